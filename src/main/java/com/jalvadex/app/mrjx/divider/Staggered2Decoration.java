@@ -1,0 +1,88 @@
+package com.jalvadex.app.mrjx.divider;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.aspsine.irecyclerview.sloadmore.ILoadRecyclerView;
+
+/**
+ * Like NOMaginStaggeredDecoration but keeps the outer left and right insets on the edge columns.
+ */
+public class Staggered2Decoration extends RecyclerView.ItemDecoration {
+
+    private final int left;
+    private final int top;
+    private final int right;
+    private final int bot;
+    private final int spanCount;
+    private final int space;
+
+    public Staggered2Decoration(int spanCount, int left, int top, int right, int bot) {
+        this(spanCount, left, top, right, bot, 0);
+    }
+
+    public Staggered2Decoration(int spanCount, int left, int top, int right, int bot, int space) {
+        this.spanCount = spanCount;
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bot = bot;
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
+                               @NonNull RecyclerView parent,
+                               @NonNull RecyclerView.State state) {
+        StaggeredGridLayoutManager.LayoutParams layoutParams =
+                (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
+        // The cast needs a StaggeredGridLayoutManager.
+        int spanIndex = layoutParams.getSpanIndex();
+        int itemCount = 0;
+        // The count comes only from ILoadRecyclerView or IRecyclerView; any other parent leaves 0,
+        // so no bottom inset is set.
+        if (parent instanceof ILoadRecyclerView){
+            ILoadRecyclerView recyclerView = (ILoadRecyclerView) parent;
+            itemCount = recyclerView.getIAdapter().getItemCount();
+        }else if (parent instanceof IRecyclerView){
+            IRecyclerView recyclerView = (IRecyclerView) parent;
+            itemCount = recyclerView.getIAdapter().getItemCount();
+        }
+        int index = parent.getChildAdapterPosition(view);
+        outRect.top = top;
+        // Span 0 gets the full left inset; any other span is treated as the right column.
+        if(spanIndex == 0){
+            outRect.left  = left;
+            if(space > 0){
+                outRect.right = space / spanCount;
+            }else{
+                // Without space, the inner gap is left / spanCount, e.g. left 24 and spanCount 2
+                // give 12.
+                outRect.right = left / spanCount;
+            }
+        }else{
+            outRect.right = right;
+            if(space > 0){
+                outRect.left = space / spanCount;
+            }else{
+                // Same fallback for the right column, using right / spanCount.
+                outRect.left = right / spanCount;
+            }
+        }
+        // bottom
+        if(index < itemCount){
+            // A positive space replaces bot as the bottom gap, so space sets both the inner and
+            // vertical gaps.
+            if(space > 0){
+                outRect.bottom = space;
+            }else{
+                outRect.bottom = bot;
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.jalvadex.app.mrjx.ui.detail.contact;
+
+import com.jalvadex.app.mrjx.bean.svo.Zhm;
+import com.jalvadex.app.mrjx.bean.svo.ZhmComment;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+/**
+ * Contract for the article detail screen. The presenter is typed on this file's View and Model, so
+ * a change to any signature here touches all three.
+ */
+public interface ArticleContract {
+
+    interface View extends BaseView {
+        void articleDetail(String articleId, Zhm data);
+        /**
+         * The article id comes back with the result, so the view can match the response to its
+         * article.
+         */
+        void likeArticle(BaseRespose result, Long articleId);
+        void clickItem(BaseRespose result);
+        void initAppLayout(float overallScroll);
+
+        void listComment(List<ZhmComment> result, int page);
+
+        void postComment(BaseRespose<ZhmComment> result);
+    }
+
+    /**
+     * Every presenter method returns void, so results reach the screen only through the matching
+     * View callback.
+     */
+    abstract class Presenter extends BasePresenter<View, Model> {
+        public abstract void articleDetail(String articleId, Long userId);
+
+        public abstract void likeArticle(String articleId, Long userId);
+
+        public abstract void clickArticleItem(String articleId, String imgUrl);
+
+        /**
+         * The parameter order matches Model.listComment exactly. Keep both in step when changing
+         * either.
+         */
+        public abstract void listComment(String targetType, int targetValue,
+                                         Long want, Long mine,
+                                         Long parentId, Long replyId, Integer sort, Integer pageSize, Integer page);
+
+        public abstract void postComment(String targetType, int targetValue, Long want, Long mine, Long parentId, Long replyId, String content, Long replyUserId, Long replyCommentId);
+
+    }
+
+    interface Model extends BaseModel {
+        Observable<BaseRespose<Zhm>> articleDetail(String articleId, Long userId);
+
+        Observable<BaseRespose> likeArticle(String articleId, Long userId);
+
+        Observable<BaseRespose> clickArticleItem(String articleId, String itemId);
+
+        Observable<BaseRespose<List<ZhmComment>>> listComment(String targetType, int targetValue, Long want, Long mine, Long parentId, Long replyId, Integer sort, Integer pageSize, Integer page);
+
+        Observable<BaseRespose<ZhmComment>> postComment(String targetType, int targetValue, Long want, Long mine, Long parentId, Long replyId, String content, Long replyUserId, Long replyCommentId);
+    }
+}

@@ -1,0 +1,89 @@
+package com.jalvadex.app.mrjx.ui.detail.contact;
+
+import android.app.Activity;
+
+import com.jalvadex.app.mrjx.bean.svo.Goods;
+import com.jalvadex.app.mrjx.bean.vo.BaseRespCoupon;
+import com.jalvadex.app.mrjx.bean.vo.BaseRespGoods;
+import com.jalvadex.app.mrjx.bean.vo.Collect;
+import com.jalvadex.app.mrjx.bean.vo.JDCommentInfo;
+import com.jalvadex.app.mrjx.bean.vo.LinkResult;
+import com.jalvadex.app.mrjx.bean.vo.UserCoupon;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+/**
+ * Contract for the goods detail screen: goods detail, favourites, coupons, comments and
+ * related-goods listings.
+ */
+public interface GoodContract {
+
+    interface View extends BaseView {
+        void goodDetail(boolean jt, String endDate, Goods data);
+        void receiveGiftCoupon(LinkResult link);
+        void collect(Long userId, Collect collect);
+        void couponList(List<UserCoupon> data);
+        void listComment(JDCommentInfo data);
+        /**
+         * Receives the whole response wrapper rather than the bare list.
+         */
+        void listSKU(BaseRespose<List<Goods>> data);
+        void initAppLayout(float overallScroll);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+        public abstract void goodDetail(String goodId, String couponId, Long userId);
+        /**
+         * The model has separate collect and removeCollect calls with the same goodId and userId,
+         * so this flag is the only input that tells them apart.
+         */
+        public abstract void collect(String goodId, Long userId, boolean isAlreadyCollect);
+        public abstract void couponList(String goodId, int page, Long userId);
+        public abstract void listComment(String goodId, int page, int pageSize);
+        public abstract void receiveCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount);
+        public abstract void receiveGiftCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount, Long giftId);
+        public abstract void listCategory(String keyword, Integer size, int page, Integer sort);
+    }
+
+    interface Model extends BaseModel {
+        /**
+         * The two goodDetail overloads differ only in the second parameter's type, Long or String.
+         * A call like goodDetail(id, null) is ambiguous and will not compile without a cast.
+         */
+        Observable<BaseRespGoods<Goods>> goodDetail(String goodId, Long userId);
+
+        Observable<BaseRespGoods<Goods>> goodDetail(String goodId, String couponId);
+
+        Observable<BaseRespose<Collect>> collect(String goodId, Long userId);
+
+        Observable<BaseRespose<Collect>> removeCollect(String goodId, Long userId);
+
+        Observable<BaseRespose<List<UserCoupon>>> couponList(String goodId, int page, Long userId);
+
+        /**
+         * Returns JDCommentInfo directly, not wrapped in BaseRespose like most calls here.
+         */
+        Observable<JDCommentInfo> jtSkuComments(String skuId, int page, int pageSize);
+
+        Observable<BaseRespCoupon<UserCoupon>> receiveCoupon(String couponUrl, Integer type);
+        /**
+         * Returns LinkResult directly, while receiveCoupon returns a BaseRespCoupon wrapper.
+         */
+        Observable<LinkResult> receiveGiftCoupon(String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount, Long giftId);
+        Observable<BaseRespose<Object>> clickSku(String imgUrl, String endDate, Long goodId);
+
+        /**
+         * listCategory and listJDAppend share one signature and return type, so either can be
+         * called with the same arguments.
+         */
+        Observable<BaseRespose<List<Goods>>> listCategory(String keyword, Integer size, int page, Integer sort);
+        Observable<BaseRespose<List<Goods>>> listJDAppend(String keyword, Integer size, int page, Integer sort);
+
+    }
+}

@@ -1,0 +1,63 @@
+package com.jalvadex.app.mrjx.ui.detail.contact;
+
+import android.app.Activity;
+
+import com.jalvadex.app.mrjx.bean.svo.PDDGoods;
+import com.jalvadex.app.mrjx.bean.vo.BaseRespCoupon;
+import com.jalvadex.app.mrjx.bean.vo.LinkResult;
+import com.jalvadex.app.mrjx.bean.vo.UserCoupon;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+/**
+ * Contract for the Pdd goods detail screen. Ids, coupon ids and pid are all Strings here.
+ */
+public interface PddGoodContract {
+
+    interface View extends BaseView {
+        void goodDetail(String keyword, PDDGoods data);
+        void getPddLink(LinkResult data);
+        void receiveGiftCoupon(LinkResult data);
+        void couponList(List<UserCoupon> data);
+        void listSKU(BaseRespose<List<PDDGoods>> data);
+        void initAppLayout(float overallScroll);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+        public abstract void goodDetail(String goodId, String couponId, String pid);
+        public abstract void couponList(String goodId, int page, Long userId);
+        public abstract void receiveCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount);
+        public abstract void receiveGiftCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount, Long giftId);
+        /**
+         * Model.getPddLink puts goodId first and has no pid, so these arguments must be mapped by
+         * name, not passed on in order.
+         */
+        public abstract void getPddLink(String keyword, String couponId, String pid, Boolean generateShortUrl, Boolean isTitle);
+        /**
+         * pageSize is a primitive int and can never be null. size, categoryId, sort and status are
+         * boxed and may be null, and page is a String.
+         */
+        public abstract void pddList(String keyword, Integer size, Integer categoryId, Integer sort, String page, String couponId, int pageSize, Integer status);
+
+    }
+
+    interface Model extends BaseModel {
+
+        Observable<BaseRespose<PDDGoods>> goodDetail(String goodId, String couponId, String pid);
+
+        Observable<BaseRespose<List<UserCoupon>>> couponList(String goodId, int page, Long userId);
+
+        Observable<BaseRespCoupon<UserCoupon>> receiveCoupon(String couponUrl, Integer type);
+        Observable<LinkResult> receiveGiftCoupon(String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount, Long giftId);
+
+        Observable<BaseRespose<List<PDDGoods>>> pddList(String keyword, Integer size, Integer categoryId, Integer sort, String page, String couponId, int pageSize, Integer status);
+        Observable<LinkResult> getPddLink(String goodId, String keyword, String couponId, Boolean generateShortUrl, Boolean isTitle);
+
+    }
+}

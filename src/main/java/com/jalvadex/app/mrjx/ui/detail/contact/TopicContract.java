@@ -1,0 +1,48 @@
+package com.jalvadex.app.mrjx.ui.detail.contact;
+
+import com.jalvadex.app.mrjx.bean.svo.TagKeyword;
+import com.jalvadex.app.mrjx.bean.svo.TopicItemDesc;
+import com.jalvadex.app.mrjx.bean.svo.ZhmGroup;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+/**
+ * Contract for the topic screen.
+ */
+public interface TopicContract {
+
+    interface View extends BaseView {
+        void listZhm(BaseRespose<List<ZhmGroup>> data);
+        void initAppLayout(float overallScroll);
+
+        void topicDetail(BaseRespose<TagKeyword> data);
+
+        void listTopicItem(List<TopicItemDesc> data);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+        /**
+         * Presenter and Model listZhm have the same eleven parameters, including a second page
+         * pair (pageSize9, page10). Keep both lists in step.
+         */
+        public abstract void listZhm(String keyword, int page, Integer pageSize, Integer categoryId, Integer sort, Integer size, String keyword5, Boolean keyword6, Boolean keyword7, int pageSize9, Integer page10);
+        public abstract void topicDetail(Integer keyword);
+        public abstract void listTopicItem(Integer keyword);
+    }
+
+    interface Model extends BaseModel {
+        Observable<BaseRespose<List<ZhmGroup>>> listZhm(String keyword, int page, Integer pageSize, Integer categoryId, Integer sort, Integer size, String keyword5, Boolean keyword6, Boolean keyword7, int pageSize9, Integer page10);
+        Observable<BaseRespose<TagKeyword>> topicDetail(Integer id);
+        /**
+         * Returns a bare List with no BaseRespose wrapper, and View.listTopicItem likewise gets
+         * only the list.
+         */
+        Observable<List<TopicItemDesc>> listTopicItem(Integer id);
+    }
+}

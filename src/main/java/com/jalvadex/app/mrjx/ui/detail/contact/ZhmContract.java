@@ -1,0 +1,123 @@
+package com.jalvadex.app.mrjx.ui.detail.contact;
+
+import android.app.Activity;
+
+import com.jalvadex.app.mrjx.bean.svo.Goods;
+import com.jalvadex.app.mrjx.bean.svo.JTSKU;
+import com.jalvadex.app.mrjx.bean.svo.Shaidan;
+import com.jalvadex.app.mrjx.bean.svo.Zhm;
+import com.jalvadex.app.mrjx.bean.svo.ZhmComment;
+import com.jalvadex.app.mrjx.bean.vo.BaseRespCoupon;
+import com.jalvadex.app.mrjx.bean.vo.BaseRespGoods;
+import com.jalvadex.app.mrjx.bean.vo.JDCommentInfo;
+import com.jalvadex.app.mrjx.bean.vo.LinkResult;
+import com.jalvadex.app.mrjx.bean.vo.UserCoupon;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+/**
+ * One screen combining goods detail, coupons, JD comments, category listings, article actions and
+ * comments. Many signatures repeat those in ArticleContract and GoodContract.
+ */
+public interface ZhmContract {
+
+    interface View extends BaseView {
+        void goodDetail(Goods data);
+        void receiveGiftCoupon(LinkResult link);
+        void couponList(List<UserCoupon> data);
+        void listJDComment(JDCommentInfo data);
+        void listCategory(BaseRespose<List<JTSKU>> data);
+        void initAppLayout(float overallScroll);
+
+        void articleDetail(String pid, Zhm data);
+        void likeArticle(BaseRespose result, Long articleId);
+        void clickItem(BaseRespose result);
+
+        void listComment(List<ZhmComment> result, int page);
+
+        void postComment(BaseRespose<ZhmComment> result);
+
+        /**
+         * Receives the whole response wrapper, not just the Shaidan list.
+         */
+        void listByArticleId(BaseRespose<List<Shaidan>> result);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+        /**
+         * The second argument is a Long, matching the type of Model.goodDetail's userId, unlike
+         * the String couponId in GoodContract.
+         */
+        public abstract void goodDetail(String keyword, Long couponId);
+        /**
+         * The parameter names differ from Model.couponList(goodId, page, userId), but the types
+         * line up position by position.
+         */
+        public abstract void couponList(String couponId, int page, Long keyword);
+        public abstract void listJDComment(String keyword, int page, int pageSize);
+        public abstract void receiveCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount);
+        public abstract void receiveGiftCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount, Long giftId);
+        /**
+         * JD, TB and Pdd listings all return List<JTSKU>, so View.listCategory gets one type
+         * whatever the source.
+         */
+        public abstract void listCategory(String keyword, Zhm zhm, String couponId, int page, Integer sort);
+
+        public abstract void articleDetail(String articleId, Long userId);
+        public abstract void listByArticleId(String articleId, Long userId, int page, Integer pageSize);
+        public abstract void likeArticle(String articleId, Long userId);
+        public abstract void clickArticleItem(String articleId, String imgUrl);
+
+        public abstract void postComment(String targetType, int targetValue, Long want, Long mine, Long parentId, Long replyId, String content, Long replyUserId, Long replyCommentId);
+
+        /**
+         * The parameter order matches Model.listComment exactly. Keep both in step.
+         */
+        public abstract void listComment(String targetType, int targetValue,
+                                         Long want, Long mine,
+                                         Long parentId, Long replyId, Integer sort, Integer pageSize, Integer page);
+
+    }
+
+    interface Model extends BaseModel {
+        Observable<BaseRespGoods<Goods>> goodDetail(String goodId, Long userId);
+
+        Observable<BaseRespose<List<UserCoupon>>> couponList(String goodId, int page, Long userId);
+
+        Observable<JDCommentInfo> jtSkuComments(String skuId, int page, int pageSize);
+
+        Observable<BaseRespCoupon<UserCoupon>> receiveCoupon(String couponUrl, Integer type);
+        Observable<LinkResult> receiveGiftCoupon(String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount, Long giftId);
+
+        Observable<BaseRespose<List<JTSKU>>> listJDCategory(String keyword, Integer size, int page, Integer sort);
+        /**
+         * Positions three to six are all String, so swapping any two of them still compiles. The
+         * names here differ from those in ShaidanContract.
+         */
+        Observable<BaseRespose<List<JTSKU>>> listTBCategory(String keyword, String couponId, String sort, String categoryId, String keyword99, String shopType, Integer before, Boolean shipping, int pageSize, Integer page);
+        Observable<BaseRespose<List<JTSKU>>> listPddCategory(String keyword, Integer size, Integer categoryId, Integer sort, String page, String couponId, int pageSize, Integer status);
+
+        Observable<BaseRespose<Zhm>> articleDetail(String pid, Long userId);
+        /**
+         * The last Integer is named pcid here but pageSize in Presenter.listByArticleId. The types
+         * match by position.
+         */
+        Observable<BaseRespose<List<Shaidan>>> listByArticleId(String pid, Long userId, int page, Integer pcid);
+        Observable<BaseRespose> likeArticle(String articleId, Long userId);
+        /**
+         * imgUrl is first here but second in Presenter.clickArticleItem, and there is no
+         * articleId, so arguments cannot be passed straight through in order.
+         */
+        Observable<BaseRespose> clickArticleItem(String imgUrl, String goodId);
+
+        Observable<BaseRespose<ZhmComment>> postComment(String targetType, int targetValue, Long want, Long mine, Long parentId, Long replyId, String content, Long replyUserId, Long replyCommentId);
+
+        Observable<BaseRespose<List<ZhmComment>>> listComment(String targetType, int targetValue, Long want, Long mine, Long parentId, Long replyId, Integer sort, Integer pageSize, Integer page);
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalvadex.app.mrjx.ui.free.contract;
+
+import com.jalvadex.app.mrjx.bean.svo.Goods;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+public interface FreeCategoryItemContact {
+    interface View extends BaseView {
+        void listGoods(BaseRespose<List<Goods>> rsp);
+        void noMore();
+    }
+
+    interface Model extends BaseModel {
+        /**
+         * Paged by page number, ordered by sortType.
+         */
+        Observable<BaseRespose<List<Goods>>> freeShipping99(String token, Long pid, int sortType, int page);
+        /**
+         * Emits a String, but View.noMore() takes no argument, so the value is not forwarded.
+         */
+        Observable<String> noMore();
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+        public abstract void freeShipping99(String token, Long pid, int sortType, int page);
+        public abstract void noMore();
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalvadex.app.mrjx.ui.free.contract;
+
+import com.jalvadex.app.mrjx.bean.vo.FreeInfo;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+public interface FreeItemContact {
+    interface View extends BaseView {
+        void listGoods(BaseRespose<List<FreeInfo>> rsp);
+    }
+
+    interface Model extends BaseModel {
+        /**
+         * isSuccess is a nullable Boolean while isFailed is primitive, so only isSuccess can be
+         * passed as null.
+         */
+        Observable<BaseRespose<List<FreeInfo>>> listEnableFreeShopping(String token, Boolean isSuccess, boolean isFailed, int page);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+        public abstract void listEnableFreeShopping(String token, Boolean isSuccess, boolean isFailed, int page);
+    }
+}

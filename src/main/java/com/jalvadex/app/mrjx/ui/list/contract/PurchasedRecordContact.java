@@ -1,0 +1,29 @@
+package com.jalvadex.app.mrjx.ui.list.contract;
+
+import com.jalvadex.app.mrjx.bean.vo.OrderGoods;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+public interface PurchasedRecordContact {
+    interface View extends BaseView {
+        void listOrders(BaseRespose<List<OrderGoods>> respose);
+    }
+
+    interface Model extends BaseModel {
+        Observable<BaseRespose<List<OrderGoods>>> listJDOrders(String cookie,String keyWord, String goodsKeyWord, Integer orderType,Integer sort, int pageNo, Integer size);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+        /**
+         * Takes only paging and orderType. The Model call also needs keyWord, goodsKeyWord and
+         * sort, which the presenter has to supply itself.
+         */
+        public abstract void list(String cookie, int pageNo, Integer size, int orderType);
+    }
+}

@@ -1,0 +1,188 @@
+package com.jalvadex.app.mrjx.ui.list.module;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jalvadex.app.mrjx.api.Api;
+import com.jalvadex.app.mrjx.bean.svo.Goods;
+import com.jalvadex.app.mrjx.ui.list.contract.HotSellContact;
+import com.jalvadex.app.mrjx.util.good.RxGood;
+import com.jalvadex.app.mrjx.util.net.RspJson2Bean;
+import com.jalvadex.app.mrjx.util.net.RxBaseRespose;
+import com.jalvadex.basebean.BaseRespose;
+import com.jalvadex.baserx.RxFunc;
+import com.jalvadex.baserx.RxSchedulers;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+/**
+ * Model for goods lists. Each method requests through Api.getDefault(1), parses into a BaseRespose
+ * of a list, and runs RxGood.sku() before the scheduler transform.
+ */
+public class HotSellModel implements HotSellContact.Model {
+
+    /**
+     * sort and sort2 are primitives, so callers must always supply them. The boxed parameters are
+     * forwarded as given, including null.
+     */
+    @Override
+    public Observable<BaseRespose<List<Goods>>> goodsSpecial(String keyword, Integer sortIndex, String topicUrl,
+                                                             Integer isBigImg, Integer cid, Integer pageId, int sort, int sort2) {
+        return Api.getDefault(1).goodsSpecial(keyword, sortIndex, topicUrl, isBigImg, cid, pageId, sort, sort2)
+                .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
+                    @Override
+                    public BaseRespose<List<Goods>> action(ResponseBody value) {
+                        String json = RspJson2Bean.getJson(value);
+                        // A null or empty body skips Gson and passes null on to checkNull. The
+                        // anonymous TypeToken lets Gson build Goods objects in the list instead of
+                        // generic maps.
+                        BaseRespose<List<Goods>> stringBaseRespose = !TextUtils.isEmpty(json) ? new Gson().fromJson(json, new TypeToken<BaseRespose<List<Goods>>>() {
+                        }.getType()) : null;
+                        return RxBaseRespose.checkNull(stringBaseRespose);
+                    }
+                })
+                .map(RxGood.<BaseRespose<List<Goods>>>sku())
+                .compose(RxSchedulers.<BaseRespose<List<Goods>>>io_main());
+    }
+
+    @Override
+    public Observable<BaseRespose<List<Goods>>> getCidOneSearch(String type, String cid, int sort, int sort2) {
+        // onTerminateDetach drops the references between this chain and its subscriber once it
+        // ends or is disposed, so a finished request does not keep the observer reachable. Only
+        // the three cid searches and guessLike use it.
+        return Api.getDefault(1).getCidOneSearch(type, cid, sort, sort2)
+                .onTerminateDetach()
+                .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
+                    @Override
+                    public BaseRespose<List<Goods>> action(ResponseBody value) {
+                        String json = RspJson2Bean.getJson(value);
+                        BaseRespose<List<Goods>> listBaseRespose = !TextUtils.isEmpty(json) ? new Gson().fromJson(json, new TypeToken<BaseRespose<List<Goods>>>() {
+                        }.getType()) : null;
+                        return RxBaseRespose.checkNull(listBaseRespose);
+                    }
+                })
+                .map(RxGood.<BaseRespose<List<Goods>>>sku())
+                .compose(RxSchedulers.<BaseRespose<List<Goods>>>io_main());
+    }
+
+    @Override
+    public Observable<BaseRespose<List<Goods>>> getCidTwoSearch(String type, String cid, int sort, int sort2) {
+        // This is identical to getCidOneSearch apart from the endpoint. Keep the three cid
+        // searches in step when changing the parse.
+        return Api.getDefault(1).getCidTwoSearch(type, cid, sort, sort2)
+                .onTerminateDetach()
+                .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
+                    @Override
+                    public BaseRespose<List<Goods>> action(ResponseBody value) {
+                        String json = RspJson2Bean.getJson(value);
+                        BaseRespose<List<Goods>> listBaseRespose = !TextUtils.isEmpty(json) ? new Gson().fromJson(json, new TypeToken<BaseRespose<List<Goods>>>() {
+                        }.getType()) : null;
+                        return RxBaseRespose.checkNull(listBaseRespose);
+                    }
+                })
+                .map(RxGood.<BaseRespose<List<Goods>>>sku())
+                .compose(RxSchedulers.<BaseRespose<List<Goods>>>io_main());
+    }
+
+    @Override
+    public Observable<BaseRespose<List<Goods>>> getCidThreeSearch(String type, String cid, int sort, int sort2) {
+        // This is identical to getCidOneSearch apart from the endpoint.
+        return Api.getDefault(1).getCidThreeSearch(type, cid, sort, sort2)
+                .onTerminateDetach()
+                .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
+                    @Override
+                    public BaseRespose<List<Goods>> action(ResponseBody value) {
+                        String json = RspJson2Bean.getJson(value);
+                        BaseRespose<List<Goods>> listBaseRespose = !TextUtils.isEmpty(json) ? new Gson().fromJson(json, new TypeToken<BaseRespose<List<Goods>>>() {
+                        }.getType()) : null;
+                        return RxBaseRespose.checkNull(listBaseRespose);
+                    }
+                })
+                .map(RxGood.<BaseRespose<List<Goods>>>sku())
+                .compose(RxSchedulers.<BaseRespose<List<Goods>>>io_main());
+    }
+
+    /**
+     * listSKU2 returns a Retrofit Response already typed as BaseRespose, so there is no Gson step
+     * here. The Response goes to the getJson overload that takes a Response rather than a
+     * ResponseBody.
+     */
+    @Override
+    public Observable<BaseRespose<List<Goods>>> goodsList(String keyword, Boolean isLabel, Boolean isTmall, Boolean inStore, Integer startPrice, Integer endPrice,
+                                                          Integer startTkRate, Integer endTkRate, String orderBy, Boolean orderByAsc, Long shopId, Integer startBrokerage,
+                                                          Integer endBrokerage, Integer startTotalSales, Integer endTotalSales, String platform, int accountId, Integer page) {
+        // Arguments follow the declared order exactly. Many are same-typed pairs such as
+        // startPrice/endPrice, so reordering either signature would swap filters silently.
+        return Api.getDefault(1).listSKU2(keyword, isLabel, isTmall, inStore, startPrice, endPrice,
+                startTkRate, endTkRate, orderBy, orderByAsc, shopId, startBrokerage,
+                endBrokerage, startTotalSales, endTotalSales, platform, accountId, page)
+                .map(new RxFunc<Response<BaseRespose<List<Goods>>>, BaseRespose<List<Goods>>>() {
+                    @Override
+                    public BaseRespose<List<Goods>> action(Response<BaseRespose<List<Goods>>> response) {
+                        BaseRespose<List<Goods>> json = RspJson2Bean.getJson(response);
+                        return RxBaseRespose.checkNull(json);
+                    }
+                })
+                .map(RxGood.<BaseRespose<List<Goods>>>sku())
+                .compose(RxSchedulers.<BaseRespose<List<Goods>>>io_main());
+    }
+
+    @Override
+    public Observable<BaseRespose<List<Goods>>> everyoneisBuying(String keyword, int page, int isPromotion) {
+        return Api.getDefault(1).everyoneisBuying(keyword, page, isPromotion)
+                .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
+                    @Override
+                    public BaseRespose<List<Goods>> action(ResponseBody value) {
+                        String json = RspJson2Bean.getJson(value);
+                        BaseRespose<List<Goods>> stringBaseRespose = !TextUtils.isEmpty(json) ? new Gson().fromJson(json, new TypeToken<BaseRespose<List<Goods>>>() {
+                        }.getType()) : null;
+                        return RxBaseRespose.checkNull(stringBaseRespose);
+                    }
+                })
+                .map(RxGood.<BaseRespose<List<Goods>>>sku())
+                .compose(RxSchedulers.<BaseRespose<List<Goods>>>io_main());
+    }
+
+    @Override
+    public Observable<BaseRespose<List<Goods>>> maintainCatSkus(String type, Integer cid, int sort, int sort2) {
+        return Api.getDefault(1).maintainCatSkus(type, cid, sort, sort2)
+                .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
+                    @Override
+                    public BaseRespose<List<Goods>> action(ResponseBody value) {
+                        String json = RspJson2Bean.getJson(value);
+                        BaseRespose<List<Goods>> stringBaseRespose = !TextUtils.isEmpty(json) ? new Gson().fromJson(json, new TypeToken<BaseRespose<List<Goods>>>() {
+                        }.getType()) : null;
+                        return RxBaseRespose.checkNull(stringBaseRespose);
+                    }
+                })
+                .map(RxGood.<BaseRespose<List<Goods>>>sku())
+                .compose(RxSchedulers.<BaseRespose<List<Goods>>>io_main());
+    }
+
+    /**
+     * Only sort2 may be null, since sort is a primitive int. Note the request goes to guessLikeV3.
+     */
+    @Override
+    public Observable<BaseRespose<List<Goods>>> guessLike(String keyword, int cid, int sort, Integer sort2, int startUse, String endUse) {
+        return Api.getDefault(1).guessLikeV3(keyword, cid, sort, sort2, startUse, endUse)
+                .onTerminateDetach()
+                .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
+                    @Override
+                    public BaseRespose<List<Goods>> action(ResponseBody value) {
+                        String json = RspJson2Bean.getJson(value);
+                        BaseRespose<List<Goods>> stringBaseRespose = !TextUtils.isEmpty(json) ? new Gson().fromJson(json, new TypeToken<BaseRespose<List<Goods>>>() {
+                        }.getType()) : null;
+                        return RxBaseRespose.checkNull(stringBaseRespose);
+                    }
+                })
+                .map(RxGood.<BaseRespose<List<Goods>>>sku())
+                .compose(RxSchedulers.<BaseRespose<List<Goods>>>io_main());
+    }
+}

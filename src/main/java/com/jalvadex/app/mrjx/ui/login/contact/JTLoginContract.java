@@ -1,0 +1,73 @@
+package com.jalvadex.app.mrjx.ui.login.contact;
+
+import com.jalvadex.app.mrjx.bean.vo.ClipBoardInvite;
+import com.jalvadex.app.mrjx.bean.vo.RspUser;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * Contract for the phone and WeChat login screen. The Presenter methods return nothing, and the
+ * View methods are the only way results come back in this contract.
+ */
+public interface JTLoginContract {
+
+  interface View extends BaseView {
+
+    void sendCaptcha(BaseRespose<String> respose);
+
+    void bindMobile(RspUser rspUser);
+
+    void bindWX(RspUser rspUser);
+
+    void loginWX(RspUser rspUser);
+
+    void loginByMobile(RspUser rspUser);
+  }
+
+  interface Model extends BaseModel {
+
+    /**
+     * Unlike the login calls, this yields a BaseRespose<String>, matching View.sendCaptcha, not an
+     * RspUser.
+     */
+    Observable<BaseRespose<String>> sendCaptcha(String mobile);
+
+    Observable<RspUser> bindMobile(String mobile, String code, String wxOpenid, String tbOpenid);
+
+    /**
+     * The Presenter has both bindWX and forceBindWX, but at this layer the Boolean force is the
+     * only thing that tells a forced bind from a plain one.
+     */
+    Observable<RspUser> bindWechat(String wxOpenid, String wxUnionid, String headimgurl, String nickname, Boolean force);
+
+    /**
+     * Same parameters as loginbyWechat; only the method name tells the two apart.
+     */
+    Observable<RspUser> loginbyWechatV2(String wxOpenid, String wxUnionid, String headimgurl, String nickname, ClipBoardInvite clipBoardInvite);
+
+    Observable<RspUser> loginbyWechat(String wxOpenid, String wxUnionid, String headimgurl, String nickname, ClipBoardInvite clipBoardInvite);
+
+    Observable<RspUser> loginByMobile(String mobile, String code, String tbOpenid, ClipBoardInvite clipBoardInvite);
+
+    Observable<BaseRespose<String>> regDevice(Integer deviceType, String pushId, String channel, String udId, String appToken);
+  }
+
+  abstract class Presenter extends BasePresenter<View, Model> {
+
+    public abstract void sendCaptcha(String mobile);
+
+    public abstract void bindMobile(String mobile, String code, String wxOpenid, String tbOpenid);
+
+    public abstract void bindWX(String wxOpenid, String wxUnionid, String headimgurl, String nickname);
+
+    public abstract void forceBindWX(String wxOpenid, String wxUnionid, String headimgurl, String nickname);
+
+    public abstract void loginWX(String wxOpenid, String wxUnionid, String headimgurl, String nickname, ClipBoardInvite clipBoardInvite);
+
+    public abstract void loginMobile(String mobile, String code, String tbOpenid, ClipBoardInvite clipBoardInvite);
+  }
+}

@@ -1,0 +1,53 @@
+package com.jalvadex.app.mrjx.ui.login.contact;
+
+import com.jalvadex.app.mrjx.bean.vo.ClipBoardInvite;
+import com.jalvadex.app.mrjx.bean.vo.RspUser;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * WeChat login contract. The Model calls take a companycode that the Presenter methods do not. The
+ * View receives companycode alongside the RspUser.
+ */
+public interface LoginContract {
+
+  interface View extends BaseView {
+
+    void loginbyWechat(String companycode, RspUser rspUser, ClipBoardInvite clipBoardInvite);
+
+    void bindWechat(String companycode, RspUser rspUser);
+
+    void regDevice(BaseRespose<String> respose);
+  }
+
+  interface Model extends BaseModel {
+
+    Observable<BaseRespose<String>> regDevice(Integer deviceType, String pushId, String channel, String udId, String appToken);
+
+    /**
+     * The boxed Boolean force is the only thing at this layer separating forceWechat from
+     * bindWechat.
+     */
+    Observable<RspUser> bindWechat(String companycode, String openid, String unionid, String headimgurl, Boolean force);
+
+    Observable<RspUser> loginbyWechat(String companycode, String openid, String unionid, String headimgurl, ClipBoardInvite clipBoardInvite);
+  }
+
+  abstract class Presenter extends BasePresenter<View, Model> {
+
+    public abstract void regDevice(Integer deviceType, String pushId, String channel, String udId, String appToken);
+
+    /**
+     * nickname is accepted here although neither Model WeChat call has a nickname parameter.
+     */
+    public abstract void bindWechat(String openid, String unionid, String headimgurl, String nickname);
+
+    public abstract void forceWechat(String openid, String unionid, String headimgurl, String nickname);
+
+    public abstract void loginbyWechat(String openid, String unionid, String headimgurl, String nickname, ClipBoardInvite clipBoardInvite);
+  }
+}

@@ -1,0 +1,44 @@
+package com.jalvadex.app.mrjx.ui.main.contract;
+
+import com.jalvadex.app.mrjx.bean.svo.JTRecom;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+public interface JTRecomContract {
+    interface View extends BaseView {
+
+        /**
+         * The view gets the whole response, so it must check the status and a possibly null list
+         * itself.
+         */
+        void listHomeSkus(BaseRespose<List<JTRecom>> bean);
+
+    }
+
+    public interface Model extends BaseModel {
+
+        /**
+         * Emits a single JTRecom, not a list. The presenter declares no banner method.
+         */
+        Observable<BaseRespose<JTRecom>> listBanner(int type, int position);
+
+        /**
+         * pageNo is a primitive and always present. userGrow is boxed and may be null.
+         */
+        Observable<BaseRespose<List<JTRecom>>> listHomeSkus(String fn, int pageNo, Integer userGrow);
+
+    }
+
+    public abstract class Presenter extends BasePresenter<JTRecomContract.View, JTRecomContract.Model> {
+
+        public abstract void listHomeSkus(String fn, int pageNo, Integer userGrow);
+    }
+
+
+}

@@ -1,0 +1,61 @@
+package com.jalvadex.app.mrjx.ui.main.contract;
+
+import com.jalvadex.app.mrjx.bean.svo.Goods;
+import com.jalvadex.app.mrjx.bean.svo.HTab;
+import com.jalvadex.app.mrjx.bean.svo.ListCategorys;
+import com.jalvadex.app.mrjx.bean.svo.ListMenu;
+import com.jalvadex.app.mrjx.bean.svo.ListTag;
+import com.jalvadex.app.mrjx.bean.svo.Zhm;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+/**
+ * One presenter call feeds several Model list sources. The view is told which page each response
+ * is for.
+ */
+public interface ListSKUContact {
+    interface View extends BaseView {
+        /**
+         * pageNo comes back with the data so the view can place each page, since responses may
+         * arrive in any order.
+         */
+        void listSKU(BaseRespose<List<Goods>> response, int pageNo);
+
+        void listZhm(BaseRespose<List<Zhm>> response, int pageNo);
+
+    }
+
+
+
+    public interface Model extends BaseModel {
+        Observable<BaseRespose<List<Goods>>> listMenu(String userId, ListMenu menu, int page, Integer size);
+
+        Observable<BaseRespose<List<Goods>>> listCategory(String userId, ListCategorys category, int page, Integer size);
+
+        Observable<BaseRespose<List<Goods>>> listTag(String userId, ListTag tag, int page, Integer size);
+
+        /**
+         * Unlike the other list calls, this one takes a platform string in place of a user id and
+         * a type in place of a size.
+         */
+        Observable<BaseRespose<List<Zhm>>> listMenuZhm(String platform, ListMenu menu, int page, Integer type);
+    }
+
+    public abstract class Presenter extends BasePresenter<View, Model> {
+        /**
+         * The single HTab argument has to be mapped by the presenter onto one of the Model list
+         * methods.
+         */
+        public abstract void listData(String userId, HTab tab, int page, Integer size);
+
+
+
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.jalvadex.app.mrjx.ui.main.contract;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.jalvadex.app.mrjx.bean.comm.User;
+import com.jalvadex.app.mrjx.bean.svo.ExtInfo;
+import com.jalvadex.app.mrjx.bean.svo.Goods;
+import com.jalvadex.app.mrjx.bean.svo.LastPointChange;
+import com.jalvadex.app.mrjx.bean.vo.Mime;
+import com.jalvadex.app.mrjx.bean.vo.OrderInfo;
+import com.jalvadex.app.mrjx.bean.vo.UserCoupon;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+/**
+ * Contract for the "Mime" screen: user info, coupons, orders, point changes and profile edits.
+ */
+public interface MimeContact {
+    interface View extends BaseView {
+
+        void extInfo(BaseRespose<ExtInfo> bean);
+
+        void nomalList();
+
+        void loginFailed();
+
+        void userInfo(BaseRespose<User> bean);
+
+        void couponList(BaseRespose<List<UserCoupon>> listCoupons);
+
+        /**
+         * s is echoed back with the response so the view knows which value was just submitted.
+         */
+        void update(BaseRespose<User> bean, String s);
+
+        void listOrder(BaseRespose<List<OrderInfo>> listOrder);
+
+        void viewLastPointChange(BaseRespose<LastPointChange> bean);
+
+        /**
+         * isFirst lets the view treat a first load differently from a later one.
+         */
+        void listGoods(boolean isFirst, BaseRespose<List<Goods>> bean);
+
+        void initAppLayout(float alpha);
+
+    }
+
+    public interface Model extends BaseModel {
+
+        /**
+         * Emits a plain list with no BaseRespose wrapper, so there is no server status to check.
+         */
+        Observable<List<Mime>> more(boolean isHide);
+
+        Observable<BaseRespose<List<OrderInfo>>> listOrder(String unionId, Integer status, Integer page, Integer size);
+
+        Observable<BaseRespose<ExtInfo>> extInfo(String unionId);
+
+        Observable<BaseRespose<User>> userInfo(String unionId);
+
+        Observable<BaseRespose<User>> avator(String unionId, String s);
+
+        Observable<BaseRespose<User>> name(String unionId, String s);
+
+        /**
+         * page and couponId are required here. Presenter.couponList takes only unionId, so the
+         * presenter supplies them.
+         */
+        Observable<BaseRespose<List<UserCoupon>>> couponList(String unionId, int page, Long couponId);
+
+        Observable<BaseRespose<LastPointChange>> viewLastPointChange(String unionId);
+
+    }
+
+    public abstract class Presenter extends BasePresenter<MimeContact.View, MimeContact.Model> {
+
+        public abstract void startAct(FragmentActivity mActivity, String unionId, boolean isShowRed);
+
+        public abstract void extInfo(String unionId);
+
+        public abstract void userInfo(String unionId);
+
+        /**
+         * type selects which Model call receives s: avator or name. Both return the updated User.
+         */
+        public abstract void update(String unionId, String s, int type);
+
+        public abstract void couponList(String unionId);
+
+        public abstract void listOrder(String unionId, Integer status, Integer page, Integer size);
+
+        public abstract void viewLastPointChange(String unionId);
+
+    }
+
+
+}

@@ -1,0 +1,45 @@
+package com.jalvadex.app.mrjx.ui.notice.contract;
+
+import com.jalvadex.app.mrjx.bean.svo.ZhmComment;
+import com.jalvadex.app.mrjx.bean.vo.Notice;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+/**
+ * Contract for one notice list: the View gets results, the Model returns Observables, and the
+ * Presenter connects them.
+ */
+public interface NoticeItemContact {
+    interface View extends BaseView {
+        void loginFailed();
+        void listNotice(BaseRespose<List<Notice>> listBaseRespose);
+        /**
+         * pos, refId and parentId are handed back unchanged so the View can find the item that was
+         * replied to.
+         */
+        void postComment(BaseRespose<ZhmComment> listBaseRespose,int pos,Long refId,Long parentId);
+        void setReadBy(BaseRespose listBaseRespose, Notice noticePush,int itemType);
+    }
+
+    interface Model extends BaseModel {
+        Observable<BaseRespose<List<Notice>>> listNotice(String uid, int userType,Integer searchType,Integer type);
+        Observable<BaseRespose<ZhmComment>> postComment(String uid,int refType,Long refId,Long parentId,Long toCommentId,Long toArticleId,String content,Long toUserId,Long replyId);
+        Observable<BaseRespose> setReadBy(String uid,String token,Long type,Integer searchType);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+        public abstract void listNotice(String uid, int userType,Integer searchType,Integer type);
+        /**
+         * position is not sent to the Model; it is only passed back to View.postComment as pos.
+         */
+        public abstract void postComment(String uid,int refType,Long refId,Long parentId,Long commentId,Long toArticleId,String content,Long toUserId,Long replyId,int position);
+        public abstract void setReadBy(String uid, Notice notice,int itemType,Integer searchType);
+    }
+
+}

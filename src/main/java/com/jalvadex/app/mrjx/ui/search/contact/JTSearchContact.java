@@ -1,0 +1,45 @@
+package com.jalvadex.app.mrjx.ui.search.contact;
+
+import com.jalvadex.app.mrjx.bean.svo.Banner;
+import com.jalvadex.app.mrjx.bean.svo.TklParseTitle;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+public interface JTSearchContact {
+
+    interface View extends BaseView {
+        /**
+         * Receives the whole BaseRespose, not just the list, so status handling sits with the
+         * view.
+         */
+        void listBanner(BaseRespose<List<Banner>> banners, Integer type);
+
+        void keywords(String title, List<String> title2);
+
+        void tklParseTitle(BaseRespose<TklParseTitle> titleBaseRespose, String position);
+    }
+
+    interface Model extends BaseModel {
+        Observable<BaseRespose<List<Banner>>> listBanner(Integer position, Integer style, Integer page, Integer shopType);
+
+        /**
+         * Unlike the other two model calls, this yields a bare list with no BaseRespose wrapper.
+         */
+        Observable<List<String>> keywords(String spm);
+
+        Observable<BaseRespose<TklParseTitle>> tklParseTitle(String title, String url);
+    }
+
+    abstract static class Presenter extends BasePresenter<View, Model> {
+
+        public abstract void listBanner(Integer position, Integer style, Integer page, Integer shopType);
+        public abstract void keywords(String spm);
+        public abstract void tklParseTitle(String title, String url);
+    }
+}

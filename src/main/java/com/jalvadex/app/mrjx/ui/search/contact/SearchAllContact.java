@@ -1,0 +1,46 @@
+package com.jalvadex.app.mrjx.ui.search.contact;
+
+import android.app.Activity;
+
+import com.jalvadex.app.mrjx.bean.svo.TBGoods;
+import com.jalvadex.app.mrjx.bean.svo.WholeSearch;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+public interface SearchAllContact {
+
+    interface View extends BaseView {
+        void list(BaseRespose<List<WholeSearch>> tbGoods);
+
+        void listTBGuess(BaseRespose<List<TBGoods>> base, int pN);
+    }
+
+    interface Model extends BaseModel {
+        /**
+         * Boxed parameters such as pn and isNinePoint may be passed as null; ps is a primitive int
+         * and always carries a value.
+         */
+        Observable<BaseRespose<List<WholeSearch>>> wholeSearch(String keyword, String userId, Integer pn, String filter, Boolean isNinePoint, int ps, Integer type);
+
+        Observable<BaseRespose<List<TBGoods>>> listTBGuess(String keyword, String openIid, String urlParam, String pageIndex, String relationId,
+                                                           String shopGrade, Integer scope, Boolean onCache, int pageNo, Integer pageSize);
+    }
+
+    abstract static class Presenter extends BasePresenter<View, Model> {
+        public abstract void search(String keyword, String userId, Integer pn, String filter,
+                Boolean isNinePoint, int ps, Integer type);
+
+        /**
+         * Takes an Activity and a group name where the model takes seven string and paging fields,
+         * so the implementation must supply the rest.
+         */
+        public abstract void listTBGuess(Activity context, String groupName, Integer scope,
+                Boolean onCache, int pageNo, Integer pageSize);
+    }
+}

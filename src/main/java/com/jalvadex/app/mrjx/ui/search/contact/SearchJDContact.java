@@ -1,0 +1,48 @@
+package com.jalvadex.app.mrjx.ui.search.contact;
+
+import android.app.Activity;
+
+import com.jalvadex.app.mrjx.bean.svo.Goods;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+public interface SearchJDContact {
+
+    interface View extends BaseView {
+        void list(BaseRespose<List<Goods>> goods);
+
+        void listJDGuess(BaseRespose<List<Goods>> goods);
+    }
+
+    interface Model extends BaseModel {
+        /**
+         * searchV3 takes isCoupon as Boolean, searchV3Append as Integer; the presenter only has
+         * the Integer form, so the implementation converts for searchV3.
+         */
+        Observable<BaseRespose<List<Goods>>> searchV3(String PX, String deliveryCity, String keyword, Integer keywordType, Boolean isCoupon, Integer sortName, String sortRole, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
+
+        Observable<BaseRespose<List<Goods>>> searchV3Append(String PX, String rankList, String keyword, Integer keywordType, Integer isCoupon, Integer sortName, Boolean isReciprocity, Integer type, String cid, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
+
+        Observable<BaseRespose<List<Goods>>> listJDGuess(String keyword, int page, String sort, int pageNo, Integer type);
+    }
+
+    abstract static class Presenter extends BasePresenter<View, Model> {
+        /**
+         * Parameters cover both model searches plus oapi, which neither model call takes.
+         */
+        public abstract void search(String PX, String deliveryCity, String keyword, Integer keywordType, Integer isCoupon, Integer sortName,
+                                    Boolean isReciprocity, Integer type, String sortRole, Double startPrice, Double endPrice, boolean oapi,
+                                    int pageNo, Integer pageSize);
+
+        /**
+         * Guess results reach listJDGuess with no page number attached.
+         */
+        public abstract void listGuess(Activity context, String guessLike, int type, Integer pageSize);
+    }
+}

@@ -1,0 +1,38 @@
+package com.jalvadex.app.mrjx.ui.search.contact;
+
+import com.jalvadex.app.mrjx.bean.svo.Goods;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+public interface SearchJDResultContact {
+
+    interface View extends BaseView {
+        /**
+         * Receives the oapi flag of the request alongside the goods.
+         */
+        void list(BaseRespose<List<Goods>> goods, boolean oapi);
+    }
+
+    interface Model extends BaseModel {
+        /**
+         * Same two signatures as SearchJDContact.Model, declared separately here.
+         */
+        Observable<BaseRespose<List<Goods>>> searchV3(String PX, String deliveryCity, String keyword, Integer keywordType, Boolean isCoupon, Integer sortName, String sortRole, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
+
+        Observable<BaseRespose<List<Goods>>> searchV3Append(String PX, String rankList, String keyword, Integer keywordType, Integer isCoupon, Integer sortName, Boolean isReciprocity, Integer type, String cid, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
+    }
+
+    abstract static class Presenter extends BasePresenter<View, Model> {
+        /**
+         * Takes isCoupon as Integer, while searchV3 needs a Boolean.
+         */
+        public abstract void search(String PX, String deliveryCity, String keyword, Integer keywordType, Integer isCoupon, Integer sortName,
+                Boolean isReciprocity, Integer type, String sortRole, Double startPrice, Double endPrice, boolean oapi, int pageNo, Integer pageSize);
+    }
+}

@@ -1,0 +1,46 @@
+package com.jalvadex.app.mrjx.ui.search.contact;
+
+import com.jalvadex.app.mrjx.bean.base.BaseResposePDD;
+import com.jalvadex.app.mrjx.bean.svo.PDDGoods;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+public interface SearchPDDContact {
+
+    interface View extends BaseView {
+        /**
+         * Uses BaseResposePDD, while the guess callback uses BaseRespose; the two are separate
+         * wrapper types.
+         */
+        void list(BaseResposePDD<List<PDDGoods>> listBaseRespose);
+
+        void listPDDGuess(BaseRespose<List<PDDGoods>> base, Integer type);
+    }
+
+    interface Model extends BaseModel {
+        /**
+         * Prices are Long here, unlike the Double prices of the TB and JD models.
+         */
+        Observable<BaseResposePDD<List<PDDGoods>>> searchTitle(String keyword, String filter, Integer sortType, Integer merchantType, String listId,
+                Boolean isCoupon, Integer catId, Integer optId, Integer rangeId, Long startPrice, Long endPrice, int pageNo, Integer pageSize);
+
+        Observable<BaseRespose<List<PDDGoods>>> pddList(String content, Integer pageSize, Integer pn, Integer type, String relationId, String cat, int scope, Integer onCache);
+    }
+
+    abstract static class Presenter extends BasePresenter<View, Model> {
+        /**
+         * Takes no catId, optId or rangeId, so the implementation supplies them for searchTitle.
+         */
+        public abstract void search(String keyword, String filter, String listId, Boolean isCoupon, Integer sortType,
+                Integer merchantType, Long startPrice, Long endPrice, int pageNo, Integer pageSize);
+
+        public abstract void listPDDGuess(String groupName, Integer pageSize, Integer pn, Integer type, String relationId, String cat,
+                int scope, Integer onCache);
+    }
+}

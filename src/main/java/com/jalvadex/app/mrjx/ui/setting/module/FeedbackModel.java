@@ -1,0 +1,36 @@
+package com.jalvadex.app.mrjx.ui.setting.module;
+
+import com.jalvadex.app.mrjx.api.Api;
+import com.jalvadex.app.mrjx.ui.setting.contract.FeedbackContact;
+import com.jalvadex.app.mrjx.util.net.RspJson2Bean;
+import com.jalvadex.app.mrjx.util.net.RxBaseRespose;
+import com.jalvadex.basebean.BaseRespose;
+import com.jalvadex.baserx.RxFunc;
+import com.jalvadex.baserx.RxSchedulers;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import retrofit2.Response;
+
+/**
+ * Model for feedback; only content and mobile are sent, with no session or token attached.
+ */
+public class FeedbackModel implements FeedbackContact.Model {
+
+    @Override
+    public Observable<BaseRespose<String>> feedback(String content, String mobile) {
+        return Api.getDefault(1)
+                .feedback(content,mobile)
+                .map(new RxFunc<Response<BaseRespose<String>>,BaseRespose<String>>() {
+                    @Override
+                    public BaseRespose<String> action(retrofit2.Response<BaseRespose<String>> listBaseRespose) {
+                        // The parsed body passes through checkNull before reaching the view, as in
+                        // the other setting models.
+                        BaseRespose<String> json = RspJson2Bean.getJson(listBaseRespose);
+                        BaseRespose<String> particu = RxBaseRespose.checkNull(json);
+                        return particu;
+                    }
+                })
+                .compose(RxSchedulers.<BaseRespose<String>>io_main());
+    }
+}

@@ -1,0 +1,45 @@
+package com.jalvadex.app.mrjx.ui.share.contract;
+
+import com.jalvadex.app.mrjx.bean.vo.LinkResult;
+import com.jalvadex.app.mrjx.bean.vo.Shorten;
+import com.jalvadex.app.mrjx.bean.vo.UnlimitQrcode;
+import com.jalvadex.base.BaseModel;
+import com.jalvadex.base.BasePresenter;
+import com.jalvadex.base.BaseView;
+import com.jalvadex.basebean.BaseRespose;
+
+import io.reactivex.rxjava3.core.Observable;
+
+public interface SkuShareContact {
+
+  /**
+   * Every Model call is one request. Each View callback gets back the path its presenter call was
+   * given, so callers can tell which share target a result belongs to.
+   */
+  interface Model extends BaseModel{
+    /**
+     * SkuShareModel forwards the last argument to the API as tpwd.
+     */
+    Observable<LinkResult> getLink(String itemId, Long couponId, Long pid, Long cpsType,String path);
+    Observable<LinkResult> getFreeLink(String itemId, Long couponId, Long pid, Long cpsType);
+    Observable<BaseRespose<Shorten>> shorten(String url, String title);
+    /**
+     * isHyaline and lineColor are single bytes passed through unchanged.
+     */
+    Observable<UnlimitQrcode> getUnlimitQrcode(String page, String scene, String env, int width, byte isHyaline, String appId, byte lineColor);
+  }
+
+  interface View extends BaseView{
+    void link(String path, LinkResult info);
+    void shorten(String path, BaseRespose<Shorten> shorten);
+    void getUnlimitQrcode(String path, final UnlimitQrcode shorten);
+  }
+
+  abstract class Presenter extends BasePresenter<View, Model> {
+    public abstract void getLink(String path, String itemId, Long couponId, Long pid, Long cpsType, String tpwd);
+    public abstract void getFreeLink(String path, String itemId, Long couponId, Long pid, Long cpsType);
+    public abstract void shorten(String url, final String path, String title);
+    public abstract void getUnlimitQrcode(String path, String page, String scene, String env, int width, byte isHyaline, String appId, byte lineColor);
+  }
+
+}

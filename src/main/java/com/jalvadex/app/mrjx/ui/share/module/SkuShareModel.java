@@ -1,0 +1,89 @@
+package com.jalvadex.app.mrjx.ui.share.module;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jalvadex.app.mrjx.api.Api;
+import com.jalvadex.app.mrjx.bean.vo.LinkResult;
+import com.jalvadex.app.mrjx.bean.vo.Shorten;
+import com.jalvadex.app.mrjx.bean.vo.UnlimitQrcode;
+import com.jalvadex.app.mrjx.ui.share.contract.SkuShareContact;
+import com.jalvadex.app.mrjx.util.net.RspJson2Bean;
+import com.jalvadex.app.mrjx.util.net.RxBaseRespose;
+import com.jalvadex.basebean.BaseRespose;
+import com.jalvadex.baserx.RxFunc;
+import com.jalvadex.baserx.RxSchedulers;
+import com.jalvadex.commonutils.UIUtils;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * Adapts the share-link, short-link and mini-program QR calls, unwrapping each response before it
+ * is switched with RxSchedulers.io_main.
+ */
+public class SkuShareModel implements SkuShareContact.Model {
+
+
+    @Override
+    public Observable<LinkResult> getLink(String itemId, Long couponId, Long pid, Long cpsType, String tpwd) {
+        // The fifth API argument is always sent as null, and tpwd goes last.
+        return Api.getDefault(1).getLink(itemId, couponId, pid, cpsType, null, tpwd)
+                .map(new RxFunc<retrofit2.Response<LinkResult>, LinkResult>() {
+                    @Override
+                    public LinkResult action(retrofit2.Response<LinkResult> ret) {
+                        return RxBaseRespose.checkNull(RspJson2Bean.getJson(ret));
+                    }
+                })
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<LinkResult> getFreeLink(String itemId, Long couponId, Long pid, Long cpsType) {
+        // Same call shape as getLink but without tpwd, and the fifth argument is again null.
+        return Api.getDefault(1).getFreeLink(itemId, couponId, pid, cpsType, null)
+                .map(new RxFunc<retrofit2.Response<LinkResult>, LinkResult>() {
+                    @Override
+                    public LinkResult action(retrofit2.Response<LinkResult> ret) {
+                        return RxBaseRespose.checkNull(RspJson2Bean.getJson(ret));
+                    }
+                })
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<BaseRespose<Shorten>> shorten(String url, String title) {
+        return Api.getDefault(1)
+                .shorten(url, title)
+                .map(new RxFunc<okhttp3.ResponseBody, BaseRespose<Shorten>>() {
+                    @Override
+                    public BaseRespose<Shorten> action(okhttp3.ResponseBody rsp) {
+                        // The short-link body is parsed by hand. An empty body leaves beans null
+                        // before checkNull.
+                        String json = RspJson2Bean.getJson(rsp);
+                        BaseRespose<Shorten> beans = null;
+                        if (!TextUtils.isEmpty(json)) {
+                            beans = new Gson().fromJson(json, new TypeToken<BaseRespose<Shorten>>() {
+                            }.getType());
+                        }
+                        return RxBaseRespose.checkNull(beans);
+                    }
+                })
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<UnlimitQrcode> getUnlimitQrcode(String page, String scene, String env, int width, byte isHyaline, String appId, byte lineColor) {
+        // The wxmini_appId string resource is appended as an extra trailing argument, separate
+        // from the appId the caller passes in.
+        return Api.getDefault(1)
+                .getUnlimitQrcode(page, scene, env, width, isHyaline, appId,lineColor, UIUtils.getString(com.jalvadex.app.mrjx.R.string.wxmini_appId))
+                .map(new RxFunc<retrofit2.Response<UnlimitQrcode>, UnlimitQrcode>() {
+                    @Override
+                    public UnlimitQrcode action(retrofit2.Response<UnlimitQrcode> ret) {
+                        return RxBaseRespose.checkNull(RspJson2Bean.getJson(ret));
+                    }
+                })
+                .compose(RxSchedulers.io_main());
+    }
+}

@@ -1,0 +1,44 @@
+package com.jalvadex.app.mrjx.ui.withdraw.presenter;
+
+import androidx.lifecycle.Lifecycle;
+
+import autodispose2.AutoDispose;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+
+import com.jalvadex.app.mrjx.bean.vo.MonthGoods;
+import com.jalvadex.app.mrjx.ui.withdraw.contract.InComeListContact;
+import com.jalvadex.basebean.BaseRespose;
+import com.jalvadex.baserx.RxSubscriber;
+import com.jalvadex.baserx.RxThrowable;
+
+import java.util.List;
+
+/**
+ * Presenter for one page of sold goods. The subscription is disposed at ON_DESTROY through
+ * AutoDispose.
+ */
+public class IncomeListPresenter extends InComeListContact.Presenter {
+    @Override
+    public void incomeList(String userid, int day, int order_by, int pageNo, int pageSize) {
+        mModel.incomeList(userid, day, order_by, pageNo, pageSize)
+                .to(AutoDispose.<BaseRespose<List<MonthGoods>>>autoDisposable(
+                        AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new RxSubscriber<BaseRespose<List<MonthGoods>>>() {
+                    @Override
+                    protected void _onNext(BaseRespose<List<MonthGoods>> listBaseRespose) {
+                        ((InComeListContact.View) getView()).incomeList(listBaseRespose);
+                    }
+                }, new RxThrowable() {
+                    @Override
+                    public void _onError(String msg) {
+                        if (getView() != null) {
+                            // Only when a view is attached, an error becomes a response with code
+                            // "-9999" and the message, delivered through incomeList like a normal
+                            // result.
+                            BaseRespose<List<MonthGoods>> baseRespose = new BaseRespose<>("-9999", msg);
+                            ((InComeListContact.View) getView()).incomeList(baseRespose);
+                        }
+                    }
+                });
+    }
+}

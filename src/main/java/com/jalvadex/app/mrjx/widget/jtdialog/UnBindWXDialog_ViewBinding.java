@@ -1,0 +1,55 @@
+package com.jalvadex.app.mrjx.widget.jtdialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalvadex.app.mrjx.R;
+
+/**
+ * Copies views from the inflated layout into the dialog's fields. findRequiredView fails if any
+ * listed id is absent from the layout.
+ */
+public class UnBindWXDialog_ViewBinding implements Unbinder {
+  private UnBindWXDialog target;
+
+  public UnBindWXDialog_ViewBinding(UnBindWXDialog target, View source) {
+    this.target = target;
+
+    target.fl_root = Utils.findRequiredView(source, R.id.fl_root, "field 'fl_root'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.tv_desc_bot = Utils.findRequiredViewAsType(source, R.id.tv_desc_bot, "field 'tv_desc_bot'", TextView.class);
+    target.sure = Utils.findRequiredView(source, R.id.sure, "field 'sure'");
+    target.tv_sure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tv_sure'", TextView.class);
+    target.see = Utils.findRequiredView(source, R.id.see, "field 'see'");
+    target.tv_see = Utils.findRequiredViewAsType(source, R.id.tv_see, "field 'tv_see'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    UnBindWXDialog target = this.target;
+    // Unbinding works only once. A second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every bound field is nulled, so the dialog keeps no view references after unbind.
+    target.fl_root = null;
+    target.toolbar = null;
+    target.iv_close = null;
+    target.tv_title = null;
+    target.tv_desc = null;
+    target.tv_desc_bot = null;
+    target.sure = null;
+    target.tv_sure = null;
+    target.see = null;
+    target.tv_see = null;
+  }
+}
