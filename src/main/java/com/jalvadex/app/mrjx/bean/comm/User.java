@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.bean.comm;
 
+import com.jalvadex.app.mrjx.gson.IGson;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +11,7 @@ import com.google.gson.JsonObject;
  * isBindTbk, tbkSpecialId, withdrawTotal) may be null, and that state is kept apart from 0 or
  * false in the parcel and in the JSON.
  */
-public class User implements Parcelable {
+public class User implements Parcelable, IGson {
     public Long userId;
 
     public String nickname;

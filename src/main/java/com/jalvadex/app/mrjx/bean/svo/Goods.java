@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.bean.svo;
 
+import com.jalvadex.app.mrjx.gson.IGson;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -17,7 +18,7 @@ import java.util.List;
  * imgUrl and similarity are not in the Parcel layout, so a parceled copy comes back with imgUrl
  * null and similarity 0.
  */
-public class Goods implements Parcelable {
+public class Goods implements Parcelable, IGson {
 
     public Long skuId;
     public Long freeId;

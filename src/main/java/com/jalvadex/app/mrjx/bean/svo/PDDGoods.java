@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.bean.svo;
 
+import com.jalvadex.app.mrjx.gson.IGson;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  商品
  **/
-public class PDDGoods implements Parcelable{
+public class PDDGoods implements Parcelable, IGson {
     //品牌名称
     public String brandName;
     //券信息

@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.bean.svo;
 
+import com.jalvadex.app.mrjx.gson.IGson;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -17,7 +18,7 @@ import java.util.List;
  * Goods item bean sent between components as a Parcelable. The Parcel constructor must read fields
  * in exactly the order writeToParcel writes them, or every later field is misread.
  */
-public class TBGoods implements Parcelable {
+public class TBGoods implements Parcelable, IGson {
 
     /*
     商品ID

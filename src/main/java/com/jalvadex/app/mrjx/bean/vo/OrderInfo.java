@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.bean.vo;
 
+import com.jalvadex.app.mrjx.gson.IGson;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -22,7 +23,7 @@ import java.util.List;
  * Parcelable and written out as JSON. Boxed fields keep "not sent" apart from false or zero, and
  * most of them have a primitive accessor that maps null to false or 0.
  */
-public class OrderInfo implements Parcelable {
+public class OrderInfo implements Parcelable, IGson {
     public Long mappingId;
     public int orderType;
     public String orderStatusName;
