@@ -48,6 +48,11 @@ aapt package -f -m --auto-add-overlay \
   -J "$GEN" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -F "$APK"
 
+# the app declares its own Manifest class (src/main/java): keep that one, not aapt's copy
+for m in $(cd "$GEN" && find . -name Manifest.java); do
+  if [ -f "src/main/java/$m" ]; then rm "$GEN/$m"; fi
+done
+
 app_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/$MANIFEST
