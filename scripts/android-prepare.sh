@@ -3,7 +3,8 @@
 # Input: target/aars.txt, written by dependency:list ("group:artifact:aar:version:scope:/path/file.aar").
 #  1. unpacks each AAR into target/aar/<artifact>-<version>/ and extracts its classes.jar (and libs/*.jar)
 #     into target/classes (test-scoped AARs: target/test-classes), where javac and surefire see them;
-#     rewrites the values XML that aapt 1 cannot read (scripts/fixres.sh);
+#     rewrites the values XML that aapt 1 cannot read (scripts/fixres.sh) and jetifies ARouter and its annotation
+#     processor (scripts/jetify.py);
 #  2. runs aapt (v1) over src/main/res and every AAR's res/: R.java with constant ids for the app package,
 #     for the common module's package (com.jalvadex.common) and for each library package with resources,
 #     and the binary resources apk;
@@ -31,6 +32,8 @@ while IFS=: read -r group artifact type version scope path; do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$out"; rm -f "$out"/META-INF/*.SF "$out"/META-INF/*.RSA "$out"/META-INF/*.DSA; fi
   done
+  # ARouter's classes still name android.support types: point them at AndroidX, as the jetifier does
+  if [ "$artifact" = arouter-api ]; then python3 scripts/jetify.py "$out/com/alibaba/android/arouter"; fi
   if [ "$scope" != test ]; then
     if [ -d "$dir/res" ]; then bash scripts/fixres.sh "$dir/res"; res_args+=(-S "$dir/res"); fi
     if [ -s "$dir/R.txt" ] || [ -d "$dir/res" ]; then
@@ -38,6 +41,11 @@ while IFS=: read -r group artifact type version scope path; do
     fi
   fi
 done < <(sed -n 's/^ *\([^ ]*:aar:[^ ]*\).*/\1/p' "$T/aars.txt")
+
+# ARouter's annotation processor (javac -processorpath target/apt), jetified: it looks up android.support's Fragment
+rm -rf "$T/apt" && mkdir -p "$T/apt"
+for jar in "$T"/apt-jars/*.jar; do unzip -qq -o "$jar" -d "$T/apt"; done
+python3 scripts/jetify.py "$T/apt/com/alibaba/android/arouter"
 
 assets=()
 if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi

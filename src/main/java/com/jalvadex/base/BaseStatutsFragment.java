@@ -113,6 +113,17 @@ public abstract class BaseStatutsFragment<T extends BasePresenter, E extends Bas
      */
     protected abstract boolean isSupportNest();
 
+    /**
+     * The view shown while a load runs: a centred progress circle unless a page gives its own.
+     */
+    public View loadingView() {
+        FrameLayout loading = new FrameLayout(getContext());
+        ProgressBar progressBar = new ProgressBar(getContext());
+        loading.addView(progressBar, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        return loading;
+    }
+
     @Override
     public void onClick(View v) {
         processClick(v.getId());
@@ -231,11 +242,7 @@ public abstract class BaseStatutsFragment<T extends BasePresenter, E extends Bas
         }
 
         private void showProgress() {
-            FrameLayout loading = new FrameLayout(mContainer.getContext());
-            ProgressBar progressBar = new ProgressBar(mContainer.getContext());
-            loading.addView(progressBar, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-            changeViewTo(loading);
+            changeViewTo(loadingView());
         }
 
         private void showEmpty() {

@@ -1,5 +1,6 @@
 package com.jalvadex.commonutils;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -15,7 +16,7 @@ import com.jalvadex.baseapp.BaseApplication;
  */
 public class UIUtils {
 
-    public static Context getContext() {
+    public static Application getContext() {
         return BaseApplication.getAppContext();
     }
 

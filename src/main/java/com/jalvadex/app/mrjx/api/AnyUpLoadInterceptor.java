@@ -1,6 +1,6 @@
 package com.jalvadex.app.mrjx.api;
 
-import com.jalvadex.app.mrjx.utils.AppUtils;
+import com.jalvadex.app.mrjx.util.AppUtils;
 
 import java.io.IOException;
 

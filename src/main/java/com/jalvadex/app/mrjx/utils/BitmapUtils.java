@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import com.jalvadex.commonutils.MathUtils;
+import com.jalvadex.app.mrjx.util.MathUtils;
 import com.jalvadex.commonutils.UIUtils;
 
 /**

@@ -1,6 +1,6 @@
 package com.jalvadex.app.mrjx.utils;
 
-import com.jalvadex.app.mrjx.views.count.CountdownView;
+import com.jalvadex.app.mrjx.view.cdown.CountdownView;
 
 public class CountDownUtils {
     /**

@@ -356,7 +356,7 @@ public abstract class BaseShareAction<T> {
         Canvas canvas = new Canvas(output);
         int width = bitmap.getWidth();
         int height = width;
-        int radius = (int) MathUtils.division(1.0f * width, 2);
+        int radius = (int) MathUtils.division(1.0f * width, 2f);
         Matrix matrix = new Matrix();
         matrix.setScale(1.0f, 1.0f);
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -202,7 +202,7 @@ public class ShareSDKUtils {
         if (bitmap == null) return;
         IWXAPI api = WXAPIFactory.createWXAPI(UIUtils.getContext(), UIUtils.getString(R.string.wechat_appId), true);
         WXMiniProgramObject object = new WXMiniProgramObject();
-        object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         object.userName = "gh_000000000000";
         // WeChat opens webpageUrl when the mini program itself cannot be opened.
         object.webpageUrl = url;
@@ -274,7 +274,7 @@ public class ShareSDKUtils {
         sp.setUrl(url);
         sp.setWxPath(path);
         sp.setShareType(11);
-        sp.setWxMiniProgramType(WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE);// 正式版:0，测试版:1，体验版:2
+        sp.setWxMiniProgramType(WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE);// 正式版:0，测试版:1，体验版:2
         Platform wxapi = ShareSDK.getPlatform(plateform);
         BaseShare.onshareListener(wxapi);
         wxapi.share(sp);

@@ -27,9 +27,9 @@ import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.net.vo.ShareBitmapBean;
 import com.jalvadex.commonglobal.GlobalThreadQueue;
 import com.jalvadex.commonutils.FileUtils;
-import com.jalvadex.commonutils.MathUtils;
+import com.jalvadex.app.mrjx.util.MathUtils;
 import com.jalvadex.commonutils.UIUtils;
-import com.jalvadex.commonutils.ZxingUtils;
+import com.jalvadex.commonutils.zxing.ZxingUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -107,7 +107,7 @@ public class ImageFactory {
 
 
     private Bitmap getBitmapFromResId(int id, int weight, int height) {
-        return getStandardBitmap(BitmapFactory.decodeResource(UIUtils.getResources(), id), weight, height);
+        return getStandardBitmap(BitmapFactory.decodeResource(UIUtils.getResource(), id), weight, height);
     }
     private Bitmap getCoverBitmap() {
         return getBitmapFromResId(R.drawable.share_logo, 60, 60);

@@ -26,7 +26,7 @@ import com.jalvadex.app.mrjx.util.net.RspJson2Bean;
 import com.jalvadex.app.mrjx.util.net.RxBaseRespose;
 import com.jalvadex.app.mrjx.util.toast.JTToast;
 import com.jalvadex.app.mrjx.util.view.ViewUtils;
-import com.jalvadex.app.mrjx.view.cdown.CustomCountDownTimer;
+import com.jalvadex.app.mrjx.view.cdown.UICountDownTimer;
 import com.jalvadex.basebean.BaseRespose;
 import com.jalvadex.baserx.RxFunc;
 import com.jalvadex.baserx.RxSchedulers;
@@ -49,7 +49,7 @@ public class LuckMissionView extends FrameLayout {
     public static Long MISSIONID = null;
     public static String TYPE = null;
     public static boolean ISBACK = false;
-    private CustomCountDownTimer mTimer;
+    private UICountDownTimer mTimer;
 
     private View fl_mission;
     private TextView tv_time;
@@ -162,7 +162,7 @@ public class LuckMissionView extends FrameLayout {
                 // 16000 ms in total, ticking every second. If l is the remaining milliseconds,
                 // 16000 shows 15 and 15000 shows 14. The -1 keeps exact second boundaries from
                 // showing one higher.
-                mTimer = new CustomCountDownTimer(14 * 1000 + 2000, 1000) {
+                mTimer = new UICountDownTimer(14 * 1000 + 2000, 1000) {
                     @Override
                     public void onTick(long l) {
                         try {

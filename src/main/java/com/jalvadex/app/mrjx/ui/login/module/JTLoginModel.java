@@ -38,7 +38,7 @@ public class JTLoginModel implements JTLoginContract.Model {
                 .map(new RxFunc<Response<BaseRespose<String>>, BaseRespose<String>>() {
                     @Override
                     public BaseRespose<String> action(Response<BaseRespose<String>> stringResponse) {
-                        String json = RspJson2Bean.getJson(stringResponse);
+                        BaseRespose<String> json = RspJson2Bean.getJson(stringResponse);
                         return RxBaseRespose.checkNull(json);
                     }
                 }).compose(RxSchedulers.io_main());
@@ -129,7 +129,7 @@ public class JTLoginModel implements JTLoginContract.Model {
                 .map(new RxFunc<Response<BaseRespose<String>>, BaseRespose<String>>() {
                     @Override
                     public BaseRespose<String> action(Response<BaseRespose<String>> stringResponse) {
-                        String json = RspJson2Bean.getJson(stringResponse);
+                        BaseRespose<String> json = RspJson2Bean.getJson(stringResponse);
                         return RxBaseRespose.checkNull(json);
                     }
                 }).compose(RxSchedulers.io_main());

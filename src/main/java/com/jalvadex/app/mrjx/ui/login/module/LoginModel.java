@@ -107,7 +107,7 @@ public class LoginModel implements LoginContract.Model {
                 .map(new RxFunc<Response<BaseRespose<String>>, BaseRespose<String>>() {
                     @Override
                     public BaseRespose<String> action(Response<BaseRespose<String>> stringResponse) {
-                        String json = RspJson2Bean.getJson(stringResponse);
+                        BaseRespose<String> json = RspJson2Bean.getJson(stringResponse);
                         return RxBaseRespose.checkNull(json);
                     }
                 }).compose(RxSchedulers.io_main());

@@ -96,7 +96,7 @@ public class LoginTbkModel implements LoginTbkContract.Model {
                 .map(new RxFunc<Response<BaseRespose<String>>, BaseRespose<String>>() {
                     @Override
                     public BaseRespose<String> action(Response<BaseRespose<String>> stringResponse) {
-                        String json = RspJson2Bean.getJson(stringResponse);
+                        BaseRespose<String> json = RspJson2Bean.getJson(stringResponse);
                         return RxBaseRespose.checkNull(json);
                     }
                 }).compose(RxSchedulers.io_main());

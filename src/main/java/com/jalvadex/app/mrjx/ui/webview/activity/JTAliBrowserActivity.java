@@ -46,6 +46,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.api.Api;
+import com.jalvadex.app.mrjx.api.ApiService;
 import com.jalvadex.app.mrjx.app.UserConstant;
 import com.jalvadex.app.mrjx.bean.vo.LinkResult;
 import com.jalvadex.app.mrjx.callback.bind.IBindCallback;
@@ -751,7 +752,7 @@ public class JTAliBrowserActivity extends AppCompatActivity {
     }
 
     private Observable<LinkResult> convertJDLink(String sessionId, String url) {
-        Api api = Api.getDefault(1);
+        ApiService api = Api.getDefault(1);
         return api.convertJDLink(sessionId, url).<LinkResult>map(new RxFunc<ResponseBody, LinkResult>() {
             @Override
             public LinkResult action(ResponseBody responseBody) {

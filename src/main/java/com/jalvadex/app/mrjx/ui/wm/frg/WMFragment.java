@@ -125,7 +125,7 @@ public class WMFragment extends BaseFragment {
             id = WMEnum.idToUmengName(mWmEnum.getId());
         }
         if (!TextUtils.isEmpty(id)) {
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("userId", UserConstant.getUserId());
             UmengConstant.onEvent("WM_" + id, map);
         }
