@@ -26,10 +26,11 @@ public class MMKV {
         mPrefs = prefs;
     }
 
-    /** Remembers the application context; returns the root directory ({files}/mmkv). */
+    /** Remembers the application context (the default store then reads its preferences); returns the root directory ({files}/mmkv). */
     public static synchronized String initialize(Context context) {
         sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         sRootDir = new File(sContext.getFilesDir(), "mmkv").getAbsolutePath();
+        sDefault = null;
         return sRootDir;
     }
 

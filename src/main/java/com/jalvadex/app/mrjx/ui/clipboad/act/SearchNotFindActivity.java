@@ -14,6 +14,7 @@ import androidx.core.app.ActivityOptionsCompat;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.billy.android.swipe.SwipeConsumer;
 import com.jalvadex.app.mrjx.R;
@@ -25,6 +26,7 @@ import com.jalvadex.base.BaseActivity;
  * Dimmed overlay page opened with a search text; it slides in from the bottom and slides out again
  * when closed.
  */
+@Route(path = "/ui/clipboad/act/SearchNotFindActivity")
 public class SearchNotFindActivity extends BaseActivity {
     /**
      * True from the moment startAction navigates until onDestroy runs; volatile so a read on

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
@@ -87,6 +88,7 @@ import com.jalvadex.commonutils.UIUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/ui/detail/act/ArticleDetailActivity")
 public class ArticleDetailActivity extends BaseActivity<ArticlePresenter, ArticleModel>
         implements ArticleContract.View, OnLoadMoreListener {
 

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
@@ -96,6 +97,7 @@ import java.util.List;
  * Detail screen for one shared post (shaidan). It shows the post and its linked product, a comment
  * block, and a two-column product list paged by scrolling the outer NestedScrollView.
  */
+@Route(path = "/ui/detail/act/ShaidanDetailActivity")
 public class ShaidanDetailActivity extends BaseActivity<ShaidanPresenter, ShaidanModel> implements ShaidanContract.View, OnLoadMoreListener {
     public MediaWatcherHelperImpl mWatcherHelper;
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
@@ -110,6 +111,7 @@ import java.util.Map;
 /**
  * 什么值得买详情
  */
+@Route(path = "/ui/detail/act/ZHMDetailActivity")
 public class ZHMDetailActivity extends BaseActivity<ZhmPresenter, ZhmModel> implements
 		ZhmContract.View, OnLoadMoreListener {
 	

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -50,6 +51,7 @@ import java.util.List;
  * Screen for the user's free-order balances, with one tab per FreeType. Tabs and balances both
  * come from the presenter, and withdraw always sends the full cached freeshopPoint.
  */
+@Route(path = "/ui/free/act/FreeActivity")
 public class FreeActivity extends BaseActivity<FreePresenter, FreeModel> implements
     FreeContact.View {
 

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.animation.ArgbEvaluatorCompat;
 import com.google.android.material.tabs.TabLayout;
@@ -42,6 +43,7 @@ import java.util.List;
  * Three-page guide screen ("有券必领", "大额返利", "新人必买"). The header gradient and the per-page
  * background strips below it share seam colors, so the two read as one continuous gradient.
  */
+@Route(path = "/ui/guide/act/NGiftCateActivity")
 public class NGiftCateActivity extends BaseActivity {
 
     @BindView(R.id.toolbar)

@@ -78,8 +78,8 @@ public class SeckillActivity extends BaseActivity<HotSellPresenter, HotSellModel
     public static void startAction(Activity activity, String listType) {
         Intent intent = new Intent(activity, SeckillActivity.class);
         Bundle extras = new Bundle();
-        // Must be the exact name of a SourceCodeEnum constant. initIntent resolves it with
-        // valueOf, which throws for any other string.
+        // The value() of a SourceCodeEnum constant (callers pass e.g. SECONDS.value()); initIntent
+        // matches it against each constant's value.
         extras.putString("INTENT_LIST_TYPE", listType);
         intent.putExtras(extras);
         activity.startActivity(intent);
@@ -153,7 +153,7 @@ public class SeckillActivity extends BaseActivity<HotSellPresenter, HotSellModel
             HomeConfig config = extras.getParcelable("INTENT_HOMECONFIG");
             if (config == null) {
                 String type = extras.getString("INTENT_LIST_TYPE");
-                mType = SourceCodeEnum.valueOf(type);
+                for (SourceCodeEnum e : SourceCodeEnum.values()) if (TextUtils.equals(e.value(), type)) mType = e;
             } else {
                 mType = SourceCodeEnum.CATE;
             }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
@@ -58,6 +59,7 @@ import java.util.Map;
 /**
  * @desc 淘宝猜你喜欢列表
  **/
+@Route(path = "/ui/list/act/TBRecommActivity")
 public class TBRecommActivity extends IRCActivity<TBPresenter, TBModel, TBGoods> implements TBContract.View, OnRefreshListener, OnLoadMoreListener {
     private TBGoods mTBGoods;
 

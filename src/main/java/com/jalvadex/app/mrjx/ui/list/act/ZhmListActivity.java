@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
@@ -43,6 +44,7 @@ import java.util.List;
 /**
  * @desc 知么列表（列表分页展示）
  **/
+@Route(path = "/ui/list/act/ZhmListActivity")
 public class ZhmListActivity extends IRCActivity<ZhmListPresenter, ZhmListModel, Zhm> implements ZhmListContract.View, OnRefreshListener, OnLoadMoreListener {
     private LinearSmoothScroller mSmoothScroller;
     /**

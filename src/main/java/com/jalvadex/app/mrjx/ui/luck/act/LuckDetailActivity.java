@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.luck.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -83,6 +84,7 @@ import com.jalvadex.imagewatcher.ui.ImageWatcherHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/ui/luck/act/LuckDetailActivity")
 public class LuckDetailActivity extends BaseActivity<LuckDetailPresenter, LuckDetailModel>
         implements LuckDetailContact.View, OnLoadMoreListener {
     @BindView(R.id.rv_chats)

@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.luck.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,6 +50,7 @@ import java.util.List;
 /**
  * Lists the current user's lottery entries in pages of 10, with pull-to-refresh and load-more.
  */
+@Route(path = "/ui/luck/act/MimeLuckActivity")
 public class MimeLuckActivity extends BaseActivity<MimeLuckPresenter, MimeLuckModel> implements MimeLuckContact.View, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.mime.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,6 +33,7 @@ import com.jalvadex.commonutils.UIUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/ui/mime/act/ClickSKUActivity")
 public class ClickSKUActivity extends IRCActivity<ClickSKUPresenter, ClickSKUModel, HistorySku> implements ClickSKUContact.View {
 
     protected boolean isNeedChange;

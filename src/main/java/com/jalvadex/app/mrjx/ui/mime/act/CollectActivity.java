@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.mime.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,6 +37,7 @@ import java.util.List;
 /**
  * desc :  我的收藏
  */
+@Route(path = "/ui/mime/act/CollectActivity")
 public class CollectActivity extends IRCActivity<MimeCollectPresenter, MimeCollectModel, Goods> implements MimeCollectContact.View {
 
 

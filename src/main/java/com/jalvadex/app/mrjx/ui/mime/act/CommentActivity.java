@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.mime.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,6 +35,7 @@ import java.util.List;
 /**
  * desc :  我的评论
  */
+@Route(path = "/ui/mime/act/CommentActivity")
 public class CommentActivity extends IRCActivity<NCommentPresenter, NCommentModel, MimeComment> implements NCommentContact.View {
 
     /**

@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.order.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -44,6 +45,7 @@ import java.util.List;
  * Dialog-style activity showing one of three views for an order: no likers yet (v_unzan), likers
  * without the current user (v_unassit), or already assisted (v_assit).
  */
+@Route(path = "/ui/order/act/OrderZanActionActivity")
 public class OrderZanActionActivity extends BaseActivity<OrderZanPresenter, OrderZanModel> implements OrderZanContract.View {
     @BindView(R.id.root)
     View root;

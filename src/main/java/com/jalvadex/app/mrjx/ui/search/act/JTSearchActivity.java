@@ -13,6 +13,7 @@ import androidx.core.app.ActivityOptionsCompat;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.billy.android.swipe.SmartSwipe;
 import com.billy.android.swipe.SmartSwipeWrapper;
@@ -57,6 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = "/ui/search/act/JTSearchActivity")
 public class JTSearchActivity extends BaseActivity<JTSearchPresenter, JTSearchModel> implements JTSearchContact.View {
     @BindView(R.id.root)           View         root;
     @BindView(R.id.toolbar)        Toolbar      toolbar;

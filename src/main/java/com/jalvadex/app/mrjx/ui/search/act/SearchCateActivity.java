@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvadex.app.mrjx.R;
@@ -30,6 +31,7 @@ import java.util.List;
  * Search category screen with one page per platform tab; the tab opened first comes from the
  * launch extras.
  */
+@Route(path = "/ui/search/act/SearchCateActivity")
 public class SearchCateActivity extends BaseActivity {
 
     @BindView(R.id.tabs)

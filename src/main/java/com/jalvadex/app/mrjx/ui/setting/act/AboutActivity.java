@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.setting.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,6 +20,7 @@ import com.jalvadex.app.mrjx.util.view.ViewUtils;
 import com.jalvadex.base.BaseActivity;
 import com.jalvadex.commonutils.UIUtils;
 
+@Route(path = "/ui/setting/act/AboutActivity")
 public class AboutActivity extends BaseActivity {
 
 

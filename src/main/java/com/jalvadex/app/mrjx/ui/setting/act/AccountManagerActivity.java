@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.setting.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.base.BaseActivity;
 
+@Route(path = "/ui/setting/act/AccountManagerActivity")
 public class AccountManagerActivity extends BaseActivity {
 
 

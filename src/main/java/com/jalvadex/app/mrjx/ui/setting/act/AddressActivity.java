@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.setting.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -42,6 +43,7 @@ import java.util.List;
  * Address list. Row 0 is always a blank placeholder that opens the create screen, so real
  * addresses start at position 1.
  */
+@Route(path = "/ui/setting/act/AddressActivity")
 public class AddressActivity extends BaseActivity<AddressPresenter, AddressModel> implements AddressContact.View, OnLoadMoreListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.setting.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -31,6 +32,7 @@ import com.jalvadex.commonutils.UIUtils;
 /**
  * @des 新增地址
  */
+@Route(path = "/ui/setting/act/CreateAddressActivity")
 public class CreateAddressActivity extends BaseActivity<CreateAddressPresenter, CreateAddressModel> implements CreateAddressContact.View {
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.setting.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -33,6 +34,7 @@ import com.jalvadex.commonutils.UIUtils;
 /**
  * 注销协议页面
  */
+@Route(path = "/ui/setting/act/LogoutReadyActivity")
 public class LogoutReadyActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;

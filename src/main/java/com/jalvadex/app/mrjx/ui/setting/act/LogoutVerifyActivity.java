@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.setting.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,6 +37,7 @@ import com.jalvadex.basebean.BaseRespose;
 /**
  * 注销身份验证页面
  */
+@Route(path = "/ui/setting/act/LogoutVerifyActivity")
 public class LogoutVerifyActivity extends BaseActivity<LogoutVerifyPresenter, LogoutVerifyModel> implements LogoutVerifyContact.View {
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.setting.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,6 +30,7 @@ import com.jalvadex.commonutils.UIUtils;
 /**
  * 消息设置
  */
+@Route(path = "/ui/setting/act/NoticeSetActivity")
 public class NoticeSetActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;

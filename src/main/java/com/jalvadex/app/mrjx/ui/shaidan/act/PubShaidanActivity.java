@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 import com.google.android.material.appbar.AppBarLayout;
@@ -89,6 +90,7 @@ import com.jalvadex.commonutils.UIUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/ui/order/act/PubShaidanActivity")
 public class PubShaidanActivity extends BaseActivity<PubShaidanPresenter, PubShaidanModel> implements PubShaidanContact.View {
 
     @BindView(R.id.coor)

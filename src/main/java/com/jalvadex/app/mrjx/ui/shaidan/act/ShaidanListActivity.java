@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
@@ -80,6 +81,7 @@ import java.util.List;
 /**
  * 晒单列表。
  */
+@Route(path = "/ui/detail/act/ShaidanListActivity")
 public class ShaidanListActivity extends BaseActivity<ShaidanListPresenter, ShaidanListModel> implements ShaidanListContact.View, OnLoadMoreListener {
 
     @BindView(R.id.iv_back)

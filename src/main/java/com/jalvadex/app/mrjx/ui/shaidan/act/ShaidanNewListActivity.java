@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
@@ -69,6 +70,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/ui/detail/act/ShaidanNewListActivity")
 @SuppressLint("RestrictedApi")
 public class ShaidanNewListActivity extends BaseActivity<ShaidanNewListPresenter, ShaidanNewListModel>
         implements ShaidanNewListContract.View, OnLoadMoreListener {

@@ -18,6 +18,7 @@ import androidx.core.content.PermissionChecker;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.bean.svo.HintInfo;
@@ -37,6 +38,7 @@ import java.util.List;
  * On Android 11+ it asks for all-files access via system settings; below that it checks the two
  * runtime storage permissions.
  */
+@Route(path = "/ui/share/act/ReqStorageActivity")
 public class ReqStorageActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;

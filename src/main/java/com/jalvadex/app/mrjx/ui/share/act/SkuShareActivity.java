@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.jalvadex.app.mrjx.R;
@@ -22,6 +23,7 @@ import com.jalvadex.basebean.BaseRespose;
 /**
  * Only the launch path does work here. Every lifecycle, view and presenter callback is empty.
  */
+@Route(path = "/ui/share/act/SkuShareActivity")
 public class SkuShareActivity extends BaseActivity<SkuSharePresenter, SkuShareModel> implements SkuShareContact.View {
 
     /**

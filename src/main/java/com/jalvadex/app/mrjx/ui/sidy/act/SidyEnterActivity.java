@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.base.BaseActivity;
@@ -20,6 +21,7 @@ import com.jalvadex.base.BaseActivity;
  * Dialog-style screen over a dimmed, transparent window. Joining opens SidyDetailActivity; every
  * other exit only closes it.
  */
+@Route(path = "/ui/sidy/act/SidyEnterActivity")
 public class SidyEnterActivity extends BaseActivity {
 
     @BindView(R.id.fl_root)

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvadex.app.flyco_tab.SegmentTabLayout;
 import com.jalvadex.app.flyco_tab.listener.OnTabSelectListener;
@@ -36,6 +37,7 @@ import java.util.List;
 /**
  * Screen with four tabbed pages. Page positions are compared with WMEnum ids throughout.
  */
+@Route(path = "/ui/wm/act/WMActivity")
 public class WMActivity extends BaseActivity<WMPresenter, WMModel> implements WMContract.View {
     @BindView(R.id.root)
     ViewGroup root;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
@@ -46,6 +47,7 @@ import java.util.List;
  * Screen for picking up to three topics. The picked list travels in and out as a JSON array of
  * TagKeyword under the key "TOPIC_TAGID".
  */
+@Route(path = "/ui/topic/normal/act/ChooseTopicListActivity")
 public class ChooseTopicListActivity extends BaseActivity<ChooseTopicPresenter, ChooseTopicModel>
         implements ChooseTopicContract.View, OnRefreshListener, OnLoadMoreListener {
 

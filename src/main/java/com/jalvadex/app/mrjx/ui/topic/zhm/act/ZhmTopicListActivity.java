@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvadex.app.flyco_tab.SlidingTabLayout;
 import com.jalvadex.app.flyco_tab.listener.OnTabSelectListener;
@@ -29,6 +30,7 @@ import com.jalvadex.basebean.BaseRespose;
 
 import java.util.List;
 
+@Route(path = "/ui/topic/zhm/act/ZhmTopicListActivity")
 public class ZhmTopicListActivity extends BaseActivity<TopicListPresenter, TopicListModel> implements TopicListContract.View {
 
     /**

@@ -1,0 +1,289 @@
+package com.jalvadex.app.mrjx.jobs.account;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.jalvadex.app.mrjx.app.AppPolicyInit;
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.app.UserConstant;
+import com.jalvadex.app.mrjx.stub.BackendStandIn;
+import com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the account jobs' tests share: the backend stand-in, the app's router, signing in through the login screen. */
+final class Account {
+    private Account() {}
+
+    /** The backend stand-in, MMKV and ARouter (the app's AppPolicyInit steps), no one signed in, no request left from before. */
+    static void start() {
+        BackendStandIn.start();
+        AppPolicyInit.getInstance().initMMKV();
+        AppPolicyInit.getInstance().initARouter();
+        UserConstant.loginOut();
+        clearRequests();
+    }
+
+    private static final List<String> SEEN = new ArrayList<>();
+
+    /** The requests the backend stand-in got since the last clearRequests(), as "path?query&body". */
+    static List<String> requests() {
+        MockWebServer server = BackendStandIn.start();
+        try {
+            RecordedRequest r;
+            while ((r = server.takeRequest(20, TimeUnit.MILLISECONDS)) != null) {
+                String query = r.getRequestUrl().encodedQuery();
+                SEEN.add(r.getRequestUrl().encodedPath().substring(1) + "?" + decode((query == null ? "" : query + "&") + r.getBody().readUtf8()));
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return new ArrayList<>(SEEN);
+    }
+
+    static void clearRequests() {
+        requests();
+        SEEN.clear();
+    }
+
+    /** The last request to this path since clearRequests(), or null. */
+    static String request(List<String> requests, String path) {
+        String found = null;
+        for (String r : requests) if (r.startsWith(path + "?")) found = r;
+        return found;
+    }
+
+    /** Lets the app run (up to 15 s) until the stand-in got a request to this path; that request, or null. */
+    static String awaitRequest(String path) {
+        for (int i = 0; i < 75; i++) {
+            String r = request(requests(), path);
+            if (r != null) return r;
+            Screens.idle(200);
+        }
+        System.out.println("no " + path + " among " + requests());
+        return null;
+    }
+
+    /** Lets the app run (up to 15 s) until the condition holds. */
+    static boolean await(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 75; i++) {
+            if (condition.getAsBoolean()) return true;
+            Screens.idle(200);
+        }
+        return condition.getAsBoolean();
+    }
+
+    private static String decode(String s) {
+        try {
+            return java.net.URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    /** The text of the latest toast, plain or with the app's own hint layout. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) return text;
+        TextView hint = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_hint);
+        return hint == null ? null : hint.getText().toString();
+    }
+
+    /** Lets the app run until this toast shows (up to 15 s); the latest toast's text. */
+    static String awaitToast(String expected) {
+        await(() -> expected.equals(toast()));
+        return toast();
+    }
+
+    /** Lets the app run until the screen shows this text (up to 15 s); the screen's texts. */
+    static String awaitScreen(Activity a, String text) {
+        await(() -> screen(a).contains(text));
+        return screen(a);
+    }
+
+    /** The texts of the dialog showing last (dialog fragments included), or an empty list. */
+    static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : Screens.texts(dialog.getWindow().getDecorView());
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> OPEN = new ArrayList<>();
+
+    /** Builds and shows the activity the app asked to start last (kept, so stop() destroys it as the system would), or null. */
+    static Activity next() {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) return null;
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            org.robolectric.android.controller.ActivityController<? extends Activity> c = org.robolectric.Robolectric.buildActivity(type, intent);
+            OPEN.add(c);
+            return c.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Builds the activity with this intent, as the system does for startActivity. */
+    static <T extends Activity> T open(Class<T> type, android.content.Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(type, intent);
+        OPEN.add(c);
+        return c.setup().get();
+    }
+
+    /** Destroys the screens the test opened (the app resets its "already starting" flags there). */
+    static void stop() {
+        for (org.robolectric.android.controller.ActivityController<?> c : OPEN) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already gone
+            }
+        }
+        OPEN.clear();
+    }
+
+    /** The login screen as every login gate opens it. */
+    static JTLoginActivity loginScreen() {
+        JTLoginActivity.startAction(RuntimeEnvironment.getApplication());
+        Activity a = next();
+        assertNotNull("login screen started", a);
+        Screens.idle(500);
+        return (JTLoginActivity) a;
+    }
+
+    /** Types a mobile and captcha, ticks the agreement and taps log in. */
+    static void typeLogin(Activity login, String mobile, String captcha, boolean agree) {
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_code)).setText(captcha);
+        if (agree) login.findViewById(R.id.iv_agree).performClick();
+        login.findViewById(R.id.login).performClick();
+        Screens.idle(3000);
+    }
+
+    /** Signs in through the login screen with the stand-in's captcha; the screen closes and MainActivity is asked for. */
+    static void signIn() {
+        JTLoginActivity login = loginScreen();
+        typeLogin(login, "13800138000", captcha(), true);
+        if (!await(() -> UserConstant.isLogIn() && login.isFinishing())) throw new AssertionError("not signed in: " + toast());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        clearRequests();
+    }
+
+    /** A signed-in screen of the app (settings) to start jobs from where the app starts them from any of its screens. */
+    static Activity host() {
+        com.jalvadex.app.mrjx.ui.setting.act.SettingActivity.startAction(RuntimeEnvironment.getApplication());
+        Activity a = next();
+        assertNotNull(a);
+        Screens.idle(500);
+        clearRequests();
+        return a;
+    }
+
+    /** The main screen as the app starts it, 我的 tapped: the login gate opens the login screen, the user signs in, taps 我的 again. */
+    static Activity mine() {
+        com.jalvadex.app.mrjx.ui.main.act.MainActivity.startAction(RuntimeEnvironment.getApplication());
+        Activity main = next();
+        assertNotNull("main screen", main);
+        Screens.idle(300);
+        dismissDialogs();
+        main.findViewById(R.id.me).performClick();
+        await(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity login = next();
+        if (!(login instanceof JTLoginActivity)) throw new AssertionError("login gate: " + login);
+        Screens.idle(500);
+        typeLogin(login, "13800138000", captcha(), true);
+        if (!await(() -> UserConstant.isLogIn() && login.isFinishing())) throw new AssertionError("not signed in: " + toast());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        dismissDialogs();
+        main.findViewById(R.id.me).performClick();
+        Screens.idle(500);
+        return main;
+    }
+
+    /** Closes startup pop-ups the main screen shows (a person taps them away). */
+    static void dismissDialogs() {
+        for (int i = 0; i < 5; i++) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing()) return;
+            d.dismiss();
+            Screens.idle(500);
+        }
+    }
+
+    static String captcha() {
+        try {
+            String s = new String(java.nio.file.Files.readAllBytes(new java.io.File(BackendStandIn.dataDir(), "captcha.txt").toPath()), "UTF-8");
+            while (s.startsWith("//")) s = s.substring(s.indexOf('\n') + 1);
+            return s.trim();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** Taps a view of the dialog showing last (a dialog fragment's too). */
+    static void dialogClick(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog shows", dialog);
+        View v = dialog.findViewById(id);
+        assertNotNull("dialog view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), v);
+        v.performClick();
+        Screens.idle(1500);
+    }
+
+    /** Taps the item row at this position of a list (the list's own header/footer rows not counted). */
+    static void clickRow(Activity a, int recyclerId, int position) {
+        clickRow((androidx.recyclerview.widget.RecyclerView) a.findViewById(recyclerId), position);
+    }
+
+    /** The item row at this position of a list (laid out first; its own header/footer rows not counted). */
+    static View row(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        assertNotNull("list", rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        int n = 0;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View child = rv.getChildAt(i);
+            if (rv.getChildViewHolder(child) instanceof com.aspsine.irecyclerview.universaladapter.ViewHolderHelper && n++ == position) return child;
+        }
+        throw new AssertionError("no row " + position + " of " + rv.getChildCount());
+    }
+
+    static void clickRow(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        row(rv, position).performClick();
+        Screens.idle(1500);
+    }
+
+    static String screen(Activity a) {
+        return String.join("|", Screens.texts(a.getWindow().getDecorView()));
+    }
+
+    static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    static void click(View root, int id) {
+        assertNotNull("container", root);
+        View v = root.findViewById(id);
+        assertNotNull("view " + root.getResources().getResourceEntryName(id), v);
+        v.performClick();
+        Screens.idle(1500);
+    }
+}

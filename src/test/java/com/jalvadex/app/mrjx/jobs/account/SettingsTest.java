@@ -1,0 +1,175 @@
+package com.jalvadex.app.mrjx.jobs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.app.UserConstant;
+import com.jalvadex.app.mrjx.ui.setting.act.LogoutReadyActivity;
+import com.jalvadex.app.mrjx.ui.setting.act.SettingActivity;
+import com.jalvadex.app.mrjx.ui.setting.act.UserNameActivity;
+import com.jalvadex.app.mrjx.view.SwitchView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** G8, G12-G16: the settings screen (opened as the mine grid's 设置 opens it) and what it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Before
+    public void setUp() {
+        Account.start();
+        Account.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        Account.stop();
+    }
+
+    private Activity settings() {
+        SettingActivity.startAction(RuntimeEnvironment.getApplication());
+        Activity a = Account.next();
+        Screens.idle(1000);
+        assertTrue(Account.screen(a), Account.screen(a).contains("京淘用户8888"));
+        return a;
+    }
+
+    /** G8: settings 昵称 → UserNameActivity; empty name refused, a new name is sent and kept. */
+    @Test
+    public void changeNickname() {
+        Account.click(settings(), R.id.v_nick);
+        Activity name = Account.next();
+        assertTrue(name instanceof UserNameActivity);
+        EditText input = name.findViewById(R.id.input);
+        assertEquals("京淘用户8888", input.getText().toString());
+        input.setText("");
+        Account.click(name, R.id.rtv_sure);
+        assertEquals("输入名称不能为空", Account.toast());
+        input.setText("新昵称");
+        Account.click(name, R.id.rtv_sure);
+        Screens.idle(2000);
+        String req = Account.awaitRequest("app/user/setNickname");
+        assertTrue(req, req != null && req.contains("新昵称"));
+        assertEquals("昵称修改成功", Account.awaitToast("昵称修改成功"));
+        assertEquals("新昵称", UserConstant.getNickname());
+    }
+
+    /** G9: tapping the avatar opens the album for one picture in avatar mode (the picture is sent from there). */
+    @Test
+    public void changeAvatarOpensTheAlbum() {
+        Account.click(settings(), R.id.cv_avator);
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(album);
+        assertEquals(com.yanzhenjie.album.Album.ALBUM_ACTIVITY, album.getComponent().getClassName());
+        assertTrue(album.getBooleanExtra(com.yanzhenjie.album.Album.KEY_ISAVATOR, false));
+    }
+
+    /** G12: clear the image cache after confirming. */
+    @Test
+    public void clearCache() {
+        Activity s = settings();
+        Account.click(s, R.id.rv_cache);
+        assertTrue(Account.dialogTexts().toString(), Account.dialogTexts().contains("清除图片缓存?"));
+        Account.dialogClick(R.id.sure);
+        Screens.idle(2000);
+        assertEquals("清理成功", Account.awaitToast("清理成功"));
+    }
+
+    /** G13: 退出登录 → confirm: the user is gone, locally only. */
+    @Test
+    public void logOut() {
+        Activity s = settings();
+        Account.click(s, R.id.tv_logout);
+        assertTrue(Account.dialogTexts().contains("退出登录?"));
+        Account.dialogClick(R.id.sure);
+        assertFalse(UserConstant.isLogIn());
+        assertTrue(s.isFinishing());
+        assertNull(Account.request(Account.requests(), "app/user/logout"));
+    }
+
+    /** G14: push settings: turning the switch off is kept and shows off the next time. */
+    @Test
+    public void pushSettings() {
+        Account.click(settings(), R.id.v_push);
+        Activity push = Account.next();
+        SwitchView sv = push.findViewById(R.id.sv_push);
+        assertTrue(sv.isOpened());
+        sv.performClick();
+        Screens.idle(500);
+        Account.stop();
+        Account.click(settings(), R.id.v_push);
+        assertFalse(((SwitchView) Account.next().findViewById(R.id.sv_push)).isOpened());
+    }
+
+    /** G15: addresses: the list shows, item 0 adds one; empty fields are refused, a full one is sent. */
+    @Test
+    public void addAnAddress() {
+        Account.click(settings(), R.id.tv_address);
+        Activity list = Account.next();
+        Screens.idle(2000);
+        assertTrue(Account.awaitScreen(list, "张三").contains("张三"));
+        Account.clickRow(list, R.id.rv_content, 0);
+        Activity create = Account.next();
+        assertNotNull(create);
+        Account.click(create, R.id.tv_save);
+        assertEquals("收件人姓名不能为空", Account.toast());
+        ((EditText) create.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) create.findViewById(R.id.et_mobile)).setText("13900000000");
+        ((EditText) create.findViewById(R.id.et_add)).setText("杭州市西湖区文三路1号");
+        Account.click(create, R.id.tv_save);
+        Screens.idle(2000);
+        String req = Account.awaitRequest("app/v2/address/add");
+        assertTrue(req, req != null && req.contains("王五") && req.contains("13900000000"));
+        assertEquals("新增地址成功", Account.awaitToast("新增地址成功"));
+    }
+
+    /** G16: cancel the account: not before reading the agreement; then the SMS check and accountLogout sign the user out. */
+    @Test
+    public void cancelTheAccount() {
+        Account.click(settings(), R.id.v_account);
+        Activity manager = Account.next();
+        Account.click(manager, R.id.v_logout);
+        Activity ready = Account.next();
+        assertTrue(ready instanceof LogoutReadyActivity);
+        Account.click(ready, R.id.v_logout);
+        assertEquals("请先阅读注销协议后，再来操作", Account.toast());
+
+        Account.click(ready, R.id.v_agree);
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("agreement page", browser);
+        // the agreement page's 我已阅读 (tv_keep) answers with LOGOUT_READY
+        shadowOf(ready).receiveResult(browser, LogoutReadyActivity.LOGOUT_CODE,
+                new Intent().putExtra(LogoutReadyActivity.LOGOUT_READY, LogoutReadyActivity.LOGOUT_READY));
+        Account.click(ready, R.id.v_logout);
+        Activity verify = Account.next();
+        assertNotNull(verify);
+        ((EditText) verify.findViewById(R.id.et_mobile)).setText("13800138000");
+        Account.click(verify, R.id.send);
+        Account.dialogClick(R.id.cancle);
+        Screens.idle(1500);
+        assertEquals("验证码发送成功", Account.awaitToast("验证码发送成功"));
+        ((EditText) verify.findViewById(R.id.et_code)).setText(Account.captcha());
+        Account.click(verify, R.id.v_post);
+        Screens.idle(2000);
+        String req = Account.awaitRequest("app/user/accountLogout");
+        assertTrue(req, req != null && req.contains("captcha=" + Account.captcha()) && req.contains("13800138000"));
+        assertEquals("注销成功", Account.awaitToast("注销成功"));
+        assertFalse(UserConstant.isLogIn());
+    }
+}

@@ -1,0 +1,257 @@
+package com.jalvadex.app.mrjx.jobs.community;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.app.UserConstant;
+import com.jalvadex.app.mrjx.bean.comm.User;
+import com.jalvadex.app.mrjx.stub.BackendStandIn;
+import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
+import com.jalvadex.commonutils.JsonUtils;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Test helpers of the community and message jobs: starting the app as a user does, and the requests the backend got. */
+final class Community {
+    private Community() {}
+
+    private static final List<RecordedRequest> SEEN = new ArrayList<>();
+    private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> BUILT = new ArrayList<>();
+
+    /**
+     * Destroys the screens the test built, newest first, as leaving the app does: MainActivity's onDestroy
+     * releases the app's singletons (clipboard watcher, managers), so the next test starts the app afresh.
+     */
+    static void finish() {
+        for (int i = BUILT.size() - 1; i >= 0; i--) {
+            try {
+                BUILT.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+        BUILT.clear();
+    }
+
+    private static Activity build(Class<? extends Activity> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+        BUILT.add(c);
+        return c.setup().get();
+    }
+
+    /** The signed-in user as the login answer of the backend stand-in gives it. */
+    static void signIn() {
+        User user = JsonUtils.fromJson("{\"userId\":10001,\"nickname\":\"京淘用户8888\",\"mobile\":\"13800138000\","
+                + "\"sessionId\":\"stub-session-0001\",\"isBindWechat\":true,\"isBindTbk\":true}",
+                new TypeToken<User>() {}.getType());
+        UserConstant.setUserInfo(user);
+    }
+
+    /** Starts the launcher activity with the backend stand-in, agrees to the consent and returns the main screen. */
+    static MainActivity startApp() throws Exception {
+        MockWebServer server = BackendStandIn.start();
+        drain(server);
+        SEEN.clear();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        build(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        idle(3000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_sure) != null) {
+            dialog.findViewById(R.id.tv_sure).performClick();
+            idle(2000);
+        }
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next == null) idle(500);
+        }
+        return (MainActivity) open("MainActivity");
+    }
+
+    /** Lets the app run for the given virtual time, giving the backend's answers real time to arrive. */
+    static void idle(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            Screens.idle(100);
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Builds the activity of that simple class name among those the app asked to start (others are dropped). */
+    static Activity open(String simpleName) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            String name = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+            if (name.endsWith("." + simpleName)) {
+                try {
+                    Activity a = build(Class.forName(name).asSubclass(Activity.class), intent);
+                    idle(3000);
+                    return a;
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new AssertionError("the app did not start " + simpleName);
+    }
+
+    /** Clicks a view and lets the app run. */
+    static void click(View view) {
+        view.performClick();
+        idle(2000);
+    }
+
+    /** The requests the backend stand-in got for a path (e.g. "app/zhm/list"), oldest first. */
+    static List<RecordedRequest> requests(String path) {
+        drain(BackendStandIn.start());
+        List<RecordedRequest> out = new ArrayList<>();
+        for (RecordedRequest r : SEEN) {
+            if (r.getRequestUrl() != null && r.getRequestUrl().encodedPath().equals("/" + path)) out.add(r);
+        }
+        return out;
+    }
+
+    /** The form body of the last request for a path, or null when none was made. */
+    static String lastBody(String path) {
+        List<RecordedRequest> list = requests(path);
+        return list.isEmpty() ? null : list.get(list.size() - 1).getBody().clone().readUtf8();
+    }
+
+    private static void drain(MockWebServer server) {
+        try {
+            RecordedRequest r;
+            while ((r = server.takeRequest(0, TimeUnit.MILLISECONDS)) != null) SEEN.add(r);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Clicks the row or view showing the text (first match under root), as a finger on it would. */
+    static void clickText(View root, String text) {
+        TextView tv = reveal(root, text);
+        if (tv == null) throw new AssertionError("no view shows \"" + text + "\" in " + Screens.texts(root));
+        View v = tv;
+        while (v != null) {
+            android.view.ViewParent p = v.getParent();
+            if (p instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) p;
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                break;
+            }
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                break;
+            }
+            v = p instanceof View ? (View) p : null;
+        }
+        idle(2000);
+    }
+
+    /** The view showing the text, scrolling the lists under root row by row until it shows; null when none does. */
+    static TextView reveal(View root, String text) {
+        TextView tv = find(root, text);
+        if (tv != null) return tv;
+        List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
+        collectLists(root, lists);
+        for (androidx.recyclerview.widget.RecyclerView list : lists) {
+            int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int i = 0; i < n; i++) {
+                list.scrollToPosition(i);
+                Screens.idle(200);
+                tv = find(root, text);
+                if (tv != null) return tv;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the screen shows the text (scrolling its lists to find it). */
+    static boolean shows(Activity activity, String text) {
+        return reveal(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static void collectLists(View view, List<androidx.recyclerview.widget.RecyclerView> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) out.add((androidx.recyclerview.widget.RecyclerView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectLists(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText() != null
+                && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of a type under root, or null. */
+    static <T extends View> T findByClass(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findByClass(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** What the screen shows, as one string (for assertions and their messages). */
+    static String shown(Activity activity) {
+        return String.join(" | ", Screens.texts(activity.getWindow().getDecorView()));
+    }
+
+    /** The text of the latest toast (the app's toasts use a custom view). */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() != null) return String.join(" ", Screens.texts(t.getView()));
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether the app asked to start the activity of that simple class name (the asks up to it are consumed). */
+    static boolean started(String simpleName) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().endsWith("." + simpleName)) return true;
+        }
+        return false;
+    }
+
+    /** Simple class name of the next activity the app asked to start (not consumed), or null. */
+    static String peek() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+}

@@ -1,0 +1,106 @@
+package com.jalvadex.app.mrjx.jobs.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.bean.svo.Zhm;
+import com.jalvadex.app.mrjx.ui.detail.act.ArticleDetailActivity;
+import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** K4-K7, K10: the article, ZHM and shaidan details, the shaidan list and the comments page. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailJobsTest {
+
+    @After
+    public void leaveApp() {
+        Community.finish();
+    }
+
+    /** Opens the feed row showing the text from the 种草 tab and returns the screen it starts. */
+    private static Activity openFromFeed(String text, String screen) throws Exception {
+        Community.signIn();
+        MainActivity main = Community.startApp();
+        Community.click(main.findViewById(R.id.zhm));
+        Community.clickText(main.getWindow().getDecorView(), text);
+        return Community.open(screen);
+    }
+
+    /** K4: the article detail shows app/article/detail; a like reaches app/article/like and says 点赞成功; a comment is posted. */
+    @Test
+    public void k4_articleDetailLikeAndComment() throws Exception {
+        Activity detail = openFromFeed("夏天必备的五款清凉好物推荐", "ArticleDetailActivity");
+        String shown = Community.shown(detail);
+        assertTrue(shown, shown.contains("夏天必备的五款清凉好物推荐"));
+        assertTrue(Community.lastBody("app/article/detail").contains("articleId=1000"));
+
+        Community.click(detail.findViewById(R.id.v_like));
+        assertTrue(Community.lastBody("app/article/like").contains("articleId=1000"));
+        assertEquals("点赞成功", Community.toast());
+
+        Community.click(detail.findViewById(R.id.v_bot_input));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_push_comment)).setText("很实用");
+        Community.click(dialog.findViewById(R.id.v_send));
+        String post = Community.lastBody("app/comment/post");
+        assertTrue(post, post != null && post.contains("articleId=1000") && post.contains("%E5%BE%88%E5%AE%9E%E7%94%A8"));
+    }
+
+    /** K5: a ZHM-type article opens ZHMDetailActivity with the article, its shaidan samples and the JD comments. */
+    @Test
+    public void k5_zhmDetail() throws Exception {
+        Activity detail = openFromFeed("厨房收纳小技巧", "ZHMDetailActivity");
+        assertTrue(Community.shown(detail), Community.shows(detail, "厨房收纳小技巧，空间翻倍不是梦") && Community.shows(detail, "商品评价"));
+        assertTrue(Community.lastBody("app/article/detail").contains("articleId=1001"));
+        assertTrue(Community.requests("app/user/order/listByArticleId").size() > 0);
+    }
+
+    /** K6: a shaidan row opens ShaidanDetailActivity with app/user/order/commentDetail; a like reaches commentLike. */
+    @Test
+    public void k6_shaidanDetailLike() throws Exception {
+        Activity detail = openFromFeed("这次活动价太香了", "ShaidanDetailActivity");
+        assertTrue(Community.shown(detail), Community.shows(detail, "夏季纯棉短袖T恤"));
+        Community.click(detail.findViewById(R.id.v_like));
+        assertTrue(Community.requests("app/user/order/commentLike").size() > 0);
+        assertEquals("点赞成功", Community.toast());
+    }
+
+    /** K7: a SHAIDAN-type article opens ShaidanListActivity, which pages app/article/detailByPage. */
+    @Test
+    public void k7_shaidanList() throws Exception {
+        Community.signIn();
+        MainActivity main = Community.startApp();
+        Zhm zhm = new Zhm();
+        zhm.articleId = 1000L;
+        zhm.type = 3;
+        zhm.title = "入手一周的真实体验";
+        ArticleDetailActivity.startAction(main, zhm);
+        Activity list = Community.open("ShaidanListActivity");
+        assertTrue(Community.lastBody("app/article/detailByPage").contains("articleId=1000"));
+        assertTrue(Community.shown(list), Community.shows(list, "#入手一周的真实体验#"));
+    }
+
+    /**
+     * K10: the article's comment button opens JTCommentActivity, which asks app/comment/list for the article's
+     * comments (its rows are not asserted: in act_comment_article the JD goods view leaves the list no height).
+     */
+    @Test
+    public void k10_commentsPage() throws Exception {
+        Activity detail = openFromFeed("夏天必备的五款清凉好物推荐", "ArticleDetailActivity");
+        Community.click(detail.findViewById(R.id.v_comment));
+        Activity comments = Community.open("JTCommentActivity");
+        assertTrue(Community.shown(comments), Community.shows(comments, "所有评价"));
+        String list = Community.lastBody("app/comment/list");
+        assertTrue(list, list != null && list.contains("=1000"));
+    }
+}

@@ -1,0 +1,90 @@
+package com.jalvadex.app.mrjx.jobs.community;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
+import com.jalvadex.app.mrjx.view.zhm.ZhmFeaturedMoreView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** K1-K3, K8, K9: the ZHM and ZCQ tabs, their feeds and the topic screens they open. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedJobsTest {
+
+    @After
+    public void leaveApp() {
+        Community.finish();
+    }
+
+    /** K1: the 种草 tab lists the keyword tabs and the recommend feed (type 2); an article row opens its detail. */
+    @Test
+    public void k1_zhmTabFeedOpensArticle() throws Exception {
+        Community.signIn();
+        MainActivity main = Community.startApp();
+        Community.click(main.findViewById(R.id.zhm));
+        assertTrue(Community.shown(main), Community.shows(main, "居家好物") && Community.shows(main, "夏天必备的五款清凉好物推荐"));
+        assertTrue(Community.lastBody("app/zhm/list").contains("type=2"));
+        Community.clickText(main.getWindow().getDecorView(), "夏天必备的五款清凉好物推荐");
+        Community.open("ArticleDetailActivity");
+    }
+
+    /** K2: the 排行榜 page lists the ranks of app/bhztc/list; a rank opens ZTCTopicActivity. */
+    @Test
+    public void k2_rankPageOpensTopic() throws Exception {
+        Community.signIn();
+        MainActivity main = Community.startApp();
+        Community.click(main.findViewById(R.id.zhm));
+        Community.clickText(main.getWindow().getDecorView(), "排行榜");
+        Community.idle(2000);
+        String shown = Community.shown(main);
+        assertTrue(shown, shown.contains("夏日清凉人气榜"));
+        Community.clickText(main.getWindow().getDecorView(), "夏日清凉人气榜");
+        assertTrue(Community.started("ZTCTopicActivity"));
+    }
+
+    /** K3: the login-gated 找草圈 tab shows the header topics and the type-1 feed. */
+    @Test
+    public void k3_zcqTabShowsTopicsAndFeed() throws Exception {
+        Community.signIn();
+        MainActivity main = Community.startApp();
+        Community.click(main.findViewById(R.id.zcq));
+        Community.idle(2000);
+        assertTrue(Community.shown(main), Community.shows(main, "美食分享") && Community.shows(main, "夏天必备的五款清凉好物推荐"));
+        assertTrue(Community.lastBody("app/zhm/list").contains("type=1"));
+    }
+
+    /** K8: a header topic opens TopicDetailActivity, which shows the topic and asks app/zhm/list for its feed. */
+    @Test
+    public void k8_topicDetailFromZcq() throws Exception {
+        Community.signIn();
+        MainActivity main = Community.startApp();
+        Community.click(main.findViewById(R.id.zcq));
+        Community.idle(2000);
+        Community.clickText(main.getWindow().getDecorView(), "美食分享");
+        Activity topic = Community.open("TopicDetailActivity");
+        assertTrue(Community.shown(topic), Community.shows(topic, "美食分享") && Community.shows(topic, "88人关注"));
+        assertTrue(Community.lastBody("app/zhm/list").contains("tagId=302"));
+    }
+
+    /** K9: the header's "more" opens the topic directory: groups, then the topics of the first group. */
+    @Test
+    public void k9_topicDirectory() throws Exception {
+        Community.signIn();
+        MainActivity main = Community.startApp();
+        Community.click(main.findViewById(R.id.zcq));
+        Community.idle(2000);
+        Community.click(Community.findByClass(main.getWindow().getDecorView(), ZhmFeaturedMoreView.class));
+        Activity list = Community.open("ZhmTopicListActivity");
+        String shown = Community.shown(list);
+        assertTrue(shown, shown.contains("热门") && shown.contains("数码测评"));
+        assertTrue(Community.lastBody("app/tag/listTopicByGroupId").contains("10"));
+        Community.clickText(list.getWindow().getDecorView(), "数码测评");
+        assertTrue(Community.started("TopicDetailActivity"));
+    }
+}

@@ -1,0 +1,106 @@
+package com.jalvadex.app.mrjx.jobs.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.jpush.MyReceiver;
+import com.jalvadex.app.mrjx.jpush.PushMessageReceiver;
+import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
+
+import cn.jpush.android.api.NotificationMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** L1-L4: the message tab, the unread badges, and pushes arriving and opened through the app's JPush receivers. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    @After
+    public void leaveApp() {
+        Community.finish();
+    }
+
+    /** L1: the message tab lists notices (pType 1); its 评论 page lists comment messages (pType 2). */
+    @Test
+    public void l1_messageTab() throws Exception {
+        Community.signIn();
+        MainActivity main = Community.startApp();
+        Community.click(main.findViewById(R.id.msg));
+        String shown = Community.shown(main);
+        assertTrue(shown, shown.contains("欢迎来到京淘，快去看看今日好物吧。"));
+        assertTrue(Community.requests("app/user/msg/list").get(0).getBody().clone().readUtf8().contains("pType=1"));
+        Community.clickText(main.getWindow().getDecorView(), "评论");
+        Community.idle(2000);
+        assertTrue(Community.lastBody("app/user/msg/list").contains("pType=2"));
+    }
+
+    /** L2: at start (after the first clipboard pass) a signed-in user's unread count lights the message tab's dot. */
+    @Test
+    public void l2_unreadBadge() throws Exception {
+        Community.signIn();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", "今天买点什么好"));
+        MainActivity main = Community.startApp();
+        assertTrue(Community.lastBody("app/user/msg/unReadCount").contains("stub-session-0001"));
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.msg).findViewById(R.id.red).getVisibility());
+    }
+
+    /** L3: a notification arriving while the app runs reloads the unread count and the notices. */
+    @Test
+    public void l3_pushArrives() throws Exception {
+        Community.signIn();
+        MainActivity main = Community.startApp();
+        Community.click(main.findViewById(R.id.msg));
+        int counts = Community.requests("app/user/msg/unReadCount").size();
+        int lists = Community.requests("app/user/msg/list").size();
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = "{\"type\":\"7\",\"content\":\"您有一条新通知\"}";
+        new PushMessageReceiver().onNotifyMessageArrived(RuntimeEnvironment.getApplication(), message);
+        Community.idle(3000);
+        assertTrue(Community.requests("app/user/msg/unReadCount").size() > counts);
+        assertTrue(Community.requests("app/user/msg/list").size() > lists);
+    }
+
+    /** The screen a push opening leads to: MainActivity, through SplashActivity when the app's task is not running. */
+    private static Activity openedApp() {
+        if ("SplashActivity".equals(Community.peek())) {
+            Community.open("SplashActivity");
+        }
+        return Community.open("MainActivity");
+    }
+
+    /** L4: opening an article push (JPush's NOTIFICATION_OPENED intent) fetches the article and opens its detail. */
+    @Test
+    public void l4_pushOpenedArticle() throws Exception {
+        Community.signIn();
+        Community.startApp();
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"10\",\"page\":\"zhm\",\"data\":\"1000\"}");
+        new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
+        openedApp();
+        assertTrue(Community.lastBody("app/article/detail").contains("articleId=1000"));
+        assertTrue(Community.started("ArticleDetailActivity"));
+    }
+
+    /** L4: a push with no screen of its own (a plain notice) opens the app on the message tab. */
+    @Test
+    public void l4_pushOpenedNoticeGoesToMessages() throws Exception {
+        Community.signIn();
+        Community.startApp();
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"7\",\"content\":\"您有一条新通知\"}");
+        new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
+        Activity screen = openedApp();
+        String shown = Community.shown(screen);
+        assertTrue(shown, shown.contains("欢迎来到京淘，快去看看今日好物吧。"));
+    }
+}

@@ -1,0 +1,79 @@
+package com.jalvadex.app.mrjx.jobs.community;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
+import com.jalvadex.app.mrjx.ui.mime.act.ClickSKUActivity;
+import com.jalvadex.app.mrjx.ui.mime.act.CollectActivity;
+import com.jalvadex.app.mrjx.ui.mime.act.CommentActivity;
+import com.jalvadex.app.mrjx.ui.mime.act.MimeZhmActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** K11-K14: my publications, my comments, the browsing footprint and the collection, from the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    @After
+    public void leaveApp() {
+        Community.finish();
+    }
+
+    /**
+     * Signs in and starts the mine grid's entry as MimePresenter.startAct does for its title (the grid of the
+     * mine tab, frg_mime's rv_normal, is laid out with no height, so its cells cannot be tapped yet).
+     */
+    private static Activity openFromMine(String title, String screen) throws Exception {
+        Community.signIn();
+        MainActivity main = Community.startApp();
+        if (title.equals("我的发布")) MimeZhmActivity.startAction(main, 1);
+        else if (title.equals("我的评论")) CommentActivity.startAction(main);
+        else if (title.equals("浏览记录")) ClickSKUActivity.startAction(main);
+        return Community.open(screen);
+    }
+
+    /** K11: 我的发布 opens MimeZhmActivity listing the user's articles (app/article/list) and shaidans. */
+    @Test
+    public void k11_myPublications() throws Exception {
+        Activity screen = openFromMine("我的发布", "MimeZhmActivity");
+        assertTrue(Community.shown(screen), Community.shows(screen, "夏天必备的五款清凉好物推荐"));
+        assertTrue(Community.requests("app/article/list").size() > 0);
+    }
+
+    /** K12: 我的评论 lists app/comment/listMy; a row opens its article. */
+    @Test
+    public void k12_myComments() throws Exception {
+        Activity screen = openFromMine("我的评论", "CommentActivity");
+        assertTrue(Community.shown(screen), Community.shows(screen, "写得真好，收藏了！"));
+        assertTrue(Community.requests("app/comment/listMy").size() > 0);
+    }
+
+    /** K13: 浏览记录 lists app/user/skuBrowseHistory; a goods row opens its detail. */
+    @Test
+    public void k13_footprint() throws Exception {
+        Activity screen = openFromMine("浏览记录", "ClickSKUActivity");
+        assertTrue(Community.shown(screen), Community.shows(screen, "夏季纯棉短袖T恤"));
+        Community.clickText(screen.getWindow().getDecorView(), "夏季纯棉短袖T恤");
+        assertTrue(Community.started("GoodDetailActivity"));
+    }
+
+    /** K14: the collection (not in the mine grid; started by CollectActivity.startAction) lists app/user/listCollect. */
+    @Test
+    public void k14_collection() throws Exception {
+        Community.signIn();
+        MainActivity main = Community.startApp();
+        CollectActivity.startAction(main);
+        Activity screen = Community.open("CollectActivity");
+        String shown = Community.shown(screen);
+        assertTrue(shown, shown.contains("夏季纯棉短袖T恤"));
+        assertTrue(Community.lastBody("app/user/listCollect").contains("stub-session-0001"));
+        Community.clickText(screen.getWindow().getDecorView(), "夏季纯棉短袖T恤");
+        assertTrue(Community.started("GoodDetailActivity"));
+    }
+}

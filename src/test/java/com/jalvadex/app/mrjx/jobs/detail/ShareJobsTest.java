@@ -1,0 +1,137 @@
+package com.jalvadex.app.mrjx.jobs.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.bean.svo.Goods;
+import com.jalvadex.app.mrjx.bean.svo.Zhm;
+import com.jalvadex.app.mrjx.bean.vo.LotteryActive;
+import com.jalvadex.app.mrjx.bean.svo.ZtcPreview;
+import com.jalvadex.app.mrjx.ui.share.act.ShareLuckSuccessActivity;
+import com.jalvadex.app.mrjx.ui.sidy.act.SidyDetailActivity;
+import com.jalvadex.app.mrjx.ui.withdraw.act.WithDrawActivity;
+import com.jalvadex.app.mrjx.ui.ztc.act.ZTCTopicActivity;
+import com.jalvadex.app.mrjx.widget.base.DialogFragmentManager;
+import com.jalvadex.app.mrjx.widget.jtdialog.TXShareFragment;
+import com.jalvadex.app.mrjx.ui.detail.act.ArticleDetailActivity;
+import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Section F: sharing through the WeChat SDK (not installed here) and the ShareSDK stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShareJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Detail.start();
+        Detail.signIn();
+    }
+
+    /** F1: the JD detail's share opens the goods card; WeChat draws the poster and, WeChat not installed, hands it to ShareSDK's Wechat platform, whose failure the app toasts. */
+    @Test
+    public void goodsPosterGoesToShareSdkWechat() throws Exception {
+        Goods goods = Detail.data("app_v2_goods_list.json", Goods[].class)[0];
+        GoodDetailActivity.startAction(RuntimeEnvironment.getApplication(), null, goods);
+        Activity detail = Screens.next();
+        Screens.idle(3000);
+        Detail.click(detail, R.id.iv_share);
+        Dialog card = Detail.dialog();
+        assertNotNull("no share card", card);
+        assertTrue(String.join("|", Screens.texts(card.getWindow().getDecorView())).contains(goods.title));
+        card.findViewById(R.id.tv_wx).performClick();
+        String toast = Detail.awaitToast("分享", 30000);
+        assertNotNull("no share result shown", toast);
+        assertTrue(toast, toast.startsWith("分享时发生了错误") && toast.contains("Wechat"));
+    }
+
+    /** F3: the article's share sheet sends the article page through ShareSDK's WechatMoments platform; the stand-in's failure shows as "分享失败". */
+    @Test
+    public void articleShareGoesToShareSdk() throws Exception {
+        Zhm article = Detail.data("app_article_detail.json", Zhm.class);
+        ArticleDetailActivity.startAction(RuntimeEnvironment.getApplication(), article);
+        Activity detail = Screens.next();
+        Screens.idle(3000);
+        Detail.click(detail, R.id.iv_share);
+        Dialog sheet = Detail.dialog();
+        assertNotNull("no share sheet", sheet);
+        sheet.findViewById(R.id.ll_moment).performClick();
+        assertEquals("分享失败 WechatMoments 分享服务不可用", Detail.awaitToast("分享", 10000));
+    }
+
+    /** F8: the lottery invite poster is drawn, and its WeChat button hands it to ShareSDK's Wechat platform; the stand-in's failure is shown. */
+    @Test
+    public void lotteryInvitePosterGoesToShareSdk() throws Exception {
+        LotteryActive luck = Detail.data("app_v2_lottery_active.json", LotteryActive[].class)[0];
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareLuckSuccessActivity.startAction(host, luck);
+        Activity share = Screens.next();
+        View wx = share.findViewById(R.id.ll_wx);
+        Detail.await(() -> wx.getVisibility() == View.VISIBLE, 30000);
+        assertEquals("poster not shown", View.VISIBLE, wx.getVisibility());
+        wx.performClick();
+        assertEquals("分享时发生了错误 : Wechat 分享服务不可用", Detail.awaitToast("分享", 30000));
+    }
+
+    /** F5: after a withdrawal the app shows the withdrawal share sheet (WithDrawActivity.shareImpl); WeChat draws the amount poster and hands it to ShareSDK's Wechat platform. */
+    @Test
+    public void withdrawalPosterGoesToShareSdk() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WithDrawActivity.startAction(host);
+        FragmentActivity withdraw = (FragmentActivity) Screens.next();
+        Screens.idle(2000);
+        DialogFragmentManager.getInstance().show(withdraw, TXShareFragment.class, 12.5, null);
+        Screens.idle(1000);
+        Dialog sheet = Detail.dialog();
+        assertNotNull("no share sheet", sheet);
+        assertTrue(String.join("|", Screens.texts(sheet.getWindow().getDecorView())).contains("12.5"));
+        sheet.findViewById(R.id.ll_wechat).performClick();
+        assertEquals("分享时发生了错误 : Wechat 分享服务不可用", Detail.awaitToast("分享", 30000));
+    }
+
+    /** F6: the rank list's more button opens its share sheet; the rank page goes to ShareSDK's Wechat platform as a web page. */
+    @Test
+    public void rankListShareGoesToShareSdk() throws Exception {
+        ZtcPreview rank = Detail.data("app_bhztc_list.json", ZtcPreview[].class)[0];
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZTCTopicActivity.startAction(host, rank);
+        Activity ztc = Screens.next();
+        Screens.idle(3000);
+        Detail.click(ztc, R.id.iv_more);
+        Dialog sheet = Detail.dialog();
+        assertNotNull("no share sheet", sheet);
+        sheet.findViewById(R.id.v_wechat).performClick();
+        assertEquals("分享失败 Wechat 分享服务不可用", Detail.awaitToast("分享", 10000));
+    }
+
+    /** F7: the subsidy page's share button opens the sheet with the QR; WeChat Moments draws the subsidy poster and hands it to ShareSDK. */
+    @Test
+    public void subsidyPosterGoesToShareSdk() throws Exception {
+        SidyDetailActivity.startAction(RuntimeEnvironment.getApplication());
+        Activity sidy = Screens.next();
+        Screens.idle(3000);
+        Detail.click(sidy, R.id.iv_share);
+        Dialog sheet = Detail.dialog();
+        assertNotNull("no share sheet", sheet);
+        sheet.findViewById(R.id.ll_moment).performClick();
+        assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Detail.awaitToast("分享", 30000));
+    }
+}

@@ -1,0 +1,181 @@
+package com.jalvadex.app.mrjx.jobs.entry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.core.content.FileProvider;
+
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.stub.BackendStandIn;
+import com.jalvadex.app.mrjx.app.AppPolicyInit;
+import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
+import com.jalvadex.app.mrjx.ui.setting.act.SettingActivity;
+import com.jalvadex.commonutils.FileUtils;
+import com.jalvadex.app.mrjx.widget.jtdialog.HintSureFragment;
+import com.jalvadex.app.mrjx.widget.update.UpdateFragment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** O1, O2, P4: the version check against the backend stand-in, the update dialog, the download and the install step. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateJobsTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void backend() {
+        BackendStandIn.start();
+        // Robolectric gives each test its own files folder, while FileProvider keeps the roots it resolved first in
+        // a static cache (on a device the folder never moves): forget them so the installer uri is made anew.
+        java.util.Map<?, ?> roots = ReflectionHelpers.getStaticField(FileProvider.class, "sCache");
+        roots.clear();
+    }
+
+    @After
+    public void defaultData() {
+        System.clearProperty(BackendStandIn.DATA_PROPERTY);
+    }
+
+    /** The stand-in's data with app/common/appVersion answering the given version. */
+    private void backendVersion(String version) throws IOException {
+        backendVersion(version, "{{base}}page/app.apk");
+    }
+
+    private void backendVersion(String version, String url) throws IOException {
+        File dir = folder.newFolder("backend");
+        for (File f : new File(BackendStandIn.DEFAULT_DATA).listFiles()) {
+            Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
+        }
+        String body = "{\"code\":\"0\",\"errmsg\":\"\",\"data\":{\"title\":\"京淘\",\"version\":\"" + version + "\","
+                + "\"downloadUrl\":\"" + url + "\",\"content\":\"{\\\"versionName\\\":\\\"" + version + "\\\","
+                + "\\\"content\\\":\\\"1. 新的省钱入口\\\",\\\"size\\\":1024}\"}}";
+        Files.write(new File(dir, "app_common_appVersion.json").toPath(), body.getBytes(StandardCharsets.UTF_8));
+        System.setProperty(BackendStandIn.DATA_PROPERTY, dir.getPath());
+    }
+
+    private MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idle(3000);
+        return main;
+    }
+
+    /** O1: a newer version from the backend shows the update dialog with its notes. */
+    @Test
+    public void newerVersionShowsUpdateDialog() throws IOException {
+        backendVersion("2.7.0");
+        UpdateFragment update = Shown.dialog(startMain(), UpdateFragment.class);
+        assertNotNull("update dialog", update);
+        assertTrue(Shown.texts(update).toString(), Shown.texts(update).contains("2.7.0版可以升级了"));
+        assertTrue(Shown.texts(update).contains("1. 新的省钱入口"));
+    }
+
+    /** O1: the version the app already has shows no update dialog. */
+    @Test
+    public void sameVersionShowsNoUpdateDialog() {
+        assertNull(Shown.dialog(startMain(), UpdateFragment.class));
+    }
+
+    /**
+     * O1 + P4: "升级" downloads the package; without the install permission the app explains it, asks for it
+     * (request 1001), and on return hands the downloaded file to the installer.
+     */
+    @Test
+    public void downloadThenAskInstallPermissionThenInstall() throws IOException {
+        backendVersion("2.7.0");
+        MainActivity main = startMain();
+        UpdateFragment update = Shown.dialog(main, UpdateFragment.class);
+        Shown.click(update, R.id.v_action);
+        Screens.idle(3000);
+        HintSureFragment hint = Shown.dialog(main, HintSureFragment.class);
+        assertNotNull("install hint", hint);
+        assertTrue(Shown.texts(hint).toString(), Shown.texts(hint).contains("开启安装应用权限后方可升级"));
+        Shown.click(hint, R.id.sure);
+
+        ShadowActivity shadow = shadowOf(main);
+        ShadowActivity.IntentForResult ask = shadow.getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, ask.intent.getAction());
+        assertEquals(1001, ask.requestCode);
+        while (shadow.getNextStartedActivity() != null) {
+            // the settings page just asked for (also listed among the started activities)
+        }
+        shadow.receiveResult(ask.intent, Activity.RESULT_OK, null);
+        Screens.idle(500);
+
+        Intent install = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString(), install.getData().toString().endsWith("2.7.0.apk"));
+    }
+
+    /** O1: a download that fails closes the dialog and says so. */
+    @Test
+    public void downloadErrorIsShown() throws IOException {
+        backendVersion("2.7.0", "http://127.0.0.1:1/app.apk");
+        MainActivity main = startMain();
+        Shown.click(Shown.dialog(main, UpdateFragment.class), R.id.v_action);
+        Screens.idle(3000);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                ShadowToast.getTextOfLatestToast().startsWith("下载新版本出错: "));
+        assertNull(Shown.dialog(main, UpdateFragment.class));
+    }
+
+    private SettingActivity settings() {
+        AppPolicyInit.getInstance().initMMKV();
+        AppPolicyInit.getInstance().initARouter();
+        SettingActivity act = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Screens.idle(2000);
+        return act;
+    }
+
+    /** O2: "检查更新" in the settings with the version the app has says it is the newest. */
+    @Test
+    public void manualCheckSameVersionSaysNewest() {
+        SettingActivity act = settings();
+        act.findViewById(R.id.rl_update).performClick();
+        assertEquals("检查版本中...", ShadowToast.getTextOfLatestToast());
+        Screens.idle(2000);
+        assertEquals("已经是最新版了", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** O2: a newer version whose package is already downloaded marks the row and offers to install it. */
+    @Test
+    public void manualCheckNewerDownloadedOffersInstall() throws IOException {
+        backendVersion("2.7.0");
+        File apk = new File(FileUtils.getAPKDir(), "2.7.0.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[]{1, 2, 3});
+        SettingActivity act = settings();
+        assertEquals(android.view.View.VISIBLE, act.findViewById(R.id.tv_update_red).getVisibility());
+        HintSureFragment hint = Shown.dialog(act, HintSureFragment.class);
+        assertNotNull("install offer", hint);
+        assertTrue(Shown.texts(hint).toString(), Shown.texts(hint).contains("新版本出现啦!"));
+        Shown.click(hint, R.id.sure);
+        Intent install = shadowOf(act).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertTrue(install.getData().toString().endsWith("2.7.0.apk"));
+    }
+}

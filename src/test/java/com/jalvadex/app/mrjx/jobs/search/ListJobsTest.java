@@ -1,0 +1,152 @@
+package com.jalvadex.app.mrjx.jobs.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.bean.enums.SourceCodeEnum;
+import com.jalvadex.app.mrjx.bean.svo.Banner;
+import com.jalvadex.app.mrjx.bean.svo.ListMenu;
+import com.jalvadex.app.mrjx.bean.svo.TBGoods;
+import com.jalvadex.app.mrjx.ui.detail.act.ArticleDetailActivity;
+import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
+import com.jalvadex.app.mrjx.ui.detail.act.TBGoodDetailActivity;
+import com.jalvadex.app.mrjx.ui.list.act.DTKListActivity;
+import com.jalvadex.app.mrjx.ui.list.act.MenuListActivity;
+import com.jalvadex.app.mrjx.ui.list.act.SeckillActivity;
+import com.jalvadex.app.mrjx.ui.list.act.TBRecommActivity;
+import com.jalvadex.app.mrjx.ui.list.act.ZhmListActivity;
+import com.jalvadex.app.mrjx.ui.supersku.act.SuperSkuActivity;
+import com.jalvadex.app.mrjx.ui.ztc.act.ZTCTopicActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ListJobsTest {
+    static final String T1 = "夏季纯棉短袖T恤 男女同款宽松百搭";
+
+    static void waitNet() {
+        for (int i = 0; i < 6; i++) {
+            try { Thread.sleep(150); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            Screens.idle(500);
+        }
+    }
+
+    static Activity shown(Class<?> type) {
+        Activity a = Screens.next();
+        assertNotNull("nothing started", a);
+        assertEquals(type, a.getClass());
+        waitNet();
+        return a;
+    }
+
+    static List<String> texts(Activity a) {
+        return Screens.texts(a.getWindow().getDecorView());
+    }
+
+    /** Taps the item showing the text and returns the screen the app started. */
+    static String tap(Activity a, String text) {
+        assertTrue(texts(a).toString(), SearchJobsTest.clickText(a.getWindow().getDecorView(), text));
+        Screens.idle(500);
+        Intent i = Backend.started();
+        assertNotNull("tap started nothing", i);
+        return i.getComponent().getClassName();
+    }
+
+    /** C12: a menu opens its goods list (title + the menu's api, paged) and an item opens the JD detail; dtk and superSku menus go to their own lists. */
+    @Test
+    public void menuGoodsList() {
+        Activity main = Backend.host();
+        MenuListActivity.startAction(main, new Gson().fromJson(
+                "{\"title\":\"9块9包邮\",\"dataType\":\"sku\",\"orderSource\":\"home_99\",\"api\":\"app/menu/goods\"}", ListMenu.class));
+        Activity list = shown(MenuListActivity.class);
+        assertTrue(texts(list).contains("9块9包邮"));
+        assertEquals("1", Backend.all("app/menu/goods").get(0).get("pageNo"));
+        assertEquals(GoodDetailActivity.class.getName(), tap(list, T1));
+        MenuListActivity.startAction(main, new Gson().fromJson("{\"title\":\"试用\",\"dataType\":\"dtkTbItem\"}", ListMenu.class));
+        assertEquals(DTKListActivity.class.getName(), Backend.started().getComponent().getClassName());
+        MenuListActivity.startAction(main, new Gson().fromJson(
+                "{\"title\":\"合集\",\"dataType\":\"superSku\",\"orderSource\":\"superSku\",\"_extra\":{\"param.albumId\":\"51\"}}", ListMenu.class));
+        assertEquals(SuperSkuActivity.class.getName(), Backend.started().getComponent().getClassName());
+    }
+
+    /** C13: the brand-try list shows the act's albums as tabs and their goods; an item opens the TB detail. */
+    @Test
+    public void brandTryList() {
+        Activity main = Backend.host();
+        DTKListActivity.startAction(main, 1000);
+        Activity list = shown(DTKListActivity.class);
+        assertEquals("1000", Backend.last("app/bhztc/actInfo").get("actId"));
+        assertTrue(texts(list).toString(), texts(list).contains("人气榜") && texts(list).contains("新品榜"));
+        assertNotNull(Backend.last("app/bhztc/goodsList"));
+        assertEquals(TBGoodDetailActivity.class.getName(), tap(list, T1));
+    }
+
+    /** C14: a rank list loads its detail and goods; an item opens the TB goods. */
+    @Test
+    public void rankListDetail() {
+        Activity main = Backend.host();
+        ZTCTopicActivity.startAction(main, 41);
+        Activity list = shown(ZTCTopicActivity.class);
+        assertEquals("41", Backend.last("app/bhztc/detail").get("ztcId"));
+        assertTrue(texts(list).toString(), texts(list).contains("夏日清凉人气榜"));
+        assertNotNull(Backend.last("app/bhztc/goodsList"));
+        String next = tap(list, T1);
+        assertTrue(next, next.equals(TBGoodDetailActivity.class.getName()) || next.endsWith("JTAliBrowserActivity"));
+    }
+
+    /** C15: the super-SKU album shows its title and goods; a goods opens its detail. */
+    @Test
+    public void superSkuAlbum() {
+        Activity main = Backend.host();
+        SuperSkuActivity.startAction(main, 51L);
+        Activity album = shown(SuperSkuActivity.class);
+        assertEquals("51", Backend.last("app/supersku/detail").get("albumId"));
+        assertNotNull(Backend.last("app/supersku/listGoods"));
+        String next = tap(album, T1);
+        assertTrue(next, next.endsWith("DetailActivity"));
+    }
+
+    /** C16: similar TB goods for a goods; an item opens the TB detail. */
+    @Test
+    public void similarTbGoods() {
+        Activity main = Backend.host();
+        TBRecommActivity.startAction(main, new Gson().fromJson("{\"itemId\":\"610001234500\",\"title\":\"" + T1 + "\"}", TBGoods.class));
+        Activity list = shown(TBRecommActivity.class);
+        assertEquals("610001234500", Backend.last("app/tbk/goods/recommend").get("itemId"));
+        assertEquals(TBGoodDetailActivity.class.getName(), tap(list, T1));
+    }
+
+    /** C17: the seckill list (as the lottery mission starts it) shows its title and special goods; an item opens the JD detail. */
+    @Test
+    public void specialGoodsList() {
+        Activity main = Backend.host();
+        SeckillActivity.startAction(main, SourceCodeEnum.SECONDS.value());
+        Activity list = shown(SeckillActivity.class);
+        assertTrue(texts(list).toString(), texts(list).contains("秒杀"));
+        assertNotNull(Backend.paths().toString(), Backend.last("app/v2/goods/specialGoods"));
+        assertEquals(GoodDetailActivity.class.getName(), tap(list, T1));
+    }
+
+    /** C18: a banner's article list shows the articles; an article opens its detail. */
+    @Test
+    public void bannerArticleList() {
+        Activity main = Backend.host();
+        ZhmListActivity.startAction(main, new Gson().fromJson("{\"bannerId\":7,\"title\":\"种草清单\",\"tagId\":3}", Banner.class));
+        Activity list = shown(ZhmListActivity.class);
+        assertNotNull(Backend.paths().toString(), Backend.last("app/article/list"));
+        // the title row carries the "占位" place-holder the adapter puts in front for its icon span
+        assertEquals(ArticleDetailActivity.class.getName(), tap(list, "占位夏天必备的五款清凉好物推荐"));
+    }
+}

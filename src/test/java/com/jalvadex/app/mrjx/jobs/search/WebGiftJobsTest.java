@@ -1,0 +1,164 @@
+package com.jalvadex.app.mrjx.jobs.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.stub.BackendStandIn;
+import com.jalvadex.app.mrjx.ui.free.act.FreeActivity;
+import com.jalvadex.app.mrjx.ui.guide.act.NGiftCateActivity;
+import com.jalvadex.app.mrjx.ui.guide.act.NewGiftActivity;
+import com.jalvadex.app.mrjx.ui.sidy.act.SidyDetailActivity;
+import com.jalvadex.app.mrjx.ui.sidy.act.SidyEnterActivity;
+import com.jalvadex.app.mrjx.ui.webview.activity.BrowserActivity;
+import com.jalvadex.app.mrjx.ui.webview.activity.JTAliBrowserActivity;
+import com.jalvadex.app.mrjx.ui.wm.act.WMActivity;
+
+import java.lang.reflect.Method;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class WebGiftJobsTest {
+
+    static WebView webView(View root) {
+        if (root instanceof WebView) return (WebView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = webView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    static Activity build(Intent intent) throws Exception {
+        Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        ListJobsTest.waitNet();
+        return a;
+    }
+
+    /** A11: the new-user gift: gift1 asks for login; closing moves on to the category screen with its three tabs and their lists. */
+    @Test
+    public void newUserGift() throws Exception {
+        Activity host = Backend.host();
+        NewGiftActivity.startAction(host);
+        Activity gift = ListJobsTest.shown(NewGiftActivity.class);
+        gift.findViewById(R.id.v_gift1).performClick();
+        assertEquals("com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity", Backend.started().getComponent().getClassName());
+        gift.findViewById(R.id.iv_close).performClick();
+        Activity cate = ListJobsTest.shown(NGiftCateActivity.class);
+        assertTrue(gift.isFinishing());
+        assertTrue(ListJobsTest.texts(cate).toString(), ListJobsTest.texts(cate).containsAll(java.util.Arrays.asList("有券必领", "大额返利", "新人必买")));
+        assertNotNull(Backend.paths().toString(), Backend.last("app/goods/listByCouponDiscountRange"));
+        ((TabLayout) cate.findViewById(R.id.tabs)).getTabAt(1).select();
+        ListJobsTest.waitNet();
+        assertNotNull(Backend.paths().toString(), Backend.last("app/goods/hugeRebate"));
+    }
+
+    /** J8 + M2: a Meituan takeaway tab asks for the activity ids and the link and opens it in the trade browser, which sends it through the link check and loads the answer. */
+    @Test
+    public void takeawayCouponOpensTradeBrowser() throws Exception {
+        Activity host = Backend.host();
+        Backend.signIn();
+        WMActivity.startAction(host, 0);
+        Activity wm = ListJobsTest.shown(WMActivity.class);
+        wm.findViewById(R.id.iv_wm_bg).performClick();
+        ListJobsTest.waitNet();
+        assertNotNull(Backend.paths().toString(), Backend.last("app/common/mtelm"));
+        assertNotNull(Backend.paths().toString(), Backend.last("app/mt/getLink"));
+        Intent open = Backend.started();
+        assertEquals(JTAliBrowserActivity.class.getName(), open.getComponent().getClassName());
+        String link = open.getStringExtra("WEBVIEW_PATH");
+        assertTrue(link, link.endsWith("/page/meituan.html"));
+        Activity browser = build(open);
+        assertEquals(link, Backend.last("app/v2/goods/convertJDLink").get("link"));
+        String loaded = shadowOf(webView(browser.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(loaded, loaded.endsWith("/page/jd_item.html"));
+    }
+
+    /** J9: the subsidy pop-up's join opens the subsidy page, which loads its four parts; v_rule opens the rule page. */
+    @Test
+    public void subsidyPage() throws Exception {
+        Activity host = Backend.host();
+        Backend.signIn();
+        SidyEnterActivity.startAction(host);
+        Activity enter = ListJobsTest.shown(SidyEnterActivity.class);
+        enter.findViewById(R.id.v_join).performClick();
+        Activity sidy = ListJobsTest.shown(SidyDetailActivity.class);
+        for (String p : new String[]{"app/subsidy/frameInfo", "app/subsidy/signinInfo", "app/subsidy/listTimeFrame", "app/subsidy/listTbkMaterialId"}) {
+            assertNotNull(p + " " + Backend.paths(), Backend.last(p));
+        }
+        sidy.findViewById(R.id.v_rule).performClick();
+        Intent rule = Backend.started();
+        assertEquals(BrowserActivity.class.getName(), rule.getComponent().getClassName());
+        assertEquals(sidy.getString(R.string.sidy_rule), rule.getStringExtra("WEBVIEW_PATH"));
+    }
+
+    /** J10: the free-order page loads the balance and its order tabs; the rule link opens the rule page. */
+    @Test
+    public void freeOrders() throws Exception {
+        Activity host = Backend.host();
+        Backend.signIn();
+        FreeActivity.startAction(host);
+        Activity free = ListJobsTest.shown(FreeActivity.class);
+        assertTrue(ListJobsTest.texts(free).toString(), ListJobsTest.texts(free).contains("我的免单"));
+        assertEquals("s-20000", Backend.last("app/user/getInfo").get("sessionId"));
+        free.findViewById(R.id.tv_free_rule).performClick();
+        Intent rule = Backend.started();
+        assertEquals(BrowserActivity.class.getName(), rule.getComponent().getClassName());
+        assertEquals(free.getString(R.string.free_withdraw_rule), rule.getStringExtra("WEBVIEW_PATH"));
+    }
+
+    /** M1 + M4: the in-app browser sends an agreement page's URL through the link check, hands the answer to the web view and shows the page's title. */
+    @Test
+    public void browserLoadsPageAndShowsTitle() throws Exception {
+        Activity host = Backend.host();
+        String url = host.getString(R.string.user_agree);
+        BrowserActivity.startAction(host, url, false);
+        Activity browser = build(Backend.started());
+        WebView web = webView(browser.getWindow().getDecorView());
+        assertEquals(url, Backend.last("app/v2/goods/convertJDLink").get("link"));
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/page/jd_item.html"));
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "用户使用协议");
+        assertEquals("用户使用协议", ((TextView) browser.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** M3: the page's `jt` bridge: getUserInfo answers the signed-in user, activeClose closes the browser. */
+    @Test
+    public void jsBridge() throws Exception {
+        Activity host = Backend.host();
+        Backend.signIn();
+        BrowserActivity.startAction(host, BackendStandIn.start().url("/page/bridge.html").toString(), false);
+        Activity browser = build(Backend.started());
+        Object jt = shadowOf(webView(browser.getWindow().getDecorView())).getJavascriptInterface("jt");
+        assertNotNull(jt);
+        Method getUserInfo = jt.getClass().getMethod("getUserInfo");
+        assertNotNull(getUserInfo.getAnnotation(android.webkit.JavascriptInterface.class));
+        JsonObject user = JsonParser.parseString((String) getUserInfo.invoke(jt)).getAsJsonObject();
+        assertEquals("s-20000", user.get("sessionId").getAsString());
+        assertEquals("爱购物的小猫", user.get("nickname").getAsString());
+        jt.getClass().getMethod("activeClose").invoke(jt);
+        Screens.idle(500);
+        assertTrue(browser.isFinishing());
+    }
+}

@@ -1,0 +1,156 @@
+package com.jalvadex.app.mrjx.jobs.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.stub.BackendStandIn;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Starts the app as the launcher does and reads what it asked for (screens, backend requests). */
+final class AppRun {
+    private AppRun() {}
+
+    /**
+     * The process-wide singletons of the start path outlive a test in Robolectric's reused sandbox (a real
+     * process starts with them empty): they are emptied before each start.
+     */
+    static void freshProcess() {
+        // BaseApplication takes the new Application only on every other onCreate (it counts calls, one per
+        // real process): where this test's Application was not taken, it is created again as a process would.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (com.jalvadex.baseapp.BaseApplication.getAppContext() != app) {
+            app.onCreate();
+        }
+        clear("com.jalvadex.app.mrjx.util.clip.ClipboardController", "mCallback");
+        clear("com.jalvadex.app.mrjx.util.clip.ClipboardController", "currentActivityName");
+        clear("com.jalvadex.app.mrjx.util.clip.ClipboardController", "mClipBoardDelegate");
+        clear("com.tencent.mmkv.MMKV", "sDefault");
+        clear("com.tencent.mmkv.MMKV", "sContext");
+        clear("com.tencent.mmkv.MMKV", "sRootDir");
+        clear("com.jalvadex.commonutils.MMKVUtil", "sInit");
+        clear("com.jalvadex.app.mrjx.ui.update.UpdateManager", "mInstance");
+        clear("com.jalvadex.app.mrjx.util.UriParse", "mInstance");
+    }
+
+    private static void clear(String type, String name) {
+        try {
+            Class<?> c = Class.forName(type);
+            Object target = null;
+            Field f;
+            try {
+                f = c.getDeclaredField(name);
+            } catch (NoSuchFieldException e) {
+                return;
+            }
+            f.setAccessible(true);
+            if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                Object inst = c.getMethod("getInstance").invoke(null);
+                target = inst;
+            }
+            if (f.getType() == boolean.class) f.setBoolean(target, false);
+            else f.set(target, null);
+        } catch (ReflectiveOperationException e) {
+            // not on this path
+        }
+    }
+
+    /** The backend stand-in, its earlier requests dropped. */
+    static MockWebServer backend() throws InterruptedException {
+        MockWebServer server = BackendStandIn.start();
+        while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) { }
+        return server;
+    }
+
+    /** The requests the backend got so far: "path?query body". */
+    static List<String> requests() throws InterruptedException {
+        MockWebServer server = BackendStandIn.start();
+        List<String> out = new ArrayList<>();
+        RecordedRequest r;
+        while ((r = server.takeRequest(200, TimeUnit.MILLISECONDS)) != null) {
+            out.add(r.getPath() + " " + r.getBody().readUtf8());
+        }
+        return out;
+    }
+
+    static boolean requested(List<String> requests, String path, String... parts) {
+        for (String r : requests) {
+            if (!r.startsWith("/" + path)) continue;
+            boolean all = true;
+            for (String p : parts) all &= r.contains(p);
+            if (all) return true;
+        }
+        return false;
+    }
+
+    /** The manifest's launcher activity, built as the system starts it. */
+    static Activity launcher() throws Exception {
+        freshProcess();
+        backend();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity a = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        idle(500);
+        return a;
+    }
+
+    /** Starts the app, agrees to the privacy consent as a user would, and returns the main screen. */
+    static Activity main() throws Exception {
+        Activity splash = launcher();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_sure).performClick();
+        Activity main = build(awaitStarted(10000));
+        idle(1500);
+        return main;
+    }
+
+    static Activity build(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next activity the app asked to start, waiting up to ms of real time for background work. */
+    static Intent awaitStarted(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null || System.currentTimeMillis() > end) return i;
+            sleep(30);
+        }
+    }
+
+    /** Runs the main looper for ms of clock time while background work (requests) goes on. */
+    static void idle(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(20);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

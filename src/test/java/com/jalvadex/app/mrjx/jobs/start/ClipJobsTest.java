@@ -1,0 +1,103 @@
+package com.jalvadex.app.mrjx.jobs.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Base64;
+import android.widget.TextView;
+
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity;
+import com.jalvadex.app.mrjx.ui.search.act.ClipBoardActivity;
+import com.jalvadex.app.mrjx.ui.search.act.JTSearchActivity;
+import com.jalvadex.app.mrjx.ui.wm.act.WMActivity;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** B: what the app does with the clipboard, its sheets and its own links. */
+@RunWith(RobolectricTestRunner.class)
+public class ClipJobsTest {
+
+    /** A returning user: the new-user gift flow is done, so the clipboard is read (MMKV keeps its state here). */
+    @Before
+    public void returningUser() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mmkv.default", Context.MODE_PRIVATE)
+                .edit().putInt("NEWGIFT_STATUS", 4).commit();
+    }
+
+    private static void copy(String text) {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText(text, text));
+    }
+
+    private static String token(String json) {
+        return "京$" + Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP) + "$淘";
+    }
+
+    private static Intent mainWith(String clip) throws Exception {
+        copy(clip);
+        AppRun.main();
+        return AppRun.awaitStarted(8000);
+    }
+
+    /** B1 + B2: copied text opens the "search the copied text" sheet; its search button searches the text. */
+    @Test
+    public void copiedTextOpensSheetThatSearchesIt() throws Exception {
+        Intent sheet = mainWith("蓝牙耳机 降噪");
+        assertNotNull(sheet);
+        assertEquals(ClipBoardActivity.class.getName(), sheet.getComponent().getClassName());
+        Activity a = AppRun.build(sheet);
+        assertEquals("蓝牙耳机 降噪", ((TextView) a.findViewById(R.id.tv_content)).getText().toString());
+        a.findViewById(R.id.search).performClick();
+        Intent search = AppRun.awaitStarted(2000);
+        assertEquals(JTSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getExtras().getString("SEARCH_CONTENT").contains("蓝牙耳机 降噪"));
+        assertTrue(a.isFinishing());
+    }
+
+    /** B1: a JD link is looked up (clipboardSpirit) and opens search with its goods card. */
+    @Test
+    public void copiedJdLinkLooksUpGoods() throws Exception {
+        Intent next = mainWith("https://item.jd.com/100012043978.html");
+        assertTrue(AppRun.requested(AppRun.requests(), "app/v2/goods/clipboardSpirit"));
+        assertNotNull(next);
+        assertEquals(JTSearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** B1: a Taobao link is looked up by searchByClipboard and opens search. */
+    @Test
+    public void copiedTaobaoLinkLooksUpGoods() throws Exception {
+        Intent next = mainWith("https://item.taobao.com/item.htm?id=623456789012");
+        assertTrue(AppRun.requested(AppRun.requests(), "app/tbk/goods/searchByClipboard"));
+        assertNotNull(next);
+        assertEquals(JTSearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** B4: the app's own link 京$..$淘 routes on its path ("meituan" → WMActivity). */
+    @Test
+    public void appLinkInClipboardOpensItsPage() throws Exception {
+        Intent next = mainWith(token("{\"path\":\"meituan\"}"));
+        assertNotNull(next);
+        assertEquals(WMActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** B5: an invite link while logged out opens the login screen. */
+    @Test
+    public void inviteLinkLoggedOutOpensLogin() throws Exception {
+        Intent next = mainWith(token("{\"inviteCode\":\"ABC123\",\"lotteryId\":\"7\",\"inviteType\":1}"));
+        assertNotNull(next);
+        assertEquals(JTLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

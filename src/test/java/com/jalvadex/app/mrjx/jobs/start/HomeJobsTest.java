@@ -1,0 +1,147 @@
+package com.jalvadex.app.mrjx.jobs.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.ui.detail.act.ArticleDetailActivity;
+import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
+import com.jalvadex.app.mrjx.ui.detail.act.PddDetailActivity;
+import com.jalvadex.app.mrjx.ui.guide.act.GuideActivity;
+import com.jalvadex.app.mrjx.ui.list.act.TBRecommActivity;
+import com.jalvadex.app.mrjx.ui.search.act.JTSearchActivity;
+import com.jalvadex.app.mrjx.ui.sidy.act.SidyDetailActivity;
+import com.jalvadex.app.mrjx.ui.wm.act.WMActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C: the home screen, its platform tabs and lists, and what their items open. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private static Activity home() throws Exception {
+        Activity main = AppRun.main();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        return main;
+    }
+
+    private static String started() {
+        Intent i = AppRun.awaitStarted(3000);
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** The first shown list of the current page of the home pager. */
+    private static RecyclerView list(View root) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null
+                && ((RecyclerView) root).getChildCount() > 0 && root.isShown()) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            if (at[0] >= 0 && at[0] < root.getResources().getDisplayMetrics().widthPixels) return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RecyclerView r = list(g.getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list's items in order until one opens a screen; returns that screen's class name. */
+    private static String tapFirstItem(Activity main) {
+        RecyclerView rv = list(main.findViewById(R.id.vp));
+        assertNotNull("no list shown", rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            rv.getChildAt(i).performClick();
+            Intent next = AppRun.awaitStarted(600);
+            if (next != null) return next.getComponent().getClassName();
+        }
+        return null;
+    }
+
+    private static void selectTab(Activity main, int index) {
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        tabs.getTabAt(index).getCustomView().performClick();
+        AppRun.idle(3000);
+    }
+
+    /** C1 (+A9): the header's search entries open search; 省钱教程 opens the tutorial with its three tabs. */
+    @Test
+    public void headerOpensSearchAndTutorial() throws Exception {
+        Activity main = home();
+        main.findViewById(R.id.iv_side).performClick();
+        assertEquals(JTSearchActivity.class.getName(), started());
+        main.findViewById(R.id.ll_search).performClick();
+        AppRun.idle(1500);
+        assertEquals(JTSearchActivity.class.getName(), started());
+        main.findViewById(R.id.v_sqjc).performClick();
+        Intent guide = AppRun.awaitStarted(3000);
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+        List<String> texts = Screens.texts(AppRun.build(guide).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("京东省钱") && texts.contains("淘宝省钱") && texts.contains("拼多多省钱"));
+    }
+
+    /** C2: the 推荐 tab lists app/goods/home (with the pos-3 banner); an article opens its detail. */
+    @Test
+    public void recommendListOpensArticle() throws Exception {
+        Activity main = home();
+        List<String> req = AppRun.requests();
+        assertTrue(req.toString(), AppRun.requested(req, "app/goods/home"));
+        assertTrue(req.toString(), AppRun.requested(req, "app/banner/list", "position=3"));
+        assertEquals(ArticleDetailActivity.class.getName(), tapFirstItem(main));
+    }
+
+    /** C3: the 京东 tab's 京选 list opens the JD goods detail. */
+    @Test
+    public void jdTabOpensGoodsDetail() throws Exception {
+        Activity main = home();
+        selectTab(main, 1);
+        assertTrue(AppRun.requested(AppRun.requests(), "app/v2/goods/jingxuan"));
+        assertEquals(GoodDetailActivity.class.getName(), tapFirstItem(main));
+    }
+
+    /** C5: the 淘宝 tab opens on its "guess" category (app/tbk/goods/recommend), whose items open the similar-goods list. */
+    @Test
+    public void taobaoTabOpensGoodsDetail() throws Exception {
+        Activity main = home();
+        selectTab(main, 2);
+        assertTrue(AppRun.requested(AppRun.requests(), "app/tbk/goods/recommend"));
+        assertEquals(TBRecommActivity.class.getName(), tapFirstItem(main));
+    }
+
+    /** C6: the 拼多多 tab lists app/pdd/goods/recommend; an item opens the PDD goods detail. */
+    @Test
+    public void pddTabOpensGoodsDetail() throws Exception {
+        Activity main = home();
+        selectTab(main, 3);
+        assertTrue(AppRun.requested(AppRun.requests(), "app/pdd/goods/recommend"));
+        assertEquals(PddDetailActivity.class.getName(), tapFirstItem(main));
+    }
+
+    /** C10: the takeaway row opens the takeaway page, the subsidy entry its detail. */
+    @Test
+    public void takeawayRowOpensTakeawayAndSubsidy() throws Exception {
+        Activity main = home();
+        main.findViewById(R.id.v_wm_mt).performClick();
+        assertEquals(WMActivity.class.getName(), started());
+        main.findViewById(R.id.v_sidy).performClick();
+        assertEquals(SidyDetailActivity.class.getName(), started());
+    }
+}
