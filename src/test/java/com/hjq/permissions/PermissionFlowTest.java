@@ -14,11 +14,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.app.AppPolicyInit;
 import com.jalvadex.app.mrjx.ui.phone.PermissionManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 public class PermissionFlowTest {
 
     private static final String PHONE = Permission.READ_PHONE_STATE;
+
+    @Before
+    public void startStoresAsTheSplashDoes() {
+        AppPolicyInit.getInstance().initMMKV();
+    }
 
     @Test
     public void grantedPermissionGoesStraightOnToTheCaller() {

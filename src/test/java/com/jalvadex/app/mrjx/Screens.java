@@ -2,6 +2,7 @@ package com.jalvadex.app.mrjx;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,8 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 public final class Screens {
     private Screens() {}
 
-    /** Lets the main looper run for the given time (posted and delayed work, Rx results). */
+    /**
+     * Lets the main looper run for the given time (posted and delayed work, Rx results), with
+     * animations off as on a test device: endless ones (banners, shimmer) would lay the screen out
+     * on every frame.
+     */
     public static void idle(long millis) {
+        ValueAnimator.setDurationScale(0f);
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {

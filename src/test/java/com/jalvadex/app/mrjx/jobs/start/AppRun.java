@@ -6,13 +6,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.stub.BackendStandIn;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -131,7 +130,7 @@ final class AppRun {
     static Intent awaitStarted(long ms) {
         long end = System.currentTimeMillis() + ms;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Screens.idle(100);
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (i != null || System.currentTimeMillis() > end) return i;
             sleep(30);
@@ -141,7 +140,7 @@ final class AppRun {
     /** Runs the main looper for ms of clock time while background work (requests) goes on. */
     static void idle(long ms) {
         for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Screens.idle(100);
             sleep(20);
         }
     }
