@@ -65,6 +65,9 @@ public class IRecyclerView extends RecyclerView {
 
     private float mLastTouchY = -1;
     private ValueAnimator mHeaderAnimator;
+    /** Pull state the finger-up step acts on (callers set it by reflection): 2, released past the refresh height. */
+    private static final int STATUS_RELEASE_TO_REFRESH = 2;
+    private int mStatus;
 
     public IRecyclerView(@NonNull Context context) {
         this(context, null);
@@ -401,11 +404,8 @@ public class IRecyclerView extends RecyclerView {
                 mLastTouchY = -1;
                 if (!mRefreshing && headerHeight() > 0) {
                     super.onTouchEvent(e);
-                    if (mRefreshEnabled && headerHeight() >= refreshHeight()) {
-                        startRefreshing();
-                    } else {
-                        animateHeaderTo(0, false);
-                    }
+                    mStatus = headerHeight() >= refreshHeight() ? STATUS_RELEASE_TO_REFRESH : 0;
+                    onFingerUpStartAnimating();
                     return true;
                 }
                 break;
@@ -414,6 +414,16 @@ public class IRecyclerView extends RecyclerView {
                 break;
         }
         return super.onTouchEvent(e);
+    }
+
+    /** The pull ends: released past the refresh height (status 2) it refreshes, else the header slides back to rest. */
+    private void onFingerUpStartAnimating() {
+        if (mStatus == STATUS_RELEASE_TO_REFRESH && mRefreshEnabled && !mRefreshing) {
+            startRefreshing();
+        } else if (!mRefreshing) {
+            animateHeaderTo(0, false);
+        }
+        mStatus = 0;
     }
 
     // ---------------------------------------------------------------- load more

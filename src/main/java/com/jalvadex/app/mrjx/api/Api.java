@@ -40,7 +40,7 @@ public class Api {
         return service;
     }
 
-    private static String baseUrl(int hostType) {
+    public static String baseUrl(int hostType) {
         String base = System.getProperty(BASE_PROPERTY, DEFAULT_BASE);
         if (!base.endsWith("/")) {
             base = base + "/";

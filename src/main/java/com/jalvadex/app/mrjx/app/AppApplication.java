@@ -23,8 +23,7 @@ import com.zxy.tiny.Tiny;
 
 public class AppApplication extends BaseApplication {
     /**
-     * Each listed activity type returns false, and so does the fallback, so every activity gets
-     * the same answer. A new case only changes behaviour if it returns true.
+     * The listed activity types get no swipe-back; every other activity does.
      */
     private final SmartSwipeBack.ActivitySwipeBackFilter activitySwipeBackFilter=new SmartSwipeBack.ActivitySwipeBackFilter() {
         @Override
@@ -44,7 +43,7 @@ public class AppApplication extends BaseApplication {
             if(activity instanceof OrderZanActionActivity){
                 return false;
             }
-            return false;
+            return true;
         }
     };
 

@@ -6,11 +6,9 @@ import android.os.Parcelable;
 /**
  * An image of the home style: its address and its design size (scaled with SWConvertUtil.dimen).
  */
-public class ImgPath implements Parcelable {
+public class ImgPath extends ImageProp {
 
     public String path;
-    public int width;
-    public int height;
 
     public ImgPath() {
     }
@@ -23,38 +21,15 @@ public class ImgPath implements Parcelable {
         this.path = path;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public void setWidth(int width) {
-        this.width = width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public void setHeight(int height) {
-        this.height = height;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.path);
-        dest.writeInt(this.width);
-        dest.writeInt(this.height);
     }
 
     protected ImgPath(Parcel in) {
+        super(in);
         this.path = in.readString();
-        this.width = in.readInt();
-        this.height = in.readInt();
     }
 
     public static final Parcelable.Creator<ImgPath> CREATOR = new Parcelable.Creator<ImgPath>() {

@@ -6,11 +6,9 @@ import android.os.Parcelable;
 /**
  * An image address with its size.
  */
-public class ImgUrl implements Parcelable {
+public class ImgUrl extends ImageProp {
 
     public String url;
-    public int width;
-    public int height;
 
     public ImgUrl() {
     }
@@ -23,38 +21,15 @@ public class ImgUrl implements Parcelable {
         this.url = url;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public void setWidth(int width) {
-        this.width = width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public void setHeight(int height) {
-        this.height = height;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.url);
-        dest.writeInt(this.width);
-        dest.writeInt(this.height);
     }
 
     protected ImgUrl(Parcel in) {
+        super(in);
         this.url = in.readString();
-        this.width = in.readInt();
-        this.height = in.readInt();
     }
 
     public static final Parcelable.Creator<ImgUrl> CREATOR = new Parcelable.Creator<ImgUrl>() {

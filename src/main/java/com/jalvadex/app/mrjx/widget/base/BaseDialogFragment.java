@@ -94,7 +94,9 @@ class BaseDialogFragment<T extends BasePresenter, E extends BaseModel> extends D
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-
+        // dismiss() clears the dialog's own listener and calls this instead
+        if (mDismissListener != null)
+            mDismissListener.onDismiss(dialog);
     }
 
     protected abstract int setLayoutId();

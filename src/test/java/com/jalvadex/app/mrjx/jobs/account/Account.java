@@ -33,6 +33,7 @@ final class Account {
 
     /** The backend stand-in, MMKV and ARouter (the app's AppPolicyInit steps), no one signed in, no request left from before. */
     static void start() {
+        android.animation.ValueAnimator.setDurationScale(0f); // animations off from the first screen on, as Screens.idle has them
         BackendStandIn.start();
         AppPolicyInit.getInstance().initMMKV();
         AppPolicyInit.getInstance().initARouter();
@@ -285,5 +286,27 @@ final class Account {
         assertNotNull("view " + root.getResources().getResourceEntryName(id), v);
         v.performClick();
         Screens.idle(1500);
+    }
+
+    /** The "data" of a backend stand-in data file, as the app parses it. */
+    static <T> T data(String file, Class<T> type) {
+        try {
+            String s = new String(java.nio.file.Files.readAllBytes(new java.io.File(BackendStandIn.dataDir(), file).toPath()), "UTF-8");
+            while (s.startsWith("//")) s = s.substring(s.indexOf('\n') + 1);
+            s = s.replace("{{base}}", "http://127.0.0.1:" + BackendStandIn.start().getPort() + "/");
+            return new com.google.gson.Gson().fromJson(com.google.gson.JsonParser.parseString(s).getAsJsonObject().get("data"), type);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** Whether a toast with this text was shown so far (plain or with the app's own hint layout). */
+    static boolean toastShown(String text) {
+        if (ShadowToast.showedToast(text)) return true;
+        for (Toast t : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView hint = t.getView() == null ? null : t.getView().findViewById(R.id.tv_hint);
+            if (hint != null && text.equals(hint.getText().toString())) return true;
+        }
+        return false;
     }
 }

@@ -10,6 +10,7 @@ import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.app.UserConstant;
 import com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1, G5: signing in on the login screen; authorising Taobao. */
+/** G1-G6, G17: signing in on the login screen, by phone or WeChat; binding a phone or WeChat; authorising Taobao; the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -90,5 +91,121 @@ public class LoginTest {
         assertEquals("淘宝服务不可用", Account.awaitToast("淘宝服务不可用"));
         assertNull(Account.request(Account.requests(), "app/tbk/user/authByAccessToken"));
         assertFalse(UserConstant.isBindTbk());
+    }
+
+    /** The login screen with WeChat's answer to 微信 given: the auth request went out to WeChat and WeChat answered with this code. */
+    private static JTLoginActivity wechatAnswered(String code) {
+        WeChat.install();
+        JTLoginActivity login = Account.loginScreen();
+        Account.click(login, R.id.wechat);
+        assertEquals("snsapi_userinfo/jt_wechat_login", WeChat.authOf(WeChat.request()));
+        assertTrue("WXEntryActivity closes after the answer", WeChat.answer(BaseResp.ErrCode.ERR_OK, code).isFinishing());
+        return login;
+    }
+
+    /** G2: 微信 sends the auth request to WeChat; WeChat's answer (through WXEntryActivity) signs in with app/v2/user/loginByCode and the screen leaves. */
+    @Test
+    public void g2_wechatLoginSignsIn() {
+        JTLoginActivity login = wechatAnswered("wx-code-1");
+        String req = Account.awaitRequest("app/v2/user/loginByCode");
+        assertTrue(req, req != null && req.contains("code=wx-code-1") && req.contains("appId=placeholder"));
+        assertTrue(Account.await(() -> UserConstant.isLogIn() && login.isFinishing()));
+        assertEquals("13800138000", UserConstant.getMobile());
+    }
+
+    /** G2 error path: the user cancels in WeChat: the app says so, sends nothing and 微信 can be tapped again. */
+    @Test
+    public void g2_wechatCancelled() {
+        WeChat.install();
+        JTLoginActivity login = Account.loginScreen();
+        Account.click(login, R.id.wechat);
+        assertNotNull(WeChat.request());
+        WeChat.answer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        assertEquals("用户取消授权", Account.awaitToast("用户取消授权"));
+        Screens.idle(500);
+        assertNull(Account.request(Account.requests(), "app/v2/user/loginByCode"));
+        assertFalse(UserConstant.isLogIn());
+        assertTrue(login.findViewById(R.id.wechat).isClickable());
+    }
+
+    /** G3: a WeChat user without a mobile is asked for one (mobile field focused, screen stays); phone + SMS code bind it with app/user/bindMobile; the screen leaves. */
+    @Test
+    public void g3_bindPhoneAfterWechatLogin() {
+        JTLoginActivity login = wechatAnswered("wx-code-nophone");
+        assertEquals("请绑定手机号", Account.awaitToast("请绑定手机号"));
+        assertTrue(UserConstant.isLogIn());
+        assertTrue(login.findViewById(R.id.et_mobile).isFocused());
+        assertFalse(login.isFinishing());
+        Account.typeLogin(login, "13800138000", Account.captcha(), true);
+        String req = Account.awaitRequest("app/user/bindMobile");
+        assertTrue(req, req != null && req.contains("mobile=13800138000") && req.contains("captcha=" + Account.captcha())
+                && req.contains("sessionId=stub-session-0003"));
+        assertEquals("绑定成功", Account.awaitToast("绑定成功"));
+        assertTrue(Account.await(login::isFinishing));
+        assertEquals("13800138000", UserConstant.getMobile());
+        assertNull(Account.request(Account.requests(), "app/user/loginByMobile"));
+    }
+
+    /** G6: a WeChat user without a mobile who taps 跳过 is asked to confirm; confirming signs out and closes the screen. */
+    @Test
+    public void g6_leaveWithoutPhoneSignsOut() {
+        JTLoginActivity login = wechatAnswered("wx-code-nophone");
+        assertTrue(Account.await(UserConstant::isLogIn));
+        Account.click(login, R.id.tv_next);
+        assertTrue(Account.dialogTexts().toString(), Account.dialogTexts().contains("您还未绑定手机号, 确认强制退出?"));
+        assertFalse(login.isFinishing());
+        Account.dialogClick(R.id.sure);
+        assertFalse(UserConstant.isLogIn());
+        assertTrue(login.isFinishing());
+    }
+
+    /** G4: signed in by phone, WeChat not bound: withdrawing the free-order balance asks to bind WeChat (BindWXDialog); 立即绑定 sends the auth request, WeChat's answer binds through app/user/bindWechatByCode and the withdraw goes on. */
+    @Test
+    public void g4_bindWechatToTheAccount() {
+        WeChat.install();
+        JTLoginActivity login = Account.loginScreen();
+        Account.typeLogin(login, "13900000002", Account.captcha(), true);
+        assertTrue(Account.await(() -> UserConstant.isLogIn() && login.isFinishing()));
+        assertFalse(UserConstant.isBindWechat());
+        Account.stop(); // the finished login screen is gone
+        com.jalvadex.app.mrjx.ui.free.act.FreeActivity.startAction(Account.host());
+        android.app.Activity free = Account.next();
+        assertNotNull(Account.awaitRequest("app/user/getInfo"));
+        Screens.idle(1000);
+        Account.click(free, R.id.tv_withdraw);
+        assertTrue(Account.dialogTexts().toString(), Account.dialogTexts().contains("请先绑定微信, 金额将直接提现至您的微信钱包"));
+        Account.dialogClick(R.id.tv_login);
+        assertEquals("snsapi_userinfo/jt_wechat_login", WeChat.authOf(WeChat.request()));
+        WeChat.answer(BaseResp.ErrCode.ERR_OK, "wx-code-bind");
+        String req = Account.awaitRequest("app/user/bindWechatByCode");
+        assertTrue(req, req != null && req.contains("code=wx-code-bind") && req.contains("sessionId=stub-session-0004"));
+        req = Account.awaitRequest("app/user/freeshopWithdraw");
+        assertTrue(req, req != null && req.contains("sessionId=stub-session-0004"));
+        assertTrue(UserConstant.isBindWechat());
+        assertTrue("绑定成功 shown", Account.toastShown("绑定成功"));
+    }
+
+    /** G17: signed out, a login-gated action (分享 on a goods detail) opens the login screen; once signed in, the queued action goes on (the share panel shows). */
+    @Test
+    public void g17_gatedActionOpensLoginThenResumes() {
+        com.jalvadex.app.mrjx.bean.svo.Goods goods = Account.data("app_v2_goods_list.json", com.jalvadex.app.mrjx.bean.svo.Goods[].class)[0];
+        com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity.startAction(org.robolectric.RuntimeEnvironment.getApplication(), null, goods);
+        androidx.fragment.app.FragmentActivity detail = (androidx.fragment.app.FragmentActivity) Account.next();
+        Screens.idle(2000);
+        Account.click(detail, R.id.iv_share);
+        android.app.Activity login = Account.next();
+        assertTrue(String.valueOf(login), login instanceof JTLoginActivity);
+        assertFalse(shareShows(detail));
+        Screens.idle(500);
+        Account.typeLogin(login, "13800138000", Account.captcha(), true);
+        assertTrue(Account.await(() -> UserConstant.isLogIn() && login.isFinishing()));
+        assertTrue("share panel after login", Account.await(() -> shareShows(detail)));
+    }
+
+    private static boolean shareShows(androidx.fragment.app.FragmentActivity a) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.jalvadex.app.mrjx.widget.action.SkuShareDialog) return true;
+        }
+        return false;
     }
 }

@@ -1,16 +1,23 @@
 package com.jalvadex.app.mrjx.jobs.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.ui.luck.act.LuckDetailActivity;
 import com.jalvadex.app.mrjx.ui.luck.act.LuckEnterActivity;
 import com.jalvadex.app.mrjx.ui.luck.act.MimeLuckActivity;
+import com.jalvadex.app.mrjx.ui.setting.act.AddressActivity;
+import com.jalvadex.app.mrjx.ui.share.act.ShareLuckSuccessActivity;
 
 
 import org.junit.After;
@@ -19,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J1, J2, J5: the lottery hall (as the mine grid's 抽奖活动 and the push open it), a lottery's detail, my records. */
+/** J1, J2, J3, J4, J5: the lottery hall (as the mine grid's 抽奖活动 and the push open it), a lottery's detail, claiming a prize, the missions for more codes, my records. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckTest {
 
@@ -68,5 +77,64 @@ public class LuckTest {
         Screens.idle(2500);
         assertNotNull(Account.awaitRequest("app/v2/lottery/myJoin"));
         assertTrue(Account.awaitScreen(records, "无线蓝牙耳机 主动降噪款").contains("无线蓝牙耳机 主动降噪款"));
+    }
+
+    /** The detail of a lottery, as the hall, the records and the pushes open it. */
+    private Activity detail(long lotteryId) {
+        LuckDetailActivity.startAction(RuntimeEnvironment.getApplication(), lotteryId);
+        Activity detail = Account.next();
+        Screens.idle(2500);
+        String req = Account.awaitRequest("app/v2/lottery/detail");
+        assertTrue(req, req != null && req.contains("lotteryId=" + lotteryId));
+        return detail;
+    }
+
+    /** J3: a won lottery → the prize address row picks another address (AddressActivity, request 10) → 确认领奖 sends it (setAddress) → the success dialog. */
+    @Test
+    public void j3_claimPrizeAddress() {
+        Activity detail = detail(1101L);
+        String shown = Account.awaitScreen(detail, "确认领奖");
+        assertTrue(shown, shown.contains("上海市浦东新区世纪大道100号 12楼"));
+        Account.click(detail, R.id.fl_add);
+        Intent pick = Shadows.shadowOf(detail).peekNextStartedActivityForResult().intent;
+        assertEquals(10, Shadows.shadowOf(detail).peekNextStartedActivityForResult().requestCode);
+        Activity addresses = Account.next();
+        assertTrue(String.valueOf(addresses), addresses instanceof AddressActivity);
+        Screens.idle(1500);
+        assertNotNull(Account.awaitRequest("app/v2/address/list"));
+        Account.await(() -> Account.screen(addresses).contains("北京市朝阳区建国路88号 3单元502"));
+        Account.row((RecyclerView) addresses.findViewById(R.id.rv_content), 1).findViewById(R.id.tv_use).performClick();
+        Screens.idle(500);
+        assertTrue(addresses.isFinishing());
+        Shadows.shadowOf(detail).receiveResult(pick, Shadows.shadowOf(addresses).getResultCode(), Shadows.shadowOf(addresses).getResultIntent());
+        Screens.idle(500);
+        assertTrue(Account.screen(detail), Account.screen(detail).contains("北京市朝阳区建国路88号 3单元502") && Account.screen(detail).contains("确认领奖"));
+        Account.clearRequests();
+        Account.click(detail, R.id.tv_add_sure);
+        String req = Account.awaitRequest("app/v2/lottery/setAddress");
+        assertTrue(req, req != null && req.contains("lotteryCode=10013") && req.contains("addressId=900"));
+        assertTrue("success dialog", Account.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fl_get) != null));
+    }
+
+    /** J4: 多抽 uses the one draw left (extInfo) → app/v2/lottery/draw; with none left it opens the missions (todayMissions); the invite mission opens the invite share screen for this lottery. */
+    @Test
+    public void j4_missionsForMoreCodes() {
+        Activity detail = detail(1100L);
+        Account.clearRequests();
+        Account.click(detail, R.id.ll_more_button);
+        String req = Account.awaitRequest("app/v2/lottery/draw");
+        assertTrue(req, req != null && req.contains("lotteryId=1100"));
+        Screens.idle(500);
+        Account.clearRequests();
+        Account.click(detail, R.id.ll_more_button);
+        req = Account.awaitRequest("app/v2/mission/todayMissions");
+        assertTrue(req, req != null && req.contains("lotteryId=1100"));
+        assertNull("no draw without draws left", Account.request(Account.requests(), "app/v2/lottery/draw"));
+        Account.await(() -> Account.dialogTexts().contains("邀请好友参与"));
+        RecyclerView missions = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_chats);
+        Account.clickRow(missions, 1);
+        Activity share = Account.next();
+        assertTrue(String.valueOf(share), share instanceof ShareLuckSuccessActivity);
     }
 }

@@ -3,23 +3,28 @@ package com.jalvadex.app.mrjx.jobs.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.ui.withdraw.act.WithDrawActivity;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** G7, I1, I2: the mine tab after signing in and the withdrawal it leads to. */
+/** G7, G10, G11, I1-I4: the mine tab after signing in, its shortcuts, the withdrawals it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -65,5 +70,80 @@ public class MineTest {
         Screens.idle(2000);
         String req = Account.awaitRequest("app/user/backPointWithdraw");
         assertTrue(req, req != null && req.contains("10"));
+    }
+
+    /** G10: each shortcut of the mine grid opens its screen. */
+    @Test
+    public void g10_shortcutGrid() {
+        Activity main = Account.mine();
+        androidx.recyclerview.widget.RecyclerView grid = main.findViewById(R.id.rv_normal);
+        assertTrue("grid filled", Account.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 7));
+        grid.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        Map<String, Class<?>> expected = new LinkedHashMap<>();
+        expected.put("抽奖记录", com.jalvadex.app.mrjx.ui.luck.act.MimeLuckActivity.class);
+        expected.put("我的评论", com.jalvadex.app.mrjx.ui.mime.act.CommentActivity.class);
+        expected.put("浏览记录", com.jalvadex.app.mrjx.ui.mime.act.ClickSKUActivity.class);
+        expected.put("我的发布", com.jalvadex.app.mrjx.ui.mime.act.MimeZhmActivity.class);
+        expected.put("联系客服", com.jalvadex.app.mrjx.ui.webview.activity.BrowserActivity.class);
+        expected.put("设置", com.jalvadex.app.mrjx.ui.setting.act.SettingActivity.class);
+        expected.put("幸运抽奖", com.jalvadex.app.mrjx.ui.luck.act.LuckEnterActivity.class);
+        Map<String, String> opened = new LinkedHashMap<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            android.view.View row = grid.getChildAt(i);
+            String title = ((android.widget.TextView) row.findViewById(R.id.tv_mime)).getText().toString();
+            row.findViewById(R.id.ll_mime).performClick();
+            Screens.idle(300);
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            opened.put(title, intent == null ? null : intent.getComponent().getClassName());
+            if ("联系客服".equals(title) && intent != null) assertEquals("http://localhost/h5/contact.html", intent.getStringExtra("WEBVIEW_PATH"));
+        }
+        Map<String, String> names = new LinkedHashMap<>();
+        expected.forEach((k, v) -> names.put(k, v.getName()));
+        assertEquals(names, opened);
+    }
+
+    /** G11: the config names a WeChat service account: the mine tab's gif opens the add-WeChat sheet, 添加 copies the account and says so. */
+    @Test
+    public void g11_addWechatServiceAccount() {
+        Activity main = Account.mine();
+        android.view.View gif = main.findViewById(R.id.iv_gif);
+        assertTrue("gif tappable", gif.hasOnClickListeners());
+        gif.performClick();
+        Screens.idle(1000);
+        Account.dialogClick(R.id.v_add);
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("jingtao_kefu", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(Account.toastShown("微信号已复制,请到微信添加客服"));
+    }
+
+    /** I3: the withdraw screen's 规则 opens the rebate rules page in the app's browser. */
+    @Test
+    public void i3_rebateRules() {
+        Account.signIn();
+        WithDrawActivity.startAction(Account.host());
+        Activity wd = Account.next();
+        Screens.idle(1000);
+        Account.click(wd, R.id.v_rule);
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("rules page", browser);
+        assertEquals(com.jalvadex.app.mrjx.ui.webview.activity.BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("http://localhost/h5/rule/withdraw.html", browser.getStringExtra("WEBVIEW_PATH"));
+    }
+
+    /** I4: 我的免单 shows the free-order balance; 提现 (WeChat bound) sends the whole balance to app/user/freeshopWithdraw and says it worked. */
+    @Test
+    public void i4_freeOrderWithdraw() {
+        Account.signIn();
+        com.jalvadex.app.mrjx.ui.free.act.FreeActivity.startAction(Account.host());
+        Activity free = Account.next();
+        assertNotNull(Account.awaitRequest("app/user/getInfo"));
+        android.widget.TextView balance = free.findViewById(R.id.tv_free);
+        assertTrue(Account.await(() -> "8.8".equals(balance.getText().toString())));
+        Account.click(free, R.id.tv_withdraw);
+        String req = Account.awaitRequest("app/user/freeshopWithdraw");
+        assertTrue(req, req != null && req.contains("money=8.8") && req.contains("sessionId=stub-session-0001"));
+        assertEquals("恭喜, 提现成功!", Account.awaitToast("恭喜, 提现成功!"));
     }
 }

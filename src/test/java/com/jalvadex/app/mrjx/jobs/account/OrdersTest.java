@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H5: finding a Taobao order by its number. */
+/** H5, H6, H7, H9: finding a Taobao order by its number, the suspected-order prompt, helping a friend's order, JD purchase records. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -29,9 +29,13 @@ public class OrdersTest {
         Account.signIn();
     }
 
+    @org.junit.Rule
+    public org.junit.rules.TemporaryFolder folder = new org.junit.rules.TemporaryFolder();
+
     @After
     public void tearDown() {
         Account.stop();
+        System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
     }
 
     /** H7: a friend's 助力 link on the clipboard (parsed as MainActivity's clipboard check does) → the order is fetched and shown; 助力 sends the like. */
@@ -84,5 +88,45 @@ public class OrdersTest {
         assertTrue(String.valueOf(result), result instanceof FindSkuResultActivity);
         Screens.idle(1500);
         assertTrue(Account.awaitScreen(result, "夏季纯棉短袖T恤 男女同款宽松百搭").contains("夏季纯棉短袖T恤 男女同款宽松百搭"));
+    }
+
+    /** The stand-in's data with app/tbk/order/suspected answering one suspected Taobao order (guessId 7001). */
+    private void suspectedOrder() throws java.io.IOException {
+        java.io.File dir = folder.newFolder("backend");
+        for (java.io.File f : new java.io.File(com.jalvadex.app.mrjx.stub.BackendStandIn.DEFAULT_DATA).listFiles()) {
+            java.nio.file.Files.copy(f.toPath(), new java.io.File(dir, f.getName()).toPath());
+        }
+        String body = "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[{\"guessId\":7001,\"estimateCommission\":1.5,"
+                + "\"orderInfo\":{\"itemId\":6001,\"title\":\"便携式迷你榨汁杯\",\"payPrice\":59.0,\"image\":\"{{base}}img/tb0.png\"}}]}";
+        java.nio.file.Files.write(new java.io.File(dir, "app_tbk_order_suspected.json").toPath(), body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        System.setProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY, dir.getPath());
+    }
+
+    /** H6: at start (config, banner and suspected orders loaded, then the first clipboard pass) a returning user with a suspected Taobao order gets the prompt; 找到了 opens the order search and confirms the guess. */
+    @Test
+    public void h6_suspectedOrderPrompt() throws Exception {
+        suspectedOrder();
+        RuntimeEnvironment.getApplication().getSharedPreferences("mmkv.default", android.content.Context.MODE_PRIVATE)
+                .edit().putInt("NEWGIFT_STATUS", 4).commit();
+        com.jalvadex.app.mrjx.ui.main.act.MainActivity.startAction(RuntimeEnvironment.getApplication());
+        Activity main = Account.next();
+        Screens.idle(1000);
+        assertTrue(Account.awaitRequest("app/tbk/order/suspected") != null);
+        Screens.idle(1000);
+        Account.dismissDialogs();
+        // the main screen's first clipboard pass (MainActivity, isFirst) asks for the start-up prompt
+        com.jalvadex.app.mrjx.ui.update.UpdateManager.getInstance().setFirstClipBoard(true);
+        com.jalvadex.app.mrjx.ui.update.UpdateManager.getInstance().showClipDialog((androidx.appcompat.app.AppCompatActivity) main);
+        Screens.idle(1000);
+        assertTrue(Account.dialogTexts().toString(), Account.await(() -> Account.dialogTexts().contains("便携式迷你榨汁杯")));
+        assertTrue(Account.dialogTexts().toString(), Account.dialogTexts().contains("实付59.0元"));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Account.clearRequests();
+        Account.dialogClick(R.id.v_find);
+        String req = Account.awaitRequest("app/tbk/order/suspectedConfirm");
+        assertTrue(req, req != null && req.contains("guessId=7001"));
+        android.content.Intent find = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FindSkuActivity.class.getName(), find == null ? null : find.getComponent().getClassName());
+        assertTrue(Account.dialogTexts().isEmpty());
     }
 }

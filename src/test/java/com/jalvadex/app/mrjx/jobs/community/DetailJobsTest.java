@@ -44,7 +44,7 @@ public class DetailJobsTest {
         assertTrue(shown, shown.contains("夏天必备的五款清凉好物推荐"));
         assertTrue(Community.lastBody("app/article/detail").contains("articleId=1000"));
 
-        Community.click(detail.findViewById(R.id.v_like));
+        Community.click(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like));
         assertTrue(Community.lastBody("app/article/like").contains("articleId=1000"));
         assertEquals("点赞成功", Community.toast());
 
@@ -70,7 +70,7 @@ public class DetailJobsTest {
     public void k6_shaidanDetailLike() throws Exception {
         Activity detail = openFromFeed("这次活动价太香了", "ShaidanDetailActivity");
         assertTrue(Community.shown(detail), Community.shows(detail, "夏季纯棉短袖T恤"));
-        Community.click(detail.findViewById(R.id.v_like));
+        Community.click(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like));
         assertTrue(Community.requests("app/user/order/commentLike").size() > 0);
         assertEquals("点赞成功", Community.toast());
     }
@@ -92,7 +92,7 @@ public class DetailJobsTest {
 
     /**
      * K10: the article's comment button opens JTCommentActivity, which asks app/comment/list for the article's
-     * comments (its rows are not asserted: in act_comment_article the JD goods view leaves the list no height).
+     * comments and lists them.
      */
     @Test
     public void k10_commentsPage() throws Exception {
@@ -102,5 +102,6 @@ public class DetailJobsTest {
         assertTrue(Community.shown(comments), Community.shows(comments, "所有评价"));
         String list = Community.lastBody("app/comment/list");
         assertTrue(list, list != null && list.contains("=1000"));
+        assertTrue(Community.shown(comments), Community.shows(comments, "写得真好，收藏了！"));
     }
 }

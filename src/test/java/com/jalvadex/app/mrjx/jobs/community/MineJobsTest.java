@@ -26,8 +26,7 @@ public class MineJobsTest {
     }
 
     /**
-     * Signs in and starts the mine grid's entry as MimePresenter.startAct does for its title (the grid of the
-     * mine tab, frg_mime's rv_normal, is laid out with no height, so its cells cannot be tapped yet).
+     * Signs in and starts the mine grid's entry as MimePresenter.startAct does for its title.
      */
     private static Activity openFromMine(String title, String screen) throws Exception {
         Community.signIn();

@@ -14,7 +14,31 @@ import com.jalvadex.app.mrjx.bean.svo.Goods;
 import com.jalvadex.app.mrjx.ui.comment.act.JDCommentActivity;
 import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import com.jalvadex.app.mrjx.ui.album.act.AlbumActivity;
+import com.jalvadex.app.mrjx.ui.setting.act.SettingActivity;
+import com.yanzhenjie.album.widget.CheckTextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import android.webkit.WebView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.jalvadex.app.mrjx.ui.webview.activity.BrowserActivity;
+
 import org.junit.Before;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Section N: the image viewer. */
+/** Section N: picking and uploading pictures, the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AlbumJobsTest {
@@ -55,5 +79,84 @@ public class AlbumJobsTest {
         assertFalse("back closed the screen", comments.isFinishing());
         View after = comments.getWindow().getDecorView().findViewById(R.id.view_image_watcher);
         assertTrue("viewer still shown", after == null || !after.isShown());
+    }
+
+    private static View find(View root, Class<?> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return root;
+        if (type.isInstance(root) && !(root instanceof TextView)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * N1: the avatar picker (as the settings start it) lists the gallery's pictures; one checked and "下一步" uploads it
+     * to app/v2/upload/index and hands the uploaded address back as "pic" (result 4).
+     */
+    @Test
+    public void n1_pickedPictureIsUploadedAndReturned() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_0001.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.add(picture.getPath(), picture.length());
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Screens.idle(1000);
+        Detail.click(settings, R.id.cv_avator);
+        Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(AlbumActivity.class.getName(), pick.getComponent().getClassName());
+        Activity album = Robolectric.buildActivity(AlbumActivity.class, pick).setup().get();
+        View root = album.getWindow().getDecorView();
+        Detail.await(() -> find(root, CheckTextView.class, null) != null, 5000);
+        View check = find(root, CheckTextView.class, null);
+        assertNotNull("gallery picture not listed", check);
+        check.performClick();
+        Screens.idle(300);
+        Detail.requests();
+        find(root, TextView.class, "下一步").performClick();
+        Detail.await(album::isFinishing, 10000);
+        String upload = Detail.request(Detail.requests(), "app/v2/upload/index");
+        assertNotNull("no upload", upload);
+        assertTrue("album still open", album.isFinishing());
+        assertEquals(4, shadowOf(album).getResultCode());
+        String pic = shadowOf(album).getResultIntent().getStringExtra("pic");
+        assertTrue(pic, pic.endsWith("img/upload.png"));
+    }
+
+    /**
+     * N3: a long press on a QR picture of a web page reads the code from the picture and, with the storage permission,
+     * saves it to the gallery and says where.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void n3_longPressedQrPictureIsSaved() throws Exception {
+        BitMatrix code = new QRCodeWriter().encode("http://127.0.0.1/page/invite.html", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap qr = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) qr.setPixel(x, y, code.get(x, y) ? 0xff000000 : 0xffffffff);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            qr.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        BrowserActivity.startAction(host, RuntimeEnvironment.getApplication().getString(R.string.user_agree), false);
+        Activity browser = Screens.next();
+        Screens.idle(2000);
+        WebView page = (WebView) find(browser.getWindow().getDecorView(), WebView.class, null);
+        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, picture.getPath()));
+        // the X5 view hands its long-press listener to the system WebView it shows the page in, whose own long press
+        // (a no-op without a browser engine here) would call it
+        assertTrue("long press not taken", shadowOf(page).getOnLongClickListener().onLongClick(page));
+        String toast = Detail.awaitToast("图片", 15000);
+        assertNotNull("nothing saved", toast);
+        assertTrue(toast, toast.startsWith("图片成功保存到:"));
     }
 }

@@ -22,9 +22,26 @@ import com.jalvadex.app.mrjx.ui.webview.activity.JTAliBrowserActivity;
 
 import java.util.List;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.jalvadex.app.mrjx.app.LJManager;
+import com.jalvadex.app.mrjx.bean.svo.Banner;
+import com.jalvadex.app.mrjx.bean.svo.LJCouponDetail;
+import com.jalvadex.app.mrjx.bean.vo.UserCoupon;
+import com.jalvadex.app.mrjx.bean.svo.Zhm;
+import com.jalvadex.app.mrjx.ui.detail.act.ArticleDetailActivity;
+import com.jalvadex.app.mrjx.ui.main.manager.BannerManager;
+import com.jalvadex.app.mrjx.widget.lj.LJHintFragment;
+import org.junit.After;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -117,5 +134,102 @@ public class GoodsDetailJobsTest {
         assertNotNull("no getLink request", link);
         assertTrue(link, link.contains("pddsign00"));
         assertBrowser("page/pdd.html");
+    }
+
+    @After
+    public void noGiftCoupon() {
+        LJManager.ljCouponDetail = null;
+        LJManager.userCoupon = null;
+        LJManager.couponId = null;
+    }
+
+    /** The item row (child of the list) holding a TextView with this text, or null. */
+    private static View row(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            View v = root;
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v.getParent() instanceof RecyclerView ? v : null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * E1b (gift coupon): with the unused new-user gift coupon the home screen keeps (LJManager), buy on goods without a
+     * coupon of its own shows the coupon hint; taking it receives the coupon, asks for the gift link of this sku with the
+     * received user coupon, and Kepler gets that link (no JD app here, so the in-app browser opens it).
+     */
+    @Test
+    public void e1b_giftCouponReceivedThenGiftLinkOpens() throws Exception {
+        LJCouponDetail gift = Detail.data("app_coupon_detail.json", LJCouponDetail.class);
+        gift.userCoupon = new UserCoupon();
+        LJManager.couponId = 801;
+        LJManager.ljCouponDetail = gift;
+        LJManager.userCoupon = gift.userCoupon;
+        Goods goods = Detail.data("app_v2_goods_list.json", Goods[].class)[1];
+        FragmentActivity detail = (FragmentActivity) openJD(goods);
+        Detail.requests();
+        Detail.click(detail, R.id.v_buy);
+        LJHintFragment hint = null;
+        for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LJHintFragment) hint = (LJHintFragment) f;
+        }
+        assertNotNull("no gift coupon hint", hint);
+        hint.getDialog().findViewById(R.id.sure).performClick();
+        Screens.idle(2000);
+        List<String> requests = Detail.requests();
+        String receive = Detail.request(requests, "app/user/coupon/receive");
+        assertNotNull("no coupon receive " + requests, receive);
+        assertTrue(receive, receive.contains("couponId=801"));
+        String link = Detail.request(requests, "app/goods/receiveGiftCoupon");
+        assertNotNull("no gift link request " + requests, link);
+        assertTrue(link, link.contains("userCouponId=800") && link.contains("skuId=" + goods.skuId));
+        assertBrowser("page/jd_item.html");
+    }
+
+    /** E5: a Taobao banner with an activity id asks app/tbk/goods/getActInfo for it and hands the click url to Baichuan, whose stand-in is unavailable (the app's toast). */
+    @Test
+    public void e5_taobaoActivityByIdReachesBaichuan() throws Exception {
+        Activity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        Banner banner = new Gson().fromJson("{\"dataType\":2,\"ecPlatform\":2,\"link\":\"act-20240601\"}", Banner.class);
+        Detail.requests();
+        BannerManager.startBanner((androidx.appcompat.app.AppCompatActivity) host, banner);
+        String toast = Detail.awaitToast("淘宝", 5000);
+        String act = Detail.request(Detail.requests(), "app/tbk/goods/getActInfo");
+        assertNotNull("no getActInfo request", act);
+        assertTrue(act, act.contains("actId=act-20240601"));
+        assertEquals("淘宝服务不可用", toast);
+    }
+
+    /**
+     * E6: a JD coupon item of an article is converted (its coupon.jd link rewritten to the mobile coupon page) through
+     * app/v2/goods/convertJDLink, Kepler gets the converted link (browser fallback), and the click is reported.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp-xhdpi")
+    public void e6_articleCouponItemConvertsAndReportsClick() throws Exception {
+        Zhm article = Detail.data("app_article_detail.json", Zhm.class);
+        article.articleId = 1003L;
+        ArticleDetailActivity.startAction(RuntimeEnvironment.getApplication(), article);
+        Activity detail = Screens.next();
+        Screens.idle(3000);
+        View coupon = row(detail.getWindow().getDecorView(), "满39减10 京东自营券");
+        assertNotNull("no coupon item " + Detail.allTexts(detail), coupon);
+        Detail.requests();
+        coupon.performClick();
+        Screens.idle(2000);
+        List<String> requests = Detail.requests();
+        String convert = Detail.request(requests, "app/v2/goods/convertJDLink");
+        assertNotNull("no convert request " + requests, convert);
+        assertTrue(convert, convert.contains("link=https://coupon.m.jd.com/coupons/show.action?key=c0ffee&roleId=9001"));
+        String click = Detail.request(requests, "app/article/clickItem");
+        assertNotNull("no click report", click);
+        assertTrue(click, click.contains("itemId=710001234500"));
+        assertBrowser("page/jd_item.html");
     }
 }

@@ -25,6 +25,10 @@ import com.jalvadex.app.mrjx.widget.jtdialog.TXShareFragment;
 import com.jalvadex.app.mrjx.ui.detail.act.ArticleDetailActivity;
 import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
 
+import com.jalvadex.app.mrjx.ui.list.act.PurchasedRecordActivity;
+import com.jalvadex.app.mrjx.ui.order.act.OrderDetailActivity;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,5 +137,73 @@ public class ShareJobsTest {
         assertNotNull("no share sheet", sheet);
         sheet.findViewById(R.id.ll_moment).performClick();
         assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Detail.awaitToast("分享", 30000));
+    }
+
+    /** The view showing exactly this text under root, or null. */
+    private static View text(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString().trim())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = text(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * F2: a bought goods whose 助力 is done is shared as a WeChat mini-program: its card asks for the goods link, Moments
+     * shortens the mini-program body and asks the QR code for it, draws the poster and hands it to ShareSDK's
+     * WechatMoments platform, whose failure the app toasts.
+     */
+    @Test
+    public void f2_boughtGoodsMiniProgramPosterGoesToShareSdk() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PurchasedRecordActivity.startAction(host, 0);
+        Activity records = Screens.next();
+        Detail.await(() -> text(records.getWindow().getDecorView(), "分享给好友") != null, 10000);
+        View share = text(records.getWindow().getDecorView(), "分享给好友");
+        assertNotNull("no share of a liked order " + Detail.allTexts(records), share);
+        Detail.requests();
+        share.performClick();
+        Screens.idle(1000);
+        Dialog card = Detail.dialog();
+        assertNotNull("no mini-program card", card);
+        assertTrue(Detail.allTexts(records), String.join("|", Screens.texts(card.getWindow().getDecorView())).contains("家用大容量电热水壶 1.7L 304不锈钢"));
+        card.findViewById(R.id.tv_moment).performClick();
+        assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Detail.awaitToast("分享", 30000));
+        List<String> requests = Detail.requests();
+        String shorten = Detail.request(requests, "app/v2/shortlink/shorten");
+        assertNotNull("no shorten " + requests, shorten);
+        long user = Detail.data("app_user_getInfo.json", com.jalvadex.app.mrjx.bean.comm.User.class).userId;
+        assertTrue(shorten, shorten.contains("body=userId=" + user + "&skuId=1001"));
+        String qr = Detail.request(requests, "wxa/qrcode/getUnlimitQrcode");
+        assertNotNull("no QR request", qr);
+        assertTrue(qr, qr.contains("scene=id=31"));
+    }
+
+    /**
+     * F4: an order whose 助力 is open shows "去分享"; it fetches the order's share info and opens the 助力 card; Moments
+     * shortens the order's like body, draws the poster with the QR and hands it to ShareSDK's WechatMoments platform.
+     */
+    @Test
+    public void f4_orderLikeShareGoesToShareSdk() throws Exception {
+        OrderDetailActivity.startAction(RuntimeEnvironment.getApplication(), 3001L);
+        Activity order = Screens.next();
+        Screens.idle(3000);
+        assertTrue(Detail.allTexts(order), Detail.allTexts(order).contains("去分享"));
+        Detail.requests();
+        Detail.click(order, R.id.v_zan);
+        List<String> requests = Detail.requests();
+        String info = Detail.request(requests, "app/user/order/shareInfo");
+        assertNotNull("no share info request " + requests, info);
+        assertTrue(info, info.contains("mappingId=3001"));
+        Dialog card = Detail.dialog();
+        assertNotNull("no 助力 card", card);
+        card.findViewById(R.id.tv_moment).performClick();
+        assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Detail.awaitToast("分享", 30000));
+        String shorten = Detail.request(Detail.requests(), "app/v2/shortlink/shorten");
+        assertNotNull("no shorten", shorten);
+        assertTrue(shorten, shorten.contains("3001"));
     }
 }

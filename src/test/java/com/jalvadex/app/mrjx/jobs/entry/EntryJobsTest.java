@@ -18,7 +18,11 @@ import com.jalvadex.app.mrjx.bean.vo.JDJPushMSG;
 import com.jalvadex.app.mrjx.jpush.MyReceiver;
 import com.jalvadex.app.mrjx.jpush.PushMessageReceiver;
 import com.jalvadex.app.mrjx.stub.BackendStandIn;
+import com.jalvadex.app.mrjx.app.UserConstant;
+import com.jalvadex.app.mrjx.bean.comm.User;
+import com.jalvadex.app.mrjx.ui.guide.manager.NewGiftManager;
 import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
+import com.jalvadex.app.mrjx.ui.sidy.act.SidyEnterActivity;
 import com.jalvadex.app.mrjx.ui.splash.act.SplashActivity;
 import com.jalvadex.app.mrjx.ui.withdraw.act.WithDrawActivity;
 import com.jalvadex.app.mrjx.util.ali.ShareImpl;
@@ -31,6 +35,7 @@ import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.smtt.sdk.QbSdk;
 
+import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
 
 import java.util.ArrayList;
@@ -180,5 +185,67 @@ public class EntryJobsTest {
         WithDrawActivity.startAction(Robolectric.buildActivity(MainActivity.class).get());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WithDrawActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Q WXEntryActivity's ShareSDK hook: a message got from WeChat launches the app. */
+    @Test
+    public void wechatMessageLaunchesApp() {
+        WXEntryActivity entry = wechat();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        entry.onGetMessageFromWXReq(new WXMediaMessage());
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertNotNull("app not launched", launch);
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(), launch.getComponent());
+    }
+
+    /**
+     * Q JPush: MyReceiver's NOTIFICATION_RECEIVED of a rebate notice refreshes the mine tab (MIME_REFRESH), a pushed
+     * custom message is rebroadcast, and PushMessageReceiver's opened goods notice opens the app with the sku.
+     */
+    @Test
+    public void pushReceivedMessageAndOpened() {
+        List<String> refresh = listen("MIME_REFRESH");
+        new MyReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"4\",\"content\":\"返利到账\"}"));
+        Screens.idle(200);
+        assertEquals(List.of("MIME_BUY"), refresh);
+
+        CustomMessage custom = new CustomMessage();
+        custom.message = "hello";
+        new PushMessageReceiver().onMessage(app, custom);
+        Intent sent = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals("com.jiguang.demo.message", sent.getAction());
+        assertEquals("hello", sent.getStringExtra("msg"));
+
+        NotificationMessage opened = new NotificationMessage();
+        opened.notificationExtras = "{\"type\":\"10\",\"page\":\"sku\",\"data\":\"100012\",\"content\":\"上新\"}";
+        new PushMessageReceiver().onNotifyMessageOpened(app, opened);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("app not opened", next);
+        JDJPushMSG msg = next.getExtras().getParcelable("JPUSH_MESSAGE");
+        assertEquals(100012L, msg.skuId);
+    }
+
+    /** The next activity the app asked to start that is of this class, or null. */
+    private Intent started(Class<?> type) {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) return intent;
+        }
+        return null;
+    }
+
+    /**
+     * Q SidyManager (J9): a signed-in user past the new-user gift who stays 15 seconds on the main screen gets the
+     * subsidy pop-up (the lifecycle callbacks count the time while the main screen is shown).
+     */
+    @Test
+    public void subsidyPopUpAfter15SecondsOnMain() {
+        NewGiftManager.getInstance().setStatus(NewGiftManager.GIFT2);
+        UserConstant.setUserInfo(new com.google.gson.Gson().fromJson(
+                "{\"userId\":20000,\"sessionId\":\"s-20000\",\"mobile\":\"13800000000\"}", User.class));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.idle(16000);
+        assertNotNull("no subsidy pop-up", started(SidyEnterActivity.class));
     }
 }

@@ -19,7 +19,12 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,6 +52,20 @@ final class AppRun {
         clear("com.jalvadex.commonutils.MMKVUtil", "sInit");
         clear("com.jalvadex.app.mrjx.ui.update.UpdateManager", "mInstance");
         clear("com.jalvadex.app.mrjx.util.UriParse", "mInstance");
+        clear("com.jalvadex.app.mrjx.app.UserConstant", "userInfo");
+        clear("com.jalvadex.app.mrjx.app.LJManager", "ljCouponDetail");
+        clear("com.jalvadex.app.mrjx.app.LJManager", "userCoupon");
+        clear("com.jalvadex.app.mrjx.app.LJManager", "couponId");
+        clear("com.jalvadex.app.mrjx.ui.clipboad.act.SearchNotFindActivity", "isShow");
+        clear("com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity", "STARTING");
+        clear("com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity", "SHOWING");
+        // the dialogs of an earlier start still count as showing for the home guide
+        clear("com.jalvadex.app.mrjx.widget.base.DialogFragmentManager", "mBaseDialog");
+        clear("com.jalvadex.app.mrjx.widget.base.DialogFragmentManager", "mNoticeDialog");
+        clear("com.jalvadex.app.mrjx.widget.base.DialogFragmentManager", "mLikeOrderDialog");
+        clear("com.jalvadex.app.mrjx.widget.base.DialogFragmentManager", "mListMutilDialog");
+        clear("com.jalvadex.app.mrjx.widget.base.DialogFragmentManager", "mHomeDismissListener");
+        clear("com.jalvadex.app.mrjx.widget.base.DialogFragmentManager", "mSidyDismissListener");
     }
 
     private static void clear(String type, String name) {
@@ -105,8 +124,7 @@ final class AppRun {
         backend();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity a = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        Activity a = build(intent);
         idle(500);
         return a;
     }
@@ -121,9 +139,40 @@ final class AppRun {
         return main;
     }
 
+    /** The controller of the activity built last (to pause and resume it as the user leaves and comes back). */
+    static ActivityController<? extends Activity> last;
+
     static Activity build(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        last = Robolectric.buildActivity(type, intent).setup();
+        return last.get();
+    }
+
+    /** The text of the latest toast (the app's own toasts keep it in tv_hint), or null. */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) return text;
+        android.widget.TextView hint = t.getView() == null ? null : t.getView().findViewById(R.id.tv_hint);
+        return hint == null ? null : hint.getText().toString();
+    }
+
+    /** Runs the main looper until a toast starting with the text shows, at most ms of real time; gives the latest toast. */
+    static String awaitToast(String start, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end && (toast() == null || !toast().startsWith(start))) idle(100);
+        return toast();
+    }
+
+    /** The dialog of the given type the activity shows, or null. */
+    static <T extends DialogFragment> T dialog(Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     /** The next activity the app asked to start, waiting up to ms of real time for background work. */

@@ -2,6 +2,8 @@ package com.jalvadex.app.mrjx.jobs.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,11 +11,15 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Base64;
 import android.widget.TextView;
 
 import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.ui.clipboad.act.SearchNotFindActivity;
 import com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity;
+import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
+import com.jalvadex.app.mrjx.util.UriParse;
 import com.jalvadex.app.mrjx.ui.search.act.ClipBoardActivity;
 import com.jalvadex.app.mrjx.ui.search.act.JTSearchActivity;
 import com.jalvadex.app.mrjx.ui.wm.act.WMActivity;
@@ -99,5 +105,45 @@ public class ClipJobsTest {
         Intent next = mainWith(token("{\"inviteCode\":\"ABC123\",\"lotteryId\":\"7\",\"inviteType\":1}"));
         assertNotNull(next);
         assertEquals(JTLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * B3: a link copied while the app runs that matches no goods (a Pinduoduo link is not looked up) opens the
+     * "goods not found" sheet when the user comes back; its close closes it, its back goes to the main screen.
+     */
+    @Test
+    public void b3_unmatchedLinkOpensNotFoundSheet() throws Exception {
+        Activity main = AppRun.main();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        copy("https://mobile.yangkeduo.com/goods.html?goods_id=123456");
+        AppRun.last.pause().resume();
+        Intent sheet = AppRun.awaitStarted(5000);
+        assertNotNull(sheet);
+        assertEquals(SearchNotFindActivity.class.getName(), sheet.getComponent().getClassName());
+
+        Activity a = AppRun.build(sheet);
+        a.findViewById(R.id.iv_close).performClick();
+        assertTrue(a.isFinishing());
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
+
+        Activity b = AppRun.build(sheet);
+        b.findViewById(R.id.fl_back).performClick();
+        Intent back = AppRun.awaitStarted(2000);
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(b.isFinishing());
+    }
+
+    /** B6: UriParse.parse(Intent) only reads the URI's parts: it opens nothing, with or without a URI. */
+    @Test
+    public void b6_intentUriParseOpensNothing() throws Exception {
+        Activity main = AppRun.main();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        UriParse.getInstance().parse(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app.example/item/detail?sku=100012345601&type=1#top")));
+        UriParse.getInstance().parse(new Intent(Intent.ACTION_VIEW));
+        UriParse.getInstance().parse((Intent) null);
+        AppRun.idle(500);
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
+        assertTrue(!main.isFinishing());
     }
 }

@@ -34,13 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    private static Activity home() throws Exception {
+    static Activity home() throws Exception {
         Activity main = AppRun.main();
         shadowOf(main.getApplication()).clearNextStartedActivities();
         return main;
     }
 
-    private static String started() {
+    static String started() {
         Intent i = AppRun.awaitStarted(3000);
         return i == null ? null : i.getComponent().getClassName();
     }

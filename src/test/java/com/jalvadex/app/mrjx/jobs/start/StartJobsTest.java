@@ -9,11 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.ui.guide.act.GuideActivity;
+import com.jalvadex.app.mrjx.ui.guide.act.NewGiftActivity;
+import com.jalvadex.app.mrjx.widget.action.LJReceiveDialog;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity;
 import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
@@ -25,6 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,5 +129,93 @@ public class StartJobsTest {
         main.onBackPressed();
         assertEquals("再按一次返回键退出京淘", ShadowToast.getTextOfLatestToast());
         assertTrue(!main.isFinishing());
+    }
+
+    /** A returning user: the new-user gift flow is done (MMKV keeps its state here). */
+    private static void returningUser() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mmkv.default", android.content.Context.MODE_PRIVATE)
+                .edit().putInt("NEWGIFT_STATUS", 4).commit();
+    }
+
+    /** A finger drags from the screen's left edge to 80% of its width and lifts. */
+    private static void swipeFromLeftEdge(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        float y = decor.getHeight() / 2f;
+        float[] xs = {2, 40, decor.getWidth() * 0.5f, decor.getWidth() * 0.8f};
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = xs[Math.min(i, xs.length - 1)];
+            MotionEvent e = MotionEvent.obtain(down, down + i * 16L, action, x, y, 0);
+            decor.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        AppRun.idle(500);
+    }
+
+    /** A1: the Application sets swipe-back up for the app's screens: a swipe from the left edge closes a screen, not the main one. */
+    @Test
+    public void a1_swipeBackClosesScreensButNotMain() throws Exception {
+        Activity main = AppRun.main();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.v_sqjc).performClick();
+        Intent next = AppRun.awaitStarted(3000);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        Activity guide = AppRun.build(next);
+        AppRun.idle(300);
+        swipeFromLeftEdge(guide);
+        assertTrue("swipe from the edge closes the tutorial", guide.isFinishing());
+        swipeFromLeftEdge(main);
+        assertTrue("the main screen stays", !main.isFinishing());
+    }
+
+    /**
+     * A6: once the config and the first clipboard pass are in, a returning user who is logged out gets the
+     * gift-coupon pop-up; its image leads to signing in (to receive the coupon, C9) and the pop-up closes.
+     */
+    @Test
+    public void a6_startupPopupOffersGiftCouponToLoggedOutUser() throws Exception {
+        returningUser();
+        Activity main = AppRun.main();
+        LJReceiveDialog popup = AppRun.dialog(main, LJReceiveDialog.class);
+        assertNotNull("gift-coupon pop-up", popup);
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        popup.getDialog().findViewById(R.id.iv_bitmap).performClick();
+        Intent login = AppRun.awaitStarted(3000);
+        assertNotNull(login);
+        assertEquals(JTLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertNull(AppRun.dialog(main, LJReceiveDialog.class));
+    }
+
+    /** A6: while the new-user gift is pending (first start) the chain starts the gift flow instead of a pop-up. */
+    @Test
+    public void a6_newUserGetsGiftFlowInsteadOfPopup() throws Exception {
+        Activity main = AppRun.main();
+        Intent next = AppRun.awaitStarted(3000);
+        assertNotNull(next);
+        assertEquals(NewGiftActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(AppRun.dialog(main, LJReceiveDialog.class));
+    }
+
+    /** A8: after the start-up pop-up is closed the home guide highlights the takeaway row; a tap closes it for good. */
+    @Test
+    public void a8_homeGuideShownOnceAfterPopup() throws Exception {
+        returningUser();
+        Activity main = AppRun.main();
+        View guide = main.findViewById(R.id.v_wm);
+        assertTrue("no guide over the pop-up", guide.getVisibility() != View.VISIBLE);
+        AppRun.dialog(main, LJReceiveDialog.class).getDialog().findViewById(R.id.fl_root).performClick();
+        for (int i = 0; i < 40 && guide.getVisibility() != View.VISIBLE; i++) AppRun.idle(100);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        guide.performClick();
+        AppRun.idle(500);
+        assertEquals(View.GONE, guide.getVisibility());
+
+        AppRun.launcher();   // consent given before: straight on to the main screen
+        Activity again = AppRun.build(AppRun.awaitStarted(10000));
+        AppRun.idle(1500);
+        AppRun.dialog(again, LJReceiveDialog.class).getDialog().findViewById(R.id.fl_root).performClick();
+        AppRun.idle(2000);
+        assertTrue("shown once", again.findViewById(R.id.v_wm).getVisibility() != View.VISIBLE);
     }
 }

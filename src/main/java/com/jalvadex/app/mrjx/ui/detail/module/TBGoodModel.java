@@ -133,7 +133,7 @@ public class TBGoodModel implements TBGoodContract.Model {
 
         // 生成ApiService
         final ApiService apiService = new Retrofit.Builder()
-                .baseUrl("http://s2.app.shop.example/")
+                .baseUrl(Api.baseUrl(1))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

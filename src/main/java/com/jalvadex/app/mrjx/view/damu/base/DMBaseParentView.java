@@ -66,10 +66,10 @@ public abstract class DMBaseParentView<T, DMChild extends DMView<T>> extends Fra
     }
 
     /**
-     * This field is static, so one handler is shared by every instance. It is bound to the looper
-     * of the first instance that calls initHandler, and its callback reads that instance's fields.
+     * Each instance has its own handler on its own thread's looper; its callback reads this
+     * instance's fields.
      */
-    private static SafeHandler<DMBaseParentView> mSafeHandler;
+    private SafeHandler<DMBaseParentView> mSafeHandler;
 
     private synchronized void initHandler() {
         if (mDMPool == null) {
@@ -309,7 +309,6 @@ public abstract class DMBaseParentView<T, DMChild extends DMView<T>> extends Fra
 
     public void onDestory() {
         if (mSafeHandler != null) {
-            // Clears the static handler, which every instance shares.
             mSafeHandler.onDestory();
             mSafeHandler = null;
         }

@@ -1,0 +1,86 @@
+package com.jalvadex.app.mrjx.jobs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
+import com.jalvadex.app.mrjx.ui.order.act.OrderDetailActivity;
+import com.jalvadex.app.mrjx.ui.shaidan.act.PubShaidanActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** H2, H4: an order's detail (as a rebate push or the list opens it) and writing the order's review from there. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest {
+
+    @Before
+    public void setUp() {
+        Account.start();
+        Account.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        Account.stop();
+    }
+
+    private Activity detail() {
+        OrderDetailActivity.startAction(RuntimeEnvironment.getApplication(), 3000L);
+        Activity detail = Account.next();
+        Screens.idle(1500);
+        String req = Account.awaitRequest("app/user/order/detail");
+        assertTrue(req, req != null && req.contains("mappingId=3000"));
+        Account.awaitScreen(detail, "20240601880000");
+        return detail;
+    }
+
+    /** H2: the detail loads the order (goods, number, status, rebate rows); the goods row opens the goods detail. */
+    @Test
+    public void h2_orderDetail() {
+        Activity detail = detail();
+        String screen = Account.screen(detail);
+        assertTrue(screen, screen.contains("订单详情") && screen.contains("夏季纯棉短袖T恤 男女同款宽松百搭")
+                && screen.contains("订单已完成") && screen.contains("去写经验") && screen.contains("分享成功"));
+        Account.click(detail, R.id.v_bot);
+        Intent goods = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertNotNull("goods detail started", goods);
+        assertEquals(GoodDetailActivity.class.getName(), goods.getComponent().getClassName());
+    }
+
+    /** H4: 去写经验 → the review editor; empty content is refused; with text, "publish without image" sends it, then back closes the detail. */
+    @Test
+    public void h4_writeReview() {
+        Activity detail = detail();
+        Account.click(detail, R.id.v_shaidan);
+        Activity pub = Account.next();
+        assertTrue(String.valueOf(pub), pub instanceof PubShaidanActivity);
+        Screens.idle(1000);
+        Account.clearRequests();
+        Account.click(pub, R.id.v_bot);
+        assertEquals("评论不能为空", Account.toast());
+        ((EditText) pub.findViewById(R.id.et_title)).setText("很舒服的T恤");
+        ((EditText) pub.findViewById(R.id.et_content)).setText("面料柔软，尺码标准，洗后不变形。");
+        Account.click(pub, R.id.v_bot);
+        assertNull(Account.request(Account.requests(), "app/user/order/comment"));
+        Account.dialogClick(R.id.tv_direct);
+        String req = Account.awaitRequest("app/user/order/comment");
+        assertTrue(req, req != null && req.contains("mappingId=3000") && req.contains("comment=面料柔软，尺码标准，洗后不变形。") && req.contains("title=很舒服的T恤"));
+        Account.await(() -> Account.dialogTexts().size() > 0 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_order) != null);
+        Account.dialogClick(R.id.tv_order);
+        assertTrue("detail closed", Account.await(detail::isFinishing));
+    }
+}

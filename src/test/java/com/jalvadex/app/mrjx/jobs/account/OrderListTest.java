@@ -1,0 +1,129 @@
+package com.jalvadex.app.mrjx.jobs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.ui.order.act.OrderDetailActivity;
+import com.jalvadex.app.mrjx.ui.order.act.OrderWMExplainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** H1, H3, H8: the order list of the mine tab, its rebate claim and the takeaway hint. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListTest {
+
+    private Activity main;
+
+    @Before
+    public void setUp() {
+        Account.start();
+        main = mineOrders();
+    }
+
+    @After
+    public void tearDown() {
+        Account.stop();
+    }
+
+    /** The order list of the mine tab (the OrderFragment page of its pager). */
+    private com.aspsine.irecyclerview.IRecyclerView rows() {
+        return rows(main);
+    }
+
+    /** The order list of the mine tab of this main screen (the OrderFragment page of its pager), or null. */
+    static com.aspsine.irecyclerview.IRecyclerView rows(Activity main) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.jalvadex.app.mrjx.ui.main.frg.main.MimeFragment && f.getView() != null) return (com.aspsine.irecyclerview.IRecyclerView) findList(f.getView().findViewById(R.id.vp));
+        }
+        return null;
+    }
+
+    private static RecyclerView findList(View v) {
+        if (v instanceof com.aspsine.irecyclerview.IRecyclerView
+                && ((com.aspsine.irecyclerview.IRecyclerView) v).getIAdapter() instanceof com.jalvadex.app.mrjx.ui.mime.adapter.MimeOrderAdapter) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findList(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private String row(int position) {
+        return row(main, position);
+    }
+
+    /** The texts of the order row at this position. */
+    static String row(Activity main, int position) {
+        return String.join("|", Screens.texts(Account.row(rows(main), position)));
+    }
+
+    /** The mine tab of a signed-in user, its order list loaded. */
+    static Activity mineOrders() {
+        Activity main = Account.mine();
+        assertNotNull(Account.awaitRequest("app/user/order/list"));
+        Account.await(() -> rows(main) != null && rows(main).getIAdapter() != null && rows(main).getIAdapter().getItemCount() >= 3);
+        return main;
+    }
+
+    /** H1: the mine tab lists my orders (page 1, ten a page) with status and rebate; tapping one opens its detail. */
+    @Test
+    public void h1_myOrdersOpenDetail() {
+        String req = Account.request(Account.requests(), "app/user/order/list");
+        assertTrue(req, req.contains("pageNo=1") && req.contains("pageSize=10"));
+        String first = row(0);
+        assertTrue(first, first.contains("夏季纯棉短袖T恤 男女同款宽松百搭") && first.contains("订单已完成") && first.contains("写经验再返3.2元"));
+        assertTrue(row(2), row(2).contains(com.jalvadex.app.mrjx.ui.mime.adapter.MimeOrderAdapter.MTWM_DESC));
+        Account.clickRow(rows(), 0);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertNotNull("detail started", intent);
+        assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("ORDER_INFO"), intent.getStringExtra("ORDER_INFO").contains("3000"));
+    }
+
+    /** H3: an approved review's "经验返利" button claims the rebate once (type 2 = shaidan); the earnings reload. */
+    @Test
+    public void h3_claimReviewRebate() {
+        Account.clearRequests();
+        View claim = Account.row(rows(), 1).findViewById(R.id.tv_comment);
+        assertEquals("经验返利12.5元", ((android.widget.TextView) claim).getText().toString());
+        claim.performClick();
+        Screens.idle(1500);
+        String req = Account.awaitRequest("app/user/order/receiveRebate");
+        assertTrue(req, req != null && req.contains("mappingId=3001") && req.contains("type=2"));
+        assertNotNull(Account.awaitRequest("app/user/extInfo"));
+        Account.clearRequests();
+        Account.row(rows(), 1).findViewById(R.id.tv_comment).performClick();
+        Screens.idle(1500);
+        assertNull("claimed only once", Account.request(Account.requests(), "app/user/order/receiveRebate"));
+    }
+
+    /** H8: a takeaway order's rebate hint opens the takeaway explanation page. */
+    @Test
+    public void h8_takeawayHintExplains() {
+        Account.click(Account.row(rows(), 2), R.id.v_hint);
+        Activity explain = Account.next();
+        assertTrue(String.valueOf(explain), explain instanceof OrderWMExplainActivity);
+        Account.click(explain, R.id.iv_back);
+        assertTrue(explain.isFinishing());
+    }
+
+}

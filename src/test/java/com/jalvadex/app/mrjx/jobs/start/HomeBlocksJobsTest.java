@@ -1,0 +1,164 @@
+package com.jalvadex.app.mrjx.jobs.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
+import com.jalvadex.app.mrjx.ui.list.act.MenuListActivity;
+import com.jalvadex.app.mrjx.ui.list.act.ZhmListActivity;
+import com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity;
+import com.jalvadex.app.mrjx.ui.wm.act.WMActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** C: the blocks of the home header: channel menus, the activity banner strip, the gift-coupon card, the barrage. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeBlocksJobsTest {
+
+    /** A returning user: the new-user gift flow is done (MMKV keeps its state here). */
+    @Before
+    public void returningUser() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mmkv.default", Context.MODE_PRIVATE)
+                .edit().putInt("NEWGIFT_STATUS", 4).commit();
+    }
+
+    /** The page the strip's pager shows at the given item, tapped. */
+    private static Intent tapPage(ViewPager vp, int item) {
+        // the strip's own timer may move on while the page settles: set it again until it stays
+        for (int tries = 0; tries < 3 && (tries == 0 || vp.getCurrentItem() != item); tries++) {
+            vp.setCurrentItem(item, false);
+            AppRun.idle(300);
+        }
+        for (int i = 0; i < vp.getChildCount(); i++) {
+            View page = vp.getChildAt(i);
+            if (page.getLeft() == vp.getScrollX()) {
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+                page.findViewById(R.id.iv_banner).performClick();
+                return AppRun.awaitStarted(3000);
+            }
+        }
+        throw new AssertionError("no page at " + item);
+    }
+
+    private static String extras(Intent i) {
+        if (i.getExtras() == null) return "";
+        StringBuilder sb = new StringBuilder();
+        for (String k : i.getExtras().keySet()) sb.append(k).append('=').append(i.getExtras().get(k)).append(';');
+        return sb.toString();
+    }
+
+    /** C8: the strip below the channel menus shows the pos-8 activity banners with a page indicator; a tap opens the banner (a goods one: its detail). */
+    @Test
+    public void c8_activityStripShowsBannersAndOpensOne() throws Exception {
+        Activity main = HomeJobsTest.home();
+        assertTrue(AppRun.requested(AppRun.requests(), "app/banner/list", "position=8"));
+        View strip = main.findViewById(R.id.v_act_banner);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals(View.VISIBLE, strip.findViewById(R.id.vp_act_indicator).getVisibility());
+        Intent next = tapPage((ViewPager) strip.findViewById(R.id.vp_act_banner), 2);
+        assertNotNull(next);
+        assertEquals(GoodDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * C4: a banner opens what its kind says: a JD goods banner the goods detail, an in-app link (url JSON) its page,
+     * a 种草 tag banner the article list; a JD link banner, once the privacy policy is agreed (AGENT_AGENT), goes to
+     * Baichuan's openByUrl (BrowserActivity.startAction), whose stand-in answers "淘宝服务不可用".
+     */
+    @Test
+    public void c4_bannerOpensWhatItsKindSays() throws Exception {
+        Activity main = HomeJobsTest.home();
+        ViewPager vp = main.findViewById(R.id.v_act_banner).findViewById(R.id.vp_act_banner);
+        Intent h5 = tapPage(vp, 1);
+        assertEquals(null, h5);
+        assertEquals("淘宝服务不可用", AppRun.awaitToast("淘宝", 3000));
+        Intent sku = tapPage(vp, 2);
+        assertEquals(GoodDetailActivity.class.getName(), sku.getComponent().getClassName());
+        assertTrue(extras(sku), extras(sku).contains("100012345601"));
+        Intent url = tapPage(vp, 3);
+        assertEquals(WMActivity.class.getName(), url.getComponent().getClassName());
+        Intent zhm = tapPage(vp, 4);
+        assertEquals(ZhmListActivity.class.getName(), zhm.getComponent().getClassName());
+        assertTrue(extras(zhm), extras(zhm).contains("夏日好物"));
+    }
+
+    /** C7: the channel blocks show the homeChannel menus, previewed from their own list api; a tap opens the menu's goods list. */
+    @Test
+    public void c7_channelMenuPreviewsAndOpensList() throws Exception {
+        Activity main = HomeJobsTest.home();
+        assertTrue(AppRun.requested(AppRun.requests(), "app/menu/goods"));
+        View block = main.findViewById(R.id.v_block);
+        List<String> texts = Screens.texts(block);
+        assertTrue(texts.toString(), texts.contains("9块9包邮") && texts.contains("大额券"));
+        View menu = block.findViewById(R.id.v_menu1_bg);
+        if (menu == null) menu = block.findViewById(R.id.v_block_menubg);
+        menu.performClick();
+        assertEquals(MenuListActivity.class.getName(), HomeJobsTest.started());
+    }
+
+    /**
+     * C9: logged out, the 礼金 card shows; a tap asks to sign in, and once signed in the coupon is looked up and
+     * received for the new session. (The card's countdown state is not asserted: the backend stand-in is stateless,
+     * so a detail reloaded after the sign-in may again say "not received".)
+     */
+    @Test
+    public void c9_giftCouponCardReceivesAfterSignIn() throws Exception {
+        Activity main = HomeJobsTest.home();
+        View card = main.findViewById(R.id.v_lj);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        card.performClick();
+        Intent next = AppRun.awaitStarted(3000);
+        assertNotNull(next);
+        assertEquals(JTLoginActivity.class.getName(), next.getComponent().getClassName());
+        Activity login = AppRun.build(next);
+        AppRun.backend();
+        String captcha = "";
+        for (String line : Files.readAllLines(new File("stubs/backend/captcha.txt").toPath(), StandardCharsets.UTF_8)) {
+            if (!line.startsWith("//") && !line.trim().isEmpty()) captcha = line.trim();
+        }
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.et_code)).setText(captcha);
+        login.findViewById(R.id.iv_agree).performClick();
+        login.findViewById(R.id.login).performClick();
+        AppRun.idle(3000);
+        List<String> req = AppRun.requests();
+        assertTrue(req.toString(), AppRun.requested(req, "app/coupon/detail", "sessionId=stub-session-0001", "couponId=801"));
+        assertTrue(req.toString(), AppRun.requested(req, "app/user/coupon/receive", "sessionId=stub-session-0001", "couponId=801"));
+        assertEquals(View.VISIBLE, card.getVisibility());
+    }
+
+    /** C11: the barrage shows the savings of the users app/goods/safeFlow names, one after another. */
+    @Test
+    public void c11_barrageShowsRecentSavers() throws Exception {
+        Activity main = HomeJobsTest.home();
+        assertTrue(AppRun.requested(AppRun.requests(), "app/goods/safeFlow"));
+        View dm = main.findViewById(R.id.dmparent);
+        List<String> seen = new ArrayList<>(Screens.texts(dm));
+        for (int i = 0; i < 9 && !(seen.contains("3.5元") && seen.contains("12.8元")); i++) {
+            AppRun.idle(500);
+            seen.addAll(Screens.texts(dm));
+        }
+        assertTrue(seen.toString(), seen.contains("3.5元") && seen.contains("12.8元"));
+    }
+}
