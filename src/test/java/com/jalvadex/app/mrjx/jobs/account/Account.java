@@ -9,19 +9,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jalvadex.app.mrjx.app.AppPolicyInit;
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.app.UserConstant;
-import com.jalvadex.app.mrjx.stub.BackendStandIn;
 import com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,9 +29,7 @@ final class Account {
     /** The backend stand-in, MMKV and ARouter (the app's AppPolicyInit steps), no one signed in, no request left from before. */
     static void start() {
         android.animation.ValueAnimator.setDurationScale(0f); // animations off from the first screen on, as Screens.idle has them
-        BackendStandIn.start();
-        AppPolicyInit.getInstance().initMMKV();
-        AppPolicyInit.getInstance().initARouter();
+        Backends.start();
         UserConstant.loginOut();
         clearRequests();
     }
@@ -45,16 +38,7 @@ final class Account {
 
     /** The requests the backend stand-in got since the last clearRequests(), as "path?query&body". */
     static List<String> requests() {
-        MockWebServer server = BackendStandIn.start();
-        try {
-            RecordedRequest r;
-            while ((r = server.takeRequest(20, TimeUnit.MILLISECONDS)) != null) {
-                String query = r.getRequestUrl().encodedQuery();
-                SEEN.add(r.getRequestUrl().encodedPath().substring(1) + "?" + decode((query == null ? "" : query + "&") + r.getBody().readUtf8()));
-            }
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        SEEN.addAll(Backends.decodedRequests(20));
         return new ArrayList<>(SEEN);
     }
 
@@ -63,17 +47,10 @@ final class Account {
         SEEN.clear();
     }
 
-    /** The last request to this path since clearRequests(), or null. */
-    static String request(List<String> requests, String path) {
-        String found = null;
-        for (String r : requests) if (r.startsWith(path + "?")) found = r;
-        return found;
-    }
-
     /** Lets the app run (up to 15 s) until the stand-in got a request to this path; that request, or null. */
     static String awaitRequest(String path) {
         for (int i = 0; i < 75; i++) {
-            String r = request(requests(), path);
+            String r = Backends.request(requests(), path);
             if (r != null) return r;
             Screens.idle(200);
         }
@@ -90,40 +67,22 @@ final class Account {
         return condition.getAsBoolean();
     }
 
-    private static String decode(String s) {
-        try {
-            return java.net.URLDecoder.decode(s, "UTF-8");
-        } catch (Exception e) {
-            return s;
-        }
-    }
-
-    /** The text of the latest toast, plain or with the app's own hint layout. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text != null && !text.isEmpty()) return text;
-        TextView hint = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_hint);
-        return hint == null ? null : hint.getText().toString();
-    }
-
     /** Lets the app run until this toast shows (up to 15 s); the latest toast's text. */
     static String awaitToast(String expected) {
-        await(() -> expected.equals(toast()));
-        return toast();
+        await(() -> expected.equals(Screens.toast()));
+        return Screens.toast();
     }
 
     /** Lets the app run until the screen shows this text (up to 15 s); the screen's texts. */
     static String awaitScreen(Activity a, String text) {
-        await(() -> screen(a).contains(text));
-        return screen(a);
+        await(() -> Screens.shown(a).contains(text));
+        return Screens.shown(a);
     }
 
     /** The texts of the dialog showing last (dialog fragments included), or an empty list. */
     static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : Screens.texts(dialog.getWindow().getDecorView());
+        Dialog dialog = Screens.dialog();
+        return dialog == null ? new ArrayList<>() : Screens.texts(dialog.getWindow().getDecorView());
     }
 
     private static final List<org.robolectric.android.controller.ActivityController<?>> OPEN = new ArrayList<>();
@@ -132,14 +91,9 @@ final class Account {
     static Activity next() {
         android.content.Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) return null;
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            org.robolectric.android.controller.ActivityController<? extends Activity> c = org.robolectric.Robolectric.buildActivity(type, intent);
-            OPEN.add(c);
-            return c.setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        org.robolectric.android.controller.ActivityController<? extends Activity> c = Screens.activityController(intent);
+        OPEN.add(c);
+        return c.setup().get();
     }
 
     /** Builds the activity with this intent, as the system does for startActivity. */
@@ -183,7 +137,7 @@ final class Account {
     static void signIn() {
         JTLoginActivity login = loginScreen();
         typeLogin(login, "13800138000", captcha(), true);
-        if (!await(() -> UserConstant.isLogIn() && login.isFinishing())) throw new AssertionError("not signed in: " + toast());
+        if (!await(() -> UserConstant.isLogIn() && login.isFinishing())) throw new AssertionError("not signed in: " + Screens.toast());
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         clearRequests();
     }
@@ -211,7 +165,7 @@ final class Account {
         if (!(login instanceof JTLoginActivity)) throw new AssertionError("login gate: " + login);
         Screens.idle(500);
         typeLogin(login, "13800138000", captcha(), true);
-        if (!await(() -> UserConstant.isLogIn() && login.isFinishing())) throw new AssertionError("not signed in: " + toast());
+        if (!await(() -> UserConstant.isLogIn() && login.isFinishing())) throw new AssertionError("not signed in: " + Screens.toast());
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         dismissDialogs();
         main.findViewById(R.id.me).performClick();
@@ -229,14 +183,9 @@ final class Account {
         }
     }
 
+    /** The login captcha the backend stand-in accepts. */
     static String captcha() {
-        try {
-            String s = new String(java.nio.file.Files.readAllBytes(new java.io.File(BackendStandIn.dataDir(), "captcha.txt").toPath()), "UTF-8");
-            while (s.startsWith("//")) s = s.substring(s.indexOf('\n') + 1);
-            return s.trim();
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
+        return Backends.dataText("captcha.txt").trim();
     }
 
     /** Taps a view of the dialog showing last (a dialog fragment's too). */
@@ -272,32 +221,13 @@ final class Account {
         Screens.idle(1500);
     }
 
-    static String screen(Activity a) {
-        return String.join("|", Screens.texts(a.getWindow().getDecorView()));
-    }
-
     static void click(Activity a, int id) {
         click(a.getWindow().getDecorView(), id);
     }
 
     static void click(View root, int id) {
-        assertNotNull("container", root);
-        View v = root.findViewById(id);
-        assertNotNull("view " + root.getResources().getResourceEntryName(id), v);
-        v.performClick();
+        Screens.click(root, id);
         Screens.idle(1500);
-    }
-
-    /** The "data" of a backend stand-in data file, as the app parses it. */
-    static <T> T data(String file, Class<T> type) {
-        try {
-            String s = new String(java.nio.file.Files.readAllBytes(new java.io.File(BackendStandIn.dataDir(), file).toPath()), "UTF-8");
-            while (s.startsWith("//")) s = s.substring(s.indexOf('\n') + 1);
-            s = s.replace("{{base}}", "http://127.0.0.1:" + BackendStandIn.start().getPort() + "/");
-            return new com.google.gson.Gson().fromJson(com.google.gson.JsonParser.parseString(s).getAsJsonObject().get("data"), type);
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
     }
 
     /** Whether a toast with this text was shown so far (plain or with the app's own hint layout). */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.app.UserConstant;
@@ -56,12 +57,12 @@ public class LoginTest {
     public void loginChecksStopBeforeTheServer() {
         JTLoginActivity login = Account.loginScreen();
         Account.typeLogin(login, "", "", false);
-        assertEquals("请输入正确的手机号", Account.toast());
+        assertEquals("请输入正确的手机号", Screens.toast());
         Account.typeLogin(login, "13800138000", "", false);
-        assertEquals("验证码不能为空", Account.toast());
+        assertEquals("验证码不能为空", Screens.toast());
         Account.typeLogin(login, "13800138000", "1", false);
-        assertEquals("请先阅读并同意[用户权限] 和 [隐私政策]", Account.toast());
-        assertNull(Account.request(Account.requests(), "app/user/loginByMobile"));
+        assertEquals("请先阅读并同意[用户权限] 和 [隐私政策]", Screens.toast());
+        assertNull(Backends.request(Account.requests(), "app/user/loginByMobile"));
         assertFalse(UserConstant.isLogIn());
     }
 
@@ -89,7 +90,7 @@ public class LoginTest {
         Screens.idle(1000);
         Account.dialogClick(R.id.sure);
         assertEquals("淘宝服务不可用", Account.awaitToast("淘宝服务不可用"));
-        assertNull(Account.request(Account.requests(), "app/tbk/user/authByAccessToken"));
+        assertNull(Backends.request(Account.requests(), "app/tbk/user/authByAccessToken"));
         assertFalse(UserConstant.isBindTbk());
     }
 
@@ -123,7 +124,7 @@ public class LoginTest {
         WeChat.answer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         assertEquals("用户取消授权", Account.awaitToast("用户取消授权"));
         Screens.idle(500);
-        assertNull(Account.request(Account.requests(), "app/v2/user/loginByCode"));
+        assertNull(Backends.request(Account.requests(), "app/v2/user/loginByCode"));
         assertFalse(UserConstant.isLogIn());
         assertTrue(login.findViewById(R.id.wechat).isClickable());
     }
@@ -143,7 +144,7 @@ public class LoginTest {
         assertEquals("绑定成功", Account.awaitToast("绑定成功"));
         assertTrue(Account.await(login::isFinishing));
         assertEquals("13800138000", UserConstant.getMobile());
-        assertNull(Account.request(Account.requests(), "app/user/loginByMobile"));
+        assertNull(Backends.request(Account.requests(), "app/user/loginByMobile"));
     }
 
     /** G6: a WeChat user without a mobile who taps 跳过 is asked to confirm; confirming signs out and closes the screen. */
@@ -188,7 +189,7 @@ public class LoginTest {
     /** G17: signed out, a login-gated action (分享 on a goods detail) opens the login screen; once signed in, the queued action goes on (the share panel shows). */
     @Test
     public void g17_gatedActionOpensLoginThenResumes() {
-        com.jalvadex.app.mrjx.bean.svo.Goods goods = Account.data("app_v2_goods_list.json", com.jalvadex.app.mrjx.bean.svo.Goods[].class)[0];
+        com.jalvadex.app.mrjx.bean.svo.Goods goods = Backends.data("app_v2_goods_list.json", com.jalvadex.app.mrjx.bean.svo.Goods[].class)[0];
         com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity.startAction(org.robolectric.RuntimeEnvironment.getApplication(), null, goods);
         androidx.fragment.app.FragmentActivity detail = (androidx.fragment.app.FragmentActivity) Account.next();
         Screens.idle(2000);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.ui.luck.act.LuckDetailActivity;
@@ -102,13 +103,13 @@ public class LuckTest {
         assertTrue(String.valueOf(addresses), addresses instanceof AddressActivity);
         Screens.idle(1500);
         assertNotNull(Account.awaitRequest("app/v2/address/list"));
-        Account.await(() -> Account.screen(addresses).contains("北京市朝阳区建国路88号 3单元502"));
+        Account.await(() -> Screens.shown(addresses).contains("北京市朝阳区建国路88号 3单元502"));
         Account.row((RecyclerView) addresses.findViewById(R.id.rv_content), 1).findViewById(R.id.tv_use).performClick();
         Screens.idle(500);
         assertTrue(addresses.isFinishing());
         Shadows.shadowOf(detail).receiveResult(pick, Shadows.shadowOf(addresses).getResultCode(), Shadows.shadowOf(addresses).getResultIntent());
         Screens.idle(500);
-        assertTrue(Account.screen(detail), Account.screen(detail).contains("北京市朝阳区建国路88号 3单元502") && Account.screen(detail).contains("确认领奖"));
+        assertTrue(Screens.shown(detail), Screens.shown(detail).contains("北京市朝阳区建国路88号 3单元502") && Screens.shown(detail).contains("确认领奖"));
         Account.clearRequests();
         Account.click(detail, R.id.tv_add_sure);
         String req = Account.awaitRequest("app/v2/lottery/setAddress");
@@ -130,7 +131,7 @@ public class LuckTest {
         Account.click(detail, R.id.ll_more_button);
         req = Account.awaitRequest("app/v2/mission/todayMissions");
         assertTrue(req, req != null && req.contains("lotteryId=1100"));
-        assertNull("no draw without draws left", Account.request(Account.requests(), "app/v2/lottery/draw"));
+        assertNull("no draw without draws left", Backends.request(Account.requests(), "app/v2/lottery/draw"));
         Account.await(() -> Account.dialogTexts().contains("邀请好友参与"));
         RecyclerView missions = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_chats);
         Account.clickRow(missions, 1);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
@@ -52,7 +53,7 @@ public class OrderDetailTest {
     @Test
     public void h2_orderDetail() {
         Activity detail = detail();
-        String screen = Account.screen(detail);
+        String screen = Screens.shown(detail);
         assertTrue(screen, screen.contains("订单详情") && screen.contains("夏季纯棉短袖T恤 男女同款宽松百搭")
                 && screen.contains("订单已完成") && screen.contains("去写经验") && screen.contains("分享成功"));
         Account.click(detail, R.id.v_bot);
@@ -71,11 +72,11 @@ public class OrderDetailTest {
         Screens.idle(1000);
         Account.clearRequests();
         Account.click(pub, R.id.v_bot);
-        assertEquals("评论不能为空", Account.toast());
+        assertEquals("评论不能为空", Screens.toast());
         ((EditText) pub.findViewById(R.id.et_title)).setText("很舒服的T恤");
         ((EditText) pub.findViewById(R.id.et_content)).setText("面料柔软，尺码标准，洗后不变形。");
         Account.click(pub, R.id.v_bot);
-        assertNull(Account.request(Account.requests(), "app/user/order/comment"));
+        assertNull(Backends.request(Account.requests(), "app/user/order/comment"));
         Account.dialogClick(R.id.tv_direct);
         String req = Account.awaitRequest("app/user/order/comment");
         assertTrue(req, req != null && req.contains("mappingId=3000") && req.contains("comment=面料柔软，尺码标准，洗后不变形。") && req.contains("title=很舒服的T恤"));

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.ui.order.act.OrderDetailActivity;
@@ -87,7 +88,7 @@ public class OrderListTest {
     /** H1: the mine tab lists my orders (page 1, ten a page) with status and rebate; tapping one opens its detail. */
     @Test
     public void h1_myOrdersOpenDetail() {
-        String req = Account.request(Account.requests(), "app/user/order/list");
+        String req = Backends.request(Account.requests(), "app/user/order/list");
         assertTrue(req, req.contains("pageNo=1") && req.contains("pageSize=10"));
         String first = row(0);
         assertTrue(first, first.contains("夏季纯棉短袖T恤 男女同款宽松百搭") && first.contains("订单已完成") && first.contains("写经验再返3.2元"));
@@ -113,7 +114,7 @@ public class OrderListTest {
         Account.clearRequests();
         Account.row(rows(), 1).findViewById(R.id.tv_comment).performClick();
         Screens.idle(1500);
-        assertNull("claimed only once", Account.request(Account.requests(), "app/user/order/receiveRebate"));
+        assertNull("claimed only once", Backends.request(Account.requests(), "app/user/order/receiveRebate"));
     }
 
     /** H8: a takeaway order's rebate hint opens the takeaway explanation page. */

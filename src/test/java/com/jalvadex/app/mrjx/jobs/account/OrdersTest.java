@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.ui.order.act.FindSkuActivity;
@@ -76,8 +77,8 @@ public class OrdersTest {
         FindSkuActivity.startAction(RuntimeEnvironment.getApplication());
         Activity find = Account.next();
         Account.click(find, R.id.v_search);
-        assertEquals("订单号不能为空", Account.toast());
-        assertNull(Account.request(Account.requests(), "app/tbk/order/findByOrderNo"));
+        assertEquals("订单号不能为空", Screens.toast());
+        assertNull(Backends.request(Account.requests(), "app/tbk/order/findByOrderNo"));
         ((EditText) find.findViewById(R.id.et_input)).setText("1234567890123");
         Account.click(find, R.id.v_search);
         Screens.idle(2000);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.app.UserConstant;
@@ -46,7 +47,7 @@ public class SettingsTest {
         SettingActivity.startAction(RuntimeEnvironment.getApplication());
         Activity a = Account.next();
         Screens.idle(1000);
-        assertTrue(Account.screen(a), Account.screen(a).contains("京淘用户8888"));
+        assertTrue(Screens.shown(a), Screens.shown(a).contains("京淘用户8888"));
         return a;
     }
 
@@ -60,7 +61,7 @@ public class SettingsTest {
         assertEquals("京淘用户8888", input.getText().toString());
         input.setText("");
         Account.click(name, R.id.rtv_sure);
-        assertEquals("输入名称不能为空", Account.toast());
+        assertEquals("输入名称不能为空", Screens.toast());
         input.setText("新昵称");
         Account.click(name, R.id.rtv_sure);
         Screens.idle(2000);
@@ -100,7 +101,7 @@ public class SettingsTest {
         Account.dialogClick(R.id.sure);
         assertFalse(UserConstant.isLogIn());
         assertTrue(s.isFinishing());
-        assertNull(Account.request(Account.requests(), "app/user/logout"));
+        assertNull(Backends.request(Account.requests(), "app/user/logout"));
     }
 
     /** G14: push settings: turning the switch off is kept and shows off the next time. */
@@ -128,7 +129,7 @@ public class SettingsTest {
         Activity create = Account.next();
         assertNotNull(create);
         Account.click(create, R.id.tv_save);
-        assertEquals("收件人姓名不能为空", Account.toast());
+        assertEquals("收件人姓名不能为空", Screens.toast());
         ((EditText) create.findViewById(R.id.et_name)).setText("王五");
         ((EditText) create.findViewById(R.id.et_mobile)).setText("13900000000");
         ((EditText) create.findViewById(R.id.et_add)).setText("杭州市西湖区文三路1号");
@@ -148,7 +149,7 @@ public class SettingsTest {
         Activity ready = Account.next();
         assertTrue(ready instanceof LogoutReadyActivity);
         Account.click(ready, R.id.v_logout);
-        assertEquals("请先阅读注销协议后，再来操作", Account.toast());
+        assertEquals("请先阅读注销协议后，再来操作", Screens.toast());
 
         Account.click(ready, R.id.v_agree);
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

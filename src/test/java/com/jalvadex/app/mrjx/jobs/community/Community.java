@@ -4,31 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.app.UserConstant;
 import com.jalvadex.app.mrjx.bean.comm.User;
-import com.jalvadex.app.mrjx.stub.BackendStandIn;
 import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
 import com.jalvadex.commonutils.JsonUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Test helpers of the community and message jobs: starting the app as a user does, and the requests the backend got. */
 final class Community {
@@ -52,8 +47,8 @@ final class Community {
         BUILT.clear();
     }
 
-    private static Activity build(Class<? extends Activity> type, Intent intent) {
-        org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+    private static Activity build(Intent intent) {
+        org.robolectric.android.controller.ActivityController<? extends Activity> c = Screens.activityController(intent);
         BUILT.add(c);
         return c.setup().get();
     }
@@ -68,15 +63,12 @@ final class Community {
 
     /** Starts the launcher activity with the backend stand-in, agrees to the consent and returns the main screen. */
     static MainActivity startApp() throws Exception {
-        MockWebServer server = BackendStandIn.start();
-        drain(server);
+        Backends.receivedRequests(0);
         SEEN.clear();
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        build(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        build(Screens.launcherIntent());
         idle(3000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_sure) != null) {
+        Dialog dialog = Screens.dialog();
+        if (dialog != null && dialog.findViewById(R.id.tv_sure) != null) {
             dialog.findViewById(R.id.tv_sure).performClick();
             idle(2000);
         }
@@ -90,14 +82,7 @@ final class Community {
 
     /** Lets the app run for the given virtual time, giving the backend's answers real time to arrive. */
     static void idle(long millis) {
-        for (long t = 0; t < millis; t += 100) {
-            Screens.idle(100);
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        Screens.idle(millis, 30);
     }
 
     /** Builds the activity of that simple class name among those the app asked to start (others are dropped). */
@@ -106,13 +91,9 @@ final class Community {
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             String name = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
             if (name.endsWith("." + simpleName)) {
-                try {
-                    Activity a = build(Class.forName(name).asSubclass(Activity.class), intent);
-                    idle(3000);
-                    return a;
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
+                Activity a = build(intent);
+                idle(3000);
+                return a;
             }
         }
         throw new AssertionError("the app did not start " + simpleName);
@@ -126,7 +107,7 @@ final class Community {
 
     /** The requests the backend stand-in got for a path (e.g. "app/zhm/list"), oldest first. */
     static List<RecordedRequest> requests(String path) {
-        drain(BackendStandIn.start());
+        SEEN.addAll(Backends.receivedRequests(0));
         List<RecordedRequest> out = new ArrayList<>();
         for (RecordedRequest r : SEEN) {
             if (r.getRequestUrl() != null && r.getRequestUrl().encodedPath().equals("/" + path)) out.add(r);
@@ -138,15 +119,6 @@ final class Community {
     static String lastBody(String path) {
         List<RecordedRequest> list = requests(path);
         return list.isEmpty() ? null : list.get(list.size() - 1).getBody().clone().readUtf8();
-    }
-
-    private static void drain(MockWebServer server) {
-        try {
-            RecordedRequest r;
-            while ((r = server.takeRequest(0, TimeUnit.MILLISECONDS)) != null) SEEN.add(r);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /** Clicks the row or view showing the text (first match under root), as a finger on it would. */
@@ -225,19 +197,6 @@ final class Community {
             }
         }
         return null;
-    }
-
-    /** What the screen shows, as one string (for assertions and their messages). */
-    static String shown(Activity activity) {
-        return String.join(" | ", Screens.texts(activity.getWindow().getDecorView()));
-    }
-
-    /** The text of the latest toast (the app's toasts use a custom view). */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() != null) return String.join(" ", Screens.texts(t.getView()));
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** Whether the app asked to start the activity of that simple class name (the asks up to it are consumed). */

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.bean.svo.Zhm;
 import com.jalvadex.app.mrjx.ui.detail.act.ArticleDetailActivity;
@@ -40,13 +41,13 @@ public class DetailJobsTest {
     @Test
     public void k4_articleDetailLikeAndComment() throws Exception {
         Activity detail = openFromFeed("夏天必备的五款清凉好物推荐", "ArticleDetailActivity");
-        String shown = Community.shown(detail);
+        String shown = Screens.shown(detail);
         assertTrue(shown, shown.contains("夏天必备的五款清凉好物推荐"));
         assertTrue(Community.lastBody("app/article/detail").contains("articleId=1000"));
 
         Community.click(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like));
         assertTrue(Community.lastBody("app/article/like").contains("articleId=1000"));
-        assertEquals("点赞成功", Community.toast());
+        assertEquals("点赞成功", Screens.toast());
 
         Community.click(detail.findViewById(R.id.v_bot_input));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -60,7 +61,7 @@ public class DetailJobsTest {
     @Test
     public void k5_zhmDetail() throws Exception {
         Activity detail = openFromFeed("厨房收纳小技巧", "ZHMDetailActivity");
-        assertTrue(Community.shown(detail), Community.shows(detail, "厨房收纳小技巧，空间翻倍不是梦") && Community.shows(detail, "商品评价"));
+        assertTrue(Screens.shown(detail), Community.shows(detail, "厨房收纳小技巧，空间翻倍不是梦") && Community.shows(detail, "商品评价"));
         assertTrue(Community.lastBody("app/article/detail").contains("articleId=1001"));
         assertTrue(Community.requests("app/user/order/listByArticleId").size() > 0);
     }
@@ -69,10 +70,10 @@ public class DetailJobsTest {
     @Test
     public void k6_shaidanDetailLike() throws Exception {
         Activity detail = openFromFeed("这次活动价太香了", "ShaidanDetailActivity");
-        assertTrue(Community.shown(detail), Community.shows(detail, "夏季纯棉短袖T恤"));
+        assertTrue(Screens.shown(detail), Community.shows(detail, "夏季纯棉短袖T恤"));
         Community.click(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like));
         assertTrue(Community.requests("app/user/order/commentLike").size() > 0);
-        assertEquals("点赞成功", Community.toast());
+        assertEquals("点赞成功", Screens.toast());
     }
 
     /** K7: a SHAIDAN-type article opens ShaidanListActivity, which pages app/article/detailByPage. */
@@ -87,7 +88,7 @@ public class DetailJobsTest {
         ArticleDetailActivity.startAction(main, zhm);
         Activity list = Community.open("ShaidanListActivity");
         assertTrue(Community.lastBody("app/article/detailByPage").contains("articleId=1000"));
-        assertTrue(Community.shown(list), Community.shows(list, "#入手一周的真实体验#"));
+        assertTrue(Screens.shown(list), Community.shows(list, "#入手一周的真实体验#"));
     }
 
     /**
@@ -99,9 +100,9 @@ public class DetailJobsTest {
         Activity detail = openFromFeed("夏天必备的五款清凉好物推荐", "ArticleDetailActivity");
         Community.click(detail.findViewById(R.id.v_comment));
         Activity comments = Community.open("JTCommentActivity");
-        assertTrue(Community.shown(comments), Community.shows(comments, "所有评价"));
+        assertTrue(Screens.shown(comments), Community.shows(comments, "所有评价"));
         String list = Community.lastBody("app/comment/list");
         assertTrue(list, list != null && list.contains("=1000"));
-        assertTrue(Community.shown(comments), Community.shows(comments, "写得真好，收藏了！"));
+        assertTrue(Screens.shown(comments), Community.shows(comments, "写得真好，收藏了！"));
     }
 }

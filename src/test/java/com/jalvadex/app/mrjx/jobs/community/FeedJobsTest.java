@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
 import com.jalvadex.app.mrjx.view.zhm.ZhmFeaturedMoreView;
@@ -28,7 +29,7 @@ public class FeedJobsTest {
         Community.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zhm));
-        assertTrue(Community.shown(main), Community.shows(main, "居家好物") && Community.shows(main, "夏天必备的五款清凉好物推荐"));
+        assertTrue(Screens.shown(main), Community.shows(main, "居家好物") && Community.shows(main, "夏天必备的五款清凉好物推荐"));
         assertTrue(Community.lastBody("app/zhm/list").contains("type=2"));
         Community.clickText(main.getWindow().getDecorView(), "夏天必备的五款清凉好物推荐");
         Community.open("ArticleDetailActivity");
@@ -42,7 +43,7 @@ public class FeedJobsTest {
         Community.click(main.findViewById(R.id.zhm));
         Community.clickText(main.getWindow().getDecorView(), "排行榜");
         Community.idle(2000);
-        String shown = Community.shown(main);
+        String shown = Screens.shown(main);
         assertTrue(shown, shown.contains("夏日清凉人气榜"));
         Community.clickText(main.getWindow().getDecorView(), "夏日清凉人气榜");
         assertTrue(Community.started("ZTCTopicActivity"));
@@ -55,7 +56,7 @@ public class FeedJobsTest {
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zcq));
         Community.idle(2000);
-        assertTrue(Community.shown(main), Community.shows(main, "美食分享") && Community.shows(main, "夏天必备的五款清凉好物推荐"));
+        assertTrue(Screens.shown(main), Community.shows(main, "美食分享") && Community.shows(main, "夏天必备的五款清凉好物推荐"));
         assertTrue(Community.lastBody("app/zhm/list").contains("type=1"));
     }
 
@@ -68,7 +69,7 @@ public class FeedJobsTest {
         Community.idle(2000);
         Community.clickText(main.getWindow().getDecorView(), "美食分享");
         Activity topic = Community.open("TopicDetailActivity");
-        assertTrue(Community.shown(topic), Community.shows(topic, "美食分享") && Community.shows(topic, "88人关注"));
+        assertTrue(Screens.shown(topic), Community.shows(topic, "美食分享") && Community.shows(topic, "88人关注"));
         assertTrue(Community.lastBody("app/zhm/list").contains("tagId=302"));
     }
 
@@ -81,7 +82,7 @@ public class FeedJobsTest {
         Community.idle(2000);
         Community.click(Community.findByClass(main.getWindow().getDecorView(), ZhmFeaturedMoreView.class));
         Activity list = Community.open("ZhmTopicListActivity");
-        String shown = Community.shown(list);
+        String shown = Screens.shown(list);
         assertTrue(shown, shown.contains("热门") && shown.contains("数码测评"));
         assertTrue(Community.lastBody("app/tag/listTopicByGroupId").contains("10"));
         Community.clickText(list.getWindow().getDecorView(), "数码测评");

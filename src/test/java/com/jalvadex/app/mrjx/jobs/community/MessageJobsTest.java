@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.jpush.MyReceiver;
 import com.jalvadex.app.mrjx.jpush.PushMessageReceiver;
@@ -34,7 +35,7 @@ public class MessageJobsTest {
         Community.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.msg));
-        String shown = Community.shown(main);
+        String shown = Screens.shown(main);
         assertTrue(shown, shown.contains("欢迎来到京淘，快去看看今日好物吧。"));
         assertTrue(Community.requests("app/user/msg/list").get(0).getBody().clone().readUtf8().contains("pType=1"));
         Community.clickText(main.getWindow().getDecorView(), "评论");
@@ -100,7 +101,7 @@ public class MessageJobsTest {
         opened.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"7\",\"content\":\"您有一条新通知\"}");
         new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
         Activity screen = openedApp();
-        String shown = Community.shown(screen);
+        String shown = Screens.shown(screen);
         assertTrue(shown, shown.contains("欢迎来到京淘，快去看看今日好物吧。"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
 import com.jalvadex.app.mrjx.ui.mime.act.ClickSKUActivity;
@@ -41,7 +42,7 @@ public class MineJobsTest {
     @Test
     public void k11_myPublications() throws Exception {
         Activity screen = openFromMine("我的发布", "MimeZhmActivity");
-        assertTrue(Community.shown(screen), Community.shows(screen, "夏天必备的五款清凉好物推荐"));
+        assertTrue(Screens.shown(screen), Community.shows(screen, "夏天必备的五款清凉好物推荐"));
         assertTrue(Community.requests("app/article/list").size() > 0);
     }
 
@@ -49,7 +50,7 @@ public class MineJobsTest {
     @Test
     public void k12_myComments() throws Exception {
         Activity screen = openFromMine("我的评论", "CommentActivity");
-        assertTrue(Community.shown(screen), Community.shows(screen, "写得真好，收藏了！"));
+        assertTrue(Screens.shown(screen), Community.shows(screen, "写得真好，收藏了！"));
         assertTrue(Community.requests("app/comment/listMy").size() > 0);
     }
 
@@ -57,7 +58,7 @@ public class MineJobsTest {
     @Test
     public void k13_footprint() throws Exception {
         Activity screen = openFromMine("浏览记录", "ClickSKUActivity");
-        assertTrue(Community.shown(screen), Community.shows(screen, "夏季纯棉短袖T恤"));
+        assertTrue(Screens.shown(screen), Community.shows(screen, "夏季纯棉短袖T恤"));
         Community.clickText(screen.getWindow().getDecorView(), "夏季纯棉短袖T恤");
         assertTrue(Community.started("GoodDetailActivity"));
     }
@@ -69,7 +70,7 @@ public class MineJobsTest {
         MainActivity main = Community.startApp();
         CollectActivity.startAction(main);
         Activity screen = Community.open("CollectActivity");
-        String shown = Community.shown(screen);
+        String shown = Screens.shown(screen);
         assertTrue(shown, shown.contains("夏季纯棉短袖T恤"));
         assertTrue(Community.lastBody("app/user/listCollect").contains("stub-session-0001"));
         Community.clickText(screen.getWindow().getDecorView(), "夏季纯棉短袖T恤");

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.bean.svo.Goods;
@@ -53,14 +54,14 @@ public class AlbumJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Detail.start();
+        Backends.start();
         Detail.signIn();
     }
 
     /** N2: a comment picture on the JD comments page opens the image viewer over the screen; back closes the viewer, not the screen. */
     @Test
     public void commentPictureOpensViewerAndBackClosesIt() throws Exception {
-        Goods goods = Detail.data("app_v2_goods_list.json", Goods[].class)[0];
+        Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[0];
         GoodDetailActivity.startAction(RuntimeEnvironment.getApplication(), null, goods);
         Activity detail = Screens.next();
         Screens.idle(3000);
@@ -114,15 +115,15 @@ public class AlbumJobsTest {
         assertEquals(AlbumActivity.class.getName(), pick.getComponent().getClassName());
         Activity album = Robolectric.buildActivity(AlbumActivity.class, pick).setup().get();
         View root = album.getWindow().getDecorView();
-        Detail.await(() -> find(root, CheckTextView.class, null) != null, 5000);
+        Screens.await(() -> find(root, CheckTextView.class, null) != null, 5000);
         View check = find(root, CheckTextView.class, null);
         assertNotNull("gallery picture not listed", check);
         check.performClick();
         Screens.idle(300);
         Detail.requests();
         find(root, TextView.class, "下一步").performClick();
-        Detail.await(album::isFinishing, 10000);
-        String upload = Detail.request(Detail.requests(), "app/v2/upload/index");
+        Screens.await(album::isFinishing, 10000);
+        String upload = Backends.request(Detail.requests(), "app/v2/upload/index");
         assertNotNull("no upload", upload);
         assertTrue("album still open", album.isFinishing());
         assertEquals(4, shadowOf(album).getResultCode());
@@ -155,7 +156,7 @@ public class AlbumJobsTest {
         // the X5 view hands its long-press listener to the system WebView it shows the page in, whose own long press
         // (a no-op without a browser engine here) would call it
         assertTrue("long press not taken", shadowOf(page).getOnLongClickListener().onLongClick(page));
-        String toast = Detail.awaitToast("图片", 15000);
+        String toast = Screens.awaitToast("图片", 15000);
         assertNotNull("nothing saved", toast);
         assertTrue(toast, toast.startsWith("图片成功保存到:"));
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.bean.svo.Goods;
@@ -53,7 +54,7 @@ public class GoodsDetailJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Detail.start();
+        Backends.start();
         Detail.signIn();
     }
 
@@ -75,9 +76,9 @@ public class GoodsDetailJobsTest {
     /** E1 + E1b: JD detail shows the goods; buy with the user's coupon for the sku goes to Kepler with the coupon's buyLink, and (no JD app) falls back to the in-app browser. */
     @Test
     public void jdDetailShowsGoodsAndBuyFallsBackToBrowser() throws Exception {
-        Goods goods = Detail.data("app_v2_goods_list.json", Goods[].class)[0];
+        Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[0];
         Activity detail = openJD(goods);
-        assertTrue(Detail.allTexts(detail), Detail.allTexts(detail).contains(goods.title));
+        assertTrue(Screens.shown(detail), Screens.shown(detail).contains(goods.title));
         Detail.click(detail, R.id.v_buy);
         assertBrowser("page/buyLink0.html");
     }
@@ -85,7 +86,7 @@ public class GoodsDetailJobsTest {
     /** E4: a comment row of the detail opens the JD comments page (host-7 comments); its coupon button buys through app/goods/getLink and Kepler. */
     @Test
     public void jdCommentsShowAndCouponBuys() throws Exception {
-        Goods goods = Detail.data("app_v2_goods_list.json", Goods[].class)[0];
+        Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[0];
         Activity detail = openJD(goods);
         ViewGroup rows = detail.findViewById(R.id.ll_sku_comments);
         assertTrue("no comment rows", rows.getChildCount() > 0);
@@ -94,10 +95,10 @@ public class GoodsDetailJobsTest {
         assertEquals(JDCommentActivity.class.getName(), intent.getComponent().getClassName());
         Activity comments = org.robolectric.Robolectric.buildActivity(JDCommentActivity.class, intent).setup().get();
         Screens.idle(3000);
-        assertTrue(Detail.allTexts(comments), Detail.allTexts(comments).contains("用了一段时间，做工细致，性价比很高，推荐给大家。"));
+        assertTrue(Screens.shown(comments), Screens.shown(comments).contains("用了一段时间，做工细致，性价比很高，推荐给大家。"));
         Detail.requests();
         Detail.click(comments, R.id.v_coupon);
-        String getLink = Detail.request(Detail.requests(), "app/goods/getLink");
+        String getLink = Backends.request(Detail.requests(), "app/goods/getLink");
         assertNotNull("no getLink request", getLink);
         assertTrue(getLink, getLink.contains("skuId=" + goods.skuId));
         assertBrowser("page/jd_item.html");
@@ -110,11 +111,11 @@ public class GoodsDetailJobsTest {
         TBGoodDetailActivity.startAction(RuntimeEnvironment.getApplication(), "610001234500");
         Activity detail = Screens.next();
         Screens.idle(3000);
-        assertTrue(Detail.allTexts(detail), Detail.allTexts(detail).contains("夏季纯棉短袖T恤 男女同款宽松百搭"));
+        assertTrue(Screens.shown(detail), Screens.shown(detail).contains("夏季纯棉短袖T恤 男女同款宽松百搭"));
         Detail.requests();
         Detail.click(detail, R.id.v_buy);
-        String toast = Detail.awaitToast("淘宝", 5000);
-        String click = Detail.request(Detail.requests(), "app/tbk/goods/click");
+        String toast = Screens.awaitToast("淘宝", 5000);
+        String click = Backends.request(Detail.requests(), "app/tbk/goods/click");
         assertNotNull("no click report", click);
         assertTrue(click, click.contains("itemId=610001234500"));
         assertEquals("淘宝服务不可用", toast);
@@ -123,14 +124,14 @@ public class GoodsDetailJobsTest {
     /** E3: PDD detail; buy asks app/pdd/goods/getLink for the goods and (no PDD app) opens its url in the in-app browser. */
     @Test
     public void pddDetailShowsGoodsAndBuyOpensLink() throws Exception {
-        PDDGoods goods = Detail.data("app_pdd_goods_detail.json", PDDGoods.class);
+        PDDGoods goods = Backends.data("app_pdd_goods_detail.json", PDDGoods.class);
         PddDetailActivity.startAction(RuntimeEnvironment.getApplication(), goods);
         Activity detail = Screens.next();
         Screens.idle(3000);
-        assertTrue(Detail.allTexts(detail), Detail.allTexts(detail).contains("无线蓝牙耳机 主动降噪 超长续航"));
+        assertTrue(Screens.shown(detail), Screens.shown(detail).contains("无线蓝牙耳机 主动降噪 超长续航"));
         Detail.requests();
         Detail.click(detail, R.id.v_buy);
-        String link = Detail.request(Detail.requests(), "app/pdd/goods/getLink");
+        String link = Backends.request(Detail.requests(), "app/pdd/goods/getLink");
         assertNotNull("no getLink request", link);
         assertTrue(link, link.contains("pddsign00"));
         assertBrowser("page/pdd.html");
@@ -166,12 +167,12 @@ public class GoodsDetailJobsTest {
      */
     @Test
     public void e1b_giftCouponReceivedThenGiftLinkOpens() throws Exception {
-        LJCouponDetail gift = Detail.data("app_coupon_detail.json", LJCouponDetail.class);
+        LJCouponDetail gift = Backends.data("app_coupon_detail.json", LJCouponDetail.class);
         gift.userCoupon = new UserCoupon();
         LJManager.couponId = 801;
         LJManager.ljCouponDetail = gift;
         LJManager.userCoupon = gift.userCoupon;
-        Goods goods = Detail.data("app_v2_goods_list.json", Goods[].class)[1];
+        Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[1];
         FragmentActivity detail = (FragmentActivity) openJD(goods);
         Detail.requests();
         Detail.click(detail, R.id.v_buy);
@@ -183,10 +184,10 @@ public class GoodsDetailJobsTest {
         hint.getDialog().findViewById(R.id.sure).performClick();
         Screens.idle(2000);
         List<String> requests = Detail.requests();
-        String receive = Detail.request(requests, "app/user/coupon/receive");
+        String receive = Backends.request(requests, "app/user/coupon/receive");
         assertNotNull("no coupon receive " + requests, receive);
         assertTrue(receive, receive.contains("couponId=801"));
-        String link = Detail.request(requests, "app/goods/receiveGiftCoupon");
+        String link = Backends.request(requests, "app/goods/receiveGiftCoupon");
         assertNotNull("no gift link request " + requests, link);
         assertTrue(link, link.contains("userCouponId=800") && link.contains("skuId=" + goods.skuId));
         assertBrowser("page/jd_item.html");
@@ -199,8 +200,8 @@ public class GoodsDetailJobsTest {
         Banner banner = new Gson().fromJson("{\"dataType\":2,\"ecPlatform\":2,\"link\":\"act-20240601\"}", Banner.class);
         Detail.requests();
         BannerManager.startBanner((androidx.appcompat.app.AppCompatActivity) host, banner);
-        String toast = Detail.awaitToast("淘宝", 5000);
-        String act = Detail.request(Detail.requests(), "app/tbk/goods/getActInfo");
+        String toast = Screens.awaitToast("淘宝", 5000);
+        String act = Backends.request(Detail.requests(), "app/tbk/goods/getActInfo");
         assertNotNull("no getActInfo request", act);
         assertTrue(act, act.contains("actId=act-20240601"));
         assertEquals("淘宝服务不可用", toast);
@@ -213,21 +214,21 @@ public class GoodsDetailJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp-xhdpi")
     public void e6_articleCouponItemConvertsAndReportsClick() throws Exception {
-        Zhm article = Detail.data("app_article_detail.json", Zhm.class);
+        Zhm article = Backends.data("app_article_detail.json", Zhm.class);
         article.articleId = 1003L;
         ArticleDetailActivity.startAction(RuntimeEnvironment.getApplication(), article);
         Activity detail = Screens.next();
         Screens.idle(3000);
         View coupon = row(detail.getWindow().getDecorView(), "满39减10 京东自营券");
-        assertNotNull("no coupon item " + Detail.allTexts(detail), coupon);
+        assertNotNull("no coupon item " + Screens.shown(detail), coupon);
         Detail.requests();
         coupon.performClick();
         Screens.idle(2000);
         List<String> requests = Detail.requests();
-        String convert = Detail.request(requests, "app/v2/goods/convertJDLink");
+        String convert = Backends.request(requests, "app/v2/goods/convertJDLink");
         assertNotNull("no convert request " + requests, convert);
         assertTrue(convert, convert.contains("link=https://coupon.m.jd.com/coupons/show.action?key=c0ffee&roleId=9001"));
-        String click = Detail.request(requests, "app/article/clickItem");
+        String click = Backends.request(requests, "app/article/clickItem");
         assertNotNull("no click report", click);
         assertTrue(click, click.contains("itemId=710001234500"));
         assertBrowser("page/jd_item.html");

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.bean.svo.Goods;
@@ -46,23 +47,23 @@ public class ShareJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Detail.start();
+        Backends.start();
         Detail.signIn();
     }
 
     /** F1: the JD detail's share opens the goods card; WeChat draws the poster and, WeChat not installed, hands it to ShareSDK's Wechat platform, whose failure the app toasts. */
     @Test
     public void goodsPosterGoesToShareSdkWechat() throws Exception {
-        Goods goods = Detail.data("app_v2_goods_list.json", Goods[].class)[0];
+        Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[0];
         GoodDetailActivity.startAction(RuntimeEnvironment.getApplication(), null, goods);
         Activity detail = Screens.next();
         Screens.idle(3000);
         Detail.click(detail, R.id.iv_share);
-        Dialog card = Detail.dialog();
+        Dialog card = Screens.dialog();
         assertNotNull("no share card", card);
         assertTrue(String.join("|", Screens.texts(card.getWindow().getDecorView())).contains(goods.title));
         card.findViewById(R.id.tv_wx).performClick();
-        String toast = Detail.awaitToast("分享", 30000);
+        String toast = Screens.awaitToast("分享", 30000);
         assertNotNull("no share result shown", toast);
         assertTrue(toast, toast.startsWith("分享时发生了错误") && toast.contains("Wechat"));
     }
@@ -70,29 +71,29 @@ public class ShareJobsTest {
     /** F3: the article's share sheet sends the article page through ShareSDK's WechatMoments platform; the stand-in's failure shows as "分享失败". */
     @Test
     public void articleShareGoesToShareSdk() throws Exception {
-        Zhm article = Detail.data("app_article_detail.json", Zhm.class);
+        Zhm article = Backends.data("app_article_detail.json", Zhm.class);
         ArticleDetailActivity.startAction(RuntimeEnvironment.getApplication(), article);
         Activity detail = Screens.next();
         Screens.idle(3000);
         Detail.click(detail, R.id.iv_share);
-        Dialog sheet = Detail.dialog();
+        Dialog sheet = Screens.dialog();
         assertNotNull("no share sheet", sheet);
         sheet.findViewById(R.id.ll_moment).performClick();
-        assertEquals("分享失败 WechatMoments 分享服务不可用", Detail.awaitToast("分享", 10000));
+        assertEquals("分享失败 WechatMoments 分享服务不可用", Screens.awaitToast("分享", 10000));
     }
 
     /** F8: the lottery invite poster is drawn, and its WeChat button hands it to ShareSDK's Wechat platform; the stand-in's failure is shown. */
     @Test
     public void lotteryInvitePosterGoesToShareSdk() throws Exception {
-        LotteryActive luck = Detail.data("app_v2_lottery_active.json", LotteryActive[].class)[0];
+        LotteryActive luck = Backends.data("app_v2_lottery_active.json", LotteryActive[].class)[0];
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ShareLuckSuccessActivity.startAction(host, luck);
         Activity share = Screens.next();
         View wx = share.findViewById(R.id.ll_wx);
-        Detail.await(() -> wx.getVisibility() == View.VISIBLE, 30000);
+        Screens.await(() -> wx.getVisibility() == View.VISIBLE, 30000);
         assertEquals("poster not shown", View.VISIBLE, wx.getVisibility());
         wx.performClick();
-        assertEquals("分享时发生了错误 : Wechat 分享服务不可用", Detail.awaitToast("分享", 30000));
+        assertEquals("分享时发生了错误 : Wechat 分享服务不可用", Screens.awaitToast("分享", 30000));
     }
 
     /** F5: after a withdrawal the app shows the withdrawal share sheet (WithDrawActivity.shareImpl); WeChat draws the amount poster and hands it to ShareSDK's Wechat platform. */
@@ -104,26 +105,26 @@ public class ShareJobsTest {
         Screens.idle(2000);
         DialogFragmentManager.getInstance().show(withdraw, TXShareFragment.class, 12.5, null);
         Screens.idle(1000);
-        Dialog sheet = Detail.dialog();
+        Dialog sheet = Screens.dialog();
         assertNotNull("no share sheet", sheet);
         assertTrue(String.join("|", Screens.texts(sheet.getWindow().getDecorView())).contains("12.5"));
         sheet.findViewById(R.id.ll_wechat).performClick();
-        assertEquals("分享时发生了错误 : Wechat 分享服务不可用", Detail.awaitToast("分享", 30000));
+        assertEquals("分享时发生了错误 : Wechat 分享服务不可用", Screens.awaitToast("分享", 30000));
     }
 
     /** F6: the rank list's more button opens its share sheet; the rank page goes to ShareSDK's Wechat platform as a web page. */
     @Test
     public void rankListShareGoesToShareSdk() throws Exception {
-        ZtcPreview rank = Detail.data("app_bhztc_list.json", ZtcPreview[].class)[0];
+        ZtcPreview rank = Backends.data("app_bhztc_list.json", ZtcPreview[].class)[0];
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZTCTopicActivity.startAction(host, rank);
         Activity ztc = Screens.next();
         Screens.idle(3000);
         Detail.click(ztc, R.id.iv_more);
-        Dialog sheet = Detail.dialog();
+        Dialog sheet = Screens.dialog();
         assertNotNull("no share sheet", sheet);
         sheet.findViewById(R.id.v_wechat).performClick();
-        assertEquals("分享失败 Wechat 分享服务不可用", Detail.awaitToast("分享", 10000));
+        assertEquals("分享失败 Wechat 分享服务不可用", Screens.awaitToast("分享", 10000));
     }
 
     /** F7: the subsidy page's share button opens the sheet with the QR; WeChat Moments draws the subsidy poster and hands it to ShareSDK. */
@@ -133,10 +134,10 @@ public class ShareJobsTest {
         Activity sidy = Screens.next();
         Screens.idle(3000);
         Detail.click(sidy, R.id.iv_share);
-        Dialog sheet = Detail.dialog();
+        Dialog sheet = Screens.dialog();
         assertNotNull("no share sheet", sheet);
         sheet.findViewById(R.id.ll_moment).performClick();
-        assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Detail.awaitToast("分享", 30000));
+        assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Screens.awaitToast("分享", 30000));
     }
 
     /** The view showing exactly this text under root, or null. */
@@ -161,23 +162,23 @@ public class ShareJobsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PurchasedRecordActivity.startAction(host, 0);
         Activity records = Screens.next();
-        Detail.await(() -> text(records.getWindow().getDecorView(), "分享给好友") != null, 10000);
+        Screens.await(() -> text(records.getWindow().getDecorView(), "分享给好友") != null, 10000);
         View share = text(records.getWindow().getDecorView(), "分享给好友");
-        assertNotNull("no share of a liked order " + Detail.allTexts(records), share);
+        assertNotNull("no share of a liked order " + Screens.shown(records), share);
         Detail.requests();
         share.performClick();
         Screens.idle(1000);
-        Dialog card = Detail.dialog();
+        Dialog card = Screens.dialog();
         assertNotNull("no mini-program card", card);
-        assertTrue(Detail.allTexts(records), String.join("|", Screens.texts(card.getWindow().getDecorView())).contains("家用大容量电热水壶 1.7L 304不锈钢"));
+        assertTrue(Screens.shown(records), String.join("|", Screens.texts(card.getWindow().getDecorView())).contains("家用大容量电热水壶 1.7L 304不锈钢"));
         card.findViewById(R.id.tv_moment).performClick();
-        assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Detail.awaitToast("分享", 30000));
+        assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Screens.awaitToast("分享", 30000));
         List<String> requests = Detail.requests();
-        String shorten = Detail.request(requests, "app/v2/shortlink/shorten");
+        String shorten = Backends.request(requests, "app/v2/shortlink/shorten");
         assertNotNull("no shorten " + requests, shorten);
-        long user = Detail.data("app_user_getInfo.json", com.jalvadex.app.mrjx.bean.comm.User.class).userId;
+        long user = Backends.data("app_user_getInfo.json", com.jalvadex.app.mrjx.bean.comm.User.class).userId;
         assertTrue(shorten, shorten.contains("body=userId=" + user + "&skuId=1001"));
-        String qr = Detail.request(requests, "wxa/qrcode/getUnlimitQrcode");
+        String qr = Backends.request(requests, "wxa/qrcode/getUnlimitQrcode");
         assertNotNull("no QR request", qr);
         assertTrue(qr, qr.contains("scene=id=31"));
     }
@@ -191,18 +192,18 @@ public class ShareJobsTest {
         OrderDetailActivity.startAction(RuntimeEnvironment.getApplication(), 3001L);
         Activity order = Screens.next();
         Screens.idle(3000);
-        assertTrue(Detail.allTexts(order), Detail.allTexts(order).contains("去分享"));
+        assertTrue(Screens.shown(order), Screens.shown(order).contains("去分享"));
         Detail.requests();
         Detail.click(order, R.id.v_zan);
         List<String> requests = Detail.requests();
-        String info = Detail.request(requests, "app/user/order/shareInfo");
+        String info = Backends.request(requests, "app/user/order/shareInfo");
         assertNotNull("no share info request " + requests, info);
         assertTrue(info, info.contains("mappingId=3001"));
-        Dialog card = Detail.dialog();
+        Dialog card = Screens.dialog();
         assertNotNull("no 助力 card", card);
         card.findViewById(R.id.tv_moment).performClick();
-        assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Detail.awaitToast("分享", 30000));
-        String shorten = Detail.request(Detail.requests(), "app/v2/shortlink/shorten");
+        assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Screens.awaitToast("分享", 30000));
+        String shorten = Backends.request(Detail.requests(), "app/v2/shortlink/shorten");
         assertNotNull("no shorten", shorten);
         assertTrue(shorten, shorten.contains("3001"));
     }

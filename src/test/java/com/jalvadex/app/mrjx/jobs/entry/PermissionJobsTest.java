@@ -79,20 +79,20 @@ public class PermissionJobsTest {
         WithDrawActivity act = withdraw();
         act.findViewById(R.id.v_withdraw).performClick();
         Screens.idle(500);
-        ReqPermissionDialog explain = Shown.dialog(act, ReqPermissionDialog.class);
+        ReqPermissionDialog explain = Screens.dialog(act, ReqPermissionDialog.class);
         assertNotNull("explanation before the system dialog", explain);
         assertTrue(Shown.texts(explain).toString(), Shown.texts(explain).contains("为保证您的提现账户\n不被盗领"));
         Shown.click(explain, R.id.tv_sure);
 
         assertArrayEquals(new String[]{Permission.READ_PHONE_STATE}, Shown.answerPermissions(act, false));
-        assertNotNull("withdraw goes on after the answer", Shown.dialog(act, WithDrawFragment.class));
-        Shown.dialog(act, WithDrawFragment.class).dismissAllowingStateLoss();
+        assertNotNull("withdraw goes on after the answer", Screens.dialog(act, WithDrawFragment.class));
+        Screens.dialog(act, WithDrawFragment.class).dismissAllowingStateLoss();
         Screens.idle(300);
 
         act.findViewById(R.id.v_withdraw).performClick();
         Screens.idle(500);
         assertNull("no second system request", shadowOf(act).getNextStartedActivityForResult());
-        PhoneDeniedDialog denied = Shown.dialog(act, PhoneDeniedDialog.class);
+        PhoneDeniedDialog denied = Screens.dialog(act, PhoneDeniedDialog.class);
         assertNotNull("denied explanation", denied);
         List<String> texts = Shown.texts(denied);
         assertTrue(texts.toString(), texts.contains("授权方式如下：") && texts.contains("去设置"));
@@ -105,8 +105,8 @@ public class PermissionJobsTest {
         WithDrawActivity act = withdraw();
         act.findViewById(R.id.v_withdraw).performClick();
         Screens.idle(500);
-        assertNull(Shown.dialog(act, ReqPermissionDialog.class));
-        assertNotNull(Shown.dialog(act, WithDrawFragment.class));
+        assertNull(Screens.dialog(act, ReqPermissionDialog.class));
+        assertNotNull(Screens.dialog(act, WithDrawFragment.class));
     }
 
     /**
@@ -134,7 +134,7 @@ public class PermissionJobsTest {
         });
         Screens.idle(300);
         assertArrayEquals(Permission.Group.STORAGE, Shown.answerPermissions(main, false));
-        HintSureFragment settings = Shown.dialog(main, HintSureFragment.class);
+        HintSureFragment settings = Screens.dialog(main, HintSureFragment.class);
         assertNotNull("go-to-settings dialog", settings);
         assertTrue(Shown.texts(settings).toString(), Shown.texts(settings).toString().contains("需在设置-应用-京淘-权限中开启存储权限"));
         while (shadowOf(main).getNextStartedActivity() != null) {
@@ -157,10 +157,10 @@ public class PermissionJobsTest {
         shadowOf(nm).setNotificationsEnabled(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.idle(3000);
-        NoticeHintFragment notice = Shown.dialog(main, NoticeHintFragment.class);
+        NoticeHintFragment notice = Screens.dialog(main, NoticeHintFragment.class);
         assertNotNull("notification prompt", notice);
         assertTrue(Shown.texts(notice).toString(), Shown.texts(notice).toString().contains("允许打开京小淘的推送"));
-        assertNull(Shown.dialog(main, UpdateFragment.class));
+        assertNull(Screens.dialog(main, UpdateFragment.class));
         Shown.click(notice, R.id.tv_sure);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());

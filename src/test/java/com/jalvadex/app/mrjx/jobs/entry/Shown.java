@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.jalvadex.app.mrjx.Screens;
 
@@ -21,24 +18,12 @@ import org.robolectric.shadows.ShadowActivity;
 final class Shown {
     private Shown() {}
 
-    /** The showing dialog fragment of that class on the activity, or null. */
-    static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isAdded() && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
     static List<String> texts(DialogFragment dialog) {
         return Screens.texts(dialog.getDialog().getWindow().getDecorView());
     }
 
     static void click(DialogFragment dialog, int id) {
-        View v = dialog.getDialog().findViewById(id);
-        v.performClick();
+        Screens.click(dialog.getDialog().getWindow().getDecorView(), id);
         Screens.idle(500);
     }
 

@@ -87,7 +87,7 @@ public class UpdateJobsTest {
     @Test
     public void newerVersionShowsUpdateDialog() throws IOException {
         backendVersion("2.7.0");
-        UpdateFragment update = Shown.dialog(startMain(), UpdateFragment.class);
+        UpdateFragment update = Screens.dialog(startMain(), UpdateFragment.class);
         assertNotNull("update dialog", update);
         assertTrue(Shown.texts(update).toString(), Shown.texts(update).contains("2.7.0版可以升级了"));
         assertTrue(Shown.texts(update).contains("1. 新的省钱入口"));
@@ -96,7 +96,7 @@ public class UpdateJobsTest {
     /** O1: the version the app already has shows no update dialog. */
     @Test
     public void sameVersionShowsNoUpdateDialog() {
-        assertNull(Shown.dialog(startMain(), UpdateFragment.class));
+        assertNull(Screens.dialog(startMain(), UpdateFragment.class));
     }
 
     /**
@@ -107,10 +107,10 @@ public class UpdateJobsTest {
     public void downloadThenAskInstallPermissionThenInstall() throws IOException {
         backendVersion("2.7.0");
         MainActivity main = startMain();
-        UpdateFragment update = Shown.dialog(main, UpdateFragment.class);
+        UpdateFragment update = Screens.dialog(main, UpdateFragment.class);
         Shown.click(update, R.id.v_action);
         Screens.idle(3000);
-        HintSureFragment hint = Shown.dialog(main, HintSureFragment.class);
+        HintSureFragment hint = Screens.dialog(main, HintSureFragment.class);
         assertNotNull("install hint", hint);
         assertTrue(Shown.texts(hint).toString(), Shown.texts(hint).contains("开启安装应用权限后方可升级"));
         Shown.click(hint, R.id.sure);
@@ -136,11 +136,11 @@ public class UpdateJobsTest {
     public void downloadErrorIsShown() throws IOException {
         backendVersion("2.7.0", "http://127.0.0.1:1/app.apk");
         MainActivity main = startMain();
-        Shown.click(Shown.dialog(main, UpdateFragment.class), R.id.v_action);
+        Shown.click(Screens.dialog(main, UpdateFragment.class), R.id.v_action);
         Screens.idle(3000);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
                 ShadowToast.getTextOfLatestToast().startsWith("下载新版本出错: "));
-        assertNull(Shown.dialog(main, UpdateFragment.class));
+        assertNull(Screens.dialog(main, UpdateFragment.class));
     }
 
     private SettingActivity settings() {
@@ -170,7 +170,7 @@ public class UpdateJobsTest {
         Files.write(apk.toPath(), new byte[]{1, 2, 3});
         SettingActivity act = settings();
         assertEquals(android.view.View.VISIBLE, act.findViewById(R.id.tv_update_red).getVisibility());
-        HintSureFragment hint = Shown.dialog(act, HintSureFragment.class);
+        HintSureFragment hint = Screens.dialog(act, HintSureFragment.class);
         assertNotNull("install offer", hint);
         assertTrue(Shown.texts(hint).toString(), Shown.texts(hint).contains("新版本出现啦!"));
         Shown.click(hint, R.id.sure);

@@ -5,19 +5,16 @@ import android.content.Intent;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.stub.BackendStandIn;
 import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.robolectric.Robolectric;
@@ -69,13 +66,7 @@ final class Backend {
     }
 
     private static void collect() {
-        MockWebServer server = BackendStandIn.start();
-        try {
-            RecordedRequest r;
-            while ((r = server.takeRequest(50, TimeUnit.MILLISECONDS)) != null) SEEN.add(r);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        SEEN.addAll(Backends.receivedRequests(50));
     }
 
     /** The form/query values of the last request to the path since the last forget(), or null. */
@@ -90,7 +81,7 @@ final class Backend {
             String body = r.getBody().clone().readUtf8();
             for (String pair : body.split("&")) {
                 int eq = pair.indexOf('=');
-                if (eq > 0) out.put(dec(pair.substring(0, eq)), dec(pair.substring(eq + 1)));
+                if (eq > 0) out.put(Backends.decode(pair.substring(0, eq)), Backends.decode(pair.substring(eq + 1)));
             }
         }
         return out;
@@ -118,14 +109,6 @@ final class Backend {
         List<String> out = new ArrayList<>();
         for (RecordedRequest r : SEEN) out.add(r.getRequestUrl().encodedPath().replaceFirst("^/+", ""));
         return out;
-    }
-
-    private static String dec(String s) {
-        try {
-            return URLDecoder.decode(s, StandardCharsets.UTF_8.name());
-        } catch (Exception e) {
-            return s;
-        }
     }
 
     /** The next activity the app asked to start (without building it). */

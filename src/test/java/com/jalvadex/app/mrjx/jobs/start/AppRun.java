@@ -4,26 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
-import com.jalvadex.app.mrjx.stub.BackendStandIn;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,21 +82,15 @@ final class AppRun {
         }
     }
 
-    /** The backend stand-in, its earlier requests dropped. */
-    static MockWebServer backend() throws InterruptedException {
-        MockWebServer server = BackendStandIn.start();
-        while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) { }
-        return server;
+    /** Drops the requests the backend stand-in got so far. */
+    static void backend() {
+        Backends.receivedRequests(1);
     }
 
     /** The requests the backend got so far: "path?query body". */
-    static List<String> requests() throws InterruptedException {
-        MockWebServer server = BackendStandIn.start();
+    static List<String> requests() {
         List<String> out = new ArrayList<>();
-        RecordedRequest r;
-        while ((r = server.takeRequest(200, TimeUnit.MILLISECONDS)) != null) {
-            out.add(r.getPath() + " " + r.getBody().readUtf8());
-        }
+        for (RecordedRequest r : Backends.receivedRequests(200)) out.add(r.getPath() + " " + r.getBody().readUtf8());
         return out;
     }
 
@@ -122,9 +108,7 @@ final class AppRun {
     static Activity launcher() throws Exception {
         freshProcess();
         backend();
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity a = build(intent);
+        Activity a = build(Screens.launcherIntent());
         idle(500);
         return a;
     }
@@ -142,63 +126,23 @@ final class AppRun {
     /** The controller of the activity built last (to pause and resume it as the user leaves and comes back). */
     static ActivityController<? extends Activity> last;
 
-    static Activity build(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        last = Robolectric.buildActivity(type, intent).setup();
+    static Activity build(Intent intent) {
+        last = Screens.activityController(intent).setup();
         return last.get();
-    }
-
-    /** The text of the latest toast (the app's own toasts keep it in tv_hint), or null. */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        if (text != null && !text.isEmpty()) return text;
-        android.widget.TextView hint = t.getView() == null ? null : t.getView().findViewById(R.id.tv_hint);
-        return hint == null ? null : hint.getText().toString();
-    }
-
-    /** Runs the main looper until a toast starting with the text shows, at most ms of real time; gives the latest toast. */
-    static String awaitToast(String start, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end && (toast() == null || !toast().startsWith(start))) idle(100);
-        return toast();
-    }
-
-    /** The dialog of the given type the activity shows, or null. */
-    static <T extends DialogFragment> T dialog(Activity activity, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 
     /** The next activity the app asked to start, waiting up to ms of real time for background work. */
     static Intent awaitStarted(long ms) {
         long end = System.currentTimeMillis() + ms;
         while (true) {
-            Screens.idle(100);
+            Screens.idle(100, 30);
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (i != null || System.currentTimeMillis() > end) return i;
-            sleep(30);
         }
     }
 
     /** Runs the main looper for ms of clock time while background work (requests) goes on. */
     static void idle(long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            Screens.idle(100);
-            sleep(20);
-        }
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        Screens.idle(ms, 20);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
@@ -20,9 +21,6 @@ import com.jalvadex.app.mrjx.ui.list.act.ZhmListActivity;
 import com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity;
 import com.jalvadex.app.mrjx.ui.wm.act.WMActivity;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,7 +90,7 @@ public class HomeBlocksJobsTest {
         ViewPager vp = main.findViewById(R.id.v_act_banner).findViewById(R.id.vp_act_banner);
         Intent h5 = tapPage(vp, 1);
         assertEquals(null, h5);
-        assertEquals("淘宝服务不可用", AppRun.awaitToast("淘宝", 3000));
+        assertEquals("淘宝服务不可用", Screens.awaitToast("淘宝", 3000));
         Intent sku = tapPage(vp, 2);
         assertEquals(GoodDetailActivity.class.getName(), sku.getComponent().getClassName());
         assertTrue(extras(sku), extras(sku).contains("100012345601"));
@@ -133,10 +131,7 @@ public class HomeBlocksJobsTest {
         assertEquals(JTLoginActivity.class.getName(), next.getComponent().getClassName());
         Activity login = AppRun.build(next);
         AppRun.backend();
-        String captcha = "";
-        for (String line : Files.readAllLines(new File("stubs/backend/captcha.txt").toPath(), StandardCharsets.UTF_8)) {
-            if (!line.startsWith("//") && !line.trim().isEmpty()) captcha = line.trim();
-        }
+        String captcha = Backends.dataText("captcha.txt").trim();
         ((EditText) login.findViewById(R.id.et_mobile)).setText("13800138000");
         ((EditText) login.findViewById(R.id.et_code)).setText(captcha);
         login.findViewById(R.id.iv_agree).performClick();

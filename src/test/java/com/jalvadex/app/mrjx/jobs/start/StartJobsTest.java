@@ -177,14 +177,14 @@ public class StartJobsTest {
     public void a6_startupPopupOffersGiftCouponToLoggedOutUser() throws Exception {
         returningUser();
         Activity main = AppRun.main();
-        LJReceiveDialog popup = AppRun.dialog(main, LJReceiveDialog.class);
+        LJReceiveDialog popup = Screens.dialog(main, LJReceiveDialog.class);
         assertNotNull("gift-coupon pop-up", popup);
         shadowOf(main.getApplication()).clearNextStartedActivities();
         popup.getDialog().findViewById(R.id.iv_bitmap).performClick();
         Intent login = AppRun.awaitStarted(3000);
         assertNotNull(login);
         assertEquals(JTLoginActivity.class.getName(), login.getComponent().getClassName());
-        assertNull(AppRun.dialog(main, LJReceiveDialog.class));
+        assertNull(Screens.dialog(main, LJReceiveDialog.class));
     }
 
     /** A6: while the new-user gift is pending (first start) the chain starts the gift flow instead of a pop-up. */
@@ -194,7 +194,7 @@ public class StartJobsTest {
         Intent next = AppRun.awaitStarted(3000);
         assertNotNull(next);
         assertEquals(NewGiftActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(AppRun.dialog(main, LJReceiveDialog.class));
+        assertNull(Screens.dialog(main, LJReceiveDialog.class));
     }
 
     /** A8: after the start-up pop-up is closed the home guide highlights the takeaway row; a tap closes it for good. */
@@ -204,7 +204,8 @@ public class StartJobsTest {
         Activity main = AppRun.main();
         View guide = main.findViewById(R.id.v_wm);
         assertTrue("no guide over the pop-up", guide.getVisibility() != View.VISIBLE);
-        AppRun.dialog(main, LJReceiveDialog.class).getDialog().findViewById(R.id.fl_root).performClick();
+        assertTrue(Screens.await(() -> Screens.dialog(main, LJReceiveDialog.class) != null, 10000));
+        Screens.dialog(main, LJReceiveDialog.class).getDialog().findViewById(R.id.fl_root).performClick();
         for (int i = 0; i < 40 && guide.getVisibility() != View.VISIBLE; i++) AppRun.idle(100);
         assertEquals(View.VISIBLE, guide.getVisibility());
         guide.performClick();
@@ -213,8 +214,8 @@ public class StartJobsTest {
 
         AppRun.launcher();   // consent given before: straight on to the main screen
         Activity again = AppRun.build(AppRun.awaitStarted(10000));
-        AppRun.idle(1500);
-        AppRun.dialog(again, LJReceiveDialog.class).getDialog().findViewById(R.id.fl_root).performClick();
+        assertTrue(Screens.await(() -> Screens.dialog(again, LJReceiveDialog.class) != null, 10000));
+        Screens.dialog(again, LJReceiveDialog.class).getDialog().findViewById(R.id.fl_root).performClick();
         AppRun.idle(2000);
         assertTrue("shown once", again.findViewById(R.id.v_wm).getVisibility() != View.VISIBLE);
     }
