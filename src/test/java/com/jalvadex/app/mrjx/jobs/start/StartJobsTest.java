@@ -212,6 +212,7 @@ public class StartJobsTest {
         AppRun.idle(500);
         assertEquals(View.GONE, guide.getVisibility());
 
+        AppRun.last.pause().stop().destroy();   // the user leaves the app
         AppRun.launcher();   // consent given before: straight on to the main screen
         Activity again = AppRun.build(AppRun.awaitStarted(10000));
         assertTrue(Screens.await(() -> Screens.dialog(again, LJReceiveDialog.class) != null, 10000));
