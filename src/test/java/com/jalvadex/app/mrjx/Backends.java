@@ -3,6 +3,8 @@ package com.jalvadex.app.mrjx;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.jalvadex.app.mrjx.app.AppPolicyInit;
+import com.jalvadex.app.mrjx.app.UserConstant;
+import com.jalvadex.app.mrjx.bean.comm.User;
 import com.jalvadex.app.mrjx.stub.BackendStandIn;
 
 import java.io.File;
@@ -28,6 +30,11 @@ public final class Backends {
         AppPolicyInit.getInstance().initMMKV();
         AppPolicyInit.getInstance().initARouter();
         return server;
+    }
+
+    /** The user signed in as the login job leaves it: the stand-in's getInfo user (mobile and WeChat bound). */
+    public static void signIn() {
+        UserConstant.setUserInfo(data("app_user_getInfo.json", User.class));
     }
 
     /** The requests the backend stand-in got since they were last taken, oldest first, waiting up to waitMillis for each next one. */

@@ -96,6 +96,30 @@ public final class Screens {
         }
     }
 
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    /** Builds and shows the activity this intent starts, kept so that closeAll() destroys it as the system would. */
+    public static Activity open(Intent intent) {
+        ActivityController<? extends Activity> c = activityController(intent);
+        OPENED.add(c);
+        return c.setup().get();
+    }
+
+    /**
+     * Destroys the screens open() built, newest first, as leaving the app does: MainActivity's onDestroy releases
+     * the app's singletons (clipboard watcher, managers), and screens reset their "already starting" flags.
+     */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+        OPENED.clear();
+    }
+
     /** The intent the launcher starts the app with (the manifest's launcher activity). */
     public static Intent launcherIntent() {
         Context context = RuntimeEnvironment.getApplication();

@@ -85,34 +85,15 @@ final class Account {
         return dialog == null ? new ArrayList<>() : Screens.texts(dialog.getWindow().getDecorView());
     }
 
-    private static final List<org.robolectric.android.controller.ActivityController<?>> OPEN = new ArrayList<>();
-
-    /** Builds and shows the activity the app asked to start last (kept, so stop() destroys it as the system would), or null. */
+    /** Builds and shows the activity the app asked to start last (kept, so Screens.closeAll() destroys it as the system would), or null. */
     static Activity next() {
         android.content.Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) return null;
-        org.robolectric.android.controller.ActivityController<? extends Activity> c = Screens.activityController(intent);
-        OPEN.add(c);
-        return c.setup().get();
+        return intent == null ? null : Screens.open(intent);
     }
 
     /** Builds the activity with this intent, as the system does for startActivity. */
     static <T extends Activity> T open(Class<T> type, android.content.Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(type, intent);
-        OPEN.add(c);
-        return c.setup().get();
-    }
-
-    /** Destroys the screens the test opened (the app resets its "already starting" flags there). */
-    static void stop() {
-        for (org.robolectric.android.controller.ActivityController<?> c : OPEN) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already gone
-            }
-        }
-        OPEN.clear();
+        return type.cast(Screens.open(intent));
     }
 
     /** The login screen as every login gate opens it. */

@@ -31,7 +31,7 @@ public class LoginTest {
 
     @org.junit.After
     public void tearDown() {
-        Account.stop();
+        Screens.closeAll();
     }
 
     /** G1: send the SMS captcha, type it, agree, log in: the user is stored and the screen leaves. */
@@ -168,7 +168,7 @@ public class LoginTest {
         Account.typeLogin(login, "13900000002", Account.captcha(), true);
         assertTrue(Account.await(() -> UserConstant.isLogIn() && login.isFinishing()));
         assertFalse(UserConstant.isBindWechat());
-        Account.stop(); // the finished login screen is gone
+        Screens.closeAll(); // the finished login screen is gone
         com.jalvadex.app.mrjx.ui.free.act.FreeActivity.startAction(Account.host());
         android.app.Activity free = Account.next();
         assertNotNull(Account.awaitRequest("app/user/getInfo"));

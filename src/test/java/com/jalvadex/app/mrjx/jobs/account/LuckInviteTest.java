@@ -39,7 +39,7 @@ public class LuckInviteTest {
 
     @After
     public void tearDown() {
-        Account.stop();
+        Screens.closeAll();
     }
 
     /** J6: my records → 邀请好友助力 → the invite poster of that lottery; its WeChat button reaches ShareSDK (whose stand-in reports the failure). */
@@ -89,7 +89,7 @@ public class LuckInviteTest {
         Intent detail = started(LuckDetailActivity.class);
         assertNotNull("lottery detail opened", detail);
         assertEquals(1100L, detail.getExtras().getLong("INTENT_ADD_ADDRESS"));
-        Account.stop();
+        Screens.closeAll();
         Activity main = openPush("{\"type\":\"10\",\"page\":\"lottery\"}");
         assertNotNull("lottery hall opened", started(LuckEnterActivity.class));
         Account.dismissDialogs();

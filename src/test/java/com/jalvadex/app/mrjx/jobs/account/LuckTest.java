@@ -42,7 +42,7 @@ public class LuckTest {
 
     @After
     public void tearDown() {
-        Account.stop();
+        Screens.closeAll();
     }
 
     private Activity hall() {

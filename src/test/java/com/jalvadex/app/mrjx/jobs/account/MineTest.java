@@ -35,7 +35,7 @@ public class MineTest {
 
     @After
     public void tearDown() {
-        Account.stop();
+        Screens.closeAll();
     }
 
     /** G7: the mine tab loads the profile and the earnings: nickname and saved money show. */

@@ -36,7 +36,7 @@ public class OrderDetailTest {
 
     @After
     public void tearDown() {
-        Account.stop();
+        Screens.closeAll();
     }
 
     private Activity detail() {

@@ -40,7 +40,7 @@ public class OrderListTest {
 
     @After
     public void tearDown() {
-        Account.stop();
+        Screens.closeAll();
     }
 
     /** The order list of the mine tab (the OrderFragment page of its pager). */

@@ -32,7 +32,7 @@ public class OrderPushTest {
 
     @After
     public void tearDown() {
-        Account.stop();
+        Screens.closeAll();
     }
 
     /** H10: a like push (type 15) switches to the mine tab, fetches that order and updates its row; a review push (type 14) refreshes the row with the review's audit result. */

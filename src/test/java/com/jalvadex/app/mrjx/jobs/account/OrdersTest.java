@@ -35,7 +35,7 @@ public class OrdersTest {
 
     @After
     public void tearDown() {
-        Account.stop();
+        Screens.closeAll();
         System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
     }
 

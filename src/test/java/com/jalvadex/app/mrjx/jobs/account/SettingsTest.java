@@ -40,7 +40,7 @@ public class SettingsTest {
 
     @After
     public void tearDown() {
-        Account.stop();
+        Screens.closeAll();
     }
 
     private Activity settings() {
@@ -113,7 +113,7 @@ public class SettingsTest {
         assertTrue(sv.isOpened());
         sv.performClick();
         Screens.idle(500);
-        Account.stop();
+        Screens.closeAll();
         Account.click(settings(), R.id.v_push);
         assertFalse(((SwitchView) Account.next().findViewById(R.id.sv_push)).isOpened());
     }

@@ -12,11 +12,7 @@ import android.widget.TextView;
 import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
-import com.jalvadex.app.mrjx.app.UserConstant;
-import com.jalvadex.app.mrjx.bean.comm.User;
 import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
-import com.jalvadex.commonutils.JsonUtils;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,42 +26,11 @@ final class Community {
     private Community() {}
 
     private static final List<RecordedRequest> SEEN = new ArrayList<>();
-    private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> BUILT = new ArrayList<>();
-
-    /**
-     * Destroys the screens the test built, newest first, as leaving the app does: MainActivity's onDestroy
-     * releases the app's singletons (clipboard watcher, managers), so the next test starts the app afresh.
-     */
-    static void finish() {
-        for (int i = BUILT.size() - 1; i >= 0; i--) {
-            try {
-                BUILT.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already finished
-            }
-        }
-        BUILT.clear();
-    }
-
-    private static Activity build(Intent intent) {
-        org.robolectric.android.controller.ActivityController<? extends Activity> c = Screens.activityController(intent);
-        BUILT.add(c);
-        return c.setup().get();
-    }
-
-    /** The signed-in user as the login answer of the backend stand-in gives it. */
-    static void signIn() {
-        User user = JsonUtils.fromJson("{\"userId\":10001,\"nickname\":\"京淘用户8888\",\"mobile\":\"13800138000\","
-                + "\"sessionId\":\"stub-session-0001\",\"isBindWechat\":true,\"isBindTbk\":true}",
-                new TypeToken<User>() {}.getType());
-        UserConstant.setUserInfo(user);
-    }
-
     /** Starts the launcher activity with the backend stand-in, agrees to the consent and returns the main screen. */
     static MainActivity startApp() throws Exception {
         Backends.receivedRequests(0);
         SEEN.clear();
-        build(Screens.launcherIntent());
+        Screens.open(Screens.launcherIntent());
         idle(3000);
         Dialog dialog = Screens.dialog();
         if (dialog != null && dialog.findViewById(R.id.tv_sure) != null) {
@@ -91,7 +56,7 @@ final class Community {
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             String name = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
             if (name.endsWith("." + simpleName)) {
-                Activity a = build(intent);
+                Activity a = Screens.open(intent);
                 idle(3000);
                 return a;
             }

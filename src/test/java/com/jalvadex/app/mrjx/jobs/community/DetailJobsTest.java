@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.bean.svo.Zhm;
 import com.jalvadex.app.mrjx.ui.detail.act.ArticleDetailActivity;
@@ -25,12 +26,12 @@ public class DetailJobsTest {
 
     @After
     public void leaveApp() {
-        Community.finish();
+        Screens.closeAll();
     }
 
     /** Opens the feed row showing the text from the 种草 tab and returns the screen it starts. */
     private static Activity openFromFeed(String text, String screen) throws Exception {
-        Community.signIn();
+        Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zhm));
         Community.clickText(main.getWindow().getDecorView(), text);
@@ -79,7 +80,7 @@ public class DetailJobsTest {
     /** K7: a SHAIDAN-type article opens ShaidanListActivity, which pages app/article/detailByPage. */
     @Test
     public void k7_shaidanList() throws Exception {
-        Community.signIn();
+        Backends.signIn();
         MainActivity main = Community.startApp();
         Zhm zhm = new Zhm();
         zhm.articleId = 1000L;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
 import com.jalvadex.app.mrjx.view.zhm.ZhmFeaturedMoreView;
@@ -20,13 +21,13 @@ public class FeedJobsTest {
 
     @After
     public void leaveApp() {
-        Community.finish();
+        Screens.closeAll();
     }
 
     /** K1: the 种草 tab lists the keyword tabs and the recommend feed (type 2); an article row opens its detail. */
     @Test
     public void k1_zhmTabFeedOpensArticle() throws Exception {
-        Community.signIn();
+        Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zhm));
         assertTrue(Screens.shown(main), Community.shows(main, "居家好物") && Community.shows(main, "夏天必备的五款清凉好物推荐"));
@@ -38,7 +39,7 @@ public class FeedJobsTest {
     /** K2: the 排行榜 page lists the ranks of app/bhztc/list; a rank opens ZTCTopicActivity. */
     @Test
     public void k2_rankPageOpensTopic() throws Exception {
-        Community.signIn();
+        Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zhm));
         Community.clickText(main.getWindow().getDecorView(), "排行榜");
@@ -52,7 +53,7 @@ public class FeedJobsTest {
     /** K3: the login-gated 找草圈 tab shows the header topics and the type-1 feed. */
     @Test
     public void k3_zcqTabShowsTopicsAndFeed() throws Exception {
-        Community.signIn();
+        Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zcq));
         Community.idle(2000);
@@ -63,7 +64,7 @@ public class FeedJobsTest {
     /** K8: a header topic opens TopicDetailActivity, which shows the topic and asks app/zhm/list for its feed. */
     @Test
     public void k8_topicDetailFromZcq() throws Exception {
-        Community.signIn();
+        Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zcq));
         Community.idle(2000);
@@ -76,7 +77,7 @@ public class FeedJobsTest {
     /** K9: the header's "more" opens the topic directory: groups, then the topics of the first group. */
     @Test
     public void k9_topicDirectory() throws Exception {
-        Community.signIn();
+        Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zcq));
         Community.idle(2000);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.jpush.MyReceiver;
 import com.jalvadex.app.mrjx.jpush.PushMessageReceiver;
@@ -26,13 +27,13 @@ public class MessageJobsTest {
 
     @After
     public void leaveApp() {
-        Community.finish();
+        Screens.closeAll();
     }
 
     /** L1: the message tab lists notices (pType 1); its 评论 page lists comment messages (pType 2). */
     @Test
     public void l1_messageTab() throws Exception {
-        Community.signIn();
+        Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.msg));
         String shown = Screens.shown(main);
@@ -46,7 +47,7 @@ public class MessageJobsTest {
     /** L2: at start (after the first clipboard pass) a signed-in user's unread count lights the message tab's dot. */
     @Test
     public void l2_unreadBadge() throws Exception {
-        Community.signIn();
+        Backends.signIn();
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", "今天买点什么好"));
@@ -58,7 +59,7 @@ public class MessageJobsTest {
     /** L3: a notification arriving while the app runs reloads the unread count and the notices. */
     @Test
     public void l3_pushArrives() throws Exception {
-        Community.signIn();
+        Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.msg));
         int counts = Community.requests("app/user/msg/unReadCount").size();
@@ -82,7 +83,7 @@ public class MessageJobsTest {
     /** L4: opening an article push (JPush's NOTIFICATION_OPENED intent) fetches the article and opens its detail. */
     @Test
     public void l4_pushOpenedArticle() throws Exception {
-        Community.signIn();
+        Backends.signIn();
         Community.startApp();
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
         opened.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"10\",\"page\":\"zhm\",\"data\":\"1000\"}");
@@ -95,7 +96,7 @@ public class MessageJobsTest {
     /** L4: a push with no screen of its own (a plain notice) opens the app on the message tab. */
     @Test
     public void l4_pushOpenedNoticeGoesToMessages() throws Exception {
-        Community.signIn();
+        Backends.signIn();
         Community.startApp();
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
         opened.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"7\",\"content\":\"您有一条新通知\"}");

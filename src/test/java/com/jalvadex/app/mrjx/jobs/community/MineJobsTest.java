@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
 import com.jalvadex.app.mrjx.ui.mime.act.ClickSKUActivity;
@@ -23,14 +24,14 @@ public class MineJobsTest {
 
     @After
     public void leaveApp() {
-        Community.finish();
+        Screens.closeAll();
     }
 
     /**
      * Signs in and starts the mine grid's entry as MimePresenter.startAct does for its title.
      */
     private static Activity openFromMine(String title, String screen) throws Exception {
-        Community.signIn();
+        Backends.signIn();
         MainActivity main = Community.startApp();
         if (title.equals("我的发布")) MimeZhmActivity.startAction(main, 1);
         else if (title.equals("我的评论")) CommentActivity.startAction(main);
@@ -66,7 +67,7 @@ public class MineJobsTest {
     /** K14: the collection (not in the mine grid; started by CollectActivity.startAction) lists app/user/listCollect. */
     @Test
     public void k14_collection() throws Exception {
-        Community.signIn();
+        Backends.signIn();
         MainActivity main = Community.startApp();
         CollectActivity.startAction(main);
         Activity screen = Community.open("CollectActivity");

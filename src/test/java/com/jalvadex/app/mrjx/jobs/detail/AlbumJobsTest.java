@@ -55,7 +55,7 @@ public class AlbumJobsTest {
     @Before
     public void setUp() throws Exception {
         Backends.start();
-        Detail.signIn();
+        Backends.signIn();
     }
 
     /** N2: a comment picture on the JD comments page opens the image viewer over the screen; back closes the viewer, not the screen. */

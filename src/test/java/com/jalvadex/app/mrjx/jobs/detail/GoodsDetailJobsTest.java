@@ -55,7 +55,7 @@ public class GoodsDetailJobsTest {
     @Before
     public void setUp() throws Exception {
         Backends.start();
-        Detail.signIn();
+        Backends.signIn();
     }
 
     private static Activity openJD(Goods goods) {

@@ -48,7 +48,7 @@ public class ShareJobsTest {
     @Before
     public void setUp() throws Exception {
         Backends.start();
-        Detail.signIn();
+        Backends.signIn();
     }
 
     /** F1: the JD detail's share opens the goods card; WeChat draws the poster and, WeChat not installed, hands it to ShareSDK's Wechat platform, whose failure the app toasts. */
