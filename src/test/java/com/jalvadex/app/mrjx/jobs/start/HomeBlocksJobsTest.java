@@ -43,11 +43,11 @@ public class HomeBlocksJobsTest {
 
     /** The page the strip's pager shows at the given item, tapped. */
     private static Intent tapPage(ViewPager vp, int item) {
-        // the strip's own timer may move on while the page settles: set it again until it stays
-        for (int tries = 0; tries < 3 && (tries == 0 || vp.getCurrentItem() != item); tries++) {
-            vp.setCurrentItem(item, false);
-            AppRun.idle(300);
-        }
+        // set and laid out at once, with no looper turn before the tap in which the strip's own timer could move it
+        vp.setCurrentItem(item, false);
+        vp.measure(View.MeasureSpec.makeMeasureSpec(vp.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(vp.getHeight(), View.MeasureSpec.EXACTLY));
+        vp.layout(vp.getLeft(), vp.getTop(), vp.getRight(), vp.getBottom());
         for (int i = 0; i < vp.getChildCount(); i++) {
             View page = vp.getChildAt(i);
             if (page.getLeft() == vp.getScrollX()) {
