@@ -2,6 +2,10 @@ package com.jalvadex.app.mrjx.jobs.detail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.Screens;
@@ -29,4 +33,22 @@ final class Detail {
     static Intent nextIntent() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
+
+    /** Whether the window shows the view whole: not cut off by the screen's edge or by a scrolling parent. */
+    static boolean onScreen(View v) {
+        Rect r = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
+    }
+
+    /** Taps the view as a finger does: down and up at its centre in the window, which must show it whole. */
+    static void tap(View v) {
+        if (!onScreen(v)) throw new AssertionError(v.getResources().getResourceEntryName(v.getId()) + " not on screen");
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        Screens.idle(2000);
+    }
+
 }

@@ -23,11 +23,13 @@ import com.jalvadex.app.mrjx.ui.webview.activity.JTAliBrowserActivity;
 
 import java.util.List;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.jalvadex.app.mrjx.app.LJManager;
 import com.jalvadex.app.mrjx.bean.svo.Banner;
@@ -73,14 +75,35 @@ public class GoodsDetailJobsTest {
         assertTrue(path, path != null && path.endsWith(urlEnd));
     }
 
-    /** E1 + E1b: JD detail shows the goods; buy with the user's coupon for the sku goes to Kepler with the coupon's buyLink, and (no JD app) falls back to the in-app browser. */
+    /**
+     * E1 + E1b: JD detail shows the goods, its price on the first screen; buy on the bar at the bottom with the user's
+     * coupon for the sku goes to Kepler with the coupon's buyLink, and (no JD app) falls back to the in-app browser.
+     */
     @Test
     public void jdDetailShowsGoodsAndBuyFallsBackToBrowser() throws Exception {
         Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[0];
         Activity detail = openJD(goods);
         assertTrue(Screens.shown(detail), Screens.shown(detail).contains(goods.title));
-        Detail.click(detail, R.id.v_buy);
+        assertTrue("price not on screen", Detail.onScreen(detail.findViewById(R.id.sku_nprice)));
+        Detail.tap(detail.findViewById(R.id.v_buy));
         assertBrowser("page/buyLink0.html");
+    }
+
+    /** E1: the similar goods below the JD detail scroll into view; a tile's title opens that goods' detail. */
+    @Test
+    public void jdSimilarGoodsTileOpensItsDetail() throws Exception {
+        Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[0];
+        Activity detail = openJD(goods);
+        // scrolled up as a finger does: the header folds away first, then the page moves on to the list
+        ((AppBarLayout) detail.findViewById(R.id.appbar)).setExpanded(false, false);
+        ((NestedScrollView) detail.findViewById(R.id.nsv)).scrollTo(0, detail.findViewById(R.id.rv).getTop());
+        Screens.idle(500);
+        View tile = row(detail.findViewById(R.id.rv), "家用大容量电热水壶 1.7L 304不锈钢");
+        assertNotNull("no similar goods tile", tile);
+        Detail.tap(text(tile, "家用大容量电热水壶 1.7L 304不锈钢"));
+        Intent next = Detail.nextIntent();
+        assertNotNull("no detail opened", next);
+        assertTrue(next.getStringExtra("GOODS"), next.getStringExtra("GOODS").contains("家用大容量电热水壶 1.7L 304不锈钢"));
     }
 
     /** E4: a comment row of the detail opens the JD comments page (host-7 comments); its coupon button buys through app/goods/getLink and Kepler. */
@@ -89,13 +112,19 @@ public class GoodsDetailJobsTest {
         Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[0];
         Activity detail = openJD(goods);
         ViewGroup rows = detail.findViewById(R.id.ll_sku_comments);
-        assertTrue("no comment rows", rows.getChildCount() > 0);
+        assertTrue("no comment rows", rows.getChildCount() > 1);
+        assertEquals("picture slots of a comment with one picture", 1, pictureSlots(rows.getChildAt(0)));
+        assertEquals("picture slots of a comment without pictures", 0, pictureSlots(rows.getChildAt(1)));
         rows.getChildAt(0).performClick();
         Intent intent = Detail.nextIntent();
         assertEquals(JDCommentActivity.class.getName(), intent.getComponent().getClassName());
         Activity comments = org.robolectric.Robolectric.buildActivity(JDCommentActivity.class, intent).setup().get();
         Screens.idle(3000);
         assertTrue(Screens.shown(comments), Screens.shown(comments).contains("用了一段时间，做工细致，性价比很高，推荐给大家。"));
+        View plain = row(comments.getWindow().getDecorView(), "物流很快，包装完好，和描述一致，家里人都说好用。");
+        assertNotNull("comment without pictures not on the first page " + Screens.shown(comments), plain);
+        assertEquals(1, pictureSlots(row(comments.getWindow().getDecorView(), "用了一段时间，做工细致，性价比很高，推荐给大家。")));
+        assertEquals(0, pictureSlots(plain));
         Detail.requests();
         Detail.click(comments, R.id.v_coupon);
         String getLink = Backends.request(Detail.requests(), "app/goods/getLink");
@@ -104,7 +133,10 @@ public class GoodsDetailJobsTest {
         assertBrowser("page/jd_item.html");
     }
 
-    /** E2: Taobao detail from its item id; buy (phone permission already granted) reports the click and goes to the Baichuan stand-in, whose failure the app toasts. */
+    /**
+     * E2: Taobao detail from its item id, its price on the first screen; buy on the bar at the bottom (phone permission
+     * already granted) reports the click and goes to the Baichuan stand-in, whose failure the app toasts.
+     */
     @Test
     public void tbDetailShowsItemAndBuyReachesBaichuan() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -112,8 +144,9 @@ public class GoodsDetailJobsTest {
         Activity detail = Screens.next();
         Screens.idle(3000);
         assertTrue(Screens.shown(detail), Screens.shown(detail).contains("夏季纯棉短袖T恤 男女同款宽松百搭"));
+        assertTrue("price not on screen", Detail.onScreen(detail.findViewById(R.id.sku_nprice)));
         Detail.requests();
-        Detail.click(detail, R.id.v_buy);
+        Detail.tap(detail.findViewById(R.id.v_buy));
         String toast = Screens.awaitToast("淘宝", 5000);
         String click = Backends.request(Detail.requests(), "app/tbk/goods/click");
         assertNotNull("no click report", click);
@@ -121,7 +154,10 @@ public class GoodsDetailJobsTest {
         assertEquals("淘宝服务不可用", toast);
     }
 
-    /** E3: PDD detail; buy asks app/pdd/goods/getLink for the goods and (no PDD app) opens its url in the in-app browser. */
+    /**
+     * E3: PDD detail, its price on the first screen; buy on the bar at the bottom asks app/pdd/goods/getLink for the
+     * goods and (no PDD app) opens its url in the in-app browser.
+     */
     @Test
     public void pddDetailShowsGoodsAndBuyOpensLink() throws Exception {
         PDDGoods goods = Backends.data("app_pdd_goods_detail.json", PDDGoods.class);
@@ -129,8 +165,9 @@ public class GoodsDetailJobsTest {
         Activity detail = Screens.next();
         Screens.idle(3000);
         assertTrue(Screens.shown(detail), Screens.shown(detail).contains("无线蓝牙耳机 主动降噪 超长续航"));
+        assertTrue("price not on screen", Detail.onScreen(detail.findViewById(R.id.sku_nprice)));
         Detail.requests();
-        Detail.click(detail, R.id.v_buy);
+        Detail.tap(detail.findViewById(R.id.v_buy));
         String link = Backends.request(Detail.requests(), "app/pdd/goods/getLink");
         assertNotNull("no getLink request", link);
         assertTrue(link, link.contains("pddsign00"));
@@ -160,10 +197,31 @@ public class GoodsDetailJobsTest {
         return null;
     }
 
+    /** The TextView showing exactly this text under root, or null. */
+    private static View text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** How many picture slots a comment row shows. */
+    private static int pictureSlots(View row) {
+        int shown = 0;
+        for (int id : new int[]{R.id.v_media1, R.id.v_media2, R.id.v_media3, R.id.v_media4}) {
+            if (row.findViewById(id).isShown()) shown++;
+        }
+        return shown;
+    }
+
     /**
      * E1b (gift coupon): with the unused new-user gift coupon the home screen keeps (LJManager), buy on goods without a
-     * coupon of its own shows the coupon hint; taking it receives the coupon, asks for the gift link of this sku with the
-     * received user coupon, and Kepler gets that link (no JD app here, so the in-app browser opens it).
+     * coupon of its own shows the coupon hint; taking it (a tap on its words) receives the coupon, asks for the gift link
+     * of this sku with the received user coupon, and Kepler gets that link (no JD app here, so the in-app browser opens it).
      */
     @Test
     public void e1b_giftCouponReceivedThenGiftLinkOpens() throws Exception {
@@ -181,8 +239,7 @@ public class GoodsDetailJobsTest {
             if (f instanceof LJHintFragment) hint = (LJHintFragment) f;
         }
         assertNotNull("no gift coupon hint", hint);
-        hint.getDialog().findViewById(R.id.sure).performClick();
-        Screens.idle(2000);
+        Detail.tap(hint.getDialog().findViewById(R.id.tv_sure));
         List<String> requests = Detail.requests();
         String receive = Backends.request(requests, "app/user/coupon/receive");
         assertNotNull("no coupon receive " + requests, receive);
