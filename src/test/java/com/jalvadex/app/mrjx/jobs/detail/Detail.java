@@ -2,6 +2,9 @@ package com.jalvadex.app.mrjx.jobs.detail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,7 +13,9 @@ import android.view.View;
 import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.Screens;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,4 +56,27 @@ final class Detail {
         Screens.idle(2000);
     }
 
+    /**
+     * How well the text of a view stands out as drawn in its window over a white screen (a dialog's window lets the
+     * screen behind show through): the contrast ratio (1 to 21) between its most common pixel (the background) and the
+     * pixel that differs most from it.
+     */
+    static double contrast(View v) {
+        View root = v.getRootView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int x = r.left; x < r.right; x++) for (int y = r.top; y < r.bottom; y++) counts.merge(shot.getPixel(x, y), 1, Integer::sum);
+        int background = counts.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
+        double best = 1;
+        for (int pixel : counts.keySet()) {
+            double a = Color.luminance(pixel) + 0.05, b = Color.luminance(background) + 0.05;
+            best = Math.max(best, Math.max(a, b) / Math.min(a, b));
+        }
+        return best;
+    }
 }

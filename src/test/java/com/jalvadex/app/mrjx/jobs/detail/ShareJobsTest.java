@@ -82,7 +82,10 @@ public class ShareJobsTest {
         assertEquals("分享失败 WechatMoments 分享服务不可用", Screens.awaitToast("分享", 10000));
     }
 
-    /** F8: the lottery invite poster is drawn, and its WeChat button hands it to ShareSDK's Wechat platform; the stand-in's failure is shown. */
+    /**
+     * F8: the lottery invite poster is drawn and shown on screen in the card the app sizes for it, and its WeChat button
+     * hands it to ShareSDK's Wechat platform; the stand-in's failure is shown.
+     */
     @Test
     public void lotteryInvitePosterGoesToShareSdk() throws Exception {
         LotteryActive luck = Backends.data("app_v2_lottery_active.json", LotteryActive[].class)[0];
@@ -92,11 +95,18 @@ public class ShareJobsTest {
         View wx = share.findViewById(R.id.ll_wx);
         Screens.await(() -> wx.getVisibility() == View.VISIBLE, 30000);
         assertEquals("poster not shown", View.VISIBLE, wx.getVisibility());
+        View poster = share.findViewById(R.id.iv_bitmap);
+        View card = share.findViewById(R.id.cv_bitmap);
+        assertTrue("poster not on screen", Detail.onScreen(poster));
+        assertEquals("poster not in its card", card.getWidth() + "x" + card.getHeight(), poster.getWidth() + "x" + poster.getHeight());
         wx.performClick();
         assertEquals("分享时发生了错误 : Wechat 分享服务不可用", Screens.awaitToast("分享", 30000));
     }
 
-    /** F5: after a withdrawal the app shows the withdrawal share sheet (WithDrawActivity.shareImpl); WeChat draws the amount poster and hands it to ShareSDK's Wechat platform. */
+    /**
+     * F5: after a withdrawal the app shows the withdrawal share sheet (WithDrawActivity.shareImpl) with the amount readable;
+     * WeChat draws the amount poster and hands it to ShareSDK's Wechat platform.
+     */
     @Test
     public void withdrawalPosterGoesToShareSdk() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -108,6 +118,8 @@ public class ShareJobsTest {
         Dialog sheet = Screens.dialog();
         assertNotNull("no share sheet", sheet);
         assertTrue(String.join("|", Screens.texts(sheet.getWindow().getDecorView())).contains("12.5"));
+        double contrast = Detail.contrast(sheet.findViewById(R.id.tv_tx_point));
+        assertTrue("amount hard to read, contrast " + contrast, contrast >= 3);
         sheet.findViewById(R.id.ll_wechat).performClick();
         assertEquals("分享时发生了错误 : Wechat 分享服务不可用", Screens.awaitToast("分享", 30000));
     }
