@@ -14,7 +14,6 @@ import com.jalvadex.app.mrjx.bean.enums.FontType;
 import com.jalvadex.app.mrjx.ui.splash.act.PermissionActivity;
 import com.jalvadex.app.mrjx.ui.webview.activity.BrowserActivity;
 import com.jalvadex.app.mrjx.util.font.FakeBoldSpan;
-import com.jalvadex.commonutils.SPUtils;
 import com.jalvadex.commonutils.UIUtils;
 
 public class ProtocolUtils {
@@ -103,9 +102,6 @@ public class ProtocolUtils {
                 if (TextUtils.equals(content, "《用户使用协议》")) {
                     BrowserActivity.startAction(activity, UIUtils.getString(R.string.user_agree), false);
                 } else if (TextUtils.equals(content, "《隐私政策》")){
-                    // Opening the privacy policy also stores 1 under "AGENT_AGENT" before the
-                    // browser starts.
-                    SPUtils.setSharedIntData("AGENT_AGENT", "AGENT_AGENT", 1);
                     BrowserActivity.startAction(activity, UIUtils.getString(R.string.privacy_agree), false);
                 } else if(TextUtils.equals(content, "《权限说明》")){
                     PermissionActivity.startAction(activity);

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
@@ -144,5 +146,19 @@ final class AppRun {
     /** Runs the main looper for ms of clock time while background work (requests) goes on. */
     static void idle(long ms) {
         Screens.idle(ms, 20);
+    }
+
+    /** The shown text view under root whose text is exactly this, or null. */
+    static TextView shownText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = shownText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -15,7 +15,10 @@ import android.net.Uri;
 import android.util.Base64;
 import android.widget.TextView;
 
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.stub.BackendStandIn;
 import com.jalvadex.app.mrjx.ui.clipboad.act.SearchNotFindActivity;
 import com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity;
 import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
@@ -24,10 +27,16 @@ import com.jalvadex.app.mrjx.ui.search.act.ClipBoardActivity;
 import com.jalvadex.app.mrjx.ui.search.act.JTSearchActivity;
 import com.jalvadex.app.mrjx.ui.wm.act.WMActivity;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +50,31 @@ public class ClipJobsTest {
     public void returningUser() {
         RuntimeEnvironment.getApplication().getSharedPreferences("mmkv.default", Context.MODE_PRIVATE)
                 .edit().putInt("NEWGIFT_STATUS", 4).commit();
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void defaultData() {
+        System.clearProperty(BackendStandIn.DATA_PROPERTY);
+    }
+
+    /** The stand-in's data with this endpoint file answering the given body. */
+    private void answer(String file, String body) throws Exception {
+        File dir = folder.newFolder("backend");
+        for (File f : new File(BackendStandIn.DEFAULT_DATA).listFiles()) Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
+        Files.write(new File(dir, file).toPath(), body.getBytes(StandardCharsets.UTF_8));
+        System.setProperty(BackendStandIn.DATA_PROPERTY, dir.getPath());
+    }
+
+    /** The main screen, then this text copied while it runs and the user back in the app: the screen the app opens. */
+    private static Intent copiedWhileRunning(String clip) throws Exception {
+        Activity main = AppRun.main();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        copy(clip);
+        AppRun.last.pause().resume();
+        return AppRun.awaitStarted(5000);
     }
 
     private static void copy(String text) {
@@ -87,6 +121,30 @@ public class ClipJobsTest {
     public void copiedTaobaoLinkLooksUpGoods() throws Exception {
         Intent next = mainWith("https://item.taobao.com/item.htm?id=623456789012");
         assertTrue(AppRun.requested(AppRun.requests(), "app/tbk/goods/searchByClipboard"));
+        assertNotNull(next);
+        assertEquals(JTSearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** B1: a Taobao link copied while the app runs whose answer is not exact opens search and says so. */
+    @Test
+    public void copiedTaobaoLinkInexactSaysSo() throws Exception {
+        answer("app_tbk_goods_searchByClipboard.json",
+                Backends.dataText("app_tbk_goods_searchByClipboard.json").replace("\"accurate\": true", "\"accurate\": false"));
+        Intent next = copiedWhileRunning("https://item.taobao.com/item.htm?id=623456789012");
+        assertNotNull(next);
+        assertEquals(JTSearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("未匹配到精确结果, 为您推荐以下商品", Screens.awaitToast("未匹配", 2000));
+    }
+
+    /** B1: a Taobao share code (answer code -3) is parsed for its title, whose goods are searched and shown in search. */
+    @Test
+    public void copiedTaobaoShareCodeSearchesItsTitle() throws Exception {
+        answer("app_tbk_goods_searchByClipboard.json", "{\"code\":\"-3\",\"errmsg\":\"淘口令\"}");
+        Intent next = copiedWhileRunning("【淘宝】夏季纯棉短袖T恤 ￥AbCdEf12345￥ https://m.tb.cn/h.abcdef");
+        List<String> req = Backends.decodedRequests(200);
+        assertTrue(req.toString(), Backends.request(req, "app/tbk/goods/tklParseTitle") != null);
+        String search = Backends.request(req, "app/tbk/goods/search");
+        assertTrue(req.toString(), search != null && search.contains("keyword=夏季纯棉短袖T恤 男女同款宽松百搭"));
         assertNotNull(next);
         assertEquals(JTSearchActivity.class.getName(), next.getComponent().getClassName());
     }

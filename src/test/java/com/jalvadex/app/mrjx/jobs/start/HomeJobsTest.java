@@ -108,6 +108,16 @@ public class HomeJobsTest {
         assertEquals(ArticleDetailActivity.class.getName(), tapFirstItem(main));
     }
 
+    /** C3: the 京东 tab shows the server's categories (app/v2/goods/categorys) after 京选. */
+    @Test
+    public void jdTabShowsServerCategories() throws Exception {
+        Activity main = home();
+        selectTab(main, 1);
+        View page = main.findViewById(R.id.vp);
+        assertNotNull("a server category that is not among the built-in ones", AppRun.shownText(page, "家居"));
+        assertNotNull(AppRun.shownText(page, "京选"));
+    }
+
     /** C3: the 京东 tab's 京选 list opens the JD goods detail. */
     @Test
     public void jdTabOpensGoodsDetail() throws Exception {

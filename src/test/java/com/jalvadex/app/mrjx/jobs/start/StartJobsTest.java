@@ -87,6 +87,22 @@ public class StartJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** A2 / P5: reading the privacy policy is no consent: after cancelling, the next start asks again and registers nothing. */
+    @Test
+    public void consentReadThenCancelledAsksAgain() throws Exception {
+        Activity splash = AppRun.launcher();
+        clickSpan(ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint), "《隐私政策》");
+        assertEquals(BrowserActivity.class.getName(), AppRun.awaitStarted(2000).getComponent().getClassName());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).performClick();
+        AppRun.idle(500);
+        assertTrue(splash.isFinishing());
+
+        Activity again = AppRun.launcher();
+        assertNotNull("consent asked again", Screens.dialog(again, com.jalvadex.app.mrjx.widget.permission.PolicyDialog.class));
+        assertNull(AppRun.awaitStarted(1000));
+        assertTrue(!AppRun.requested(AppRun.requests(), "app/user/regDevice"));
+    }
+
     /** A4: the main screen opens on the home tab and loads the config, the pos-7 banner and suspected orders. */
     @Test
     public void mainBootLoadsConfigAndShowsHome() throws Exception {

@@ -200,13 +200,13 @@ public class HomePresenter extends HomeContract.Presenter {
                                     // "homeChannel" goes to channels. Null items and any other
                                     // mark are dropped.
                                     if (TextUtils.equals("homeTab", item.getDevMark())) {
-                                        tab.add(item);
-                                    } else if (TextUtils.equals("homeChannel", item.getDevMark())) {
-                                        // Only "sku" channels get the category list, and all of
-                                        // them share that same list instance.
+                                        // The "sku" tab (京东) gets the category list for its
+                                        // category tabs (JDCategorysFragment).
                                         if (TextUtils.equals("sku", item.getDataType())) {
                                             item.setCategorys(category);
                                         }
+                                        tab.add(item);
+                                    } else if (TextUtils.equals("homeChannel", item.getDevMark())) {
                                         chal.add(item);
                                     }
                                 }
@@ -238,7 +238,7 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     /**
-     * Same split as cateMenu, but channels are never given a category list.
+     * Same split as cateMenu, but the "sku" tab is not given a category list.
      */
     @Override
     public void menusV2(HBlockView v_block) {

@@ -386,7 +386,7 @@ public class MainPresenter extends MainContract.Presenter {
     private void clipTbGoods(boolean first, String content, boolean notFoundGoods, SearchTBGoods searchTBGoods, String errmsg) {
         QMTipUtils.onDestory();
         if(getView() != null) {
-            getView().clipGoods(ClipBoardEnum.LINK, first, notFoundGoods, content, null, searchTBGoods, null);
+            getView().clipGoods(ClipBoardEnum.LINK, first, notFoundGoods, content, null, searchTBGoods, errmsg);
         }
     }
 
@@ -409,11 +409,11 @@ public class MainPresenter extends MainContract.Presenter {
                         String errmsg = null;
                         if(respose != null){
                             if(TextUtils.equals(respose.code, "0")) {
-                                // A non-empty title ends the lookup with the title as the last
-                                // argument. Otherwise the raw content is passed.
+                                // A non-empty title goes on to the fuzzy search by that title.
+                                // Otherwise the raw content is passed.
                                 if(respose.data != null && !TextUtils.isEmpty(respose.data.getTitle())) {
                                     title = respose.data.getTitle();
-                                    clipTbGoods(first, content, false, null, title);
+                                    searchTBTitle(sessionId, title, first);
                                     return;
                                 }
                             } else {
