@@ -96,6 +96,8 @@ public class PermissionJobsTest {
         assertNotNull("denied explanation", denied);
         List<String> texts = Shown.texts(denied);
         assertTrue(texts.toString(), texts.contains("授权方式如下：") && texts.contains("去设置"));
+        assertTrue("the steps scroll in the dialog's scroll view",
+                Screens.texts(denied.getDialog().findViewById(R.id.nsv)).contains("授权方式如下："));
     }
 
     /** P1: with the phone state already granted, withdraw asks nothing and opens the withdraw dialog. */
@@ -112,7 +114,8 @@ public class PermissionJobsTest {
     /**
      * P2: sharing asks for storage (util.permission.PermissionManager.req builds this request below Android 10; on
      * this SDK it skips it, so the test makes the same request); a permanent refusal goes through the interceptor
-     * the Application installed, whose dialog leads to the app's settings page, and the share does not go on.
+     * the Application installed, whose dialog leads to the app's settings page (a tap on its "去设置"), and the share
+     * does not go on.
      */
     @Test
     public void storageRefusedForeverLeadsToSettings() throws Exception {
@@ -140,7 +143,7 @@ public class PermissionJobsTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens the main screen started before
         }
-        Shown.click(settings, R.id.sure);
+        Shown.tap(settings, R.id.tv_sure);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
         assertEquals("package:" + main.getPackageName(), next.getData().toString());

@@ -100,15 +100,17 @@ public class UpdateJobsTest {
     }
 
     /**
-     * O1 + P4: "升级" downloads the package; without the install permission the app explains it, asks for it
-     * (request 1001), and on return hands the downloaded file to the installer.
+     * O1 + P4: "升级" downloads the package (its button then reads "升级中"); without the install permission the app
+     * explains it, asks for it (request 1001), and on return hands the downloaded file to the installer.
      */
     @Test
     public void downloadThenAskInstallPermissionThenInstall() throws IOException {
         backendVersion("2.7.0");
         MainActivity main = startMain();
         UpdateFragment update = Screens.dialog(main, UpdateFragment.class);
+        android.widget.TextView action = update.getDialog().findViewById(R.id.tv_action);
         Shown.click(update, R.id.v_action);
+        assertTrue(action.getText().toString(), "升级中".equals(action.getText().toString()) && Shown.readable(action));
         Screens.idle(3000);
         HintSureFragment hint = Screens.dialog(main, HintSureFragment.class);
         assertNotNull("install hint", hint);

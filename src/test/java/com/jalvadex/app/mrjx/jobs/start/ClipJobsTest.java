@@ -100,7 +100,8 @@ public class ClipJobsTest {
         assertEquals(ClipBoardActivity.class.getName(), sheet.getComponent().getClassName());
         Activity a = AppRun.build(sheet);
         assertEquals("蓝牙耳机 降噪", ((TextView) a.findViewById(R.id.tv_content)).getText().toString());
-        a.findViewById(R.id.search).performClick();
+        assertTrue(AppRun.onScreen(a.findViewById(R.id.search)) && Screens.texts(a.findViewById(R.id.search)).contains("搜索"));
+        AppRun.tap(a.findViewById(R.id.search));
         Intent search = AppRun.awaitStarted(2000);
         assertEquals(JTSearchActivity.class.getName(), search.getComponent().getClassName());
         assertTrue(search.getExtras().getString("SEARCH_CONTENT").contains("蓝牙耳机 降噪"));
@@ -167,22 +168,21 @@ public class ClipJobsTest {
 
     /**
      * B3: a link copied while the app runs that matches no goods (a Pinduoduo link is not looked up) opens the
-     * "goods not found" sheet when the user comes back; its close closes it, its back goes to the main screen.
+     * "goods not found" sheet when the user comes back, which says so; its close closes it, its back (on screen,
+     * with its word) goes to the main screen.
      */
     @Test
     public void b3_unmatchedLinkOpensNotFoundSheet() throws Exception {
-        Activity main = AppRun.main();
-        shadowOf(main.getApplication()).clearNextStartedActivities();
-        copy("https://mobile.yangkeduo.com/goods.html?goods_id=123456");
-        AppRun.last.pause().resume();
-        Intent sheet = AppRun.awaitStarted(5000);
+        Intent sheet = copiedWhileRunning("https://mobile.yangkeduo.com/goods.html?goods_id=123456");
         assertNotNull(sheet);
         assertEquals(SearchNotFindActivity.class.getName(), sheet.getComponent().getClassName());
 
         Activity a = AppRun.build(sheet);
+        assertTrue(Screens.shown(a), Screens.shown(a).contains("未找到相关商品"));
+        assertTrue(AppRun.onScreen(a.findViewById(R.id.fl_back)) && Screens.texts(a.findViewById(R.id.fl_back)).contains("返回首页"));
         a.findViewById(R.id.iv_close).performClick();
         assertTrue(a.isFinishing());
-        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(a.getApplication()).getNextStartedActivity());
 
         Activity b = AppRun.build(sheet);
         b.findViewById(R.id.fl_back).performClick();

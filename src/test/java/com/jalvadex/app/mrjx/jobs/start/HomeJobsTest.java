@@ -2,6 +2,7 @@ package com.jalvadex.app.mrjx.jobs.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +84,10 @@ public class HomeJobsTest {
         AppRun.idle(3000);
     }
 
-    /** C1 (+A9): the header's search entries open search; 省钱教程 opens the tutorial with its three tabs. */
+    /**
+     * C1 (+A9): the header's search entries open search; 省钱教程 opens the tutorial with its three tabs (in their bar
+     * above the scrolling pages) and its bottom bar, which closes it.
+     */
     @Test
     public void headerOpensSearchAndTutorial() throws Exception {
         Activity main = home();
@@ -94,28 +99,50 @@ public class HomeJobsTest {
         main.findViewById(R.id.v_sqjc).performClick();
         Intent guide = AppRun.awaitStarted(3000);
         assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
-        List<String> texts = Screens.texts(AppRun.build(guide).getWindow().getDecorView());
+        Activity page = AppRun.build(guide);
+        List<String> texts = Screens.texts(page.findViewById(R.id.ll_tabs));
         assertTrue(texts.toString(), texts.contains("京东省钱") && texts.contains("淘宝省钱") && texts.contains("拼多多省钱"));
+        assertTrue("the chosen tab reads on its pill", AppRun.readable(AppRun.shownText(page.findViewById(R.id.ll_tabs), "京东省钱")));
+        assertTrue(Screens.texts(page.findViewById(R.id.nest)).contains("保存二维码"));
+        assertTrue(AppRun.onScreen(page.findViewById(R.id.v_bot)));
+        AppRun.tap(page.findViewById(R.id.v_bot));
+        assertTrue(page.isFinishing());
     }
 
-    /** C2: the 推荐 tab lists app/goods/home (with the pos-3 banner); an article opens its detail. */
+    /** C2: the 推荐 tab lists app/goods/home (with the pos-3 banner; a topic's name and subtitle on its coloured card); an article opens its detail. */
     @Test
     public void recommendListOpensArticle() throws Exception {
         Activity main = home();
         List<String> req = AppRun.requests();
         assertTrue(req.toString(), AppRun.requested(req, "app/goods/home"));
         assertTrue(req.toString(), AppRun.requested(req, "app/banner/list", "position=3"));
+        RecyclerView rv = list(main.findViewById(R.id.vp));
+        View topic = null;
+        for (int i = 0; i < 12 && topic == null; i++) {
+            topic = rv.findViewById(R.id.v_topic_item);
+            if (topic == null) rv.scrollBy(0, 200);
+            AppRun.idle(200);
+        }
+        assertNotNull("topic card", topic);
+        String onCard = String.join("|", Screens.texts(topic));
+        assertTrue(onCard, onCard.contains("居家好物") && onCard.contains("发现生活里的小确幸"));
+        rv.scrollToPosition(0);
+        AppRun.idle(300);
         assertEquals(ArticleDetailActivity.class.getName(), tapFirstItem(main));
     }
 
-    /** C3: the 京东 tab shows the server's categories (app/v2/goods/categorys) after 京选. */
+    /**
+     * C3: the 京东 tab shows the server's categories (app/v2/goods/categorys) after 京选, the chosen one readable on
+     * its pill.
+     */
     @Test
     public void jdTabShowsServerCategories() throws Exception {
         Activity main = home();
         selectTab(main, 1);
         View page = main.findViewById(R.id.vp);
         assertNotNull("a server category that is not among the built-in ones", AppRun.shownText(page, "家居"));
-        assertNotNull(AppRun.shownText(page, "京选"));
+        TextView chosen = AppRun.shownText(page, "京选");
+        assertTrue(chosen != null && AppRun.readable(chosen));
     }
 
     /** C3: the 京东 tab's 京选 list opens the JD goods detail. */
@@ -124,6 +151,7 @@ public class HomeJobsTest {
         Activity main = home();
         selectTab(main, 1);
         assertTrue(AppRun.requested(AppRun.requests(), "app/v2/goods/jingxuan"));
+        assertNull("no stray word on the goods cards", AppRun.shownText(main.findViewById(R.id.vp), "sku"));
         assertEquals(GoodDetailActivity.class.getName(), tapFirstItem(main));
     }
 

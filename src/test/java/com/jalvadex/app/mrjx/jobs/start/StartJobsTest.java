@@ -46,7 +46,7 @@ public class StartJobsTest {
         spans[0].onClick(tv);
     }
 
-    /** A2: the launcher shows the consent; "sure" registers the device and opens the main screen. */
+    /** A2: the launcher shows the consent with both buttons on screen; "sure" registers the device and opens the main screen. */
     @Test
     public void consentAgreedRegistersDeviceAndOpensMain() throws Exception {
         AppRun.launcher();
@@ -54,6 +54,7 @@ public class StartJobsTest {
         assertTrue(dialog.isShowing());
         String all = String.join("\n", Screens.texts(dialog.getWindow().getDecorView()));
         assertTrue(all, all.contains("《隐私政策》") && all.contains("《权限说明》"));
+        assertTrue(AppRun.onScreen(dialog.findViewById(R.id.tv_sure)) && AppRun.onScreen(dialog.findViewById(R.id.tv_cancle)));
         dialog.findViewById(R.id.tv_sure).performClick();
         Intent next = AppRun.awaitStarted(10000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -70,7 +71,10 @@ public class StartJobsTest {
         assertNull(shadowOf(splash.getApplication()).getNextStartedActivity());
     }
 
-    /** A2 links: the documents open in the browser, 《权限说明》 opens the permission page (A10), whose back arrow closes it. */
+    /**
+     * A2 links: the documents open in the browser, 《权限说明》 opens the permission page (A10), which explains the
+     * permissions and whose back arrow closes it.
+     */
     @Test
     public void consentLinksOpenDocumentsAndPermissionPage() throws Exception {
         Activity splash = AppRun.launcher();
@@ -82,6 +86,8 @@ public class StartJobsTest {
         Intent perm = AppRun.awaitStarted(2000);
         assertEquals(PermissionActivity.class.getName(), perm.getComponent().getClassName());
         Activity page = AppRun.build(perm);
+        assertTrue(Screens.shown(page), Screens.shown(page).contains("读取剪切板"));
+        assertTrue(AppRun.onScreen(page.findViewById(R.id.iv_back)));
         page.findViewById(R.id.iv_back).performClick();
         assertTrue(page.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -195,15 +201,17 @@ public class StartJobsTest {
         Activity main = AppRun.main();
         LJReceiveDialog popup = Screens.dialog(main, LJReceiveDialog.class);
         assertNotNull("gift-coupon pop-up", popup);
+        android.widget.ImageView picture = popup.getDialog().findViewById(R.id.iv_bitmap);
+        assertTrue("the picture shows", AppRun.onScreen(picture) && (picture.getDrawable() != null || picture.getBackground() != null));
         shadowOf(main.getApplication()).clearNextStartedActivities();
-        popup.getDialog().findViewById(R.id.iv_bitmap).performClick();
+        AppRun.tap(picture);
         Intent login = AppRun.awaitStarted(3000);
         assertNotNull(login);
         assertEquals(JTLoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(Screens.dialog(main, LJReceiveDialog.class));
     }
 
-    /** A6: while the new-user gift is pending (first start) the chain starts the gift flow instead of a pop-up. */
+    /** A6: while the new-user gift is pending (first start) the chain starts the gift flow, whose offer reads on its picture, instead of a pop-up. */
     @Test
     public void a6_newUserGetsGiftFlowInsteadOfPopup() throws Exception {
         Activity main = AppRun.main();
@@ -211,6 +219,8 @@ public class StartJobsTest {
         assertNotNull(next);
         assertEquals(NewGiftActivity.class.getName(), next.getComponent().getClassName());
         assertNull(Screens.dialog(main, LJReceiveDialog.class));
+        TextView offer = AppRun.build(next).findViewById(R.id.v_gift1_desc);
+        assertTrue(offer.getText().toString(), offer.getText().toString().startsWith("最高可达") && AppRun.readable(offer));
     }
 
     /** A8: after the start-up pop-up is closed the home guide highlights the takeaway row; a tap closes it for good. */
