@@ -3,6 +3,8 @@ package com.jalvadex.app.mrjx.jobs.community;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.Backends;
@@ -34,6 +36,24 @@ public class FeedJobsTest {
         assertTrue(Community.lastBody("app/zhm/list").contains("type=2"));
         Community.clickText(main.getWindow().getDecorView(), "夏天必备的五款清凉好物推荐");
         Community.open("ArticleDetailActivity");
+    }
+
+    /**
+     * K1, K7: a shaidan group of the 种草 feed shows as such (title, text, the "+N" count of further pictures, the
+     * goods); its thumb likes the shaidan through app/user/order/commentLike.
+     */
+    @Test
+    public void k1_shaidanGroupInFeed() throws Exception {
+        Backends.signIn();
+        MainActivity main = Community.startApp();
+        Community.click(main.findViewById(R.id.zhm));
+        TextView title = Community.reveal(main.getWindow().getDecorView(), "耳机晒单：通勤神器");
+        assertTrue(Screens.shown(main), title != null);
+        View row = (View) title.getParent();
+        String shown = String.join("|", Screens.texts(row));
+        assertTrue(shown, shown.contains("降噪效果明显") && shown.contains("+2") && shown.contains("[京东] 无线蓝牙耳机"));
+        Community.click(row.findViewById(R.id.v_thumb));
+        assertTrue(Community.lastBody("app/user/order/commentLike").contains("mappingCommentId=1002"));
     }
 
     /** K2: the 排行榜 page lists the ranks of app/bhztc/list; a rank opens ZTCTopicActivity. */

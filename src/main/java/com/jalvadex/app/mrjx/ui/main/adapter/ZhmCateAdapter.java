@@ -66,9 +66,9 @@ public class ZhmCateAdapter extends MultiItemRecycleViewAdapter<ZhmGroup> {
                 } else if (viewType == ZhmGroupEnum.ZHM.value()) {
                     return R.layout.item_zhmgroup_zhm;
                 } else if (viewType == ZhmGroupEnum.SHAIDAN.value()) {
+                    return R.layout.item_zhmgroup_shaidan;
                 }
-                // Any view type not matched above falls through to the new shaidan layout,
-                // including the negated album types from getItemViewType.
+                // Any view type not matched above falls through to the new shaidan layout.
                 return R.layout.item_zhmgroup_shaidan_new;
             }
 
