@@ -18,10 +18,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** K4-K7, K10: the article, ZHM and shaidan details, the shaidan list and the comments page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DetailJobsTest {
 
     @After
@@ -65,6 +67,7 @@ public class DetailJobsTest {
         assertTrue(Screens.shown(detail), Community.shows(detail, "厨房收纳小技巧，空间翻倍不是梦") && Community.shows(detail, "商品评价"));
         assertTrue(Community.lastBody("app/article/detail").contains("articleId=1001"));
         assertTrue(Community.requests("app/user/order/listByArticleId").size() > 0);
+        assertTrue("the bottom bar shows", Community.onScreen(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like)));
     }
 
     /** K6: a shaidan row opens ShaidanDetailActivity with app/user/order/commentDetail; a like reaches commentLike. */
@@ -72,6 +75,7 @@ public class DetailJobsTest {
     public void k6_shaidanDetailLike() throws Exception {
         Activity detail = openFromFeed("这次活动价太香了", "ShaidanDetailActivity");
         assertTrue(Screens.shown(detail), Community.shows(detail, "夏季纯棉短袖T恤"));
+        assertTrue("the bottom bar shows", Community.onScreen(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like)));
         Community.click(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like));
         assertTrue(Community.requests("app/user/order/commentLike").size() > 0);
         assertEquals("点赞成功", Screens.toast());
@@ -90,6 +94,7 @@ public class DetailJobsTest {
         Activity list = Community.open("ShaidanListActivity");
         assertTrue(Community.lastBody("app/article/detailByPage").contains("articleId=1000"));
         assertTrue(Screens.shown(list), Community.shows(list, "#入手一周的真实体验#"));
+        assertTrue("the title shows in the header", Community.inside(list.findViewById(R.id.appbar), list.findViewById(R.id.tv_title)));
     }
 
     /**

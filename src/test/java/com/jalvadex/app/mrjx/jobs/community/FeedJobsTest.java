@@ -10,15 +10,18 @@ import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
+import com.jalvadex.app.mrjx.view.zhm.ZhmFeaturedItemView;
 import com.jalvadex.app.mrjx.view.zhm.ZhmFeaturedMoreView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** K1-K3, K8, K9: the ZHM and ZCQ tabs, their feeds and the topic screens they open. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedJobsTest {
 
     @After
@@ -79,6 +82,8 @@ public class FeedJobsTest {
         Community.idle(2000);
         assertTrue(Screens.shown(main), Community.shows(main, "美食分享") && Community.shows(main, "夏天必备的五款清凉好物推荐"));
         assertTrue(Community.lastBody("app/zhm/list").contains("type=1"));
+        View card = Community.findByClass(main.getWindow().getDecorView(), ZhmFeaturedItemView.class);
+        assertTrue("a topic's name shows on its card", Community.inside(card.findViewById(R.id.v_featured_item), card.findViewById(R.id.tv_title)));
     }
 
     /** K8: a header topic opens TopicDetailActivity, which shows the topic and asks app/zhm/list for its feed. */
@@ -91,6 +96,7 @@ public class FeedJobsTest {
         Community.clickText(main.getWindow().getDecorView(), "美食分享");
         Activity topic = Community.open("TopicDetailActivity");
         assertTrue(Screens.shown(topic), Community.shows(topic, "美食分享") && Community.shows(topic, "88人关注"));
+        assertTrue("the topic's feed shows", Community.onScreen(Community.reveal(topic.getWindow().getDecorView(), "夏天必备的五款清凉好物推荐")));
         assertTrue(Community.lastBody("app/zhm/list").contains("tagId=302"));
     }
 
@@ -101,10 +107,13 @@ public class FeedJobsTest {
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zcq));
         Community.idle(2000);
-        Community.click(Community.findByClass(main.getWindow().getDecorView(), ZhmFeaturedMoreView.class));
+        View more = Community.findByClass(main.getWindow().getDecorView(), ZhmFeaturedMoreView.class);
+        assertTrue("the header's more shows", Community.onScreen(more));
+        Community.click(more);
         Activity list = Community.open("ZhmTopicListActivity");
         String shown = Screens.shown(list);
         assertTrue(shown, shown.contains("热门") && shown.contains("数码测评"));
+        assertTrue("back is in the top bar", Community.above(list.findViewById(R.id.iv_back), list.findViewById(R.id.tabs)));
         assertTrue(Community.lastBody("app/tag/listTopicByGroupId").contains("10"));
         Community.clickText(list.getWindow().getDecorView(), "数码测评");
         assertTrue(Community.started("TopicDetailActivity"));

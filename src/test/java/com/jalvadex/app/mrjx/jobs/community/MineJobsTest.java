@@ -17,9 +17,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** K11-K14: my publications, my comments, the browsing footprint and the collection, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MineJobsTest {
 
     @After
@@ -45,6 +47,7 @@ public class MineJobsTest {
         Activity screen = openFromMine("我的发布", "MimeZhmActivity");
         assertTrue(Screens.shown(screen), Community.shows(screen, "夏天必备的五款清凉好物推荐"));
         assertTrue(Community.requests("app/article/list").size() > 0);
+        assertTrue("back is in the top bar", Community.above(screen.findViewById(R.id.iv_back), screen.findViewById(R.id.vp)));
     }
 
     /** K12: 我的评论 lists app/comment/listMy; a row opens its article. */
