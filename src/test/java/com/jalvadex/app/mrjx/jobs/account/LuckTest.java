@@ -14,12 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.stub.BackendStandIn;
 import com.jalvadex.app.mrjx.ui.luck.act.LuckDetailActivity;
 import com.jalvadex.app.mrjx.ui.luck.act.LuckEnterActivity;
 import com.jalvadex.app.mrjx.ui.luck.act.MimeLuckActivity;
 import com.jalvadex.app.mrjx.ui.setting.act.AddressActivity;
 import com.jalvadex.app.mrjx.ui.share.act.ShareLuckSuccessActivity;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,9 +45,13 @@ public class LuckTest {
         Account.signIn();
     }
 
+    @org.junit.Rule
+    public org.junit.rules.TemporaryFolder folder = new org.junit.rules.TemporaryFolder();
+
     @After
     public void tearDown() {
         Screens.closeAll();
+        System.clearProperty(BackendStandIn.DATA_PROPERTY);
     }
 
     private Activity hall() {
@@ -67,6 +76,20 @@ public class LuckTest {
         String req = Account.awaitRequest("app/v2/lottery/detail");
         assertTrue(req, req != null && req.contains("1100"));
         assertTrue(Account.awaitScreen(detail, "无线蓝牙耳机 主动降噪款").contains("无线蓝牙耳机 主动降噪款"));
+    }
+
+    /** J1: with no running lottery (app/v2/lottery/active answers an empty list) the hall asks for the upcoming ones and lists them. */
+    @Test
+    public void j1_noRunningLotteryListsUpcoming() throws IOException {
+        File dir = folder.newFolder("backend");
+        for (File f : new File(BackendStandIn.DEFAULT_DATA).listFiles()) {
+            Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
+        }
+        Files.write(new File(dir, "app_v2_lottery_active.json").toPath(), "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[]}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty(BackendStandIn.DATA_PROPERTY, dir.getPath());
+        Activity hall = hall();
+        assertNotNull(Account.awaitRequest("app/v2/lottery/forecast"));
+        assertTrue(Account.awaitScreen(hall, "纯牛奶 250ml*24盒").contains("纯牛奶 250ml*24盒"));
     }
 
     /** J5: 抽奖记录 in the hall → my lottery records, loaded page by page. */

@@ -100,16 +100,13 @@ public class LuckPresenter extends LuckContact.Presenter {
                         if (resposeBaseRespose != null && TextUtils.equals("0", resposeBaseRespose.code)) {
                             if (resposeBaseRespose.data != null && getView() != null) {
                                 if (TextUtils.equals("0", resposeBaseRespose.code)) {
-                                    if (resposeBaseRespose.data != null && resposeBaseRespose.data.size() > 0) {
-                                        if (resposeBaseRespose.data != null) {
-                                            if (getView() != null) {
-                                                getView().listLuck(resposeBaseRespose);
-                                            }
-                                        } else {
-                                            forecastLottery(sessionId);
+                                    if (resposeBaseRespose.data.size() > 0) {
+                                        if (getView() != null) {
+                                            getView().listLuck(resposeBaseRespose);
                                         }
+                                    } else {
+                                        forecastLottery(sessionId);
                                     }
-                                    getView().listLuck(resposeBaseRespose);
                                 }
                             }
                         }
