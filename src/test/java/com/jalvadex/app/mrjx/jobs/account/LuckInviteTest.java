@@ -57,6 +57,8 @@ public class LuckInviteTest {
         View wx = share.findViewById(R.id.ll_wx);
         Account.await(() -> wx.getVisibility() == View.VISIBLE);
         assertEquals("poster not shown", View.VISIBLE, wx.getVisibility());
+        Screens.idle(500);
+        assertEquals("the poster fills its card", share.findViewById(R.id.cv_bitmap).getHeight(), share.findViewById(R.id.iv_bitmap).getHeight());
         wx.performClick();
         assertEquals("分享时发生了错误 : Wechat 分享服务不可用", Account.awaitToast("分享时发生了错误 : Wechat 分享服务不可用"));
     }

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +82,46 @@ public class LuckTest {
         assertTrue(Account.awaitScreen(detail, "无线蓝牙耳机 主动降噪款").contains("无线蓝牙耳机 主动降噪款"));
     }
 
+    /** J1: pulling the hall's list down reloads it (app/v2/lottery/active, guessLike) and lays the two running lotteries out once. */
+    @Test
+    public void j1_pullToRefresh() {
+        Activity hall = hall();
+        Account.awaitScreen(hall, "真空保温杯 500ml");
+        ViewGroup cards = hall.findViewById(R.id.ll_luck);
+        int[] added = new int[1];
+        cards.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                added[0]++;
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        Account.clearRequests();
+        pullDown(cards.getChildAt(0));
+        assertNotNull(Account.awaitRequest("app/v2/lottery/active"));
+        assertNotNull(Account.awaitRequest("app/v3/goods/guessLike"));
+        Screens.idle(1000);
+        assertEquals("cards laid out once", 2, added[0]);
+    }
+
+    /** A finger dragging down from the shown part of this view, as a pull-to-refresh. */
+    private static void pullDown(View v) {
+        Rect shown = new Rect();
+        v.getGlobalVisibleRect(shown);
+        float x = shown.left + 10;
+        float y = shown.top + 10;
+        long t = SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 20, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + 400, 0));
+    }
+
     /** J1: with no running lottery (app/v2/lottery/active answers an empty list) the hall asks for the upcoming ones and lists them. */
     @Test
     public void j1_noRunningLotteryListsUpcoming() throws IOException {
@@ -111,6 +155,17 @@ public class LuckTest {
         String req = Account.awaitRequest("app/v2/lottery/detail");
         assertTrue(req, req != null && req.contains("lotteryId=" + lotteryId));
         return detail;
+    }
+
+    /** J2: pulling a lottery's detail down loads it again (app/v2/lottery/detail). */
+    @Test
+    public void j2_pullToRefreshDetail() {
+        Activity detail = detail(1100L);
+        Account.awaitScreen(detail, "无线蓝牙耳机 主动降噪款");
+        Account.clearRequests();
+        pullDown(detail.findViewById(R.id.luck));
+        String req = Account.awaitRequest("app/v2/lottery/detail");
+        assertTrue(req, req != null && req.contains("lotteryId=1100"));
     }
 
     /** J3: a won lottery → the prize address row picks another address (AddressActivity, request 10) → 确认领奖 sends it (setAddress) → the success dialog. */
