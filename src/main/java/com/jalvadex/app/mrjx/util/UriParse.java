@@ -61,6 +61,11 @@ public class UriParse {
      * its own.
      */
     private boolean mFirstUriParse = false;
+    /**
+     * The invite parsed from the clipboard (which is cleared right after), kept for the login it
+     * opened: ClipBoardInvite.clipBoardInvite() gives it to that login, whose end drops it.
+     */
+    private static ClipBoardInvite sLoginInvite;
 
     private UriParse() {
 
@@ -142,6 +147,10 @@ public class UriParse {
      */
     public boolean isValidateJTLink(String link) {
         return !TextUtils.isEmpty(link) && link.startsWith("京$") && link.endsWith("$淘");
+    }
+
+    public static ClipBoardInvite loginInvite() {
+        return sLoginInvite;
     }
 
     public boolean isLoading(){
@@ -399,8 +408,8 @@ public class UriParse {
     }
 
     /**
-     * Acts only while the activity is alive and the user is logged out. The reaction waits for a
-     * successful login and applies only to new users.
+     * Acts only while the activity is alive and the user is logged out. The invite is kept for the
+     * login; the reaction waits for a successful login and applies only to new users.
      */
     private static void inviteLuck(final FragmentActivity activity, final ClipBoardInvite clipInvite){
         if(null == clipInvite){
@@ -409,9 +418,11 @@ public class UriParse {
         if(null != activity && !activity.isFinishing()){
             if(!UserConstant.isLogIn()){
                 //未登录
+                sLoginInvite = clipInvite;
                 LoginManager.setLoginCallback(activity, new IBindCallback() {
                     @Override
                     public void onSucess() {
+                        sLoginInvite = null;
                         if(UserConstant.isNew()){
                             if(clipInvite.inviteType.intValue() == 1){
                                 UmengConstant.page("CLIPBOARD_LUCKINVITE");
@@ -429,7 +440,7 @@ public class UriParse {
 
                     @Override
                     public void onFailed() {
-
+                        sLoginInvite = null;
                     }
                 });
             }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.jalvadex.app.mrjx.bean.enums.InviteType;
+import com.jalvadex.app.mrjx.util.UriParse;
 import com.jalvadex.app.mrjx.util.encrypt.Base64Encrypt;
 import com.jalvadex.commonutils.UIUtils;
 
@@ -26,9 +27,13 @@ public class ClipBoardInvite {
     }
 
     /**
-     * The invite on the clipboard now, or null when it holds none.
+     * The invite UriParse parsed for the login it opened, else the invite on the clipboard now, or
+     * null when it holds none.
      */
     public static ClipBoardInvite clipBoardInvite() {
+        if (UriParse.loginInvite() != null) {
+            return UriParse.loginInvite();
+        }
         ClipboardManager cm = (ClipboardManager) UIUtils.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm == null || !cm.hasPrimaryClip()) {
             return null;

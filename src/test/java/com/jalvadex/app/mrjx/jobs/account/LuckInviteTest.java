@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,12 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.app.UserConstant;
 import com.jalvadex.app.mrjx.jpush.MyReceiver;
+import com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity;
 import com.jalvadex.app.mrjx.ui.luck.act.LuckDetailActivity;
 import com.jalvadex.app.mrjx.ui.luck.act.LuckEnterActivity;
 import com.jalvadex.app.mrjx.ui.luck.act.MimeLuckActivity;
 import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
 import com.jalvadex.app.mrjx.ui.share.act.ShareLuckSuccessActivity;
+import com.jalvadex.app.mrjx.util.encrypt.Base64Encrypt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +107,22 @@ public class LuckInviteTest {
         Screens.idle(500);
         Account.dialogClick(R.id.iv_bitmap);
         assertNotNull("lottery hall opened from the invite", started(LuckEnterActivity.class));
+    }
+
+    /** B5: an invite to lottery 1101 copied while signed out: the main screen's clipboard check parses it and opens the login, whose loginByMobile carries the invite. */
+    @Test
+    public void b5_copiedInviteGoesWithTheLogin() {
+        Screens.closeAll(); // the user leaves the app signed out
+        UserConstant.loginOut();
+        String invite = "京$" + Base64Encrypt.encrypt("{\"inviteCode\":\"JT0002\",\"inviteType\":1,\"lotteryId\":1101}") + "$淘";
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(invite, invite));
+        MainActivity.startAction(RuntimeEnvironment.getApplication());
+        Account.next();
+        Intent[] login = new Intent[1];
+        assertTrue("login opened", Account.await(() -> (login[0] = started(JTLoginActivity.class)) != null));
+        Account.typeLogin(Account.open(JTLoginActivity.class, login[0]), "13800138000", Account.captcha(), true);
+        String req = Account.awaitRequest("app/user/loginByMobile");
+        assertTrue(req, req != null && req.contains("inviteCode=JT0002") && req.contains("lotteryId=1101") && req.contains("inviteType=1"));
     }
 
     private static RecyclerView findList(View v) {
