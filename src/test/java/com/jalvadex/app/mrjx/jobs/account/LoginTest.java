@@ -52,10 +52,12 @@ public class LoginTest {
         assertTrue(login.isFinishing());
     }
 
-    /** G1 checks: empty mobile, empty captcha, agreement not ticked: nothing is sent. */
+    /** G1 checks: empty mobile, empty captcha, agreement not ticked (its text can be read): nothing is sent. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void loginChecksStopBeforeTheServer() {
         JTLoginActivity login = Account.loginScreen();
+        assertTrue("the agreement stands out", Account.standsOut(login.findViewById(R.id.tv_agree)));
         Account.typeLogin(login, "", "", false);
         assertEquals("请输入正确的手机号", Screens.toast());
         Account.typeLogin(login, "13800138000", "", false);
@@ -98,7 +100,7 @@ public class LoginTest {
     private static JTLoginActivity wechatAnswered(String code) {
         WeChat.install();
         JTLoginActivity login = Account.loginScreen();
-        Account.click(login, R.id.wechat);
+        Account.tap(login.findViewById(R.id.wechat));
         assertEquals("snsapi_userinfo/jt_wechat_login", WeChat.authOf(WeChat.request()));
         assertTrue("WXEntryActivity closes after the answer", WeChat.answer(BaseResp.ErrCode.ERR_OK, code).isFinishing());
         return login;

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** G7, G10, G11, I1-I4: the mine tab after signing in, its shortcuts, the withdrawals it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +40,9 @@ public class MineTest {
         Screens.closeAll();
     }
 
-    /** G7: the mine tab loads the profile and the earnings: nickname and saved money show. */
+    /** G7: the mine tab loads the profile and the earnings: nickname and saved money show, the earnings card's numbers can be read. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mineOverview() {
         Activity main = Account.mine();
         assertNotNull(Account.awaitRequest("app/user/getInfo"));
@@ -47,6 +50,10 @@ public class MineTest {
         String screen = Account.awaitScreen(main, "已通过京淘节省");
         assertTrue(screen, screen.contains("京淘用户8888"));
         assertTrue(screen, screen.contains("已通过京淘节省"));
+        android.view.ViewGroup unsettled = main.findViewById(R.id.v_point).findViewById(R.id.tv_unsettlement);
+        assertTrue("earnings shown", Account.await(() -> unsettled.getChildCount() > 0));
+        Screens.idle(1000);
+        assertTrue("the earnings card's numbers stand out from the card", Account.standsOut(unsettled));
     }
 
     /** I1, I2: earnings → withdraw screen (balance loaded); more than the balance is refused, a whole amount is sent. */
@@ -58,7 +65,7 @@ public class MineTest {
         Activity wd = Account.next();
         assertTrue(String.valueOf(wd), wd instanceof WithDrawActivity);
         Screens.idle(2000);
-        Account.click(wd, R.id.v_withdraw);
+        Account.tap(wd.findViewById(R.id.tv_settlement_num)); // the button's word 提现
         Account.dialogClick(R.id.tv_cancle); // phone permission explained, not now
         EditText input = (EditText) android.app.Dialog.class.cast(org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id.et_input);
         assertNotNull("withdraw dialog", input);
@@ -72,15 +79,13 @@ public class MineTest {
         assertTrue(req, req != null && req.contains("10"));
     }
 
-    /** G10: each shortcut of the mine grid opens its screen. */
+    /** G10: each shortcut of the mine grid opens its screen when its title or its icon is tapped. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void g10_shortcutGrid() {
         Activity main = Account.mine();
         androidx.recyclerview.widget.RecyclerView grid = main.findViewById(R.id.rv_normal);
-        assertTrue("grid filled", Account.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 7));
-        grid.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        assertTrue("grid filled", Account.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 7 && grid.getChildCount() == 7));
         Map<String, Class<?>> expected = new LinkedHashMap<>();
         expected.put("抽奖记录", com.jalvadex.app.mrjx.ui.luck.act.MimeLuckActivity.class);
         expected.put("我的评论", com.jalvadex.app.mrjx.ui.mime.act.CommentActivity.class);
@@ -93,8 +98,7 @@ public class MineTest {
         for (int i = 0; i < grid.getChildCount(); i++) {
             android.view.View row = grid.getChildAt(i);
             String title = ((android.widget.TextView) row.findViewById(R.id.tv_mime)).getText().toString();
-            row.findViewById(R.id.ll_mime).performClick();
-            Screens.idle(300);
+            Account.tap(row.findViewById(i % 2 == 0 ? R.id.tv_mime : R.id.iv_mime));
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             opened.put(title, intent == null ? null : intent.getComponent().getClassName());
             if ("联系客服".equals(title) && intent != null) assertEquals("http://localhost/h5/contact.html", intent.getStringExtra("WEBVIEW_PATH"));

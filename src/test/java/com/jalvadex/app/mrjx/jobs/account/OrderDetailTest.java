@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** H2, H4: an order's detail (as a rebate push or the list opens it) and writing the order's review from there. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,33 +51,38 @@ public class OrderDetailTest {
         return detail;
     }
 
-    /** H2: the detail loads the order (goods, number, status, rebate rows); the goods row opens the goods detail. */
+    /** H2: the detail loads the order (goods, number, status, rebate rows) onto the screen; the goods' title opens the goods detail. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void h2_orderDetail() {
         Activity detail = detail();
         String screen = Screens.shown(detail);
         assertTrue(screen, screen.contains("订单详情") && screen.contains("夏季纯棉短袖T恤 男女同款宽松百搭")
                 && screen.contains("订单已完成") && screen.contains("去写经验") && screen.contains("分享成功"));
-        Account.click(detail, R.id.v_bot);
+        android.graphics.Rect number = new android.graphics.Rect();
+        assertTrue("order number on screen", detail.findViewById(R.id.tv_num).getGlobalVisibleRect(number) && !number.isEmpty());
+        Account.tap(detail.findViewById(R.id.tv_sku_title));
         Intent goods = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertNotNull("goods detail started", goods);
         assertEquals(GoodDetailActivity.class.getName(), goods.getComponent().getClassName());
     }
 
-    /** H4: 去写经验 → the review editor; empty content is refused; with text, "publish without image" sends it, then back closes the detail. */
+    /** H4: 去写经验 → the review editor; its publish control shows; empty content is refused; with text, "publish without image" sends it, then back closes the detail. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void h4_writeReview() {
         Activity detail = detail();
-        Account.click(detail, R.id.v_shaidan);
+        Account.tap(detail.findViewById(R.id.tv_edit_shaidan));
         Activity pub = Account.next();
         assertTrue(String.valueOf(pub), pub instanceof PubShaidanActivity);
         Screens.idle(1000);
         Account.clearRequests();
-        Account.click(pub, R.id.v_bot);
+        assertTrue("publish control shows", Account.standsOut(pub.findViewById(R.id.v_bot)));
+        Account.tap(pub.findViewById(R.id.v_bot));
         assertEquals("评论不能为空", Screens.toast());
         ((EditText) pub.findViewById(R.id.et_title)).setText("很舒服的T恤");
         ((EditText) pub.findViewById(R.id.et_content)).setText("面料柔软，尺码标准，洗后不变形。");
-        Account.click(pub, R.id.v_bot);
+        Account.tap(pub.findViewById(R.id.v_bot));
         assertNull(Backends.request(Account.requests(), "app/user/order/comment"));
         Account.dialogClick(R.id.tv_direct);
         String req = Account.awaitRequest("app/user/order/comment");

@@ -1,6 +1,7 @@
 package com.jalvadex.app.mrjx.jobs.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 /** H1, H3, H8: the order list of the mine tab, its rebate claim and the takeaway hint. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,13 +119,21 @@ public class OrderListTest {
         assertNull("claimed only once", Backends.request(Account.requests(), "app/user/order/receiveRebate"));
     }
 
-    /** H8: a takeaway order's rebate hint opens the takeaway explanation page. */
+    /** H8: a takeaway order's rebate hint opens the takeaway explanation page: its picture shows, and its back control closes it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void h8_takeawayHintExplains() {
         Account.click(Account.row(rows(), 2), R.id.v_hint);
         Activity explain = Account.next();
         assertTrue(String.valueOf(explain), explain instanceof OrderWMExplainActivity);
-        Account.click(explain, R.id.iv_back);
+        Screens.idle(500);
+        View page = explain.getWindow().getDecorView();
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        page.draw(new android.graphics.Canvas(shown));
+        assertNotEquals("the page is blank", android.graphics.Color.WHITE, shown.getPixel(page.getWidth() / 2, page.getHeight() / 2));
+        View back = explain.findViewById(R.id.iv_back);
+        assertTrue("back control shows", Account.drawsItself(back));
+        Account.tap(back);
         assertTrue(explain.isFinishing());
     }
 

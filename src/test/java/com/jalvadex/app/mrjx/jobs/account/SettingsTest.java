@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +86,7 @@ public class SettingsTest {
     @Test
     public void clearCache() {
         Activity s = settings();
-        Account.click(s, R.id.rv_cache);
+        Account.tap(s.findViewById(R.id.tv_cache_size)); // the cache row, where its size shows
         assertTrue(Account.dialogTexts().toString(), Account.dialogTexts().contains("清除图片缓存?"));
         Account.dialogClick(R.id.sure);
         Screens.idle(2000);
@@ -118,16 +119,19 @@ public class SettingsTest {
         assertFalse(((SwitchView) Account.next().findViewById(R.id.sv_push)).isOpened());
     }
 
-    /** G15: addresses: the list shows, item 0 adds one; empty fields are refused, a full one is sent. */
+    /** G15: addresses: the list shows, item 0 adds one (its fields show); empty fields are refused, a full one is sent. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addAnAddress() {
         Account.click(settings(), R.id.tv_address);
         Activity list = Account.next();
         Screens.idle(2000);
         assertTrue(Account.awaitScreen(list, "张三").contains("张三"));
-        Account.clickRow(list, R.id.rv_content, 0);
+        Account.tap(Account.row(list.findViewById(R.id.rv_content), 0)); // the add row
         Activity create = Account.next();
         assertNotNull(create);
+        Screens.idle(500);
+        assertTrue("the name field shows", Account.standsOut(create.findViewById(R.id.et_name)));
         Account.click(create, R.id.tv_save);
         assertEquals("收件人姓名不能为空", Screens.toast());
         ((EditText) create.findViewById(R.id.et_name)).setText("王五");
