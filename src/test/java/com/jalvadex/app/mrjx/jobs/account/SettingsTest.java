@@ -7,7 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 
 import com.jalvadex.app.mrjx.Backends;
@@ -19,10 +26,14 @@ import com.jalvadex.app.mrjx.ui.setting.act.SettingActivity;
 import com.jalvadex.app.mrjx.ui.setting.act.UserNameActivity;
 import com.jalvadex.app.mrjx.view.SwitchView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -72,14 +83,94 @@ public class SettingsTest {
         assertEquals("新昵称", UserConstant.getNickname());
     }
 
-    /** G9: tapping the avatar opens the album for one picture in avatar mode (the picture is sent from there). */
+    /**
+     * G9: tapping the avatar opens the album for one picture in avatar mode; the picture picked there (a real PNG
+     * file) is read, compressed and uploaded, the settings send it as the new avatar and say so.
+     */
     @Test
-    public void changeAvatarOpensTheAlbum() {
-        Account.click(settings(), R.id.cv_avator);
-        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(album);
-        assertEquals(com.yanzhenjie.album.Album.ALBUM_ACTIVITY, album.getComponent().getClassName());
-        assertTrue(album.getBooleanExtra(com.yanzhenjie.album.Album.KEY_ISAVATOR, false));
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void changeAvatar() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_0002.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Pictures.path = picture.getPath();
+        Robolectric.setupContentProvider(Pictures.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity s = settings();
+        Account.click(s, R.id.cv_avator);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(s).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        assertEquals(com.yanzhenjie.album.Album.ALBUM_ACTIVITY, pick.intent.getComponent().getClassName());
+        assertTrue(pick.intent.getBooleanExtra(com.yanzhenjie.album.Album.KEY_ISAVATOR, false));
+        Activity album = Screens.open(pick.intent);
+        View root = album.getWindow().getDecorView();
+        assertTrue("the picture is listed", Account.await(() -> find(root, com.yanzhenjie.album.widget.CheckTextView.class, null) != null));
+        find(root, com.yanzhenjie.album.widget.CheckTextView.class, null).performClick();
+        Screens.idle(300);
+        find(root, android.widget.TextView.class, "下一步").performClick();
+        Account.await(() -> album.isFinishing() || Account.toastShown("上传失败"));
+        assertFalse("上传失败", Account.toastShown("上传失败"));
+        assertTrue("album closes", album.isFinishing());
+        assertNotNull(Account.awaitRequest("app/v2/upload/index"));
+        shadowOf(s).receiveResult(pick.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        String req = Account.awaitRequest("app/user/setAvatar");
+        assertTrue(req, req != null && req.contains("avatar=") && req.contains("img/upload.png"));
+        assertEquals("更改成功", Account.awaitToast("更改成功"));
+    }
+
+    /** The first view under root of this type (with this text, for a text view), or null. */
+    private static View find(View root, Class<?> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((android.widget.TextView) root).getText().toString()))) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The device's media store as the album reads it: one picture, at path, in the "Camera" folder. */
+    public static class Pictures extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
+                cursor.addRow(new Object[] {path, "Camera", "image/png", System.currentTimeMillis() / 1000, new File(path).length()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** G12: clear the image cache after confirming. */
