@@ -26,6 +26,7 @@ import com.jalvadex.app.mrjx.ui.sidy.act.SidyEnterActivity;
 import com.jalvadex.app.mrjx.ui.webview.activity.BrowserActivity;
 import com.jalvadex.app.mrjx.ui.webview.activity.JTAliBrowserActivity;
 import com.jalvadex.app.mrjx.ui.wm.act.WMActivity;
+import com.jalvadex.app.mrjx.util.protocol.ProtocolUtils;
 
 import java.lang.reflect.Method;
 
@@ -74,7 +75,7 @@ public class WebGiftJobsTest {
         assertNotNull(Backend.paths().toString(), Backend.last("app/goods/hugeRebate"));
     }
 
-    /** J8 + M2: a Meituan takeaway tab asks for the activity ids and the link and opens it in the trade browser, which sends it through the link check and loads the answer. */
+    /** J8 + M2: a Meituan takeaway tab asks for the activity ids and the link and opens it in the trade browser, which sends it through the link check and loads it as it is. */
     @Test
     public void takeawayCouponOpensTradeBrowser() throws Exception {
         Activity host = Backend.host();
@@ -91,8 +92,7 @@ public class WebGiftJobsTest {
         assertTrue(link, link.endsWith("/page/meituan.html"));
         Activity browser = build(open);
         assertEquals(link, Backend.last("app/v2/goods/convertJDLink").get("link"));
-        String loaded = shadowOf(webView(browser.getWindow().getDecorView())).getLastLoadedUrl();
-        assertTrue(loaded, loaded.endsWith("/page/jd_item.html"));
+        assertEquals(link, shadowOf(webView(browser.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     /** J9: the subsidy pop-up's join opens the subsidy page, which loads its four parts; v_rule opens the rule page. */
@@ -128,7 +128,7 @@ public class WebGiftJobsTest {
         assertEquals(free.getString(R.string.free_withdraw_rule), rule.getStringExtra("WEBVIEW_PATH"));
     }
 
-    /** M1 + M4: the in-app browser sends an agreement page's URL through the link check, hands the answer to the web view and shows the page's title. */
+    /** M1 + M4: the in-app browser sends an agreement page's URL through the link check, loads that page (left unconverted) and shows the page's title. */
     @Test
     public void browserLoadsPageAndShowsTitle() throws Exception {
         Activity host = Backend.host();
@@ -137,7 +137,7 @@ public class WebGiftJobsTest {
         Activity browser = build(Backend.started());
         WebView web = webView(browser.getWindow().getDecorView());
         assertEquals(url, Backend.last("app/v2/goods/convertJDLink").get("link"));
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/page/jd_item.html"));
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "用户使用协议");
         assertEquals("用户使用协议", ((TextView) browser.findViewById(R.id.tv_title)).getText().toString());
     }
@@ -159,5 +159,16 @@ public class WebGiftJobsTest {
         jt.getClass().getMethod("activeClose").invoke(jt);
         Screens.idle(500);
         assertTrue(browser.isFinishing());
+    }
+
+    /** M4: 《隐私政策》 in the consent text opens the privacy page in the in-app browser, which loads the page's own URL. */
+    @Test
+    public void privacyPageLoadsItsOwnUrl() throws Exception {
+        Activity host = Backend.host();
+        ProtocolUtils.clickDialogSpan(host, "《隐私政策》").getSpans(0, 1, android.text.style.ClickableSpan.class)[0].onClick(null);
+        Activity browser = build(Backend.started());
+        String url = host.getString(R.string.privacy_agree);
+        assertEquals(url, Backend.last("app/v2/goods/convertJDLink").get("link"));
+        assertEquals(url, shadowOf(webView(browser.getWindow().getDecorView())).getLastLoadedUrl());
     }
 }
