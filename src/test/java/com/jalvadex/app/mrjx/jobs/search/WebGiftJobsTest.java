@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.alibctriver.AlibcImageCenter;
+import com.alibaba.triver.kit.api.proxy.IImageProxy;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,6 +29,7 @@ import com.jalvadex.app.mrjx.ui.sidy.act.SidyEnterActivity;
 import com.jalvadex.app.mrjx.ui.webview.activity.BrowserActivity;
 import com.jalvadex.app.mrjx.ui.webview.activity.JTAliBrowserActivity;
 import com.jalvadex.app.mrjx.ui.wm.act.WMActivity;
+import com.jalvadex.app.mrjx.util.ali.AliTradeCaller;
 import com.jalvadex.app.mrjx.util.protocol.ProtocolUtils;
 
 import java.lang.reflect.Method;
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -170,5 +175,17 @@ public class WebGiftJobsTest {
         String url = host.getString(R.string.privacy_agree);
         assertEquals(url, Backend.last("app/v2/goods/convertJDLink").get("link"));
         assertEquals(url, shadowOf(webView(browser.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    /** M2: the image hook the app registers with the trade SDK shows a picture through the app's image loader. */
+    @Test
+    public void tradeImageHookShowsPicture() throws Exception {
+        Activity host = Backend.host();
+        AliTradeCaller.getInstance().checkInit(null);
+        IImageProxy hook = ReflectionHelpers.getStaticField(AlibcImageCenter.class, "sImageProxy");
+        ImageView view = new ImageView(host);
+        host.addContentView(view, new ViewGroup.LayoutParams(96, 96));
+        hook.setImageUrl(view, BackendStandIn.start().url("/img/hook.png").toString(), new IImageProxy.ImageStrategy());
+        assertTrue("no picture", Screens.await(() -> view.getDrawable() != null, 5000));
     }
 }
