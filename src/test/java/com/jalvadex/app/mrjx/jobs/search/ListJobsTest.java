@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.bean.enums.SourceCodeEnum;
 import com.jalvadex.app.mrjx.bean.svo.Banner;
@@ -24,6 +30,7 @@ import com.jalvadex.app.mrjx.ui.list.act.ZhmListActivity;
 import com.jalvadex.app.mrjx.ui.supersku.act.SuperSkuActivity;
 import com.jalvadex.app.mrjx.ui.ztc.act.ZTCTopicActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -35,6 +42,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1600dp")
 public class ListJobsTest {
     static final String T1 = "夏季纯棉短袖T恤 男女同款宽松百搭";
+    static final String T2 = "家用大容量电热水壶 1.7L 304不锈钢";
+    static final String T3 = "无线蓝牙耳机 主动降噪 超长续航";
 
     static void waitNet() {
         for (int i = 0; i < 6; i++) {
@@ -53,6 +62,27 @@ public class ListJobsTest {
 
     static List<String> texts(Activity a) {
         return Screens.texts(a.getWindow().getDecorView());
+    }
+
+    /** Whether the text shows whole on the screen, in a colour that is not see-through. */
+    static boolean onScreen(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            Rect r = new Rect();
+            return root.isShown() && root.getGlobalVisibleRect(r) && r.height() == root.getHeight()
+                    && (((TextView) root).getCurrentTextColor() >>> 24) != 0;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (onScreen(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
     }
 
     /** Taps the item showing the text and returns the screen the app started. */
@@ -81,8 +111,9 @@ public class ListJobsTest {
         assertEquals(SuperSkuActivity.class.getName(), Backend.started().getComponent().getClassName());
     }
 
-    /** C13: the brand-try list shows the act's albums as tabs and their goods; an item opens the TB detail. */
+    /** C13: the brand-try list shows the act's albums as tabs and their goods right under them; an item opens the TB detail. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void brandTryList() {
         Activity main = Backend.host();
         DTKListActivity.startAction(main, 1000);
@@ -90,6 +121,8 @@ public class ListJobsTest {
         assertEquals("1000", Backend.last("app/bhztc/actInfo").get("actId"));
         assertTrue(texts(list).toString(), texts(list).contains("人气榜") && texts(list).contains("新品榜"));
         assertNotNull(Backend.last("app/bhztc/goodsList"));
+        View tabs = list.findViewById(R.id.tabs);
+        assertTrue("goods not right under the tabs", top(list.findViewById(R.id.vp)) - (top(tabs) + tabs.getHeight()) < tabs.getHeight());
         assertEquals(TBGoodDetailActivity.class.getName(), tap(list, T1));
     }
 
@@ -106,14 +139,22 @@ public class ListJobsTest {
         assertTrue(next, next.equals(TBGoodDetailActivity.class.getName()) || next.endsWith("JTAliBrowserActivity"));
     }
 
-    /** C15: the super-SKU album shows its title and goods; a goods opens its detail. */
+    /** C15: the super-SKU album shows its title (the album's title picture) and all its goods in its scrolling list; a goods opens its detail. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void superSkuAlbum() {
         Activity main = Backend.host();
         SuperSkuActivity.startAction(main, 51L);
         Activity album = shown(SuperSkuActivity.class);
         assertEquals("51", Backend.last("app/supersku/detail").get("albumId"));
         assertNotNull(Backend.last("app/supersku/listGoods"));
+        ImageView title = album.findViewById(R.id.iv_title);
+        assertTrue(title.isShown() && title.getDrawable() != null && title.getGlobalVisibleRect(new Rect()));
+        ViewGroup nsv = album.findViewById(R.id.nsv);
+        assertTrue(Screens.texts(nsv).toString(), Screens.texts(nsv).containsAll(Arrays.asList(T1, T2, T3)));
+        nsv.scrollTo(0, nsv.getChildAt(0).getHeight());
+        Screens.idle(200);
+        assertTrue(texts(album).toString(), onScreen(nsv, T3));
         String next = tap(album, T1);
         assertTrue(next, next.endsWith("DetailActivity"));
     }
@@ -128,14 +169,16 @@ public class ListJobsTest {
         assertEquals(TBGoodDetailActivity.class.getName(), tap(list, T1));
     }
 
-    /** C17: the seckill list (as the lottery mission starts it) shows its title and special goods; an item opens the JD detail. */
+    /** C17: the seckill list (as the lottery mission starts it) shows its title and special goods down the screen; an item opens the JD detail. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void specialGoodsList() {
         Activity main = Backend.host();
         SeckillActivity.startAction(main, SourceCodeEnum.SECONDS.value());
         Activity list = shown(SeckillActivity.class);
         assertTrue(texts(list).toString(), texts(list).contains("秒杀"));
         assertNotNull(Backend.paths().toString(), Backend.last("app/v2/goods/specialGoods"));
+        assertTrue(texts(list).toString(), onScreen(list.getWindow().getDecorView(), T2));
         assertEquals(GoodDetailActivity.class.getName(), tap(list, T1));
     }
 

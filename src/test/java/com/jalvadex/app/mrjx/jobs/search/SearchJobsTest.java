@@ -1,6 +1,7 @@
 package com.jalvadex.app.mrjx.jobs.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,16 +58,18 @@ public class SearchJobsTest {
         waitNet();
     }
 
-    /** D1: the home search bar opens search with its banner and hot board; a search lands in the history, clear_his empties it. */
+    /** D1: the home search bar opens search with its banner and hot board (on the scrolling default page, no results or mask over it); a search lands in the history, clear_his empties it. */
     @Test
     public void searchDefaultPageHistoryBannerHotBoard() {
         Activity search = openSearch(true);
+        assertFalse(search.findViewById(R.id.v_result).isShown() || search.findViewById(R.id.mask).isShown());
         List<String> positions = new java.util.ArrayList<>();
         for (Map<String, String> r : Backend.all("app/banner/list")) positions.add(r.get("position"));
         assertTrue(positions.toString(), positions.contains("5") && positions.contains("6"));
         View hot = search.findViewById(R.id.v_search_hot);
         assertEquals(View.VISIBLE, hot.getVisibility());
         assertTrue(((androidx.recyclerview.widget.RecyclerView) hot.findViewById(R.id.rv_hots)).getAdapter().getItemCount() > 0);
+        assertTrue(Screens.texts(search.findViewById(R.id.v_normal).findViewById(R.id.nsv)).contains("夏日清凉节 全场低至5折"));
         type(search, "耳机", true);
         assertTrue(Screens.texts(search.findViewById(R.id.his_flow)).contains("耳机"));
         search.findViewById(R.id.clear_his).performClick();
@@ -160,7 +163,7 @@ public class SearchJobsTest {
         return false;
     }
 
-    /** D4: the copied JD goods card shows in search; its detail area opens the goods detail. */
+    /** D4: the copied JD goods card shows in search's scrolling card page; its detail area opens the goods detail. */
     @Test
     public void clipboardSkuCard() {
         Activity main = Backend.host();
@@ -172,6 +175,7 @@ public class SearchJobsTest {
         View card = search.findViewById(R.id.v_sku_detail);
         assertEquals(View.VISIBLE, card.getVisibility());
         assertTrue(Screens.texts(card).toString(), Screens.texts(card).contains("夏季纯棉短袖T恤 男女同款宽松百搭"));
+        assertTrue(Screens.texts(search.findViewById(R.id.nsv_sku)).contains("夏季纯棉短袖T恤 男女同款宽松百搭"));
         card.performClick();
         Intent detail = Backend.started();
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());

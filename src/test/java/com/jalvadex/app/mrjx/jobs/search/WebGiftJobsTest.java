@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -62,12 +63,15 @@ public class WebGiftJobsTest {
         return a;
     }
 
-    /** A11: the new-user gift: gift1 asks for login; closing moves on to the category screen with its three tabs and their lists. */
+    /** A11: the new-user gift: gift1 (its white words on the card's own colour) asks for login; closing moves on to the category screen with its three tabs and their lists, the coupons on screen. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void newUserGift() throws Exception {
         Activity host = Backend.host();
         NewGiftActivity.startAction(host);
         Activity gift = ListJobsTest.shown(NewGiftActivity.class);
+        View card = (View) gift.findViewById(R.id.v_gift1_desc).getParent();
+        assertTrue(card.getBackground() instanceof ColorDrawable && ((ColorDrawable) card.getBackground()).getColor() != 0xFFFFFFFF);
         gift.findViewById(R.id.v_gift1).performClick();
         assertEquals("com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity", Backend.started().getComponent().getClassName());
         gift.findViewById(R.id.iv_close).performClick();
@@ -75,18 +79,20 @@ public class WebGiftJobsTest {
         assertTrue(gift.isFinishing());
         assertTrue(ListJobsTest.texts(cate).toString(), ListJobsTest.texts(cate).containsAll(java.util.Arrays.asList("有券必领", "大额返利", "新人必买")));
         assertNotNull(Backend.paths().toString(), Backend.last("app/goods/listByCouponDiscountRange"));
+        assertTrue(ListJobsTest.texts(cate).toString(), ListJobsTest.onScreen(cate.getWindow().getDecorView(), "500"));
         ((TabLayout) cate.findViewById(R.id.tabs)).getTabAt(1).select();
         ListJobsTest.waitNet();
         assertNotNull(Backend.paths().toString(), Backend.last("app/goods/hugeRebate"));
     }
 
-    /** J8 + M2: a Meituan takeaway tab asks for the activity ids and the link and opens it in the trade browser, which sends it through the link check and loads it as it is. */
+    /** J8 + M2: a Meituan takeaway tab (the screen in the tab's colour) asks for the activity ids and the link and opens it in the trade browser, which sends it through the link check and loads it as it is. */
     @Test
     public void takeawayCouponOpensTradeBrowser() throws Exception {
         Activity host = Backend.host();
         Backend.signIn();
         WMActivity.startAction(host, 0);
         Activity wm = ListJobsTest.shown(WMActivity.class);
+        assertTrue(wm.findViewById(R.id.root).getHeight() > wm.getWindow().getDecorView().getHeight() / 2);
         wm.findViewById(R.id.iv_wm_bg).performClick();
         ListJobsTest.waitNet();
         assertNotNull(Backend.paths().toString(), Backend.last("app/common/mtelm"));
@@ -100,8 +106,9 @@ public class WebGiftJobsTest {
         assertEquals(link, shadowOf(webView(browser.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
-    /** J9: the subsidy pop-up's join opens the subsidy page, which loads its four parts; v_rule opens the rule page. */
+    /** J9: the subsidy pop-up's join opens the subsidy page, which loads its four parts and shows its goods once its header is scrolled away; v_rule opens the rule page. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void subsidyPage() throws Exception {
         Activity host = Backend.host();
         Backend.signIn();
@@ -112,13 +119,16 @@ public class WebGiftJobsTest {
         for (String p : new String[]{"app/subsidy/frameInfo", "app/subsidy/signinInfo", "app/subsidy/listTimeFrame", "app/subsidy/listTbkMaterialId"}) {
             assertNotNull(p + " " + Backend.paths(), Backend.last(p));
         }
+        ((com.google.android.material.appbar.AppBarLayout) sidy.findViewById(R.id.appbar)).setExpanded(false, false);
+        Screens.idle(500);
+        assertTrue(ListJobsTest.texts(sidy).toString(), ListJobsTest.onScreen(sidy.findViewById(R.id.vp), ListJobsTest.T1));
         sidy.findViewById(R.id.v_rule).performClick();
         Intent rule = Backend.started();
         assertEquals(BrowserActivity.class.getName(), rule.getComponent().getClassName());
         assertEquals(sidy.getString(R.string.sidy_rule), rule.getStringExtra("WEBVIEW_PATH"));
     }
 
-    /** J10: the free-order page loads the balance and its order tabs; the rule link opens the rule page. */
+    /** J10: the free-order page loads the balance and its order tabs, the orders right under the tabs; the rule link opens the rule page. */
     @Test
     public void freeOrders() throws Exception {
         Activity host = Backend.host();
@@ -126,6 +136,11 @@ public class WebGiftJobsTest {
         FreeActivity.startAction(host);
         Activity free = ListJobsTest.shown(FreeActivity.class);
         assertTrue(ListJobsTest.texts(free).toString(), ListJobsTest.texts(free).contains("我的免单"));
+        int[] tabs = new int[2];
+        int[] orders = new int[2];
+        free.findViewById(R.id.tabs).getLocationOnScreen(tabs);
+        free.findViewById(R.id.viewpager).getLocationOnScreen(orders);
+        assertEquals(tabs[1] + free.findViewById(R.id.tabs).getHeight(), orders[1]);
         assertEquals("s-20000", Backend.last("app/user/getInfo").get("sessionId"));
         free.findViewById(R.id.tv_free_rule).performClick();
         Intent rule = Backend.started();
@@ -133,7 +148,7 @@ public class WebGiftJobsTest {
         assertEquals(free.getString(R.string.free_withdraw_rule), rule.getStringExtra("WEBVIEW_PATH"));
     }
 
-    /** M1 + M4: the in-app browser sends an agreement page's URL through the link check, loads that page (left unconverted) and shows the page's title. */
+    /** M1 + M4: the in-app browser sends an agreement page's URL through the link check, loads that page (left unconverted) in a web view filling the screen under its bar and shows the page's title. */
     @Test
     public void browserLoadsPageAndShowsTitle() throws Exception {
         Activity host = Backend.host();
@@ -143,6 +158,7 @@ public class WebGiftJobsTest {
         WebView web = webView(browser.getWindow().getDecorView());
         assertEquals(url, Backend.last("app/v2/goods/convertJDLink").get("link"));
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertTrue(browser.findViewById(R.id.webview_container).getHeight() > browser.getWindow().getDecorView().getHeight() / 2);
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "用户使用协议");
         assertEquals("用户使用协议", ((TextView) browser.findViewById(R.id.tv_title)).getText().toString());
     }
