@@ -14,6 +14,7 @@ import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -40,7 +41,7 @@ import okio.Buffer;
  * {@code host7/comment/skuProductPageComments.action} is
  * {@code host7_comment_skuProductPageComments.action.json}). A file named
  * {@code <name>@<param>=<value>.json} wins over {@code <name>.json} when the request carries that
- * form or query value (e.g. {@code app_banner_list@position=7.json}).
+ * form or query value, URL-encoded (e.g. {@code app_banner_list@position=7.json}).
  * <p>
  * Each file holds the whole body the app parses, after leading "//" comment lines (which say
  * what the file is and are not sent). In it {@code {{base}}} becomes the server's base
@@ -146,7 +147,7 @@ public final class BackendStandIn extends Dispatcher {
             String name = path.replace('/', '_');
             File file = null;
             for (Map.Entry<String, String> p : params.entrySet()) {
-                File f = new File(dataDir(), name + "@" + p.getKey() + "=" + p.getValue() + ".json");
+                File f = new File(dataDir(), name + "@" + p.getKey() + "=" + URLEncoder.encode(p.getValue(), StandardCharsets.UTF_8) + ".json");
                 if (f.isFile()) {
                     file = f;
                     break;
