@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Starts the app as the launcher does and reads what it asked for (screens, backend requests). */
-final class AppRun {
+public final class AppRun {
     private AppRun() {}
 
     /**
@@ -158,14 +158,23 @@ final class AppRun {
     }
 
     /** Whether the view is shown whole inside its window (not cut off or pushed off the screen). */
-    static boolean onScreen(View v) {
+    public static boolean onScreen(View v) {
         Rect r = new Rect();
         return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r)
                 && r.width() == v.getWidth() && r.height() == v.getHeight();
     }
 
+    /** Whether the view shows within the container's bounds (the container holds it where it is laid out). */
+    static boolean holds(View container, View v) {
+        int[] c = new int[2], at = new int[2];
+        container.getLocationInWindow(c);
+        v.getLocationInWindow(at);
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= c[0] && at[1] >= c[1]
+                && at[0] + v.getWidth() <= c[0] + container.getWidth() && at[1] + v.getHeight() <= c[1] + container.getHeight();
+    }
+
     /** A finger taps the middle of the view, as the window delivers it (to the view or whatever holds it). */
-    static void tap(View v) {
+    public static void tap(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
@@ -182,7 +191,7 @@ final class AppRun {
      * Whether the text stands out from the first opaque colour behind it (contrast ratio 3 or more); the text's
      * colour is that of its last character (a colour span there, or the view's).
      */
-    static boolean readable(TextView tv) {
+    public static boolean readable(TextView tv) {
         int fg = tv.getCurrentTextColor();
         CharSequence t = tv.getText();
         if (t instanceof Spanned && t.length() > 0) {

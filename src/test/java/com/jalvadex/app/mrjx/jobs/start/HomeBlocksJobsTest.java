@@ -12,16 +12,21 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.bean.svo.Banner;
+import com.jalvadex.app.mrjx.bean.svo.ListMenu;
 import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
 import com.jalvadex.app.mrjx.ui.list.act.MenuListActivity;
 import com.jalvadex.app.mrjx.ui.list.act.ZhmListActivity;
 import com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity;
 import com.jalvadex.app.mrjx.ui.wm.act.WMActivity;
+import com.jalvadex.app.mrjx.view.menu.HBlockView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -113,6 +118,20 @@ public class HomeBlocksJobsTest {
         if (menu == null) menu = block.findViewById(R.id.v_block_menubg);
         menu.performClick();
         assertEquals(MenuListActivity.class.getName(), HomeJobsTest.started());
+    }
+
+    /** C7: with banners for the block, its top row shows the banner beside the block of its first two menus. */
+    @Test
+    public void c7_blockTopRowHoldsBannerBesideMenus() throws Exception {
+        Activity main = HomeJobsTest.home();
+        HBlockView block = main.findViewById(R.id.v_block);
+        ListMenu menu = new Gson().fromJson("{\"title\":\"9块9包邮\",\"dataType\":\"sku\",\"api\":\"app/menu/goods\",\"menuId\":11}", ListMenu.class);
+        block.initMenu(Arrays.asList(menu, menu, menu, menu), Arrays.asList(new Banner(), new Banner()));
+        AppRun.idle(500);
+        View top = block.findViewById(R.id.ll_block_top);
+        View banner = block.findViewById(R.id.vblock_banner), right = block.findViewById(R.id.v_block_right);
+        assertTrue(AppRun.holds(top, banner) && AppRun.holds(top, right));
+        assertTrue(AppRun.onScreen(banner) && AppRun.onScreen(right));
     }
 
     /**

@@ -78,6 +78,19 @@ public class HomeJobsTest {
         return null;
     }
 
+    /** On the first card of the shown list with a discount block, the block holds its discount text. */
+    private static void discountInItsBlock(Activity main) {
+        RecyclerView rv = list(main.findViewById(R.id.vp));
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View block = rv.getChildAt(i).findViewById(R.id.discount);
+            if (block != null && block.isShown()) {
+                assertTrue(AppRun.holds(block, rv.getChildAt(i).findViewById(R.id.tv_discount)));
+                return;
+            }
+        }
+        throw new AssertionError("no discount shown");
+    }
+
     private static void selectTab(Activity main, int index) {
         TabLayout tabs = main.findViewById(R.id.tabs);
         tabs.getTabAt(index).getCustomView().performClick();
@@ -152,6 +165,7 @@ public class HomeJobsTest {
         selectTab(main, 1);
         assertTrue(AppRun.requested(AppRun.requests(), "app/v2/goods/jingxuan"));
         assertNull("no stray word on the goods cards", AppRun.shownText(main.findViewById(R.id.vp), "sku"));
+        discountInItsBlock(main);
         assertEquals(GoodDetailActivity.class.getName(), tapFirstItem(main));
     }
 
@@ -161,6 +175,7 @@ public class HomeJobsTest {
         Activity main = home();
         selectTab(main, 2);
         assertTrue(AppRun.requested(AppRun.requests(), "app/tbk/goods/recommend"));
+        discountInItsBlock(main);
         assertEquals(TBRecommActivity.class.getName(), tapFirstItem(main));
     }
 
