@@ -12,12 +12,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.jobs.start.AppRun;
 import com.jalvadex.app.mrjx.stub.BackendStandIn;
 import com.jalvadex.app.mrjx.ui.luck.act.LuckDetailActivity;
 import com.jalvadex.app.mrjx.ui.luck.act.LuckEnterActivity;
@@ -212,6 +214,7 @@ public class LuckTest {
         assertNull("no draw without draws left", Backends.request(Account.requests(), "app/v2/lottery/draw"));
         Account.await(() -> Account.dialogTexts().contains("邀请好友参与"));
         RecyclerView missions = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_chats);
+        assertTrue("the mission button reads on its background", AppRun.readable((TextView) Account.row(missions, 1).findViewById(R.id.tv_sure)));
         Account.clickRow(missions, 1);
         Activity share = Account.next();
         assertTrue(String.valueOf(share), share instanceof ShareLuckSuccessActivity);
