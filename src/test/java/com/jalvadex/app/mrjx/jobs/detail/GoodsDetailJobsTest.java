@@ -2,6 +2,7 @@ package com.jalvadex.app.mrjx.jobs.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Section E: goods detail per platform and buying, JD comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +78,9 @@ public class GoodsDetailJobsTest {
     }
 
     /**
-     * E1 + E1b: JD detail shows the goods, its price on the first screen; buy on the bar at the bottom with the user's
-     * coupon for the sku goes to Kepler with the coupon's buyLink, and (no JD app) falls back to the in-app browser.
+     * E1 + E1b: JD detail shows the goods, its price on the first screen, under a toolbar of one row (back and search
+     * side by side); buy on the bar at the bottom with the user's coupon for the sku goes to Kepler with the coupon's
+     * buyLink, and (no JD app) falls back to the in-app browser.
      */
     @Test
     public void jdDetailShowsGoodsAndBuyFallsBackToBrowser() throws Exception {
@@ -85,6 +88,9 @@ public class GoodsDetailJobsTest {
         Activity detail = openJD(goods);
         assertTrue(Screens.shown(detail), Screens.shown(detail).contains(goods.title));
         assertTrue("price not on screen", Detail.onScreen(detail.findViewById(R.id.sku_nprice)));
+        View bar = detail.findViewById(R.id.gd_toolbar);
+        assertTrue("toolbar " + bar.getHeight() + "px high", bar.getHeight() <= 56 * detail.getResources().getDisplayMetrics().density);
+        assertEquals("back and search in one row", top(detail.findViewById(R.id.iv_back)), top(detail.findViewById(R.id.iv_more)));
         Detail.tap(detail.findViewById(R.id.v_buy));
         assertBrowser("page/buyLink0.html");
     }
@@ -106,7 +112,10 @@ public class GoodsDetailJobsTest {
         assertTrue(next.getStringExtra("GOODS"), next.getStringExtra("GOODS").contains("家用大容量电热水壶 1.7L 304不锈钢"));
     }
 
-    /** E4: a comment row of the detail opens the JD comments page (host-7 comments); its coupon button buys through app/goods/getLink and Kepler. */
+    /**
+     * E4: a comment row of the detail shows its stars in one row and its picture without room for the empty slots; it
+     * opens the JD comments page (host-7 comments); its coupon button buys through app/goods/getLink and Kepler.
+     */
     @Test
     public void jdCommentsShowAndCouponBuys() throws Exception {
         Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[0];
@@ -115,6 +124,11 @@ public class GoodsDetailJobsTest {
         assertTrue("no comment rows", rows.getChildCount() > 1);
         assertEquals("picture slots of a comment with one picture", 1, pictureSlots(rows.getChildAt(0)));
         assertEquals("picture slots of a comment without pictures", 0, pictureSlots(rows.getChildAt(1)));
+        View first = rows.getChildAt(0);
+        for (int id : new int[]{R.id.star2, R.id.star3, R.id.star4, R.id.star5}) {
+            assertEquals("stars of a comment in one row", top(first.findViewById(R.id.star1)), top(first.findViewById(id)));
+        }
+        assertEquals("picture row as high as its picture", first.findViewById(R.id.iv_comment_media).getHeight(), first.findViewById(R.id.ll_v_media).getHeight());
         rows.getChildAt(0).performClick();
         Intent intent = Detail.nextIntent();
         assertEquals(JDCommentActivity.class.getName(), intent.getComponent().getClassName());
@@ -179,6 +193,13 @@ public class GoodsDetailJobsTest {
         LJManager.ljCouponDetail = null;
         LJManager.userCoupon = null;
         LJManager.couponId = null;
+    }
+
+    /** Where the view's top is on the screen. */
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
     }
 
     /** The item row (child of the list) holding a TextView with this text, or null. */
@@ -248,6 +269,27 @@ public class GoodsDetailJobsTest {
         assertNotNull("no gift link request " + requests, link);
         assertTrue(link, link.contains("userCouponId=800") && link.contains("skuId=" + goods.skuId));
         assertBrowser("page/jd_item.html");
+    }
+
+    /** E1b (gift coupon): the coupon hint's close mark shows on the dialog; a tap on it closes the hint, no coupon taken. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void e1b_giftCouponHintClosesOnItsMark() throws Exception {
+        LJCouponDetail gift = Backends.data("app_coupon_detail.json", LJCouponDetail.class);
+        gift.userCoupon = new UserCoupon();
+        LJManager.couponId = 801;
+        LJManager.ljCouponDetail = gift;
+        LJManager.userCoupon = gift.userCoupon;
+        FragmentActivity detail = (FragmentActivity) openJD(Backends.data("app_v2_goods_list.json", Goods[].class)[1]);
+        Detail.click(detail, R.id.v_buy);
+        LJHintFragment hint = Screens.dialog(detail, LJHintFragment.class);
+        assertNotNull("no gift coupon hint", hint);
+        View close = hint.getDialog().findViewById(R.id.iv_close);
+        assertTrue("close mark not seen on the dialog", Detail.contrast(close) > 3);
+        Detail.requests();
+        Detail.tap(close);
+        assertNull("hint still shows", Screens.dialog(detail, LJHintFragment.class));
+        assertNull("coupon taken", Backends.request(Detail.requests(), "app/user/coupon/receive"));
     }
 
     /** E5: a Taobao banner with an activity id asks app/tbk/goods/getActInfo for it and hands the click url to Baichuan, whose stand-in is unavailable (the app's toast). */
