@@ -87,14 +87,62 @@ public class OrderListTest {
         return main;
     }
 
-    /** H1: the mine tab lists my orders (page 1, ten a page) with status and rebate; tapping one opens its detail. */
+    /** Where the label lies in its row (which may lie below the screen's edge). */
+    private static android.graphics.Rect in(View row, View label) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        label.getDrawingRect(r);
+        ((ViewGroup) row).offsetDescendantRectToMyCoords(label, r);
+        return r;
+    }
+
+    /**
+     * How well the label's words stand out as its row draws them over a white screen: the contrast ratio (1 to 21)
+     * between the most common pixel where the label is (what is behind the words) and the pixel that differs most from
+     * it; needs native graphics.
+     */
+    private static double contrast(View row, View label) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(row.getWidth(), row.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(b);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        row.draw(canvas);
+        android.graphics.Rect r = in(row, label);
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int x = r.left; x < r.right; x++) for (int y = r.top; y < r.bottom; y++) counts.merge(b.getPixel(x, y), 1, Integer::sum);
+        double behind = android.graphics.Color.luminance(java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey()) + 0.05;
+        double best = 1;
+        for (int pixel : counts.keySet()) {
+            double l = android.graphics.Color.luminance(pixel) + 0.05;
+            best = Math.max(best, Math.max(l, behind) / Math.min(l, behind));
+        }
+        return best;
+    }
+
+    /** Touches the middle of the label as a finger does, through its row, and lets the app run. */
+    private static void tap(View row, View label) {
+        android.graphics.Rect r = in(row, label);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0);
+            row.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        Screens.idle(1500);
+    }
+
+    /** H1: the mine tab lists my orders (page 1, ten a page) with status, rebate and readable review and share buttons; tapping one opens its detail. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void h1_myOrdersOpenDetail() {
         String req = Backends.request(Account.requests(), "app/user/order/list");
         assertTrue(req, req.contains("pageNo=1") && req.contains("pageSize=10"));
         String first = row(0);
         assertTrue(first, first.contains("夏季纯棉短袖T恤 男女同款宽松百搭") && first.contains("订单已完成") && first.contains("写经验再返3.2元"));
         assertTrue(row(2), row(2).contains(com.jalvadex.app.mrjx.ui.mime.adapter.MimeOrderAdapter.MTWM_DESC));
+        View row = Account.row(rows(), 0);
+        assertTrue("写经验再返 readable", contrast(row, row.findViewById(R.id.tv_comment)) > 2);
+        assertTrue("分享再返 readable", contrast(row, row.findViewById(R.id.tv_share)) > 2);
+        row = Account.row(rows(), 2);
+        assertTrue("分享给好友 readable", contrast(row, row.findViewById(R.id.tv_share)) > 2);
         Account.clickRow(rows(), 0);
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertNotNull("detail started", intent);
@@ -119,11 +167,12 @@ public class OrderListTest {
         assertNull("claimed only once", Backends.request(Account.requests(), "app/user/order/receiveRebate"));
     }
 
-    /** H8: a takeaway order's rebate hint opens the takeaway explanation page: its picture shows, and its back control closes it. */
+    /** H8: a takeaway order's rebate hint (a tap on its words) opens the takeaway explanation page: its picture shows, and its back control closes it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void h8_takeawayHintExplains() {
-        Account.click(Account.row(rows(), 2), R.id.v_hint);
+        View row = Account.row(rows(), 2);
+        tap(row, row.findViewById(R.id.tv_hint));
         Activity explain = Account.next();
         assertTrue(String.valueOf(explain), explain instanceof OrderWMExplainActivity);
         Screens.idle(500);

@@ -59,8 +59,10 @@ public class OrdersTest {
         assertEquals("恭喜，你已助力成功", Account.awaitToast("恭喜，你已助力成功"));
     }
 
-    /** H9: JD purchase records list the bought goods. */
+    /** H9: JD purchase records list the bought goods; the share-again button's words stand out from it. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void purchaseRecords() {
         Activity main = Account.host();
         com.jalvadex.app.mrjx.ui.list.act.PurchasedRecordActivity.startAction(main, 0);
@@ -69,6 +71,9 @@ public class OrdersTest {
         assertTrue(Account.awaitRequest("app/user/listOrders") != null);
         String screen = Account.awaitScreen(records, "夏季纯棉短袖T恤 男女同款宽松百搭");
         assertTrue(screen, screen.contains("夏季纯棉短袖T恤 男女同款宽松百搭") && screen.contains("实付39.9元"));
+        android.widget.TextView share = records.findViewById(R.id.tv_share);
+        assertEquals("分享再返3.2元", share.getText().toString());
+        assertTrue("share-again words stand out", Account.standsOut(share));
     }
 
     /** H5: an empty number is refused; a number is looked up and the result screen lists the order. */
