@@ -110,5 +110,8 @@ public class DetailJobsTest {
         String list = Community.lastBody("app/comment/list");
         assertTrue(list, list != null && list.contains("=1000"));
         assertTrue(Screens.shown(comments), Community.shows(comments, "写得真好，收藏了！"));
+        android.view.ViewGroup box = comments.findViewById(R.id.ll_children);
+        android.view.ViewGroup replies = box.findViewById(R.id.ll_comment_children);
+        assertTrue("a reply lies in its comment's reply box", replies != null && replies.getChildCount() > 0 && Community.inside(box, replies.getChildAt(0)));
     }
 }
