@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.jobs.community;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,8 +38,37 @@ public class FeedJobsTest {
         Community.click(main.findViewById(R.id.zhm));
         assertTrue(Screens.shown(main), Community.shows(main, "居家好物") && Community.shows(main, "夏天必备的五款清凉好物推荐"));
         assertTrue(Community.lastBody("app/zhm/list").contains("type=2"));
+        View page = main.findViewById(R.id.vp_zhm);
+        View root = page.findViewById(R.id.root);
+        assertTrue("root holds the tag tabs and their feed", Community.inside(root, page.findViewById(R.id.tabs_cate_item))
+                && Community.inside(root, page.findViewById(R.id.vp_cate_item)));
+        View zhmRow = (View) Community.reveal(main.getWindow().getDecorView(), "厨房收纳小技巧").getParent();
+        View avatar = zhmRow.findViewById(R.id.v_zhm_avator);
+        assertTrue("the avatar lies in its rounding card", Community.inside(avatar.findViewById(R.id.cv_circle), avatar.findViewById(R.id.iv_circle_avator)));
+        assertTrue("a tag's name lies on its background", Community.inside(zhmRow.findViewById(R.id.v_tag_bg), zhmRow.findViewById(R.id.tv_zhm_tag)));
         Community.clickText(main.getWindow().getDecorView(), "夏天必备的五款清凉好物推荐");
         Community.open("ArticleDetailActivity");
+    }
+
+    /** K1: the 种草 tab's 更多 opens the group panel over the page; a tag chosen there and 确定 switch the feed to that tag. */
+    @Test
+    public void k1_zhmTabTagPanel() throws Exception {
+        Backends.signIn();
+        MainActivity main = Community.startApp();
+        Community.click(main.findViewById(R.id.zhm));
+        TextView more = main.findViewById(R.id.iv_topic_more);
+        assertEquals("更多", more.getText().toString());
+        Community.click(more);
+        View panel = main.findViewById(R.id.v_anim_cate);
+        TextView sure = panel.findViewById(R.id.v_sure);
+        assertEquals("重置", ((TextView) panel.findViewById(R.id.v_reset)).getText().toString());
+        assertEquals("确定", sure.getText().toString());
+        assertTrue("the panel's buttons show", Community.onScreen(sure));
+        android.graphics.drawable.Drawable sheet = ((View) sure.getParent()).getBackground();
+        assertTrue("the panel hides the feed under it", sheet != null && sheet.getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        Community.clickText(panel, "数码测评");
+        Community.click(sure);
+        assertTrue(Community.lastBody("app/zhm/list").contains("tagId=301"));
     }
 
     /**
@@ -109,6 +139,7 @@ public class FeedJobsTest {
         Community.idle(2000);
         View more = Community.findByClass(main.getWindow().getDecorView(), ZhmFeaturedMoreView.class);
         assertTrue("the header's more shows", Community.onScreen(more));
+        assertEquals("更多", String.join("|", Screens.texts(more)));
         Community.click(more);
         Activity list = Community.open("ZhmTopicListActivity");
         String shown = Screens.shown(list);

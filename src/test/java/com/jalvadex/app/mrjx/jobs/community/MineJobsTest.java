@@ -48,6 +48,9 @@ public class MineJobsTest {
         assertTrue(Screens.shown(screen), Community.shows(screen, "夏天必备的五款清凉好物推荐"));
         assertTrue(Community.requests("app/article/list").size() > 0);
         assertTrue("back is in the top bar", Community.above(screen.findViewById(R.id.iv_back), screen.findViewById(R.id.vp)));
+        android.view.View card = screen.findViewById(R.id.cv_order_sku);
+        android.view.View goods = card.findViewById(R.id.tv_order_sku_title);
+        assertTrue("a shaidan's goods card holds the goods", goods != null && Community.inside(card, goods));
     }
 
     /** K12: 我的评论 lists app/comment/listMy; a row opens its article. */
