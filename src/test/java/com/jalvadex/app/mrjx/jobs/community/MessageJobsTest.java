@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.Backends;
@@ -45,6 +48,32 @@ public class MessageJobsTest {
         Community.clickText(main.getWindow().getDecorView(), "评论");
         Community.idle(2000);
         assertTrue(Community.lastBody("app/user/msg/list").contains("pType=2"));
+    }
+
+    /**
+     * L1: each kind of notice row holds its words, picture and date in the row (root) that takes the tap, the goods
+     * in their card; no placeholder "root" word shows; tapping a lottery notice opens its lottery and marks it read.
+     */
+    @Test
+    public void l1_noticeRows() throws Exception {
+        Backends.signIn();
+        MainActivity main = Community.startApp();
+        Community.click(main.findViewById(R.id.msg));
+        View screen = main.getWindow().getDecorView();
+        String[] kinds = {"欢迎来到京淘", "预估返现为", "元返现已到账", "提现成功, 可以到微信钱包查看", "免单成功", "抽奖通知", "审核通知"};
+        for (String kind : kinds) {
+            View row = Community.reveal(screen, kind);
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            View root = row.findViewById(R.id.root);
+            assertTrue(kind, Community.inside(root, Community.find(row, kind)));
+            assertTrue(kind, Community.inside(root, row.findViewById(R.id.tv_date)));
+            View card = row.findViewById(R.id.cv_good);
+            if (card != null) assertTrue(kind, Community.inside(card, row.findViewById(R.id.tv_title)) && Community.inside(card, row.findViewById(R.id.iv_img)));
+        }
+        assertTrue(Screens.shown(main), !Screens.texts(screen).contains("root"));
+        Community.clickText(screen, "蓝牙耳机抽奖");
+        assertTrue(Community.started("LuckDetailActivity"));
+        assertTrue(Community.lastBody("app/user/msg/setReadBy"), Community.lastBody("app/user/msg/setReadBy").contains("msgId=1006"));
     }
 
     /** L2: at start (after the first clipboard pass) a signed-in user's unread count lights the message tab's dot. */
