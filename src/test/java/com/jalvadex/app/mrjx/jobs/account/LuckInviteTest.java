@@ -105,6 +105,14 @@ public class LuckInviteTest {
         com.jalvadex.app.mrjx.widget.base.DialogFragmentManager.getInstance().show((androidx.appcompat.app.AppCompatActivity) main,
                 com.jalvadex.app.mrjx.widget.action.LuckInviteDialog.class, null, null);
         Screens.idle(500);
+        android.app.Dialog invite = Screens.dialog();
+        assertNotNull("the picture lies on the backdrop", invite.findViewById(R.id.fl_root).findViewById(R.id.iv_bitmap));
+        assertNotNull("the picture lies in its middle part", invite.findViewById(R.id.center).findViewById(R.id.iv_bitmap));
+        Account.tap(invite.findViewById(R.id.iv_close));
+        assertTrue("the close mark closes the pop-up", !invite.isShowing());
+        com.jalvadex.app.mrjx.widget.base.DialogFragmentManager.getInstance().show((androidx.appcompat.app.AppCompatActivity) main,
+                com.jalvadex.app.mrjx.widget.action.LuckInviteDialog.class, null, null);
+        Screens.idle(500);
         Account.dialogClick(R.id.iv_bitmap);
         assertNotNull("lottery hall opened from the invite", started(LuckEnterActivity.class));
     }

@@ -196,6 +196,7 @@ public class LuckTest {
         assertTrue(req, req != null && req.contains("lotteryCode=10013") && req.contains("addressId=900"));
         assertTrue("success dialog", Account.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.fl_get) != null));
+        assertNotNull("the success card lies on its backdrop", ShadowDialog.getLatestDialog().findViewById(R.id.fl_root).findViewById(R.id.fl_get));
     }
 
     /** J4: 多抽 uses the one draw left (extInfo) → app/v2/lottery/draw; with none left it opens the missions (todayMissions); the invite mission opens the invite share screen for this lottery. */
@@ -214,6 +215,8 @@ public class LuckTest {
         assertNull("no draw without draws left", Backends.request(Account.requests(), "app/v2/lottery/draw"));
         Account.await(() -> Account.dialogTexts().contains("邀请好友参与"));
         RecyclerView missions = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_chats);
+        assertNotNull("the missions lie in their sheet", ShadowDialog.getLatestDialog().findViewById(R.id.fl_container).findViewById(R.id.rv_chats));
+        assertNotNull("the sheet lies on its backdrop", ShadowDialog.getLatestDialog().findViewById(R.id.fl_root).findViewById(R.id.rv_chats));
         assertTrue("the mission button reads on its background", AppRun.readable((TextView) Account.row(missions, 1).findViewById(R.id.tv_sure)));
         Account.clickRow(missions, 1);
         Activity share = Account.next();

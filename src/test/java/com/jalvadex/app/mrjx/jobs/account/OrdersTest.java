@@ -1,6 +1,7 @@
 package com.jalvadex.app.mrjx.jobs.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -52,6 +53,7 @@ public class OrdersTest {
         Activity zan = Account.next();
         assertTrue(String.valueOf(zan), zan instanceof com.jalvadex.app.mrjx.ui.order.act.OrderZanActionActivity);
         Screens.idle(1000);
+        assertNotNull("the 助力 card lies on its backdrop", zan.findViewById(R.id.root).findViewById(R.id.v_unzan));
         Account.click(zan.findViewById(R.id.v_unzan), R.id.v_assit_bt);
         Screens.idle(2000);
         req = Account.awaitRequest("app/user/order/like");
@@ -126,6 +128,7 @@ public class OrdersTest {
         Screens.idle(1000);
         assertTrue(Account.dialogTexts().toString(), Account.await(() -> Account.dialogTexts().contains("便携式迷你榨汁杯")));
         assertTrue(Account.dialogTexts().toString(), Account.dialogTexts().contains("实付59.0元"));
+        assertNotNull("the prompt lies on its backdrop", Screens.dialog().findViewById(R.id.fl_root).findViewById(R.id.v_find));
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Account.clearRequests();
         Account.dialogClick(R.id.v_find);

@@ -118,6 +118,7 @@ public class ShareJobsTest {
         Dialog sheet = Screens.dialog();
         assertNotNull("no share sheet", sheet);
         assertTrue(String.join("|", Screens.texts(sheet.getWindow().getDecorView())).contains("12.5"));
+        assertNotNull("the sheet lies on its backdrop", sheet.findViewById(R.id.root).findViewById(R.id.ll_wechat));
         double contrast = Detail.contrast(sheet.findViewById(R.id.tv_tx_point));
         assertTrue("amount hard to read, contrast " + contrast, contrast >= 3);
         sheet.findViewById(R.id.ll_wechat).performClick();
@@ -135,6 +136,7 @@ public class ShareJobsTest {
         Detail.click(ztc, R.id.iv_more);
         Dialog sheet = Screens.dialog();
         assertNotNull("no share sheet", sheet);
+        assertNotNull("the sheet lies on its backdrop", sheet.findViewById(R.id.root).findViewById(R.id.v_wechat));
         sheet.findViewById(R.id.v_wechat).performClick();
         assertEquals("分享失败 Wechat 分享服务不可用", Screens.awaitToast("分享", 10000));
     }
@@ -148,6 +150,8 @@ public class ShareJobsTest {
         Detail.click(sidy, R.id.iv_share);
         Dialog sheet = Screens.dialog();
         assertNotNull("no share sheet", sheet);
+        assertNotNull("the QR lies on the backdrop", sheet.findViewById(R.id.root).findViewById(R.id.iv_qrcode));
+        assertNotNull("the QR lies in its card", sheet.findViewById(R.id.ll_tx_center).findViewById(R.id.iv_qrcode));
         sheet.findViewById(R.id.ll_moment).performClick();
         assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Screens.awaitToast("分享", 30000));
     }

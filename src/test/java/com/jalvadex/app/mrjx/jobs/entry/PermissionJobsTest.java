@@ -108,7 +108,10 @@ public class PermissionJobsTest {
         act.findViewById(R.id.v_withdraw).performClick();
         Screens.idle(500);
         assertNull(Screens.dialog(act, ReqPermissionDialog.class));
-        assertNotNull(Screens.dialog(act, WithDrawFragment.class));
+        WithDrawFragment sheet = Screens.dialog(act, WithDrawFragment.class);
+        assertNotNull(sheet);
+        assertNotNull("the input lies in the sheet", sheet.getView().findViewById(R.id.v_layout).findViewById(R.id.et_input));
+        assertNotNull("the sheet lies on its backdrop", sheet.getView().findViewById(R.id.root).findViewById(R.id.v_layout));
     }
 
     /**
