@@ -177,6 +177,8 @@ public class LoginTest {
         Screens.idle(1000);
         Account.click(free, R.id.tv_withdraw);
         assertTrue(Account.dialogTexts().toString(), Account.dialogTexts().contains("请先绑定微信, 金额将直接提现至您的微信钱包"));
+        assertEquals("the card lies on its backdrop", java.util.Arrays.asList("关闭", "请先绑定微信, 金额将直接提现至您的微信钱包", "立即绑定", "稍后绑定"),
+                Screens.texts(Screens.dialog().findViewById(R.id.fl_root)));
         Account.dialogClick(R.id.tv_login);
         assertEquals("snsapi_userinfo/jt_wechat_login", WeChat.authOf(WeChat.request()));
         WeChat.answer(BaseResp.ErrCode.ERR_OK, "wx-code-bind");

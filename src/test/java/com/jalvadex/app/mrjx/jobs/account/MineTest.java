@@ -116,6 +116,7 @@ public class MineTest {
         assertTrue("gif tappable", gif.hasOnClickListeners());
         gif.performClick();
         Screens.idle(1000);
+        assertEquals("the sheet lies on its backdrop", java.util.Arrays.asList("添加"), Screens.texts(Screens.dialog().findViewById(R.id.root)));
         Account.dialogClick(R.id.v_add);
         android.content.ClipboardManager clip = (android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("jingtao_kefu", clip.getPrimaryClip().getItemAt(0).getText().toString());

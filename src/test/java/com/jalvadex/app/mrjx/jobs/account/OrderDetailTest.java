@@ -88,6 +88,7 @@ public class OrderDetailTest {
         String req = Account.awaitRequest("app/user/order/comment");
         assertTrue(req, req != null && req.contains("mappingId=3000") && req.contains("comment=面料柔软，尺码标准，洗后不变形。") && req.contains("title=很舒服的T恤"));
         Account.await(() -> Account.dialogTexts().size() > 0 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_order) != null);
+        assertEquals("the card lies on its backdrop", java.util.Arrays.asList("查看我的晒单", "返回"), Screens.texts(Screens.dialog().findViewById(R.id.root)));
         Account.dialogClick(R.id.tv_order);
         assertTrue("detail closed", Account.await(detail::isFinishing));
     }

@@ -48,12 +48,19 @@ public class DetailJobsTest {
         assertTrue(shown, shown.contains("夏天必备的五款清凉好物推荐"));
         assertTrue(Community.lastBody("app/article/detail").contains("articleId=1000"));
 
-        Community.click(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like));
+        android.view.View bar = detail.findViewById(R.id.v_bot);
+        assertTrue("the like button holds its icon and count", Community.inside(bar.findViewById(R.id.v_like), bar.findViewById(R.id.iv_like))
+                && Community.inside(bar.findViewById(R.id.v_like), bar.findViewById(R.id.tv_like)));
+        assertTrue(Screens.texts(bar).toString(), Screens.texts(bar).containsAll(java.util.Arrays.asList("商品", "分享")));
+        assertTrue("the comments lie in their card", Community.inside(detail.findViewById(R.id.cv_root_comment), detail.findViewById(R.id.rv_comments)));
+        Community.click(bar.findViewById(R.id.v_like));
         assertTrue(Community.lastBody("app/article/like").contains("articleId=1000"));
         assertEquals("点赞成功", Screens.toast());
 
         Community.click(detail.findViewById(R.id.v_bot_input));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the comment bar lies on the sheet's backdrop", Community.inside(dialog.findViewById(R.id.root), dialog.findViewById(R.id.et_push_comment))
+                && Community.onScreen(dialog.findViewById(R.id.v_send)));
         ((EditText) dialog.findViewById(R.id.et_push_comment)).setText("很实用");
         Community.click(dialog.findViewById(R.id.v_send));
         String post = Community.lastBody("app/comment/post");
@@ -68,6 +75,7 @@ public class DetailJobsTest {
         assertTrue(Community.lastBody("app/article/detail").contains("articleId=1001"));
         assertTrue(Community.requests("app/user/order/listByArticleId").size() > 0);
         assertTrue("the bottom bar shows", Community.onScreen(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like)));
+        assertTrue("the buy button holds its words", Community.inside(detail.findViewById(R.id.v_bot).findViewById(R.id.v_buy), detail.findViewById(R.id.v_bot).findViewById(R.id.tv_buy)));
     }
 
     /** K6: a shaidan row opens ShaidanDetailActivity with app/user/order/commentDetail; a like reaches commentLike. */
@@ -113,5 +121,11 @@ public class DetailJobsTest {
         android.view.ViewGroup box = comments.findViewById(R.id.ll_children);
         android.view.ViewGroup replies = box.findViewById(R.id.ll_comment_children);
         assertTrue("a reply lies in its comment's reply box", replies != null && replies.getChildCount() > 0 && Community.inside(box, replies.getChildAt(0)));
+        assertTrue(Screens.shown(comments), Screens.texts(comments.findViewById(R.id.v_sku_jd)).containsAll(java.util.Arrays.asList("详情", "领券")));
+        android.widget.TextView more = comments.findViewById(R.id.iv_ac_more);
+        assertEquals("更多", more.getText().toString());
+        Community.click(more);
+        Dialog handle = ShadowDialog.getLatestDialog();
+        assertEquals("the sheet lies on its backdrop", java.util.Arrays.asList("回复", "取消"), Screens.texts(handle.findViewById(R.id.root)));
     }
 }

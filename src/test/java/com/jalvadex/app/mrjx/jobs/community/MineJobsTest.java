@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.jobs.community;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -51,6 +52,10 @@ public class MineJobsTest {
         android.view.View card = screen.findViewById(R.id.cv_order_sku);
         android.view.View goods = card.findViewById(R.id.tv_order_sku_title);
         assertTrue("a shaidan's goods card holds the goods", goods != null && Community.inside(card, goods));
+        assertTrue(Screens.shown(screen), Community.shows(screen, "编辑"));
+        Community.click(screen.findViewById(R.id.iv_ac_more));
+        android.app.Dialog delete = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("the delete sheet lies on its backdrop", java.util.Arrays.asList("删除", "取消"), Screens.texts(delete.findViewById(R.id.root)));
     }
 
     /** K12: 我的评论 lists app/comment/listMy; a row opens its article. */

@@ -61,7 +61,8 @@ public class ShareJobsTest {
         Detail.click(detail, R.id.iv_share);
         Dialog card = Screens.dialog();
         assertNotNull("no share card", card);
-        assertTrue(String.join("|", Screens.texts(card.getWindow().getDecorView())).contains(goods.title));
+        String shown = String.join("|", Screens.texts(card.findViewById(R.id.root)));
+        assertTrue("the goods and the buttons lie in the sheet: " + shown, shown.contains(goods.title) && shown.contains("微信|朋友圈"));
         card.findViewById(R.id.tv_wx).performClick();
         String toast = Screens.awaitToast("分享", 30000);
         assertNotNull("no share result shown", toast);
@@ -78,6 +79,7 @@ public class ShareJobsTest {
         Detail.click(detail, R.id.iv_share);
         Dialog sheet = Screens.dialog();
         assertNotNull("no share sheet", sheet);
+        assertEquals("the sheet holds its buttons", java.util.Arrays.asList("微信", "朋友圈", "取消"), Screens.texts(sheet.findViewById(R.id.root)));
         sheet.findViewById(R.id.ll_moment).performClick();
         assertEquals("分享失败 WechatMoments 分享服务不可用", Screens.awaitToast("分享", 10000));
     }
@@ -182,7 +184,7 @@ public class ShareJobsTest {
         Screens.idle(1000);
         Dialog card = Screens.dialog();
         assertNotNull("no mini-program card", card);
-        assertTrue(Screens.shown(records), String.join("|", Screens.texts(card.getWindow().getDecorView())).contains("家用大容量电热水壶 1.7L 304不锈钢"));
+        assertTrue(Screens.shown(records), String.join("|", Screens.texts(card.findViewById(R.id.root))).contains("家用大容量电热水壶 1.7L 304不锈钢"));
         card.findViewById(R.id.tv_moment).performClick();
         assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Screens.awaitToast("分享", 30000));
         List<String> requests = Detail.requests();
