@@ -8,6 +8,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -19,12 +29,17 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -189,6 +204,91 @@ public final class Screens {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    /** Whether the view shows whole in its window: laid out, not cut off by the screen's edge or by a scrolling parent. */
+    public static boolean onScreen(View v) {
+        Rect r = new Rect();
+        return v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r)
+                && r.width() == v.getWidth() && r.height() == v.getHeight();
+    }
+
+    /**
+     * A finger touches the middle of what shows of the view: down and up from its window's root, so the touch reaches
+     * only a view on screen that takes touches (or a parent of it that does). The caller lets the app run.
+     */
+    public static void touch(View v) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.isEmpty()) {
+            throw new AssertionError("not on screen: " + (v.getId() == View.NO_ID ? v : v.getResources().getResourceEntryName(v.getId())));
+        }
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /**
+     * Whether the text stands out (contrast ratio 3 or more) from the first opaque colour behind it: a colour or a
+     * shape's fill, the window's white where no view has one. The text's colour is that of its last character (a
+     * colour span there, or the view's).
+     */
+    public static boolean readable(TextView tv) {
+        int fg = tv.getCurrentTextColor();
+        CharSequence t = tv.getText();
+        if (t instanceof Spanned && t.length() > 0) {
+            ForegroundColorSpan[] spans = ((Spanned) t).getSpans(t.length() - 1, t.length(), ForegroundColorSpan.class);
+            if (spans.length > 0) fg = spans[spans.length - 1].getForegroundColor();
+        }
+        int bg = Color.WHITE;
+        for (View v = tv; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            Drawable d = v.getBackground();
+            ColorStateList fill = d instanceof GradientDrawable ? ((GradientDrawable) d).getColor()
+                    : d instanceof MaterialShapeDrawable ? ((MaterialShapeDrawable) d).getFillColor() : null;
+            Integer c = d instanceof ColorDrawable ? Integer.valueOf(((ColorDrawable) d).getColor())
+                    : fill != null ? Integer.valueOf(fill.getDefaultColor()) : null;
+            if (c != null && Color.alpha(c) == 255) {
+                bg = c;
+                break;
+            }
+        }
+        return contrast(fg, bg) >= 3;
+    }
+
+    /**
+     * How well what the view draws stands out where it lies in the view drawn (its window's root, or a row), drawn over
+     * a white screen: the contrast ratio (1 to 21) between the most common pixel there (what is behind) and the pixel
+     * that differs most from it; needs native graphics.
+     */
+    public static double contrast(View drawn, View v) {
+        Bitmap b = Bitmap.createBitmap(drawn.getWidth(), drawn.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(b);
+        canvas.drawColor(Color.WHITE);
+        drawn.draw(canvas);
+        int[] d = new int[2], at = new int[2];
+        drawn.getLocationInWindow(d);
+        v.getLocationInWindow(at);
+        Rect r = new Rect(at[0] - d[0], at[1] - d[1], at[0] - d[0] + v.getWidth(), at[1] - d[1] + v.getHeight());
+        if (!v.isShown() || !r.intersect(0, 0, b.getWidth(), b.getHeight())) return 1;
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int x = r.left; x < r.right; x++) for (int y = r.top; y < r.bottom; y++) counts.merge(b.getPixel(x, y), 1, Integer::sum);
+        int behind = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+        double best = 1;
+        for (int pixel : counts.keySet()) best = Math.max(best, contrast(pixel, behind));
+        return best;
+    }
+
+    /** How well what the view draws stands out where it lies in its window (see contrast(View, View)). */
+    public static double contrast(View v) {
+        return contrast(v.getRootView(), v);
+    }
+
+    /** The contrast ratio (1 to 21) of two colours. */
+    private static double contrast(int a, int b) {
+        double la = Color.luminance(a) + 0.05, lb = Color.luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
     }
 
     public static File screenshot(Activity activity, File file) throws IOException {

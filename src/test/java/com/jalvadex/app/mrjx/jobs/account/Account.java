@@ -211,36 +211,10 @@ final class Account {
         Screens.idle(1500);
     }
 
-    /**
-     * Taps the middle of what shows of this view as a finger does: the touch goes down from the window's root, so it
-     * reaches only a view that is on screen and takes touches (or a parent of it that does); then the app runs.
-     */
+    /** Taps the middle of what shows of this view as a finger does (Screens.touch), then the app runs. */
     static void tap(View v) {
-        android.graphics.Rect r = new android.graphics.Rect();
-        if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.isEmpty()) {
-            throw new AssertionError("not on screen: " + (v.getId() == View.NO_ID ? v : v.getResources().getResourceEntryName(v.getId())));
-        }
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0);
-            v.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-        }
+        Screens.touch(v);
         Screens.idle(1500);
-    }
-
-    /** Whether the screen shows more than one colour where this view is (its text or art stands out from what is under it); needs native graphics. */
-    static boolean standsOut(View v) {
-        View root = v.getRootView();
-        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(screen));
-        android.graphics.Rect r = new android.graphics.Rect();
-        if (!v.isShown() || !v.getGlobalVisibleRect(r)) return false;
-        int first = screen.getPixel(r.left, r.top);
-        for (int x = r.left; x < r.right; x++) {
-            for (int y = r.top; y < r.bottom; y++) if (screen.getPixel(x, y) != first) return true;
-        }
-        return false;
     }
 
     /** Whether the view draws something of its own (an opaque pixel in its middle); needs native graphics. */

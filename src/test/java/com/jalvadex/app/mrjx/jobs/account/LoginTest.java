@@ -57,7 +57,7 @@ public class LoginTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void loginChecksStopBeforeTheServer() {
         JTLoginActivity login = Account.loginScreen();
-        assertTrue("the agreement stands out", Account.standsOut(login.findViewById(R.id.tv_agree)));
+        assertTrue("the agreement stands out", Screens.contrast(login.findViewById(R.id.tv_agree)) > 1);
         Account.typeLogin(login, "", "", false);
         assertEquals("请输入正确的手机号", Screens.toast());
         Account.typeLogin(login, "13800138000", "", false);

@@ -217,7 +217,7 @@ public class LuckTest {
         RecyclerView missions = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_chats);
         assertNotNull("the missions lie in their sheet", ShadowDialog.getLatestDialog().findViewById(R.id.fl_container).findViewById(R.id.rv_chats));
         assertNotNull("the sheet lies on its backdrop", ShadowDialog.getLatestDialog().findViewById(R.id.fl_root).findViewById(R.id.rv_chats));
-        assertTrue("the mission button reads on its background", AppRun.readable((TextView) Account.row(missions, 1).findViewById(R.id.tv_sure)));
+        assertTrue("the mission button reads on its background", Screens.readable((TextView) Account.row(missions, 1).findViewById(R.id.tv_sure)));
         Account.clickRow(missions, 1);
         Activity share = Account.next();
         assertTrue(String.valueOf(share), share instanceof ShareLuckSuccessActivity);

@@ -53,7 +53,7 @@ public class MineTest {
         android.view.ViewGroup unsettled = main.findViewById(R.id.v_point).findViewById(R.id.tv_unsettlement);
         assertTrue("earnings shown", Account.await(() -> unsettled.getChildCount() > 0));
         Screens.idle(1000);
-        assertTrue("the earnings card's numbers stand out from the card", Account.standsOut(unsettled));
+        assertTrue("the earnings card's numbers stand out from the card", Screens.contrast(unsettled) > 1);
     }
 
     /** I1, I2: earnings → withdraw screen (balance loaded); more than the balance is refused, a whole amount is sent. */

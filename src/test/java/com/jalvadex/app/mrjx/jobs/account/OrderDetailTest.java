@@ -77,7 +77,7 @@ public class OrderDetailTest {
         assertTrue(String.valueOf(pub), pub instanceof PubShaidanActivity);
         Screens.idle(1000);
         Account.clearRequests();
-        assertTrue("publish control shows", Account.standsOut(pub.findViewById(R.id.v_bot)));
+        assertTrue("publish control shows", Screens.contrast(pub.findViewById(R.id.v_bot)) > 1);
         Account.tap(pub.findViewById(R.id.v_bot));
         assertEquals("评论不能为空", Screens.toast());
         ((EditText) pub.findViewById(R.id.et_title)).setText("很舒服的T恤");

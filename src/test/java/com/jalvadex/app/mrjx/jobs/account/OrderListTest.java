@@ -95,28 +95,6 @@ public class OrderListTest {
         return r;
     }
 
-    /**
-     * How well the label's words stand out as its row draws them over a white screen: the contrast ratio (1 to 21)
-     * between the most common pixel where the label is (what is behind the words) and the pixel that differs most from
-     * it; needs native graphics.
-     */
-    private static double contrast(View row, View label) {
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(row.getWidth(), row.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(b);
-        canvas.drawColor(android.graphics.Color.WHITE);
-        row.draw(canvas);
-        android.graphics.Rect r = in(row, label);
-        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
-        for (int x = r.left; x < r.right; x++) for (int y = r.top; y < r.bottom; y++) counts.merge(b.getPixel(x, y), 1, Integer::sum);
-        double behind = android.graphics.Color.luminance(java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey()) + 0.05;
-        double best = 1;
-        for (int pixel : counts.keySet()) {
-            double l = android.graphics.Color.luminance(pixel) + 0.05;
-            best = Math.max(best, Math.max(l, behind) / Math.min(l, behind));
-        }
-        return best;
-    }
-
     /** Touches the middle of the label as a finger does, through its row, and lets the app run. */
     private static void tap(View row, View label) {
         android.graphics.Rect r = in(row, label);
@@ -139,10 +117,10 @@ public class OrderListTest {
         assertTrue(first, first.contains("夏季纯棉短袖T恤 男女同款宽松百搭") && first.contains("订单已完成") && first.contains("写经验再返3.2元"));
         assertTrue(row(2), row(2).contains(com.jalvadex.app.mrjx.ui.mime.adapter.MimeOrderAdapter.MTWM_DESC));
         View row = Account.row(rows(), 0);
-        assertTrue("写经验再返 readable", contrast(row, row.findViewById(R.id.tv_comment)) > 2);
-        assertTrue("分享再返 readable", contrast(row, row.findViewById(R.id.tv_share)) > 2);
+        assertTrue("写经验再返 readable", Screens.contrast(row, row.findViewById(R.id.tv_comment)) > 2);
+        assertTrue("分享再返 readable", Screens.contrast(row, row.findViewById(R.id.tv_share)) > 2);
         row = Account.row(rows(), 2);
-        assertTrue("分享给好友 readable", contrast(row, row.findViewById(R.id.tv_share)) > 2);
+        assertTrue("分享给好友 readable", Screens.contrast(row, row.findViewById(R.id.tv_share)) > 2);
         Account.clickRow(rows(), 0);
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertNotNull("detail started", intent);

@@ -75,7 +75,7 @@ public class OrdersTest {
         assertTrue(screen, screen.contains("夏季纯棉短袖T恤 男女同款宽松百搭") && screen.contains("实付39.9元"));
         android.widget.TextView share = records.findViewById(R.id.tv_share);
         assertEquals("分享再返3.2元", share.getText().toString());
-        assertTrue("share-again words stand out", Account.standsOut(share));
+        assertTrue("share-again words stand out", Screens.contrast(share) > 1);
     }
 
     /** H5: an empty number is refused; a number is looked up and the result screen lists the order. */

@@ -222,7 +222,7 @@ public class SettingsTest {
         Activity create = Account.next();
         assertNotNull(create);
         Screens.idle(500);
-        assertTrue("the name field shows", Account.standsOut(create.findViewById(R.id.et_name)));
+        assertTrue("the name field shows", Screens.contrast(create.findViewById(R.id.et_name)) > 1);
         Account.click(create, R.id.tv_save);
         assertEquals("收件人姓名不能为空", Screens.toast());
         ((EditText) create.findViewById(R.id.et_name)).setText("王五");

@@ -152,13 +152,6 @@ final class Community {
         return null;
     }
 
-    /** Whether the whole view shows within the window: not cut off, not pushed off screen, not empty. */
-    static boolean onScreen(View view) {
-        android.graphics.Rect r = new android.graphics.Rect();
-        return view != null && view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(r)
-                && r.width() == view.getWidth() && r.height() == view.getHeight();
-    }
-
     /** Whether the inner view lies within the outer view's bounds on screen (e.g. a title in its header or card). */
     static boolean inside(View outer, View inner) {
         return bounds(outer).contains(bounds(inner)) && inner.getHeight() > 0;
@@ -173,28 +166,6 @@ final class Community {
         int[] p = new int[2];
         v.getLocationOnScreen(p);
         return new android.graphics.Rect(p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight());
-    }
-
-    /**
-     * Whether the text's colour stands out from the plain colour behind it: the nearest solid background (a colour,
-     * or the shape a material view wraps it in), the window's white when no view has one.
-     */
-    static boolean readable(TextView tv) {
-        int bg = android.graphics.Color.WHITE;
-        for (View v = tv; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            Integer c = null;
-            if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable) {
-                c = ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor();
-            } else if (v.getBackground() instanceof com.google.android.material.shape.MaterialShapeDrawable
-                    && ((com.google.android.material.shape.MaterialShapeDrawable) v.getBackground()).getFillColor() != null) {
-                c = ((com.google.android.material.shape.MaterialShapeDrawable) v.getBackground()).getFillColor().getDefaultColor();
-            }
-            if (c != null && android.graphics.Color.alpha(c) == 255) {
-                bg = c;
-                break;
-            }
-        }
-        return Math.abs(android.graphics.Color.luminance(tv.getCurrentTextColor()) - android.graphics.Color.luminance(bg)) > 0.3f;
     }
 
     /** The first view of a type under root, or null. */

@@ -60,7 +60,7 @@ public class DetailJobsTest {
         Community.click(detail.findViewById(R.id.v_bot_input));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("the comment bar lies on the sheet's backdrop", Community.inside(dialog.findViewById(R.id.root), dialog.findViewById(R.id.et_push_comment))
-                && Community.onScreen(dialog.findViewById(R.id.v_send)));
+                && Screens.onScreen(dialog.findViewById(R.id.v_send)));
         ((EditText) dialog.findViewById(R.id.et_push_comment)).setText("很实用");
         Community.click(dialog.findViewById(R.id.v_send));
         String post = Community.lastBody("app/comment/post");
@@ -74,7 +74,7 @@ public class DetailJobsTest {
         assertTrue(Screens.shown(detail), Community.shows(detail, "厨房收纳小技巧，空间翻倍不是梦") && Community.shows(detail, "商品评价"));
         assertTrue(Community.lastBody("app/article/detail").contains("articleId=1001"));
         assertTrue(Community.requests("app/user/order/listByArticleId").size() > 0);
-        assertTrue("the bottom bar shows", Community.onScreen(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like)));
+        assertTrue("the bottom bar shows", Screens.onScreen(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like)));
         assertTrue("the buy button holds its words", Community.inside(detail.findViewById(R.id.v_bot).findViewById(R.id.v_buy), detail.findViewById(R.id.v_bot).findViewById(R.id.tv_buy)));
     }
 
@@ -83,7 +83,7 @@ public class DetailJobsTest {
     public void k6_shaidanDetailLike() throws Exception {
         Activity detail = openFromFeed("这次活动价太香了", "ShaidanDetailActivity");
         assertTrue(Screens.shown(detail), Community.shows(detail, "夏季纯棉短袖T恤"));
-        assertTrue("the bottom bar shows", Community.onScreen(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like)));
+        assertTrue("the bottom bar shows", Screens.onScreen(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like)));
         Community.click(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like));
         assertTrue(Community.requests("app/user/order/commentLike").size() > 0);
         assertEquals("点赞成功", Screens.toast());

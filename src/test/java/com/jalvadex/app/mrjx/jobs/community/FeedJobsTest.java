@@ -63,7 +63,7 @@ public class FeedJobsTest {
         TextView sure = panel.findViewById(R.id.v_sure);
         assertEquals("重置", ((TextView) panel.findViewById(R.id.v_reset)).getText().toString());
         assertEquals("确定", sure.getText().toString());
-        assertTrue("the panel's buttons show", Community.onScreen(sure));
+        assertTrue("the panel's buttons show", Screens.onScreen(sure));
         android.graphics.drawable.Drawable sheet = ((View) sure.getParent()).getBackground();
         assertTrue("the panel hides the feed under it", sheet != null && sheet.getOpacity() == android.graphics.PixelFormat.OPAQUE);
         Community.clickText(panel, "数码测评");
@@ -126,7 +126,7 @@ public class FeedJobsTest {
         Community.clickText(main.getWindow().getDecorView(), "美食分享");
         Activity topic = Community.open("TopicDetailActivity");
         assertTrue(Screens.shown(topic), Community.shows(topic, "美食分享") && Community.shows(topic, "88人关注"));
-        assertTrue("the topic's feed shows", Community.onScreen(Community.reveal(topic.getWindow().getDecorView(), "夏天必备的五款清凉好物推荐")));
+        assertTrue("the topic's feed shows", Screens.onScreen(Community.reveal(topic.getWindow().getDecorView(), "夏天必备的五款清凉好物推荐")));
         assertTrue(Community.lastBody("app/zhm/list").contains("tagId=302"));
     }
 
@@ -138,7 +138,7 @@ public class FeedJobsTest {
         Community.click(main.findViewById(R.id.zcq));
         Community.idle(2000);
         View more = Community.findByClass(main.getWindow().getDecorView(), ZhmFeaturedMoreView.class);
-        assertTrue("the header's more shows", Community.onScreen(more));
+        assertTrue("the header's more shows", Screens.onScreen(more));
         assertEquals("更多", String.join("|", Screens.texts(more)));
         Community.click(more);
         Activity list = Community.open("ZhmTopicListActivity");

@@ -43,7 +43,7 @@ public class MessageJobsTest {
         Community.click(main.findViewById(R.id.msg));
         String shown = Screens.shown(main);
         assertTrue(shown, shown.contains("欢迎来到京淘，快去看看今日好物吧。"));
-        assertTrue("the tab's name is readable", Community.readable(Community.find(main.getWindow().getDecorView(), "通知")));
+        assertTrue("the tab's name is readable", Screens.readable(Community.find(main.getWindow().getDecorView(), "通知")));
         assertTrue(Community.requests("app/user/msg/list").get(0).getBody().clone().readUtf8().contains("pType=1"));
         Community.clickText(main.getWindow().getDecorView(), "评论");
         Community.idle(2000);

@@ -87,7 +87,7 @@ public class GoodsDetailJobsTest {
         Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[0];
         Activity detail = openJD(goods);
         assertTrue(Screens.shown(detail), Screens.shown(detail).contains(goods.title));
-        assertTrue("price not on screen", Detail.onScreen(detail.findViewById(R.id.sku_nprice)));
+        assertTrue("price not on screen", Screens.onScreen(detail.findViewById(R.id.sku_nprice)));
         View bar = detail.findViewById(R.id.gd_toolbar);
         assertTrue("toolbar " + bar.getHeight() + "px high", bar.getHeight() <= 56 * detail.getResources().getDisplayMetrics().density);
         assertEquals("back and search in one row", top(detail.findViewById(R.id.iv_back)), top(detail.findViewById(R.id.iv_more)));
@@ -158,7 +158,7 @@ public class GoodsDetailJobsTest {
         Activity detail = Screens.next();
         Screens.idle(3000);
         assertTrue(Screens.shown(detail), Screens.shown(detail).contains("夏季纯棉短袖T恤 男女同款宽松百搭"));
-        assertTrue("price not on screen", Detail.onScreen(detail.findViewById(R.id.sku_nprice)));
+        assertTrue("price not on screen", Screens.onScreen(detail.findViewById(R.id.sku_nprice)));
         Detail.requests();
         Detail.tap(detail.findViewById(R.id.v_buy));
         String toast = Screens.awaitToast("淘宝", 5000);
@@ -179,7 +179,7 @@ public class GoodsDetailJobsTest {
         Activity detail = Screens.next();
         Screens.idle(3000);
         assertTrue(Screens.shown(detail), Screens.shown(detail).contains("无线蓝牙耳机 主动降噪 超长续航"));
-        assertTrue("price not on screen", Detail.onScreen(detail.findViewById(R.id.sku_nprice)));
+        assertTrue("price not on screen", Screens.onScreen(detail.findViewById(R.id.sku_nprice)));
         Detail.requests();
         Detail.tap(detail.findViewById(R.id.v_buy));
         String link = Backends.request(Detail.requests(), "app/pdd/goods/getLink");
@@ -285,7 +285,7 @@ public class GoodsDetailJobsTest {
         LJHintFragment hint = Screens.dialog(detail, LJHintFragment.class);
         assertNotNull("no gift coupon hint", hint);
         View close = hint.getDialog().findViewById(R.id.iv_close);
-        assertTrue("close mark not seen on the dialog", Detail.contrast(close) > 3);
+        assertTrue("close mark not seen on the dialog", Screens.contrast(close) > 3);
         Detail.requests();
         Detail.tap(close);
         assertNull("hint still shows", Screens.dialog(detail, LJHintFragment.class));

@@ -99,7 +99,7 @@ public class ShareJobsTest {
         assertEquals("poster not shown", View.VISIBLE, wx.getVisibility());
         View poster = share.findViewById(R.id.iv_bitmap);
         View card = share.findViewById(R.id.cv_bitmap);
-        assertTrue("poster not on screen", Detail.onScreen(poster));
+        assertTrue("poster not on screen", Screens.onScreen(poster));
         assertEquals("poster not in its card", card.getWidth() + "x" + card.getHeight(), poster.getWidth() + "x" + poster.getHeight());
         wx.performClick();
         assertEquals("分享时发生了错误 : Wechat 分享服务不可用", Screens.awaitToast("分享", 30000));
@@ -121,7 +121,8 @@ public class ShareJobsTest {
         assertNotNull("no share sheet", sheet);
         assertTrue(String.join("|", Screens.texts(sheet.getWindow().getDecorView())).contains("12.5"));
         assertNotNull("the sheet lies on its backdrop", sheet.findViewById(R.id.root).findViewById(R.id.ll_wechat));
-        double contrast = Detail.contrast(sheet.findViewById(R.id.tv_tx_point));
+        View amount = sheet.findViewById(R.id.tv_tx_point);
+        double contrast = Screens.contrast(amount);
         assertTrue("amount hard to read, contrast " + contrast, contrast >= 3);
         sheet.findViewById(R.id.ll_wechat).performClick();
         assertEquals("分享时发生了错误 : Wechat 分享服务不可用", Screens.awaitToast("分享", 30000));

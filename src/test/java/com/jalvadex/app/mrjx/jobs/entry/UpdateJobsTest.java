@@ -110,7 +110,7 @@ public class UpdateJobsTest {
         UpdateFragment update = Screens.dialog(main, UpdateFragment.class);
         android.widget.TextView action = update.getDialog().findViewById(R.id.tv_action);
         Shown.click(update, R.id.v_action);
-        assertTrue(action.getText().toString(), "升级中".equals(action.getText().toString()) && Shown.readable(action));
+        assertTrue(action.getText().toString(), "升级中".equals(action.getText().toString()) && Screens.readable(action));
         Screens.idle(3000);
         HintSureFragment hint = Screens.dialog(main, HintSureFragment.class);
         assertNotNull("install hint", hint);

@@ -74,7 +74,7 @@ public class SearchJobsTest {
         EditText box = search.findViewById(R.id.et_search);
         View bar = (View) box.getParent(), button = bar.findViewById(R.id.v_search);
         assertTrue("header is one bar", bar.getHeight() <= 56 * bar.getResources().getDisplayMetrics().density);
-        assertTrue("search button on screen", AppRun.onScreen(button));
+        assertTrue("search button on screen", Screens.onScreen(button));
         type(search, "耳机", false);
         AppRun.tap(button);
         waitNet();

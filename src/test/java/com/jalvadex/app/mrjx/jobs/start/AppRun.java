@@ -5,15 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
-import android.os.SystemClock;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -157,13 +148,6 @@ public final class AppRun {
         Screens.idle(ms, 20);
     }
 
-    /** Whether the view is shown whole inside its window (not cut off or pushed off the screen). */
-    public static boolean onScreen(View v) {
-        Rect r = new Rect();
-        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r)
-                && r.width() == v.getWidth() && r.height() == v.getHeight();
-    }
-
     /** Whether the view shows within the container's bounds (the container holds it where it is laid out). */
     static boolean holds(View container, View v) {
         int[] c = new int[2], at = new int[2];
@@ -175,49 +159,8 @@ public final class AppRun {
 
     /** A finger taps the middle of the view, as the window delivers it (to the view or whatever holds it). */
     public static void tap(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0);
-            v.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-        }
+        Screens.touch(v);
         idle(300);
-    }
-
-    /**
-     * Whether the text stands out from the first opaque colour behind it (contrast ratio 3 or more); the text's
-     * colour is that of its last character (a colour span there, or the view's).
-     */
-    public static boolean readable(TextView tv) {
-        int fg = tv.getCurrentTextColor();
-        CharSequence t = tv.getText();
-        if (t instanceof Spanned && t.length() > 0) {
-            ForegroundColorSpan[] spans = ((Spanned) t).getSpans(t.length() - 1, t.length(), ForegroundColorSpan.class);
-            if (spans.length > 0) fg = spans[spans.length - 1].getForegroundColor();
-        }
-        for (View v = tv; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            Drawable d = v.getBackground();
-            Integer bg = d instanceof ColorDrawable ? Integer.valueOf(((ColorDrawable) d).getColor())
-                    : d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null
-                    ? Integer.valueOf(((GradientDrawable) d).getColor().getDefaultColor()) : null;
-            if (bg != null && Color.alpha(bg) == 255) {
-                double a = luminance(fg) + 0.05, b = luminance(bg) + 0.05;
-                return Math.max(a, b) / Math.min(a, b) >= 3;
-            }
-        }
-        return false;
-    }
-
-    private static double luminance(int c) {
-        double[] rgb = {Color.red(c), Color.green(c), Color.blue(c)};
-        for (int i = 0; i < 3; i++) {
-            double s = rgb[i] / 255;
-            rgb[i] = s <= 0.03928 ? s / 12.92 : Math.pow((s + 0.055) / 1.055, 2.4);
-        }
-        return 0.2126 * rgb[0] + 0.7152 * rgb[1] + 0.0722 * rgb[2];
     }
 
     /** The shown text view under root whose text is exactly this, or null. */

@@ -100,7 +100,7 @@ public class ClipJobsTest {
         assertEquals(ClipBoardActivity.class.getName(), sheet.getComponent().getClassName());
         Activity a = AppRun.build(sheet);
         assertEquals("蓝牙耳机 降噪", ((TextView) a.findViewById(R.id.tv_content)).getText().toString());
-        assertTrue(AppRun.onScreen(a.findViewById(R.id.search)) && Screens.texts(a.findViewById(R.id.search)).contains("搜索"));
+        assertTrue(Screens.onScreen(a.findViewById(R.id.search)) && Screens.texts(a.findViewById(R.id.search)).contains("搜索"));
         AppRun.tap(a.findViewById(R.id.search));
         Intent search = AppRun.awaitStarted(2000);
         assertEquals(JTSearchActivity.class.getName(), search.getComponent().getClassName());
@@ -179,7 +179,7 @@ public class ClipJobsTest {
 
         Activity a = AppRun.build(sheet);
         assertTrue(Screens.shown(a), Screens.shown(a).contains("未找到相关商品"));
-        assertTrue(AppRun.onScreen(a.findViewById(R.id.fl_back)) && Screens.texts(a.findViewById(R.id.fl_back)).contains("返回首页"));
+        assertTrue(Screens.onScreen(a.findViewById(R.id.fl_back)) && Screens.texts(a.findViewById(R.id.fl_back)).contains("返回首页"));
         a.findViewById(R.id.iv_close).performClick();
         assertTrue(a.isFinishing());
         assertNull(shadowOf(a.getApplication()).getNextStartedActivity());

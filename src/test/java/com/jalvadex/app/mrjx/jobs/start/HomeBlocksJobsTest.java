@@ -131,7 +131,7 @@ public class HomeBlocksJobsTest {
         View top = block.findViewById(R.id.ll_block_top);
         View banner = block.findViewById(R.id.vblock_banner), right = block.findViewById(R.id.v_block_right);
         assertTrue(AppRun.holds(top, banner) && AppRun.holds(top, right));
-        assertTrue(AppRun.onScreen(banner) && AppRun.onScreen(right));
+        assertTrue(Screens.onScreen(banner) && Screens.onScreen(right));
     }
 
     /**

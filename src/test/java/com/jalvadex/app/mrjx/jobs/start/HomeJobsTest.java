@@ -115,9 +115,9 @@ public class HomeJobsTest {
         Activity page = AppRun.build(guide);
         List<String> texts = Screens.texts(page.findViewById(R.id.ll_tabs));
         assertTrue(texts.toString(), texts.contains("京东省钱") && texts.contains("淘宝省钱") && texts.contains("拼多多省钱"));
-        assertTrue("the chosen tab reads on its pill", AppRun.readable(AppRun.shownText(page.findViewById(R.id.ll_tabs), "京东省钱")));
+        assertTrue("the chosen tab reads on its pill", Screens.readable(AppRun.shownText(page.findViewById(R.id.ll_tabs), "京东省钱")));
         assertTrue(Screens.texts(page.findViewById(R.id.nest)).contains("保存二维码"));
-        assertTrue(AppRun.onScreen(page.findViewById(R.id.v_bot)));
+        assertTrue(Screens.onScreen(page.findViewById(R.id.v_bot)));
         AppRun.tap(page.findViewById(R.id.v_bot));
         assertTrue(page.isFinishing());
     }
@@ -155,7 +155,7 @@ public class HomeJobsTest {
         View page = main.findViewById(R.id.vp);
         assertNotNull("a server category that is not among the built-in ones", AppRun.shownText(page, "家居"));
         TextView chosen = AppRun.shownText(page, "京选");
-        assertTrue(chosen != null && AppRun.readable(chosen));
+        assertTrue(chosen != null && Screens.readable(chosen));
     }
 
     /** C3: the 京东 tab's 京选 list opens the JD goods detail. */

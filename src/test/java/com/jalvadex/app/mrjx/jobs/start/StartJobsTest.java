@@ -54,7 +54,7 @@ public class StartJobsTest {
         assertTrue(dialog.isShowing());
         String all = String.join("\n", Screens.texts(dialog.getWindow().getDecorView()));
         assertTrue(all, all.contains("《隐私政策》") && all.contains("《权限说明》"));
-        assertTrue(AppRun.onScreen(dialog.findViewById(R.id.tv_sure)) && AppRun.onScreen(dialog.findViewById(R.id.tv_cancle)));
+        assertTrue(Screens.onScreen(dialog.findViewById(R.id.tv_sure)) && Screens.onScreen(dialog.findViewById(R.id.tv_cancle)));
         dialog.findViewById(R.id.tv_sure).performClick();
         Intent next = AppRun.awaitStarted(10000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -87,7 +87,7 @@ public class StartJobsTest {
         assertEquals(PermissionActivity.class.getName(), perm.getComponent().getClassName());
         Activity page = AppRun.build(perm);
         assertTrue(Screens.shown(page), Screens.shown(page).contains("读取剪切板"));
-        assertTrue(AppRun.onScreen(page.findViewById(R.id.iv_back)));
+        assertTrue(Screens.onScreen(page.findViewById(R.id.iv_back)));
         page.findViewById(R.id.iv_back).performClick();
         assertTrue(page.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -202,7 +202,7 @@ public class StartJobsTest {
         LJReceiveDialog popup = Screens.dialog(main, LJReceiveDialog.class);
         assertNotNull("gift-coupon pop-up", popup);
         android.widget.ImageView picture = popup.getDialog().findViewById(R.id.iv_bitmap);
-        assertTrue("the picture shows", AppRun.onScreen(picture) && (picture.getDrawable() != null || picture.getBackground() != null));
+        assertTrue("the picture shows", Screens.onScreen(picture) && (picture.getDrawable() != null || picture.getBackground() != null));
         shadowOf(main.getApplication()).clearNextStartedActivities();
         AppRun.tap(picture);
         Intent login = AppRun.awaitStarted(3000);
@@ -220,7 +220,7 @@ public class StartJobsTest {
         assertEquals(NewGiftActivity.class.getName(), next.getComponent().getClassName());
         assertNull(Screens.dialog(main, LJReceiveDialog.class));
         TextView offer = AppRun.build(next).findViewById(R.id.v_gift1_desc);
-        assertTrue(offer.getText().toString(), offer.getText().toString().startsWith("最高可达") && AppRun.readable(offer));
+        assertTrue(offer.getText().toString(), offer.getText().toString().startsWith("最高可达") && Screens.readable(offer));
     }
 
     /** A8: after the start-up pop-up is closed the home guide highlights the takeaway row; a tap closes it for good. */
