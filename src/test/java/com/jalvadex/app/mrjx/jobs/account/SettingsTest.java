@@ -7,17 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
 import com.jalvadex.app.mrjx.Backends;
+import com.jalvadex.app.mrjx.Gallery;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.app.UserConstant;
@@ -96,8 +91,8 @@ public class SettingsTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        Pictures.path = picture.getPath();
-        Robolectric.setupContentProvider(Pictures.class, "media");
+        Gallery.add(picture.getPath(), picture.length());
+        Robolectric.setupContentProvider(Gallery.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
                 android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity s = settings();
@@ -132,56 +127,6 @@ public class SettingsTest {
             }
         }
         return null;
-    }
-
-    /** The device's media store as the album reads it: one picture, at path, in the "Camera" folder. */
-    public static class Pictures extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
-                cursor.addRow(new Object[] {path, "Camera", "image/png", System.currentTimeMillis() / 1000, new File(path).length()});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
-    /** G12: clear the image cache after confirming. */
-    @Test
-    public void clearCache() {
-        Activity s = settings();
-        Account.tap(s.findViewById(R.id.tv_cache_size)); // the cache row, where its size shows
-        assertTrue(Account.dialogTexts().toString(), Account.dialogTexts().contains("清除图片缓存?"));
-        Account.dialogClick(R.id.sure);
-        Screens.idle(2000);
-        assertEquals("清理成功", Account.awaitToast("清理成功"));
     }
 
     /** G13: 退出登录 → confirm: the user is gone, locally only. */

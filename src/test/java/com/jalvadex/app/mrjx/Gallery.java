@@ -1,4 +1,4 @@
-package com.jalvadex.app.mrjx.jobs.detail;
+package com.jalvadex.app.mrjx;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -15,7 +15,7 @@ public class Gallery extends ContentProvider {
     static final List<Object[]> PICTURES = new ArrayList<>();
 
     /** A picture at this path in the "Camera" folder. */
-    static void add(String path, long size) {
+    public static void add(String path, long size) {
         PICTURES.add(new Object[]{path, "Camera", "image/png", System.currentTimeMillis() / 1000, size});
     }
 
