@@ -129,6 +129,17 @@ public class SettingsTest {
         return null;
     }
 
+    /** G12: clear the image cache after confirming. */
+    @Test
+    public void clearCache() {
+        Activity s = settings();
+        Account.tap(s.findViewById(R.id.tv_cache_size)); // the cache row, where its size shows
+        assertTrue(Account.dialogTexts().toString(), Account.dialogTexts().contains("清除图片缓存?"));
+        Account.dialogClick(R.id.sure);
+        Screens.idle(2000);
+        assertEquals("清理成功", Account.awaitToast("清理成功"));
+    }
+
     /** G13: 退出登录 → confirm: the user is gone, locally only. */
     @Test
     public void logOut() {
