@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.ViewGroup;
 
 import com.jalvadex.app.mrjx.Backends;
@@ -78,8 +79,8 @@ public class GoodsDetailJobsTest {
     }
 
     /**
-     * E1 + E1b: JD detail shows the goods, its price on the first screen, under a toolbar of one row (back and search
-     * side by side); buy on the bar at the bottom with the user's coupon for the sku goes to Kepler with the coupon's
+     * E1 + E1b: JD detail shows the goods, its price on the first screen (the discount in its badge), under a toolbar
+     * of one row (back and search side by side); buy on the bar at the bottom with the user's coupon for the sku goes to Kepler with the coupon's
      * buyLink, and (no JD app) falls back to the in-app browser.
      */
     @Test
@@ -88,6 +89,9 @@ public class GoodsDetailJobsTest {
         Activity detail = openJD(goods);
         assertTrue(Screens.shown(detail), Screens.shown(detail).contains(goods.title));
         assertTrue("price not on screen", Screens.onScreen(detail.findViewById(R.id.sku_nprice)));
+        Rect badge = new Rect(), disc = new Rect();
+        assertTrue("the discount lies in its badge", detail.findViewById(R.id.sku_disc).getGlobalVisibleRect(badge)
+                && detail.findViewById(R.id.sku_tv_disc).getGlobalVisibleRect(disc) && badge.contains(disc));
         View bar = detail.findViewById(R.id.gd_toolbar);
         assertTrue("toolbar " + bar.getHeight() + "px high", bar.getHeight() <= 56 * detail.getResources().getDisplayMetrics().density);
         assertEquals("back and search in one row", top(detail.findViewById(R.id.iv_back)), top(detail.findViewById(R.id.iv_more)));
@@ -271,7 +275,7 @@ public class GoodsDetailJobsTest {
         assertBrowser("page/jd_item.html");
     }
 
-    /** E1b (gift coupon): the coupon hint's close mark shows on the dialog; a tap on it closes the hint, no coupon taken. */
+    /** E1b (gift coupon): the coupon hint's close mark shows on the dialog, its words on its card; a tap on it closes the hint, no coupon taken. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void e1b_giftCouponHintClosesOnItsMark() throws Exception {
@@ -286,6 +290,8 @@ public class GoodsDetailJobsTest {
         assertNotNull("no gift coupon hint", hint);
         View close = hint.getDialog().findViewById(R.id.iv_close);
         assertTrue("close mark not seen on the dialog", Screens.contrast(close) > 3);
+        TextView desc = hint.getDialog().findViewById(R.id.tv_desc);
+        assertTrue("the hint's words read on its card", ((View) desc.getParent()).getBackground() != null && Screens.readable(desc));
         Detail.requests();
         Detail.tap(close);
         assertNull("hint still shows", Screens.dialog(detail, LJHintFragment.class));

@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -155,7 +157,7 @@ public class PermissionJobsTest {
 
     /**
      * P3 / A5: on the first start with notifications off the app asks to switch them on (and skips the version
-     * check on that start); "sure" opens the system notification settings.
+     * check on that start), its words on a sheet of their own; "sure" opens the system notification settings.
      */
     @Test
     public void firstStartWithNotificationsOffAsksForThem() {
@@ -166,6 +168,8 @@ public class PermissionJobsTest {
         NoticeHintFragment notice = Screens.dialog(main, NoticeHintFragment.class);
         assertNotNull("notification prompt", notice);
         assertTrue(Shown.texts(notice).toString(), Shown.texts(notice).toString().contains("允许打开京小淘的推送"));
+        TextView hint = notice.getDialog().findViewById(R.id.tv_hint);
+        assertTrue("the prompt reads on its sheet", ((View) hint.getParent()).getBackground() != null && Screens.readable(hint));
         assertNull(Screens.dialog(main, UpdateFragment.class));
         Shown.click(notice, R.id.tv_sure);
         Intent next = shadowOf(main).getNextStartedActivity();

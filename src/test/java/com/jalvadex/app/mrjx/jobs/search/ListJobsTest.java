@@ -79,6 +79,18 @@ public class ListJobsTest {
         return false;
     }
 
+    /** The first shown view with this id under root (in a list, each row has one), or null. */
+    static View firstShown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = firstShown(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
     static int top(View v) {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
@@ -159,13 +171,17 @@ public class ListJobsTest {
         assertTrue(next, next.endsWith("DetailActivity"));
     }
 
-    /** C16: similar TB goods for a goods; an item opens the TB detail. */
+    /** C16: similar TB goods for a goods, a discount in its badge; an item opens the TB detail. */
     @Test
     public void similarTbGoods() {
         Activity main = Backend.host();
         TBRecommActivity.startAction(main, new Gson().fromJson("{\"itemId\":\"610001234500\",\"title\":\"" + T1 + "\"}", TBGoods.class));
         Activity list = shown(TBRecommActivity.class);
         assertEquals("610001234500", Backend.last("app/tbk/goods/recommend").get("itemId"));
+        View badge = firstShown(list.getWindow().getDecorView(), R.id.discount);
+        Rect b = new Rect(), t = new Rect();
+        assertTrue("the discount lies in its badge", badge != null && badge.getGlobalVisibleRect(b)
+                && ((View) badge.getParent()).findViewById(R.id.tv_discount).getGlobalVisibleRect(t) && b.contains(t));
         assertEquals(TBGoodDetailActivity.class.getName(), tap(list, T1));
     }
 

@@ -106,7 +106,7 @@ public class WebGiftJobsTest {
         assertEquals(link, shadowOf(webView(browser.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
-    /** J9: the subsidy pop-up's join opens the subsidy page, which loads its four parts and shows its goods once its header is scrolled away; v_rule opens the rule page. */
+    /** J9: the subsidy pop-up shows its words on a card of its own; its join opens the subsidy page, which loads its four parts and shows its goods once its header is scrolled away; v_rule opens the rule page. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void subsidyPage() throws Exception {
@@ -114,6 +114,8 @@ public class WebGiftJobsTest {
         Backend.signIn();
         SidyEnterActivity.startAction(host);
         Activity enter = ListJobsTest.shown(SidyEnterActivity.class);
+        TextView later = enter.findViewById(R.id.v_ignore);
+        assertTrue("the pop-up's words read on its card", ((View) later.getParent()).getBackground() != null && Screens.readable(later));
         enter.findViewById(R.id.v_join).performClick();
         Activity sidy = ListJobsTest.shown(SidyDetailActivity.class);
         for (String p : new String[]{"app/subsidy/frameInfo", "app/subsidy/signinInfo", "app/subsidy/listTimeFrame", "app/subsidy/listTbkMaterialId"}) {
