@@ -1,6 +1,7 @@
 package com.jalvadex.app.mrjx.jobs.account;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -215,6 +216,15 @@ final class Account {
     static void tap(View v) {
         Screens.touch(v);
         Screens.idle(1500);
+    }
+
+    /** The screen's back mark and title lie in its toolbar, the back on screen drawing itself (native graphics); the back mark. */
+    static View backInBar(Activity a) {
+        View bar = a.findViewById(R.id.toolbar), back = bar.findViewById(R.id.iv_back);
+        assertNotNull("back in the toolbar", back);
+        assertNotNull("title in the toolbar", bar.findViewById(R.id.tv_title));
+        assertTrue("back mark shows", Screens.onScreen(back) && drawsItself(back));
+        return back;
     }
 
     /** Whether the view draws something of its own (an opaque pixel in its middle); needs native graphics. */

@@ -199,8 +199,9 @@ public class LuckTest {
         assertNotNull("the success card lies on its backdrop", ShadowDialog.getLatestDialog().findViewById(R.id.fl_root).findViewById(R.id.fl_get));
     }
 
-    /** J4: 多抽 uses the one draw left (extInfo) → app/v2/lottery/draw; with none left it opens the missions (todayMissions); the invite mission opens the invite share screen for this lottery. */
+    /** J4: 多抽 uses the one draw left (extInfo) → app/v2/lottery/draw; with none left it opens the missions (todayMissions); the invite mission opens the invite share screen for this lottery, whose close mark shows and closes it. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void j4_missionsForMoreCodes() {
         Activity detail = detail(1100L);
         Account.clearRequests();
@@ -221,5 +222,10 @@ public class LuckTest {
         Account.clickRow(missions, 1);
         Activity share = Account.next();
         assertTrue(String.valueOf(share), share instanceof ShareLuckSuccessActivity);
+        Screens.idle(500);
+        View close = share.findViewById(R.id.iv_close);
+        assertTrue("close mark shows", Screens.onScreen(close) && Account.drawsItself(close));
+        Account.tap(close);
+        assertTrue(share.isFinishing());
     }
 }

@@ -78,11 +78,15 @@ public class OrdersTest {
         assertTrue("share-again words stand out", Screens.contrast(share) > 1);
     }
 
-    /** H5: an empty number is refused; a number is looked up and the result screen lists the order. */
+    /** H5: an empty number is refused; a number is looked up and the result screen lists the order (both back marks in their toolbars, the form in its scroll view). */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void findOrderByNumber() {
         FindSkuActivity.startAction(RuntimeEnvironment.getApplication());
         Activity find = Account.next();
+        Account.backInBar(find);
+        android.view.View form = find.findViewById(R.id.nsv);
+        assertTrue("the form scrolls", form.findViewById(R.id.et_input) != null && form.findViewById(R.id.v_search) != null);
         Account.click(find, R.id.v_search);
         assertEquals("订单号不能为空", Screens.toast());
         assertNull(Backends.request(Account.requests(), "app/tbk/order/findByOrderNo"));
@@ -95,6 +99,7 @@ public class OrdersTest {
         Activity result = Account.next();
         assertTrue(String.valueOf(result), result instanceof FindSkuResultActivity);
         Screens.idle(1500);
+        Account.backInBar(result);
         assertTrue(Account.awaitScreen(result, "夏季纯棉短袖T恤 男女同款宽松百搭").contains("夏季纯棉短袖T恤 男女同款宽松百搭"));
     }
 

@@ -9,13 +9,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.Gallery;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.app.UserConstant;
+import com.jalvadex.app.mrjx.ui.setting.act.AboutActivity;
 import com.jalvadex.app.mrjx.ui.setting.act.LogoutReadyActivity;
 import com.jalvadex.app.mrjx.ui.setting.act.SettingActivity;
 import com.jalvadex.app.mrjx.ui.setting.act.UserNameActivity;
@@ -23,6 +26,7 @@ import com.jalvadex.app.mrjx.view.SwitchView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -180,15 +185,38 @@ public class SettingsTest {
         assertEquals("新增地址成功", Account.awaitToast("新增地址成功"));
     }
 
-    /** G16: cancel the account: not before reading the agreement; then the SMS check and accountLogout sign the user out. */
+    /** Settings → 关于我们: both screens' back marks show in their toolbars; the about screen's back closes it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aboutAndBack() {
+        Activity s = settings();
+        Account.backInBar(s);
+        Account.tap(s.findViewById(R.id.tv_about));
+        Activity about = Account.next();
+        assertTrue(String.valueOf(about), about instanceof AboutActivity);
+        Screens.idle(500);
+        Account.tap(Account.backInBar(about));
+        assertTrue(about.isFinishing());
+    }
+
+    /**
+     * G16: cancel the account (注销 reads in its button, the back marks show in the toolbars): not before reading the
+     * agreement; then the SMS check and accountLogout sign the user out.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cancelTheAccount() {
         Account.click(settings(), R.id.v_account);
         Activity manager = Account.next();
         Account.click(manager, R.id.v_logout);
         Activity ready = Account.next();
         assertTrue(ready instanceof LogoutReadyActivity);
-        Account.click(ready, R.id.v_logout);
+        Account.backInBar(ready);
+        ViewGroup button = ready.findViewById(R.id.v_logout);
+        assertEquals(Arrays.asList("注销"), Screens.texts(button));
+        TextView word = (TextView) button.getChildAt(0);
+        Account.tap(word);
         assertEquals("请先阅读注销协议后，再来操作", Screens.toast());
 
         Account.click(ready, R.id.v_agree);
@@ -197,9 +225,11 @@ public class SettingsTest {
         // the agreement page's 我已阅读 (tv_keep) answers with LOGOUT_READY
         shadowOf(ready).receiveResult(browser, LogoutReadyActivity.LOGOUT_CODE,
                 new Intent().putExtra(LogoutReadyActivity.LOGOUT_READY, LogoutReadyActivity.LOGOUT_READY));
-        Account.click(ready, R.id.v_logout);
+        assertTrue("注销 reads on the red button", Screens.readable(word));
+        Account.tap(word);
         Activity verify = Account.next();
         assertNotNull(verify);
+        Account.backInBar(verify);
         ((EditText) verify.findViewById(R.id.et_mobile)).setText("13800138000");
         Account.click(verify, R.id.send);
         Account.dialogClick(R.id.cancle);

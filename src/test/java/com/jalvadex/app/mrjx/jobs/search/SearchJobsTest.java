@@ -79,6 +79,7 @@ public class SearchJobsTest {
         AppRun.tap(button);
         waitNet();
         assertTrue(Screens.texts(search.findViewById(R.id.his_flow)).contains("耳机"));
+        assertTrue("the history scrolls with the page", Screens.texts(search.findViewById(R.id.v_normal).findViewById(R.id.nsv)).contains("耳机"));
         search.findViewById(R.id.clear_his).performClick();
         waitNet();
         assertEquals(View.GONE, search.findViewById(R.id.v_phis).getVisibility());
