@@ -48,7 +48,9 @@ public class HomeBlocksJobsTest {
 
     /** The page the strip's pager shows at the given item, tapped. */
     private static Intent tapPage(ViewPager vp, int item) {
-        // set and laid out at once, with no looper turn before the tap in which the strip's own timer could move it
+        // set and laid out at once, with no looper turn before the tap in which the strip's own timer could move it;
+        // by way of another page, as a jump to the page the timer already chose would leave its slide where it is
+        vp.setCurrentItem(item == 1 ? 2 : 1, false);
         vp.setCurrentItem(item, false);
         vp.measure(View.MeasureSpec.makeMeasureSpec(vp.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(vp.getHeight(), View.MeasureSpec.EXACTLY));
