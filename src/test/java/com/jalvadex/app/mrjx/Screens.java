@@ -213,6 +213,15 @@ public final class Screens {
                 && r.width() == v.getWidth() && r.height() == v.getHeight();
     }
 
+    /** Whether the view shows, laid out, within the container's bounds (the container holds it where it is laid out). */
+    public static boolean holds(View container, View v) {
+        int[] c = new int[2], at = new int[2];
+        container.getLocationInWindow(c);
+        v.getLocationInWindow(at);
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= c[0] && at[1] >= c[1]
+                && at[0] + v.getWidth() <= c[0] + container.getWidth() && at[1] + v.getHeight() <= c[1] + container.getHeight();
+    }
+
     /**
      * A finger touches the middle of what shows of the view: down and up from its window's root, so the touch reaches
      * only a view on screen that takes touches (or a parent of it that does). The caller lets the app run.

@@ -152,11 +152,6 @@ final class Community {
         return null;
     }
 
-    /** Whether the inner view lies within the outer view's bounds on screen (e.g. a title in its header or card). */
-    static boolean inside(View outer, View inner) {
-        return bounds(outer).contains(bounds(inner)) && inner.getHeight() > 0;
-    }
-
     /** Whether the upper view ends on screen where the lower one begins or above it. */
     static boolean above(View upper, View lower) {
         return bounds(upper).bottom <= bounds(lower).top;

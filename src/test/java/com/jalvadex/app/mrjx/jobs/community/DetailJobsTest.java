@@ -49,17 +49,17 @@ public class DetailJobsTest {
         assertTrue(Community.lastBody("app/article/detail").contains("articleId=1000"));
 
         android.view.View bar = detail.findViewById(R.id.v_bot);
-        assertTrue("the like button holds its icon and count", Community.inside(bar.findViewById(R.id.v_like), bar.findViewById(R.id.iv_like))
-                && Community.inside(bar.findViewById(R.id.v_like), bar.findViewById(R.id.tv_like)));
+        assertTrue("the like button holds its icon and count", Screens.holds(bar.findViewById(R.id.v_like), bar.findViewById(R.id.iv_like))
+                && Screens.holds(bar.findViewById(R.id.v_like), bar.findViewById(R.id.tv_like)));
         assertTrue(Screens.texts(bar).toString(), Screens.texts(bar).containsAll(java.util.Arrays.asList("商品", "分享")));
-        assertTrue("the comments lie in their card", Community.inside(detail.findViewById(R.id.cv_root_comment), detail.findViewById(R.id.rv_comments)));
+        assertTrue("the comments lie in their card", Screens.holds(detail.findViewById(R.id.cv_root_comment), detail.findViewById(R.id.rv_comments)));
         Community.click(bar.findViewById(R.id.v_like));
         assertTrue(Community.lastBody("app/article/like").contains("articleId=1000"));
         assertEquals("点赞成功", Screens.toast());
 
         Community.click(detail.findViewById(R.id.v_bot_input));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("the comment bar lies on the sheet's backdrop", Community.inside(dialog.findViewById(R.id.root), dialog.findViewById(R.id.et_push_comment))
+        assertTrue("the comment bar lies on the sheet's backdrop", Screens.holds(dialog.findViewById(R.id.root), dialog.findViewById(R.id.et_push_comment))
                 && Screens.onScreen(dialog.findViewById(R.id.v_send)));
         ((EditText) dialog.findViewById(R.id.et_push_comment)).setText("很实用");
         Community.click(dialog.findViewById(R.id.v_send));
@@ -75,7 +75,7 @@ public class DetailJobsTest {
         assertTrue(Community.lastBody("app/article/detail").contains("articleId=1001"));
         assertTrue(Community.requests("app/user/order/listByArticleId").size() > 0);
         assertTrue("the bottom bar shows", Screens.onScreen(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like)));
-        assertTrue("the buy button holds its words", Community.inside(detail.findViewById(R.id.v_bot).findViewById(R.id.v_buy), detail.findViewById(R.id.v_bot).findViewById(R.id.tv_buy)));
+        assertTrue("the buy button holds its words", Screens.holds(detail.findViewById(R.id.v_bot).findViewById(R.id.v_buy), detail.findViewById(R.id.v_bot).findViewById(R.id.tv_buy)));
     }
 
     /** K6: a shaidan row opens ShaidanDetailActivity with app/user/order/commentDetail; a like reaches commentLike. */
@@ -102,7 +102,7 @@ public class DetailJobsTest {
         Activity list = Community.open("ShaidanListActivity");
         assertTrue(Community.lastBody("app/article/detailByPage").contains("articleId=1000"));
         assertTrue(Screens.shown(list), Community.shows(list, "#入手一周的真实体验#"));
-        assertTrue("the title shows in the header", Community.inside(list.findViewById(R.id.appbar), list.findViewById(R.id.tv_title)));
+        assertTrue("the title shows in the header", Screens.holds(list.findViewById(R.id.appbar), list.findViewById(R.id.tv_title)));
     }
 
     /**
@@ -120,7 +120,7 @@ public class DetailJobsTest {
         assertTrue(Screens.shown(comments), Community.shows(comments, "写得真好，收藏了！"));
         android.view.ViewGroup box = comments.findViewById(R.id.ll_children);
         android.view.ViewGroup replies = box.findViewById(R.id.ll_comment_children);
-        assertTrue("a reply lies in its comment's reply box", replies != null && replies.getChildCount() > 0 && Community.inside(box, replies.getChildAt(0)));
+        assertTrue("a reply lies in its comment's reply box", replies != null && replies.getChildCount() > 0 && Screens.holds(box, replies.getChildAt(0)));
         assertTrue(Screens.shown(comments), Screens.texts(comments.findViewById(R.id.v_sku_jd)).containsAll(java.util.Arrays.asList("详情", "领券")));
         android.widget.TextView more = comments.findViewById(R.id.iv_ac_more);
         assertEquals("更多", more.getText().toString());

@@ -40,12 +40,12 @@ public class FeedJobsTest {
         assertTrue(Community.lastBody("app/zhm/list").contains("type=2"));
         View page = main.findViewById(R.id.vp_zhm);
         View root = page.findViewById(R.id.root);
-        assertTrue("root holds the tag tabs and their feed", Community.inside(root, page.findViewById(R.id.tabs_cate_item))
-                && Community.inside(root, page.findViewById(R.id.vp_cate_item)));
+        assertTrue("root holds the tag tabs and their feed", Screens.holds(root, page.findViewById(R.id.tabs_cate_item))
+                && Screens.holds(root, page.findViewById(R.id.vp_cate_item)));
         View zhmRow = (View) Community.reveal(main.getWindow().getDecorView(), "厨房收纳小技巧").getParent();
         View avatar = zhmRow.findViewById(R.id.v_zhm_avator);
-        assertTrue("the avatar lies in its rounding card", Community.inside(avatar.findViewById(R.id.cv_circle), avatar.findViewById(R.id.iv_circle_avator)));
-        assertTrue("a tag's name lies on its background", Community.inside(zhmRow.findViewById(R.id.v_tag_bg), zhmRow.findViewById(R.id.tv_zhm_tag)));
+        assertTrue("the avatar lies in its rounding card", Screens.holds(avatar.findViewById(R.id.cv_circle), avatar.findViewById(R.id.iv_circle_avator)));
+        assertTrue("a tag's name lies on its background", Screens.holds(zhmRow.findViewById(R.id.v_tag_bg), zhmRow.findViewById(R.id.tv_zhm_tag)));
         Community.clickText(main.getWindow().getDecorView(), "夏天必备的五款清凉好物推荐");
         Community.open("ArticleDetailActivity");
     }
@@ -113,7 +113,7 @@ public class FeedJobsTest {
         assertTrue(Screens.shown(main), Community.shows(main, "美食分享") && Community.shows(main, "夏天必备的五款清凉好物推荐"));
         assertTrue(Community.lastBody("app/zhm/list").contains("type=1"));
         View card = Community.findByClass(main.getWindow().getDecorView(), ZhmFeaturedItemView.class);
-        assertTrue("a topic's name shows on its card", Community.inside(card.findViewById(R.id.v_featured_item), card.findViewById(R.id.tv_title)));
+        assertTrue("a topic's name shows on its card", Screens.holds(card.findViewById(R.id.v_featured_item), card.findViewById(R.id.tv_title)));
     }
 
     /** K8: a header topic opens TopicDetailActivity, which shows the topic and asks app/zhm/list for its feed. */

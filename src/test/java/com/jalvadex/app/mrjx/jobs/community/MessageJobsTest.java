@@ -65,10 +65,10 @@ public class MessageJobsTest {
             View row = Community.reveal(screen, kind);
             while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
             View root = row.findViewById(R.id.root);
-            assertTrue(kind, Community.inside(root, Community.find(row, kind)));
-            assertTrue(kind, Community.inside(root, row.findViewById(R.id.tv_date)));
+            assertTrue(kind, Screens.holds(root, Community.find(row, kind)));
+            assertTrue(kind, Screens.holds(root, row.findViewById(R.id.tv_date)));
             View card = row.findViewById(R.id.cv_good);
-            if (card != null) assertTrue(kind, Community.inside(card, row.findViewById(R.id.tv_title)) && Community.inside(card, row.findViewById(R.id.iv_img)));
+            if (card != null) assertTrue(kind, Screens.holds(card, row.findViewById(R.id.tv_title)) && Screens.holds(card, row.findViewById(R.id.iv_img)));
         }
         assertTrue(Screens.shown(main), !Screens.texts(screen).contains("root"));
         Community.clickText(screen, "蓝牙耳机抽奖");

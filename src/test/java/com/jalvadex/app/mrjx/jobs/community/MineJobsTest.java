@@ -51,7 +51,7 @@ public class MineJobsTest {
         assertTrue("back is in the top bar", Community.above(screen.findViewById(R.id.iv_back), screen.findViewById(R.id.vp)));
         android.view.View card = screen.findViewById(R.id.cv_order_sku);
         android.view.View goods = card.findViewById(R.id.tv_order_sku_title);
-        assertTrue("a shaidan's goods card holds the goods", goods != null && Community.inside(card, goods));
+        assertTrue("a shaidan's goods card holds the goods", goods != null && Screens.holds(card, goods));
         assertTrue(Screens.shown(screen), Community.shows(screen, "编辑"));
         Community.click(screen.findViewById(R.id.iv_ac_more));
         android.app.Dialog delete = org.robolectric.shadows.ShadowDialog.getLatestDialog();

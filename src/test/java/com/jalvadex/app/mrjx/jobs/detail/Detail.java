@@ -3,6 +3,8 @@ package com.jalvadex.app.mrjx.jobs.detail;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.Screens;
@@ -36,5 +38,17 @@ final class Detail {
         if (!Screens.onScreen(v)) throw new AssertionError(v.getResources().getResourceEntryName(v.getId()) + " not on screen");
         Screens.touch(v);
         Screens.idle(2000);
+    }
+
+    /** The view showing exactly this text under root, or null. */
+    static View text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -110,7 +110,7 @@ public class GoodsDetailJobsTest {
         Screens.idle(500);
         View tile = row(detail.findViewById(R.id.rv), "家用大容量电热水壶 1.7L 304不锈钢");
         assertNotNull("no similar goods tile", tile);
-        Detail.tap(text(tile, "家用大容量电热水壶 1.7L 304不锈钢"));
+        Detail.tap(Detail.text(tile, "家用大容量电热水壶 1.7L 304不锈钢"));
         Intent next = Detail.nextIntent();
         assertNotNull("no detail opened", next);
         assertTrue(next.getStringExtra("GOODS"), next.getStringExtra("GOODS").contains("家用大容量电热水壶 1.7L 304不锈钢"));
@@ -222,16 +222,13 @@ public class GoodsDetailJobsTest {
         return null;
     }
 
-    /** The TextView showing exactly this text under root, or null. */
-    private static View text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** The unused new-user gift coupon (801) as the home screen keeps it (LJManager). */
+    private static void keepGiftCoupon() {
+        LJCouponDetail gift = Backends.data("app_coupon_detail.json", LJCouponDetail.class);
+        gift.userCoupon = new UserCoupon();
+        LJManager.couponId = 801;
+        LJManager.ljCouponDetail = gift;
+        LJManager.userCoupon = gift.userCoupon;
     }
 
     /** How many picture slots a comment row shows. */
@@ -250,11 +247,7 @@ public class GoodsDetailJobsTest {
      */
     @Test
     public void e1b_giftCouponReceivedThenGiftLinkOpens() throws Exception {
-        LJCouponDetail gift = Backends.data("app_coupon_detail.json", LJCouponDetail.class);
-        gift.userCoupon = new UserCoupon();
-        LJManager.couponId = 801;
-        LJManager.ljCouponDetail = gift;
-        LJManager.userCoupon = gift.userCoupon;
+        keepGiftCoupon();
         Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[1];
         FragmentActivity detail = (FragmentActivity) openJD(goods);
         Detail.requests();
@@ -279,11 +272,7 @@ public class GoodsDetailJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void e1b_giftCouponHintClosesOnItsMark() throws Exception {
-        LJCouponDetail gift = Backends.data("app_coupon_detail.json", LJCouponDetail.class);
-        gift.userCoupon = new UserCoupon();
-        LJManager.couponId = 801;
-        LJManager.ljCouponDetail = gift;
-        LJManager.userCoupon = gift.userCoupon;
+        keepGiftCoupon();
         FragmentActivity detail = (FragmentActivity) openJD(Backends.data("app_v2_goods_list.json", Goods[].class)[1]);
         Detail.click(detail, R.id.v_buy);
         LJHintFragment hint = Screens.dialog(detail, LJHintFragment.class);

@@ -159,18 +159,6 @@ public class ShareJobsTest {
         assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Screens.awaitToast("分享", 30000));
     }
 
-    /** The view showing exactly this text under root, or null. */
-    private static View text(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString().trim())) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = text(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /**
      * F2: a bought goods whose 助力 is done is shared as a WeChat mini-program: its card asks for the goods link, Moments
      * shortens the mini-program body and asks the QR code for it, draws the poster and hands it to ShareSDK's
@@ -181,8 +169,8 @@ public class ShareJobsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PurchasedRecordActivity.startAction(host, 0);
         Activity records = Screens.next();
-        Screens.await(() -> text(records.getWindow().getDecorView(), "分享给好友") != null, 10000);
-        View share = text(records.getWindow().getDecorView(), "分享给好友");
+        Screens.await(() -> Detail.text(records.getWindow().getDecorView(), "分享给好友") != null, 10000);
+        View share = Detail.text(records.getWindow().getDecorView(), "分享给好友");
         assertNotNull("no share of a liked order " + Screens.shown(records), share);
         Detail.requests();
         share.performClick();

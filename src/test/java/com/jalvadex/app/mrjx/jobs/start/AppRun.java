@@ -148,15 +148,6 @@ public final class AppRun {
         Screens.idle(ms, 20);
     }
 
-    /** Whether the view shows within the container's bounds (the container holds it where it is laid out). */
-    static boolean holds(View container, View v) {
-        int[] c = new int[2], at = new int[2];
-        container.getLocationInWindow(c);
-        v.getLocationInWindow(at);
-        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= c[0] && at[1] >= c[1]
-                && at[0] + v.getWidth() <= c[0] + container.getWidth() && at[1] + v.getHeight() <= c[1] + container.getHeight();
-    }
-
     /** A finger taps the middle of the view, as the window delivers it (to the view or whatever holds it). */
     public static void tap(View v) {
         Screens.touch(v);

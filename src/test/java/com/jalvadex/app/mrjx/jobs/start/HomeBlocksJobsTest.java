@@ -132,7 +132,7 @@ public class HomeBlocksJobsTest {
         AppRun.idle(500);
         View top = block.findViewById(R.id.ll_block_top);
         View banner = block.findViewById(R.id.vblock_banner), right = block.findViewById(R.id.v_block_right);
-        assertTrue(AppRun.holds(top, banner) && AppRun.holds(top, right));
+        assertTrue(Screens.holds(top, banner) && Screens.holds(top, right));
         assertTrue(Screens.onScreen(banner) && Screens.onScreen(right));
     }
 

@@ -84,7 +84,7 @@ public class HomeJobsTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             View block = rv.getChildAt(i).findViewById(R.id.discount);
             if (block != null && block.isShown()) {
-                assertTrue(AppRun.holds(block, rv.getChildAt(i).findViewById(R.id.tv_discount)));
+                assertTrue(Screens.holds(block, rv.getChildAt(i).findViewById(R.id.tv_discount)));
                 return;
             }
         }
