@@ -85,7 +85,7 @@ public class ShareJobsTest {
     }
 
     /**
-     * F8: the lottery invite poster is drawn and shown on screen in the card the app sizes for it, and its WeChat button
+     * F8: the lottery invite poster is drawn and shown on screen in the card the app sizes for it, centred under the close mark, and its WeChat button
      * hands it to ShareSDK's Wechat platform; the stand-in's failure is shown.
      */
     @Test
@@ -101,6 +101,11 @@ public class ShareJobsTest {
         View card = share.findViewById(R.id.cv_bitmap);
         assertTrue("poster not on screen", Screens.onScreen(poster));
         assertEquals("poster not in its card", card.getWidth() + "x" + card.getHeight(), poster.getWidth() + "x" + poster.getHeight());
+        View close = share.findViewById(R.id.iv_close);
+        int[] c = new int[2], p = new int[2];
+        close.getLocationOnScreen(c);
+        card.getLocationOnScreen(p);
+        assertTrue("poster at " + p[0] + " not centred under the close mark at " + c[0], Math.abs(c[0] + close.getWidth() / 2 - p[0] - card.getWidth() / 2) <= 1);
         wx.performClick();
         assertEquals("分享时发生了错误 : Wechat 分享服务不可用", Screens.awaitToast("分享", 30000));
     }

@@ -1,12 +1,14 @@
 package com.jalvadex.app.mrjx.jobs.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +19,13 @@ import android.widget.TextView;
 import com.alibaba.alibctriver.AlibcImageCenter;
 import com.alibaba.triver.kit.api.proxy.IImageProxy;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.bean.svo.FrameInfo;
 import com.jalvadex.app.mrjx.stub.BackendStandIn;
 import com.jalvadex.app.mrjx.ui.free.act.FreeActivity;
 import com.jalvadex.app.mrjx.ui.guide.act.NGiftCateActivity;
@@ -32,6 +37,7 @@ import com.jalvadex.app.mrjx.ui.webview.activity.JTAliBrowserActivity;
 import com.jalvadex.app.mrjx.ui.wm.act.WMActivity;
 import com.jalvadex.app.mrjx.util.ali.AliTradeCaller;
 import com.jalvadex.app.mrjx.util.protocol.ProtocolUtils;
+import com.jalvadex.basebean.BaseRespose;
 
 import java.lang.reflect.Method;
 
@@ -39,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,14 +92,21 @@ public class WebGiftJobsTest {
         assertNotNull(Backend.paths().toString(), Backend.last("app/goods/hugeRebate"));
     }
 
-    /** J8 + M2: a Meituan takeaway tab (the screen in the tab's colour) asks for the activity ids and the link and opens it in the trade browser, which sends it through the link check and loads it as it is. */
+    /** J8 + M2: a Meituan takeaway tab (the screen in the tab's colour) asks for the activity ids and the link and opens it in the trade browser, which sends it through the link check and loads it as it is; the tab words 饿了么外卖 and 饿了么买菜 show whole and read on the bar, chosen or not. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void takeawayCouponOpensTradeBrowser() throws Exception {
         Activity host = Backend.host();
         Backend.signIn();
         WMActivity.startAction(host, 0);
         Activity wm = ListJobsTest.shown(WMActivity.class);
         assertTrue(wm.findViewById(R.id.root).getHeight() > wm.getWindow().getDecorView().getHeight() / 2);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) wm.findViewById(R.id.tabs)).getChildAt(0);
+        for (int i : new int[] {1, 3}) {
+            TextView tab = (TextView) strip.getChildAt(i);
+            assertTrue(tab.getText() + " cut off", tab.getPaint().measureText(tab.getText().toString()) <= tab.getWidth() - tab.getTotalPaddingLeft() - tab.getTotalPaddingRight());
+            assertTrue(tab.getText() + " hard to read, contrast " + Screens.contrast(tab), Screens.contrast(tab) >= 3);
+        }
         wm.findViewById(R.id.iv_wm_bg).performClick();
         ListJobsTest.waitNet();
         assertNotNull(Backend.paths().toString(), Backend.last("app/common/mtelm"));
@@ -104,11 +118,16 @@ public class WebGiftJobsTest {
         Activity browser = build(open);
         assertEquals(link, Backend.last("app/v2/goods/convertJDLink").get("link"));
         assertEquals(link, shadowOf(webView(browser.getWindow().getDecorView())).getLastLoadedUrl());
+        TextView elmmc = (TextView) strip.getChildAt(3);
+        elmmc.performClick();
+        Screens.idle(500);
+        assertTrue("chosen 饿了么买菜 hard to read, contrast " + Screens.contrast(elmmc), Screens.contrast(elmmc) >= 3);
     }
 
-    /** J9: the subsidy pop-up shows its words on a card of its own; its join opens the subsidy page, which loads its four parts and shows its goods once its header is scrolled away; v_rule opens the rule page. */
+    /** J9: the subsidy pop-up shows its words on a card of its own; its join opens the subsidy page, which loads its four parts; with no subsidy yet 规则 and the floating 领取补贴 both show, neither over the other, and the amount to grab reads on its panel; the goods show once its header is scrolled away; v_rule opens the rule page. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void subsidyPage() throws Exception {
         Activity host = Backend.host();
         Backend.signIn();
@@ -121,6 +140,17 @@ public class WebGiftJobsTest {
         for (String p : new String[]{"app/subsidy/frameInfo", "app/subsidy/signinInfo", "app/subsidy/listTimeFrame", "app/subsidy/listTbkMaterialId"}) {
             assertNotNull(p + " " + Backend.paths(), Backend.last(p));
         }
+        // the answer for a user with no subsidy yet (the stand-in's user has one): the floating panel offers 领取补贴, the board the amount
+        ((SidyDetailActivity) sidy).frameInfo(new Gson().fromJson("{\"code\":\"0\",\"data\":{\"subsidyRemainTimes\":2}}", new TypeToken<BaseRespose<FrameInfo>>() {}.getType()));
+        Screens.idle(500);
+        View ruleWord = sidy.findViewById(R.id.v_rule), suspen = sidy.findViewById(R.id.v_suspen);
+        assertTrue("规则 and 领取补贴 on screen", Screens.onScreen(ruleWord) && Screens.onScreen(sidy.findViewById(R.id.v_suspen_join)));
+        Rect r = new Rect(), j = new Rect();
+        ruleWord.getGlobalVisibleRect(r);
+        suspen.getGlobalVisibleRect(j);
+        assertFalse("规则 " + r + " over 领取补贴 " + j, Rect.intersects(r, j));
+        double amount = Screens.contrast(sidy.findViewById(R.id.tv_rob_num));
+        assertTrue("amount hard to read, contrast " + amount, amount >= 3);
         ((com.google.android.material.appbar.AppBarLayout) sidy.findViewById(R.id.appbar)).setExpanded(false, false);
         Screens.idle(500);
         assertTrue(ListJobsTest.texts(sidy).toString(), ListJobsTest.onScreen(sidy.findViewById(R.id.vp), ListJobsTest.T1));
