@@ -111,7 +111,7 @@ public class SearchJobsTest {
         assertTrue(keywords.toString(), keywords.contains("风扇 新款"));
     }
 
-    /** D3: a keyword search asks each platform tab's endpoint with the keyword; a sort chip reloads the list; an empty keyword is ignored. */
+    /** D3: a keyword search asks each platform tab's endpoint with the keyword, each coupon's words in its coupon box; a sort chip reloads the list; an empty keyword is ignored. */
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void keywordResultsPerPlatformWithSort() {
@@ -132,6 +132,7 @@ public class SearchJobsTest {
             assertNotNull(p[1] + " " + Backend.paths(), req);
             assertEquals("耳机", req.get("keyword"));
         }
+        assertTrue("coupon words shown", couponsInTheirBoxes(search.findViewById(R.id.v_result)) > 0);
         // JD tab: the 销量 chip reloads with another sort
         tabs.getTabAt(2).select();
         waitNet();
@@ -144,6 +145,19 @@ public class SearchJobsTest {
         assertNotNull(Backend.paths().toString(), after);
         assertTrue(before + " -> " + after, !String.valueOf(before.get("sortType")).equals(after.get("sortType"))
                 || !String.valueOf(before.get("sort")).equals(after.get("sort")));
+    }
+
+    /** Asserts that each coupon word shown lies in the coupon box (iv_money_line) its row shows or hides with it; returns how many. */
+    private static int couponsInTheirBoxes(View v) {
+        if (v.getId() == R.id.tv_quan && v.isShown()) {
+            View box = v;
+            while (box.findViewById(R.id.iv_money_line) == null) box = (View) box.getParent();
+            assertTrue(Screens.holds(box.findViewById(R.id.iv_money_line), v));
+            return 1;
+        }
+        int n = 0;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) n += couponsInTheirBoxes(((android.view.ViewGroup) v).getChildAt(i));
+        return n;
     }
 
     private static View currentPage(Activity a) {

@@ -78,17 +78,17 @@ public class HomeJobsTest {
         return null;
     }
 
-    /** On the first card of the shown list with a discount block, the block holds its discount text. */
-    private static void discountInItsBlock(Activity main) {
+    /** On the first card of the shown list with the block shown (a discount, a coupon), the block holds its text. */
+    private static void inItsBlock(Activity main, int blockId, int textId) {
         RecyclerView rv = list(main.findViewById(R.id.vp));
         for (int i = 0; i < rv.getChildCount(); i++) {
-            View block = rv.getChildAt(i).findViewById(R.id.discount);
+            View block = rv.getChildAt(i).findViewById(blockId);
             if (block != null && block.isShown()) {
-                assertTrue(Screens.holds(block, rv.getChildAt(i).findViewById(R.id.tv_discount)));
+                assertTrue(Screens.holds(block, rv.getChildAt(i).findViewById(textId)));
                 return;
             }
         }
-        throw new AssertionError("no discount shown");
+        throw new AssertionError("no block shown");
     }
 
     private static void selectTab(Activity main, int index) {
@@ -165,17 +165,18 @@ public class HomeJobsTest {
         selectTab(main, 1);
         assertTrue(AppRun.requested(AppRun.requests(), "app/v2/goods/jingxuan"));
         assertNull("no stray word on the goods cards", AppRun.shownText(main.findViewById(R.id.vp), "sku"));
-        discountInItsBlock(main);
+        inItsBlock(main, R.id.discount, R.id.tv_discount);
         assertEquals(GoodDetailActivity.class.getName(), tapFirstItem(main));
     }
 
-    /** C5: the 淘宝 tab opens on its "guess" category (app/tbk/goods/recommend), whose items open the similar-goods list. */
+    /** C5: the 淘宝 tab opens on its "guess" category (app/tbk/goods/recommend), a coupon's words in its coupon box; its items open the similar-goods list. */
     @Test
     public void taobaoTabOpensGoodsDetail() throws Exception {
         Activity main = home();
         selectTab(main, 2);
         assertTrue(AppRun.requested(AppRun.requests(), "app/tbk/goods/recommend"));
-        discountInItsBlock(main);
+        inItsBlock(main, R.id.discount, R.id.tv_discount);
+        inItsBlock(main, R.id.iv_money_line, R.id.tv_quan);
         assertEquals(TBRecommActivity.class.getName(), tapFirstItem(main));
     }
 
