@@ -55,9 +55,15 @@ public class LoginTest {
     /** G1 checks: empty mobile, empty captcha, agreement not ticked (its text can be read): nothing is sent. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void loginChecksStopBeforeTheServer() {
         JTLoginActivity login = Account.loginScreen();
         assertTrue("the agreement stands out", Screens.contrast(login.findViewById(R.id.tv_agree)) > 1);
+        for (int id : new int[] {R.id.et_mobile, R.id.et_code}) {
+            android.widget.EditText field = login.findViewById(id);
+            assertTrue("the empty field shows its hint", Screens.onScreen(field) && field.getText().length() == 0
+                    && field.getHint() != null && field.getHint().toString().startsWith("请输入"));
+        }
         Account.typeLogin(login, "", "", false);
         assertEquals("请输入正确的手机号", Screens.toast());
         Account.typeLogin(login, "13800138000", "", false);

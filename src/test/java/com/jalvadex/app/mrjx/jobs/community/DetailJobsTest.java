@@ -47,6 +47,14 @@ public class DetailJobsTest {
         String shown = Screens.shown(detail);
         assertTrue(shown, shown.contains("夏天必备的五款清凉好物推荐"));
         assertTrue(Community.lastBody("app/article/detail").contains("articleId=1000"));
+        android.widget.ImageView share = detail.findViewById(R.id.gd_toolbar).findViewById(R.id.iv_share);
+        assertTrue("the share mark is drawn in the toolbar", share.getDrawable() != null
+                && Screens.holds(detail.findViewById(R.id.gd_toolbar), share));
+        Screens.touch(share);
+        Community.idle(1000);
+        assertTrue("tapping it opens the share sheet", Screens.dialog(detail, com.jalvadex.app.mrjx.widget.jtdialog.ArticleShareFragment.class) != null);
+        Screens.dialog(detail, com.jalvadex.app.mrjx.widget.jtdialog.ArticleShareFragment.class).dismiss();
+        Community.idle(500);
 
         android.view.View bar = detail.findViewById(R.id.v_bot);
         assertTrue("the like button holds its icon and count", Screens.holds(bar.findViewById(R.id.v_like), bar.findViewById(R.id.iv_like))

@@ -76,6 +76,26 @@ public class MessageJobsTest {
         assertTrue(Community.lastBody("app/user/msg/setReadBy"), Community.lastBody("app/user/msg/setReadBy").contains("msgId=1006"));
     }
 
+    /** L1: the third tab opens the push calendar, whose dates stand readable in one row on screen. */
+    @Test
+    public void l1_pushCalendar() throws Exception {
+        Backends.signIn();
+        MainActivity main = Community.startApp();
+        Community.click(main.findViewById(R.id.msg));
+        View screen = main.getWindow().getDecorView();
+        View tabs = Community.find(screen, "评论");
+        while (!(tabs instanceof com.google.android.material.tabs.TabLayout)) tabs = (View) tabs.getParent();
+        View calendar = ((com.google.android.material.tabs.TabLayout) tabs).getTabAt(2).getCustomView();
+        Community.click(calendar);
+        android.view.ViewGroup row = screen.findViewById(R.id.ll_notice_date);
+        assertEquals(7, row.getChildCount());
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View date = row.getChildAt(i);
+            assertTrue("date " + i, Screens.onScreen(date) && date.getTop() == row.getChildAt(0).getTop()
+                    && Screens.readable(date.findViewById(R.id.tv_item_date_month)));
+        }
+    }
+
     /** L2: at start (after the first clipboard pass) a signed-in user's unread count lights the message tab's dot. */
     @Test
     public void l2_unreadBadge() throws Exception {

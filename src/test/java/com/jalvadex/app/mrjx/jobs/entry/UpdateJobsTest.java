@@ -91,6 +91,11 @@ public class UpdateJobsTest {
         assertNotNull("update dialog", update);
         assertTrue(Shown.texts(update).toString(), Shown.texts(update).contains("2.7.0版可以升级了"));
         assertTrue(Shown.texts(update).contains("1. 新的省钱入口"));
+        android.app.Dialog d = update.getDialog();
+        for (int id : new int[] {R.id.tv_title, R.id.tv_content, R.id.v_action, R.id.iv_close}) {
+            assertTrue("the card holds " + d.getContext().getResources().getResourceEntryName(id), Screens.holds(d.findViewById(R.id.root), d.findViewById(id)));
+        }
+        assertTrue("title and notes readable on the card", Screens.readable(d.findViewById(R.id.tv_title)) && Screens.readable(d.findViewById(R.id.tv_content)));
     }
 
     /** O1: the version the app already has shows no update dialog. */
