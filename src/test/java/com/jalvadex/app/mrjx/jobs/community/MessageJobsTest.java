@@ -76,7 +76,7 @@ public class MessageJobsTest {
         assertTrue(Community.lastBody("app/user/msg/setReadBy"), Community.lastBody("app/user/msg/setReadBy").contains("msgId=1006"));
     }
 
-    /** L1: the third tab opens the push calendar, whose dates stand readable in one row on screen. */
+    /** L1: the third tab, whose picture bears its word, opens the push calendar, whose dates stand readable in one row on screen. */
     @Test
     public void l1_pushCalendar() throws Exception {
         Backends.signIn();
@@ -86,6 +86,8 @@ public class MessageJobsTest {
         View tabs = Community.find(screen, "评论");
         while (!(tabs instanceof com.google.android.material.tabs.TabLayout)) tabs = (View) tabs.getParent();
         View calendar = ((com.google.android.material.tabs.TabLayout) tabs).getTabAt(2).getCustomView();
+        android.widget.ImageView word = calendar.findViewById(R.id.iv);
+        assertTrue("the tab's word", Screens.onScreen(word) && word.getDrawable().getIntrinsicWidth() > 2 * word.getDrawable().getIntrinsicHeight());
         Community.click(calendar);
         android.view.ViewGroup row = screen.findViewById(R.id.ll_notice_date);
         assertEquals(7, row.getChildCount());
