@@ -146,6 +146,7 @@ public class ListJobsTest {
         Activity list = shown(ZTCTopicActivity.class);
         assertEquals("41", Backend.last("app/bhztc/detail").get("ztcId"));
         assertTrue(texts(list).toString(), texts(list).contains("夏日清凉人气榜"));
+        assertTrue("the title in its title block", Screens.holds(list.findViewById(R.id.v_topic_title), list.findViewById(R.id.tv_topic_title)));
         assertNotNull(Backend.last("app/bhztc/goodsList"));
         String next = tap(list, T1);
         assertTrue(next, next.equals(TBGoodDetailActivity.class.getName()) || next.endsWith("JTAliBrowserActivity"));

@@ -1,6 +1,7 @@
 package com.jalvadex.app.mrjx.jobs.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
@@ -169,7 +171,10 @@ public class HomeJobsTest {
         assertEquals(GoodDetailActivity.class.getName(), tapFirstItem(main));
     }
 
-    /** C5: the 淘宝 tab opens on its "guess" category (app/tbk/goods/recommend), whose items open the similar-goods list. */
+    /**
+     * C5: the 淘宝 tab opens on its "guess" category (app/tbk/goods/recommend), whose items open the similar-goods list;
+     * logged out, the list ends in the login footer alone, without the hidden guess footer's word.
+     */
     @Test
     public void taobaoTabOpensGoodsDetail() throws Exception {
         Activity main = home();
@@ -177,6 +182,12 @@ public class HomeJobsTest {
         assertTrue(AppRun.requested(AppRun.requests(), "app/tbk/goods/recommend"));
         discountInItsBlock(main);
         assertEquals(TBRecommActivity.class.getName(), tapFirstItem(main));
+        RecyclerView rv = list(main.findViewById(R.id.vp));
+        ((AppBarLayout) main.findViewById(R.id.appbar)).setExpanded(false, false);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        AppRun.idle(500);
+        assertTrue("the login footer's word shows", Screens.onScreen(AppRun.shownText(rv, "点击登陆后, 查看更多商品")));
+        assertFalse("the hidden guess footer's word does not", Screens.onScreen(rv.findViewById(R.id.tv_guess_hint)));
     }
 
     /** C6: the 拼多多 tab lists app/pdd/goods/recommend; an item opens the PDD goods detail. */
