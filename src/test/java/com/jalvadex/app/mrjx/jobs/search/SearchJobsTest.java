@@ -111,8 +111,13 @@ public class SearchJobsTest {
         assertTrue(keywords.toString(), keywords.contains("风扇 新款"));
     }
 
-    /** D3: a keyword search asks each platform tab's endpoint with the keyword; a sort chip reloads the list; an empty keyword is ignored. */
+    /**
+     * D3: a keyword search asks each platform tab's endpoint with the keyword, and each tab's condition chips stand in
+     * one row; on the JD tab the channel chips stand in a row, a tap on 销量 reloads sorted by sales and the price
+     * range (its fields hint 最低价 / 最高价 and take numbers) reloads within the typed bounds; an empty keyword is ignored.
+     */
     @Config(qualifiers = "w360dp-h1600dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Test
     public void keywordResultsPerPlatformWithSort() {
         Activity search = openSearch(false);
@@ -120,40 +125,98 @@ public class SearchJobsTest {
         type(search, "   ", true);
         assertTrue(Backend.paths().toString(), Backend.last("app/goods/wholeSearch") == null);
         type(search, "耳机", true);
-        assertEquals("耳机", Backend.last("app/goods/wholeSearch").get("keyword"));
         List<String> shown = Screens.texts(search.findViewById(R.id.v_result));
         assertTrue(shown.toString(), shown.contains("夏季纯棉短袖T恤 男女同款宽松百搭"));
         TabLayout tabs = search.findViewById(R.id.tabs);
-        String[][] platforms = {{"1", "app/tbk/goods/search"}, {"2", "app/v3/goods/searchAppend"}, {"3", "app/pdd/goods/search"}};
-        for (String[] p : platforms) {
-            tabs.getTabAt(Integer.parseInt(p[0])).select();
+        String[][] platforms = {{"app/goods/wholeSearch", "SearchAllFrg"}, {"app/tbk/goods/search", "SearchTBFrg"},
+                {"app/v3/goods/searchAppend", "SearchJDFrg"}, {"app/pdd/goods/search", "SearchPDDFrg"}};
+        for (int i = 0; i < platforms.length; i++) {
+            tabs.getTabAt(i).select();
             waitNet();
-            Map<String, String> req = Backend.last(p[1]);
-            assertNotNull(p[1] + " " + Backend.paths(), req);
+            frame(search);
+            Map<String, String> req = Backend.last(platforms[i][0]);
+            assertNotNull(platforms[i][0] + " " + Backend.paths(), req);
             assertEquals("耳机", req.get("keyword"));
+            inOneRow(currentPage(search, platforms[i][1]), R.id.hsv_condition, R.id.ll_cds, R.id.v_bg, R.id.tv);
         }
-        // JD tab: the 销量 chip reloads with another sort
         tabs.getTabAt(2).select();
         waitNet();
-        Map<String, String> before = Backend.last("app/v3/goods/searchAppend");
+        frame(search);
+        View jd = currentPage(search, "SearchJDFrg");
+        inOneRow(jd, R.id.hsv_channel, R.id.ll_channels, R.id.v_schannel_item, R.id.tv_schannel_des);
+        View drop = chip(jd, "综合").findViewById(R.id.iv_drop);
+        assertTrue("综合's drop mark drawn", Screens.holds(chip(jd, "综合").findViewById(R.id.v_bg), drop)
+                && ((android.widget.ImageView) drop).getDrawable() != null);
         Backend.forget();
-        View jd = currentPage(search);
-        clickText(jd, "销量");
+        View sales = chip(jd, "销量");
+        Screens.touch(sales);
         waitNet();
         Map<String, String> after = Backend.last("app/v3/goods/searchAppend");
         assertNotNull(Backend.paths().toString(), after);
-        assertTrue(before + " -> " + after, !String.valueOf(before.get("sortType")).equals(after.get("sortType"))
-                || !String.valueOf(before.get("sort")).equals(after.get("sort")));
+        assertEquals(after.toString(), "1", after.get("sortType"));
+        assertEquals(after.toString(), "desc", after.get("sort"));
+        assertTrue("销量 reads when chosen", Screens.readable(sales.findViewById(R.id.tv)));
+        Screens.touch(chip(jd, "价格区间"));
+        Screens.idle(500);
+        View pop = org.robolectric.Shadows.shadowOf(search.getApplication()).getLatestPopupWindow().getContentView();
+        EditText from = pop.findViewById(R.id.et_price_start), to = pop.findViewById(R.id.et_price_end);
+        for (EditText et : new EditText[] {from, to}) {
+            assertTrue(Screens.onScreen(et));
+            assertTrue("takes numbers", (et.getInputType() & android.text.InputType.TYPE_CLASS_NUMBER) != 0);
+        }
+        assertEquals("最低价|最高价", from.getHint() + "|" + to.getHint());
+        from.setText("10");
+        to.setText("50");
+        Screens.touch(pop.findViewById(R.id.tv_price_sure));
+        waitNet();
+        after = Backend.last("app/v3/goods/searchAppend");
+        assertEquals(after.toString(), "10.0|50.0", after.get("priceFrom") + "|" + after.get("priceTo"));
     }
 
-    private static View currentPage(Activity a) {
-        androidx.viewpager.widget.ViewPager vp = a.findViewById(R.id.v_result).findViewById(R.id.vp);
+    /**
+     * The chips of the row (rowId) stand side by side from left to right at one top; each, brought in by a swipe of the
+     * row's scroll view, shows whole inside it with its whole word on its ground (groundId, which the code colours);
+     * the first, chosen one reads there.
+     */
+    private static void inOneRow(View page, int scrollId, int rowId, int groundId, int wordId) {
+        android.view.ViewGroup row = page.findViewById(rowId);
+        View scroll = page.findViewById(scrollId);
+        assertTrue("chips in the row", row.getChildCount() >= 2);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View chip = row.getChildAt(i);
+            android.widget.TextView word = chip.findViewById(wordId);
+            scroll.scrollTo(Math.max(0, chip.getRight() - scroll.getWidth()), 0);
+            assertTrue(word.getText() + " on screen in its row", Screens.onScreen(chip) && Screens.holds(scroll, chip)
+                    && chip.getTop() == row.getChildAt(0).getTop() && (i == 0 || chip.getLeft() >= row.getChildAt(i - 1).getRight()));
+            assertTrue(word.getText() + " whole on its ground", Screens.holds(chip.findViewById(groundId), word)
+                    && word.getLayout().getHeight() <= word.getHeight() - word.getTotalPaddingTop() - word.getTotalPaddingBottom());
+        }
+        scroll.scrollTo(0, 0);
+        android.widget.TextView first = row.getChildAt(0).findViewById(wordId);
+        assertTrue(first.getText() + " reads", Screens.readable(first));
+    }
+
+    /** The condition chip of the page whose word is this text. */
+    private static View chip(View page, String text) {
+        android.view.ViewGroup row = page.findViewById(R.id.ll_cds);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (text.contentEquals(((android.widget.TextView) row.getChildAt(i).findViewById(R.id.tv)).getText())) return row.getChildAt(i);
+        }
+        throw new AssertionError("no chip " + text);
+    }
+
+    /** Draws the screen once, as the device does after a tab switch (the pager's slide to the tab's page ends in a frame). */
+    private static void frame(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    private static View currentPage(Activity a, String page) {
         androidx.fragment.app.FragmentActivity fa = (androidx.fragment.app.FragmentActivity) a;
         for (androidx.fragment.app.Fragment f : fa.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null && f.isVisible() && f.getUserVisibleHint()
-                    && f.getClass().getSimpleName().equals("SearchJDFrg")) return f.getView();
+            if (f.getView() != null && f.isVisible() && f.getClass().getSimpleName().equals(page)) return f.getView();
         }
-        return vp;
+        throw new AssertionError("no page " + page);
     }
 
     static boolean clickText(View root, String text) {
