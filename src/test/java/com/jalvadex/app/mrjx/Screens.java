@@ -94,8 +94,9 @@ public final class Screens {
         return true;
     }
 
-    /** Builds and shows the activity that the app asked to start last, or null when it asked for none. */
+    /** Builds and shows the activity that the app asked to start last (waiting up to 20 s for the ask), or null when it asked for none. */
     public static Activity next() {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) return null;
         return activityController(intent).setup().get();

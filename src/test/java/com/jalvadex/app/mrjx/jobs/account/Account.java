@@ -48,33 +48,25 @@ final class Account {
         SEEN.clear();
     }
 
-    /** Lets the app run (up to 15 s) until the stand-in got a request to this path; that request, or null. */
+    /** Lets the app run (up to 20 s of real time) until the stand-in got a request to this path; that request, or null. */
     static String awaitRequest(String path) {
-        for (int i = 0; i < 75; i++) {
-            String r = Backends.request(requests(), path);
-            if (r != null) return r;
-            Screens.idle(200);
-        }
+        if (await(() -> Backends.request(requests(), path) != null)) return Backends.request(requests(), path);
         System.out.println("no " + path + " among " + requests());
         return null;
     }
 
-    /** Lets the app run (up to 15 s) until the condition holds. */
+    /** Lets the app run (up to 20 s of real time) until the condition holds. */
     static boolean await(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 75; i++) {
-            if (condition.getAsBoolean()) return true;
-            Screens.idle(200);
-        }
-        return condition.getAsBoolean();
+        return Screens.await(condition, 20000);
     }
 
-    /** Lets the app run until this toast shows (up to 15 s); the latest toast's text. */
+    /** Lets the app run until this toast shows (up to 20 s); the latest toast's text. */
     static String awaitToast(String expected) {
         await(() -> expected.equals(Screens.toast()));
         return Screens.toast();
     }
 
-    /** Lets the app run until the screen shows this text (up to 15 s); the screen's texts. */
+    /** Lets the app run until the screen shows this text (up to 20 s); the screen's texts. */
     static String awaitScreen(Activity a, String text) {
         await(() -> Screens.shown(a).contains(text));
         return Screens.shown(a);
@@ -86,8 +78,9 @@ final class Account {
         return dialog == null ? new ArrayList<>() : Screens.texts(dialog.getWindow().getDecorView());
     }
 
-    /** Builds and shows the activity the app asked to start last (kept, so Screens.closeAll() destroys it as the system would), or null. */
+    /** Builds and shows the activity the app asked to start last (waiting up to 20 s for the ask; kept, so Screens.closeAll() destroys it as the system would), or null. */
     static Activity next() {
+        await(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         android.content.Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : Screens.open(intent);
     }

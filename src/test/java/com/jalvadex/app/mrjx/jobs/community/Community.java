@@ -37,11 +37,6 @@ final class Community {
             dialog.findViewById(R.id.tv_sure).performClick();
             idle(2000);
         }
-        Intent next = null;
-        for (int i = 0; i < 20 && next == null; i++) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (next == null) idle(500);
-        }
         return (MainActivity) open("MainActivity");
     }
 
@@ -50,8 +45,9 @@ final class Community {
         Screens.idle(millis, 30);
     }
 
-    /** Builds the activity of that simple class name among those the app asked to start (others are dropped). */
+    /** Builds the activity of that simple class name among those the app asked to start (others are dropped), waiting up to 20 s for an ask. */
     static Activity open(String simpleName) {
+        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             String name = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
@@ -175,8 +171,9 @@ final class Community {
         return null;
     }
 
-    /** Whether the app asked to start the activity of that simple class name (the asks up to it are consumed). */
+    /** Whether the app asked to start the activity of that simple class name (the asks up to it are consumed; waits up to 20 s for an ask). */
     static boolean started(String simpleName) {
+        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().endsWith("." + simpleName)) return true;

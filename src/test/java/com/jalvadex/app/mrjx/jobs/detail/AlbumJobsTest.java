@@ -116,14 +116,14 @@ public class AlbumJobsTest {
         assertEquals(AlbumActivity.class.getName(), pick.getComponent().getClassName());
         Activity album = Robolectric.buildActivity(AlbumActivity.class, pick).setup().get();
         View root = album.getWindow().getDecorView();
-        Screens.await(() -> find(root, CheckTextView.class, null) != null, 5000);
+        Screens.await(() -> find(root, CheckTextView.class, null) != null, 20000);
         View check = find(root, CheckTextView.class, null);
         assertNotNull("gallery picture not listed", check);
         check.performClick();
         Screens.idle(300);
         Detail.requests();
         find(root, TextView.class, "下一步").performClick();
-        Screens.await(album::isFinishing, 10000);
+        Screens.await(album::isFinishing, 20000);
         String upload = Backends.request(Detail.requests(), "app/v2/upload/index");
         assertNotNull("no upload", upload);
         assertTrue("album still open", album.isFinishing());

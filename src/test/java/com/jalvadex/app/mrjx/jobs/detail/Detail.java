@@ -29,7 +29,9 @@ final class Detail {
         return Backends.decodedRequests(50);
     }
 
+    /** The next activity the app asked to start, waiting up to 20 s for the ask; or null. */
     static Intent nextIntent() {
+        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

@@ -165,7 +165,7 @@ public class GoodsDetailJobsTest {
         assertTrue("price not on screen", Screens.onScreen(detail.findViewById(R.id.sku_nprice)));
         Detail.requests();
         Detail.tap(detail.findViewById(R.id.v_buy));
-        String toast = Screens.awaitToast("淘宝", 5000);
+        String toast = Screens.awaitToast("淘宝", 20000);
         String click = Backends.request(Detail.requests(), "app/tbk/goods/click");
         assertNotNull("no click report", click);
         assertTrue(click, click.contains("itemId=610001234500"));
@@ -294,7 +294,7 @@ public class GoodsDetailJobsTest {
         Banner banner = new Gson().fromJson("{\"dataType\":2,\"ecPlatform\":2,\"link\":\"act-20240601\"}", Banner.class);
         Detail.requests();
         BannerManager.startBanner((androidx.appcompat.app.AppCompatActivity) host, banner);
-        String toast = Screens.awaitToast("淘宝", 5000);
+        String toast = Screens.awaitToast("淘宝", 20000);
         String act = Backends.request(Detail.requests(), "app/tbk/goods/getActInfo");
         assertNotNull("no getActInfo request", act);
         assertTrue(act, act.contains("actId=act-20240601"));

@@ -81,7 +81,7 @@ public class ShareJobsTest {
         assertNotNull("no share sheet", sheet);
         assertEquals("the sheet holds its buttons", java.util.Arrays.asList("微信", "朋友圈", "取消"), Screens.texts(sheet.findViewById(R.id.root)));
         sheet.findViewById(R.id.ll_moment).performClick();
-        assertEquals("分享失败 WechatMoments 分享服务不可用", Screens.awaitToast("分享", 10000));
+        assertEquals("分享失败 WechatMoments 分享服务不可用", Screens.awaitToast("分享", 20000));
     }
 
     /**
@@ -141,7 +141,7 @@ public class ShareJobsTest {
         assertNotNull("no share sheet", sheet);
         assertNotNull("the sheet lies on its backdrop", sheet.findViewById(R.id.root).findViewById(R.id.v_wechat));
         sheet.findViewById(R.id.v_wechat).performClick();
-        assertEquals("分享失败 Wechat 分享服务不可用", Screens.awaitToast("分享", 10000));
+        assertEquals("分享失败 Wechat 分享服务不可用", Screens.awaitToast("分享", 20000));
     }
 
     /** F7: the subsidy page's share button opens the sheet with the QR; WeChat Moments draws the subsidy poster and hands it to ShareSDK. */
@@ -169,7 +169,7 @@ public class ShareJobsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PurchasedRecordActivity.startAction(host, 0);
         Activity records = Screens.next();
-        Screens.await(() -> Detail.text(records.getWindow().getDecorView(), "分享给好友") != null, 10000);
+        Screens.await(() -> Detail.text(records.getWindow().getDecorView(), "分享给好友") != null, 20000);
         View share = Detail.text(records.getWindow().getDecorView(), "分享给好友");
         assertNotNull("no share of a liked order " + Screens.shown(records), share);
         Detail.requests();

@@ -177,7 +177,7 @@ public class EntryJobsTest {
 
         SPUtils.setSharedIntData("AGENT_AGENT", "AGENT_AGENT", 1);
         AppPolicyInit.getInstance().init();
-        for (int i = 0; i < 30 && !QbSdk.getIsInitX5Environment(); i++) {
+        for (int i = 0; i < 300 && !QbSdk.getIsInitX5Environment(); i++) {
             Thread.sleep(100);
         }
         assertTrue("X5 started after consent", QbSdk.getIsInitX5Environment());

@@ -83,11 +83,17 @@ public class UpdateJobsTest {
         return main;
     }
 
+    /** The dialog fragment of that class once the app shows it (on a backend answer or a download), waiting up to 20 s; or null. */
+    private static <T extends androidx.fragment.app.DialogFragment> T awaitDialog(Activity activity, Class<T> type) {
+        Screens.await(() -> Screens.dialog(activity, type) != null, 20000);
+        return Screens.dialog(activity, type);
+    }
+
     /** O1: a newer version from the backend shows the update dialog with its notes. */
     @Test
     public void newerVersionShowsUpdateDialog() throws IOException {
         backendVersion("2.7.0");
-        UpdateFragment update = Screens.dialog(startMain(), UpdateFragment.class);
+        UpdateFragment update = awaitDialog(startMain(), UpdateFragment.class);
         assertNotNull("update dialog", update);
         assertTrue(Shown.texts(update).toString(), Shown.texts(update).contains("2.7.0版可以升级了"));
         assertTrue(Shown.texts(update).contains("1. 新的省钱入口"));
@@ -107,12 +113,11 @@ public class UpdateJobsTest {
     public void downloadThenAskInstallPermissionThenInstall() throws IOException {
         backendVersion("2.7.0");
         MainActivity main = startMain();
-        UpdateFragment update = Screens.dialog(main, UpdateFragment.class);
+        UpdateFragment update = awaitDialog(main, UpdateFragment.class);
         android.widget.TextView action = update.getDialog().findViewById(R.id.tv_action);
         Shown.click(update, R.id.v_action);
         assertTrue(action.getText().toString(), "升级中".equals(action.getText().toString()) && Screens.readable(action));
-        Screens.idle(3000);
-        HintSureFragment hint = Screens.dialog(main, HintSureFragment.class);
+        HintSureFragment hint = awaitDialog(main, HintSureFragment.class);
         assertNotNull("install hint", hint);
         assertTrue(Shown.texts(hint).toString(), Shown.texts(hint).contains("开启安装应用权限后方可升级"));
         Shown.click(hint, R.id.sure);
@@ -138,8 +143,8 @@ public class UpdateJobsTest {
     public void downloadErrorIsShown() throws IOException {
         backendVersion("2.7.0", "http://127.0.0.1:1/app.apk");
         MainActivity main = startMain();
-        Shown.click(Screens.dialog(main, UpdateFragment.class), R.id.v_action);
-        Screens.idle(3000);
+        Shown.click(awaitDialog(main, UpdateFragment.class), R.id.v_action);
+        Screens.awaitToast("下载新版本出错", 20000);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
                 ShadowToast.getTextOfLatestToast().startsWith("下载新版本出错: "));
         assertNull(Screens.dialog(main, UpdateFragment.class));
@@ -159,7 +164,7 @@ public class UpdateJobsTest {
         SettingActivity act = settings();
         act.findViewById(R.id.rl_update).performClick();
         assertEquals("检查版本中...", ShadowToast.getTextOfLatestToast());
-        Screens.idle(2000);
+        Screens.awaitToast("已经是最新版了", 20000);
         assertEquals("已经是最新版了", ShadowToast.getTextOfLatestToast());
     }
 
@@ -171,8 +176,8 @@ public class UpdateJobsTest {
         apk.getParentFile().mkdirs();
         Files.write(apk.toPath(), new byte[]{1, 2, 3});
         SettingActivity act = settings();
+        HintSureFragment hint = awaitDialog(act, HintSureFragment.class);
         assertEquals(android.view.View.VISIBLE, act.findViewById(R.id.tv_update_red).getVisibility());
-        HintSureFragment hint = Screens.dialog(act, HintSureFragment.class);
         assertNotNull("install offer", hint);
         assertTrue(Shown.texts(hint).toString(), Shown.texts(hint).contains("新版本出现啦!"));
         Shown.click(hint, R.id.sure);

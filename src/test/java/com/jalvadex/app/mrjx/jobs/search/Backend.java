@@ -40,11 +40,8 @@ final class Backend {
         BackendStandIn.start();
         com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
         com.jalvadex.app.mrjx.app.AppPolicyInit.getInstance().init();
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        java.util.concurrent.ThreadPoolExecutor work = org.robolectric.util.ReflectionHelpers.getField(com.jalvadex.commonglobal.GlobalThreadQueue.shareInstance(), "threadPool");
+        Screens.await(() -> work.getCompletedTaskCount() == work.getTaskCount(), 20000); // the SDKs' set-up on the app's work thread
         com.jalvadex.app.mrjx.app.UserConstant.loginOut();
         Activity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         forget();
@@ -111,8 +108,9 @@ final class Backend {
         return out;
     }
 
-    /** The next activity the app asked to start (without building it). */
+    /** The next activity the app asked to start (without building it), waiting up to 20 s for the ask. */
     static Intent started() {
+        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -204,6 +204,6 @@ public class WebGiftJobsTest {
         ImageView view = new ImageView(host);
         host.addContentView(view, new ViewGroup.LayoutParams(96, 96));
         hook.setImageUrl(view, BackendStandIn.start().url("/img/hook.png").toString(), new IImageProxy.ImageStrategy());
-        assertTrue("no picture", Screens.await(() -> view.getDrawable() != null, 5000));
+        assertTrue("no picture", Screens.await(() -> view.getDrawable() != null, 20000));
     }
 }

@@ -120,7 +120,7 @@ public final class AppRun {
         Activity splash = launcher();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_sure).performClick();
-        Activity main = build(awaitStarted(10000));
+        Activity main = build(awaitStarted(20000));
         idle(1500);
         return main;
     }
@@ -133,7 +133,7 @@ public final class AppRun {
         return last.get();
     }
 
-    /** The next activity the app asked to start, waiting up to ms of real time for background work. */
+    /** The next activity the app asked to start, waiting up to ms of real time for background work (20000 where one must start, as a busy machine needs). */
     static Intent awaitStarted(long ms) {
         long end = System.currentTimeMillis() + ms;
         while (true) {

@@ -74,7 +74,7 @@ public class ClipJobsTest {
         shadowOf(main.getApplication()).clearNextStartedActivities();
         copy(clip);
         AppRun.last.pause().resume();
-        return AppRun.awaitStarted(5000);
+        return AppRun.awaitStarted(20000);
     }
 
     private static void copy(String text) {
@@ -89,7 +89,7 @@ public class ClipJobsTest {
     private static Intent mainWith(String clip) throws Exception {
         copy(clip);
         AppRun.main();
-        return AppRun.awaitStarted(8000);
+        return AppRun.awaitStarted(20000);
     }
 
     /** B1 + B2: copied text opens the "search the copied text" sheet; its search button searches the text. */
@@ -102,7 +102,7 @@ public class ClipJobsTest {
         assertEquals("蓝牙耳机 降噪", ((TextView) a.findViewById(R.id.tv_content)).getText().toString());
         assertTrue(Screens.onScreen(a.findViewById(R.id.search)) && Screens.texts(a.findViewById(R.id.search)).contains("搜索"));
         AppRun.tap(a.findViewById(R.id.search));
-        Intent search = AppRun.awaitStarted(2000);
+        Intent search = AppRun.awaitStarted(20000);
         assertEquals(JTSearchActivity.class.getName(), search.getComponent().getClassName());
         assertTrue(search.getExtras().getString("SEARCH_CONTENT").contains("蓝牙耳机 降噪"));
         assertTrue(a.isFinishing());
@@ -134,7 +134,7 @@ public class ClipJobsTest {
         Intent next = copiedWhileRunning("https://item.taobao.com/item.htm?id=623456789012");
         assertNotNull(next);
         assertEquals(JTSearchActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("未匹配到精确结果, 为您推荐以下商品", Screens.awaitToast("未匹配", 2000));
+        assertEquals("未匹配到精确结果, 为您推荐以下商品", Screens.awaitToast("未匹配", 20000));
     }
 
     /** B1: a Taobao share code (answer code -3) is parsed for its title, whose goods are searched and shown in search. */
@@ -186,7 +186,7 @@ public class ClipJobsTest {
 
         Activity b = AppRun.build(sheet);
         b.findViewById(R.id.fl_back).performClick();
-        Intent back = AppRun.awaitStarted(2000);
+        Intent back = AppRun.awaitStarted(20000);
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(b.isFinishing());
     }

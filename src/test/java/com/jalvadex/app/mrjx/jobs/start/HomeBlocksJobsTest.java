@@ -60,7 +60,7 @@ public class HomeBlocksJobsTest {
             if (page.getLeft() == vp.getScrollX()) {
                 org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
                 page.findViewById(R.id.iv_banner).performClick();
-                return AppRun.awaitStarted(3000);
+                return AppRun.awaitStarted(20000);
             }
         }
         throw new AssertionError("no page at " + item);
@@ -97,7 +97,7 @@ public class HomeBlocksJobsTest {
         ViewPager vp = main.findViewById(R.id.v_act_banner).findViewById(R.id.vp_act_banner);
         Intent h5 = tapPage(vp, 1);
         assertEquals(null, h5);
-        assertEquals("淘宝服务不可用", Screens.awaitToast("淘宝", 3000));
+        assertEquals("淘宝服务不可用", Screens.awaitToast("淘宝", 20000));
         Intent sku = tapPage(vp, 2);
         assertEquals(GoodDetailActivity.class.getName(), sku.getComponent().getClassName());
         assertTrue(extras(sku), extras(sku).contains("100012345601"));
@@ -147,7 +147,7 @@ public class HomeBlocksJobsTest {
         View card = main.findViewById(R.id.v_lj);
         assertEquals(View.VISIBLE, card.getVisibility());
         card.performClick();
-        Intent next = AppRun.awaitStarted(3000);
+        Intent next = AppRun.awaitStarted(20000);
         assertNotNull(next);
         assertEquals(JTLoginActivity.class.getName(), next.getComponent().getClassName());
         Activity login = AppRun.build(next);

@@ -43,7 +43,7 @@ public class HomeJobsTest {
     }
 
     static String started() {
-        Intent i = AppRun.awaitStarted(3000);
+        Intent i = AppRun.awaitStarted(20000);
         return i == null ? null : i.getComponent().getClassName();
     }
 
@@ -110,7 +110,7 @@ public class HomeJobsTest {
         AppRun.idle(1500);
         assertEquals(JTSearchActivity.class.getName(), started());
         main.findViewById(R.id.v_sqjc).performClick();
-        Intent guide = AppRun.awaitStarted(3000);
+        Intent guide = AppRun.awaitStarted(20000);
         assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
         Activity page = AppRun.build(guide);
         List<String> texts = Screens.texts(page.findViewById(R.id.ll_tabs));

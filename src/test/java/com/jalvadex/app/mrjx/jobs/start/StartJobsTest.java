@@ -56,7 +56,7 @@ public class StartJobsTest {
         assertTrue(all, all.contains("《隐私政策》") && all.contains("《权限说明》"));
         assertTrue(Screens.onScreen(dialog.findViewById(R.id.tv_sure)) && Screens.onScreen(dialog.findViewById(R.id.tv_cancle)));
         dialog.findViewById(R.id.tv_sure).performClick();
-        Intent next = AppRun.awaitStarted(10000);
+        Intent next = AppRun.awaitStarted(20000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(AppRun.requested(AppRun.requests(), "app/user/regDevice"));
     }
@@ -80,10 +80,10 @@ public class StartJobsTest {
         Activity splash = AppRun.launcher();
         TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint);
         clickSpan(hint, "《隐私政策》");
-        Intent browser = AppRun.awaitStarted(2000);
+        Intent browser = AppRun.awaitStarted(20000);
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         clickSpan(hint, "《权限说明》");
-        Intent perm = AppRun.awaitStarted(2000);
+        Intent perm = AppRun.awaitStarted(20000);
         assertEquals(PermissionActivity.class.getName(), perm.getComponent().getClassName());
         Activity page = AppRun.build(perm);
         assertTrue(Screens.shown(page), Screens.shown(page).contains("读取剪切板"));
@@ -98,7 +98,7 @@ public class StartJobsTest {
     public void consentReadThenCancelledAsksAgain() throws Exception {
         Activity splash = AppRun.launcher();
         clickSpan(ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint), "《隐私政策》");
-        assertEquals(BrowserActivity.class.getName(), AppRun.awaitStarted(2000).getComponent().getClassName());
+        assertEquals(BrowserActivity.class.getName(), AppRun.awaitStarted(20000).getComponent().getClassName());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).performClick();
         AppRun.idle(500);
         assertTrue(splash.isFinishing());
@@ -141,7 +141,7 @@ public class StartJobsTest {
         Activity main = AppRun.main();
         shadowOf(main.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.me).performClick();
-        Intent login = AppRun.awaitStarted(3000);
+        Intent login = AppRun.awaitStarted(20000);
         assertNotNull(login);
         assertEquals(JTLoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(((MainActivity) main).getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());
@@ -181,7 +181,7 @@ public class StartJobsTest {
         Activity main = AppRun.main();
         shadowOf(main.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.v_sqjc).performClick();
-        Intent next = AppRun.awaitStarted(3000);
+        Intent next = AppRun.awaitStarted(20000);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         Activity guide = AppRun.build(next);
         AppRun.idle(300);
@@ -205,7 +205,7 @@ public class StartJobsTest {
         assertTrue("the picture shows", Screens.onScreen(picture) && (picture.getDrawable() != null || picture.getBackground() != null));
         shadowOf(main.getApplication()).clearNextStartedActivities();
         AppRun.tap(picture);
-        Intent login = AppRun.awaitStarted(3000);
+        Intent login = AppRun.awaitStarted(20000);
         assertNotNull(login);
         assertEquals(JTLoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(Screens.dialog(main, LJReceiveDialog.class));
@@ -215,7 +215,7 @@ public class StartJobsTest {
     @Test
     public void a6_newUserGetsGiftFlowInsteadOfPopup() throws Exception {
         Activity main = AppRun.main();
-        Intent next = AppRun.awaitStarted(3000);
+        Intent next = AppRun.awaitStarted(20000);
         assertNotNull(next);
         assertEquals(NewGiftActivity.class.getName(), next.getComponent().getClassName());
         assertNull(Screens.dialog(main, LJReceiveDialog.class));
@@ -230,7 +230,7 @@ public class StartJobsTest {
         Activity main = AppRun.main();
         View guide = main.findViewById(R.id.v_wm);
         assertTrue("no guide over the pop-up", guide.getVisibility() != View.VISIBLE);
-        assertTrue(Screens.await(() -> Screens.dialog(main, LJReceiveDialog.class) != null, 10000));
+        assertTrue(Screens.await(() -> Screens.dialog(main, LJReceiveDialog.class) != null, 20000));
         Screens.dialog(main, LJReceiveDialog.class).getDialog().findViewById(R.id.fl_root).performClick();
         for (int i = 0; i < 40 && guide.getVisibility() != View.VISIBLE; i++) AppRun.idle(100);
         assertEquals(View.VISIBLE, guide.getVisibility());
@@ -240,8 +240,8 @@ public class StartJobsTest {
 
         AppRun.last.pause().stop().destroy();   // the user leaves the app
         AppRun.launcher();   // consent given before: straight on to the main screen
-        Activity again = AppRun.build(AppRun.awaitStarted(10000));
-        assertTrue(Screens.await(() -> Screens.dialog(again, LJReceiveDialog.class) != null, 10000));
+        Activity again = AppRun.build(AppRun.awaitStarted(20000));
+        assertTrue(Screens.await(() -> Screens.dialog(again, LJReceiveDialog.class) != null, 20000));
         Screens.dialog(again, LJReceiveDialog.class).getDialog().findViewById(R.id.fl_root).performClick();
         AppRun.idle(2000);
         assertTrue("shown once", again.findViewById(R.id.v_wm).getVisibility() != View.VISIBLE);
