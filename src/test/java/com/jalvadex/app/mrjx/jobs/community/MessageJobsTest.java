@@ -38,9 +38,7 @@ public class MessageJobsTest {
     /** L1: the message tab lists notices (pType 1); its 评论 page lists comment messages (pType 2). */
     @Test
     public void l1_messageTab() throws Exception {
-        Backends.signIn();
-        MainActivity main = Community.startApp();
-        Community.click(main.findViewById(R.id.msg));
+        MainActivity main = messageTab();
         String shown = Screens.shown(main);
         assertTrue(shown, shown.contains("欢迎来到京淘，快去看看今日好物吧。"));
         assertTrue("the tab's name is readable", Screens.readable(Community.find(main.getWindow().getDecorView(), "通知")));
@@ -56,9 +54,7 @@ public class MessageJobsTest {
      */
     @Test
     public void l1_noticeRows() throws Exception {
-        Backends.signIn();
-        MainActivity main = Community.startApp();
-        Community.click(main.findViewById(R.id.msg));
+        MainActivity main = messageTab();
         View screen = main.getWindow().getDecorView();
         String[] kinds = {"欢迎来到京淘", "预估返现为", "元返现已到账", "提现成功, 可以到微信钱包查看", "免单成功", "抽奖通知", "审核通知"};
         for (String kind : kinds) {
@@ -76,12 +72,18 @@ public class MessageJobsTest {
         assertTrue(Community.lastBody("app/user/msg/setReadBy"), Community.lastBody("app/user/msg/setReadBy").contains("msgId=1006"));
     }
 
-    /** L1: the third tab, whose picture bears its word, opens the push calendar, whose dates stand readable in one row on screen. */
-    @Test
-    public void l1_pushCalendar() throws Exception {
+    /** A signed-in user's app on its message tab. */
+    private static MainActivity messageTab() throws Exception {
         Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.msg));
+        return main;
+    }
+
+    /** L1: the third tab, whose picture bears its word, opens the push calendar, whose dates stand readable in one row on screen. */
+    @Test
+    public void l1_pushCalendar() throws Exception {
+        MainActivity main = messageTab();
         View screen = main.getWindow().getDecorView();
         View tabs = Community.find(screen, "评论");
         while (!(tabs instanceof com.google.android.material.tabs.TabLayout)) tabs = (View) tabs.getParent();
@@ -113,9 +115,7 @@ public class MessageJobsTest {
     /** L3: a notification arriving while the app runs reloads the unread count and the notices. */
     @Test
     public void l3_pushArrives() throws Exception {
-        Backends.signIn();
-        MainActivity main = Community.startApp();
-        Community.click(main.findViewById(R.id.msg));
+        MainActivity main = messageTab();
         int counts = Community.requests("app/user/msg/unReadCount").size();
         int lists = Community.requests("app/user/msg/list").size();
         NotificationMessage message = new NotificationMessage();
