@@ -76,6 +76,15 @@ public class DetailJobsTest {
         assertTrue(Community.requests("app/user/order/listByArticleId").size() > 0);
         assertTrue("the bottom bar shows", Screens.onScreen(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like)));
         assertTrue("the buy button holds its words", Screens.holds(detail.findViewById(R.id.v_bot).findViewById(R.id.v_buy), detail.findViewById(R.id.v_bot).findViewById(R.id.tv_buy)));
+        android.view.ViewGroup thumbs = detail.findViewById(R.id.ll_zhm_topics);
+        assertTrue("the shaidan thumbnails stand in one row in their scroll view", thumbs.getChildCount() == 2
+                && Screens.holds(detail.findViewById(R.id.hsv_zhm_topics), thumbs.getChildAt(0)) && Screens.holds(detail.findViewById(R.id.hsv_zhm_topics), thumbs.getChildAt(1))
+                && thumbs.getChildAt(1).getTop() == thumbs.getChildAt(0).getTop());
+        Community.click(thumbs.getChildAt(0));
+        Activity list = Community.open("ShaidanNewListActivity");
+        assertTrue(Community.lastBody("app/user/order/listByArticleId").contains("articleId=1001"));
+        android.view.View row = Community.find(list.getWindow().getDecorView(), "爱购物的小猫");
+        assertTrue("the shaidan list lies in its scroll view, on screen", row != null && Screens.holds(list.findViewById(R.id.nsv), row) && Screens.holds(list.findViewById(R.id.pager), row) && Screens.onScreen(row));
     }
 
     /** K6: a shaidan row opens ShaidanDetailActivity with app/user/order/commentDetail; a like reaches commentLike. */

@@ -12,6 +12,7 @@ import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.ui.main.act.MainActivity;
 import com.jalvadex.app.mrjx.view.zhm.ZhmFeaturedItemView;
+import com.jalvadex.app.mrjx.view.ztc.ZTCHeaderView;
 import com.jalvadex.app.mrjx.view.zhm.ZhmFeaturedMoreView;
 
 import org.junit.After;
@@ -99,6 +100,12 @@ public class FeedJobsTest {
         Community.idle(2000);
         String shown = Screens.shown(main);
         assertTrue(shown, shown.contains("夏日清凉人气榜"));
+        View header = Community.find(main.getWindow().getDecorView(), "夏日清凉人气榜");
+        while (!(header instanceof ZTCHeaderView)) header = (View) header.getParent();
+        android.view.ViewGroup ranks = header.findViewById(R.id.ll_ztc_header);
+        assertTrue("the ranks stand in one row in the header's scroll view", ranks.getChildCount() == 2
+                && Screens.holds(header.findViewById(R.id.hsv_ztc_header), ranks.getChildAt(0))
+                && ranks.getChildAt(1).getTop() == ranks.getChildAt(0).getTop());
         Community.clickText(main.getWindow().getDecorView(), "夏日清凉人气榜");
         assertTrue(Community.started("ZTCTopicActivity"));
     }
