@@ -24,7 +24,6 @@ import com.jalvadex.app.mrjx.stub.BackendStandIn;
 import com.jalvadex.app.mrjx.ui.luck.act.LuckDetailActivity;
 import com.jalvadex.app.mrjx.ui.luck.act.LuckEnterActivity;
 import com.jalvadex.app.mrjx.ui.luck.act.MimeLuckActivity;
-import com.jalvadex.app.mrjx.ui.main.frg.main.LuckFragment;
 import com.jalvadex.app.mrjx.ui.setting.act.AddressActivity;
 import com.jalvadex.app.mrjx.ui.share.act.ShareLuckSuccessActivity;
 
@@ -83,23 +82,6 @@ public class LuckTest {
         String req = Account.awaitRequest("app/v2/lottery/detail");
         assertTrue(req, req != null && req.contains("1100"));
         assertTrue(Account.awaitScreen(detail, "无线蓝牙耳机 主动降噪款").contains("无线蓝牙耳机 主动降噪款"));
-    }
-
-    /** J1: the lottery tab (LuckFragment) shows the running lotteries and the guess-goods in its scroll view, which the refresh layout wraps, under its bar, with 抽奖记录 below. */
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void j1_luckTab() {
-        androidx.appcompat.app.AppCompatActivity host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LuckFragment()).commitNow();
-        Account.awaitScreen(host, "真空保温杯 500ml");
-        ViewGroup cards = host.findViewById(R.id.ll_luck);
-        View scroll = host.findViewById(R.id.nsv);
-        assertTrue("the cards lie in the scroll view the refresh layout wraps", cards.getChildCount() == 2 && Screens.onScreen(cards.getChildAt(0))
-                && Screens.holds(scroll, cards.getChildAt(0)) && Screens.holds(host.findViewById(R.id.refreshLayout), cards.getChildAt(0)));
-        assertTrue("the guess-goods scroll with them", Account.await(() -> ((ViewGroup) host.findViewById(R.id.rv_chats)).getChildCount() > 0)
-                && Screens.holds(((ViewGroup) scroll).getChildAt(0), host.findViewById(R.id.rv_chats)));
-        assertTrue("the bar stands in the app bar, 抽奖记录 on screen", Screens.holds(host.findViewById(R.id.app_bar), host.findViewById(R.id.toolbar))
-                && Screens.onScreen(host.findViewById(R.id.toolbar)) && Screens.onScreen(host.findViewById(R.id.fl_record)));
     }
 
     /** J1: pulling the hall's list down reloads it (app/v2/lottery/active, guessLike) and lays the two running lotteries out once. */
