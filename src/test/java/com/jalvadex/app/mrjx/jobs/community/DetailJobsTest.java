@@ -93,6 +93,7 @@ public class DetailJobsTest {
         assertTrue(Community.lastBody("app/user/order/listByArticleId").contains("articleId=1001"));
         android.view.View row = Community.find(list.getWindow().getDecorView(), "爱购物的小猫");
         assertTrue("the shaidan list lies in its scroll view, on screen", row != null && Screens.holds(list.findViewById(R.id.nsv), row) && Screens.holds(list.findViewById(R.id.pager), row) && Screens.onScreen(row));
+        assertTrue("its back mark stands in the bar, on screen", Screens.holds(list.findViewById(R.id.appbar), list.findViewById(R.id.iv_back)) && Screens.onScreen(list.findViewById(R.id.iv_back)));
     }
 
     /** K6: a shaidan row opens ShaidanDetailActivity with app/user/order/commentDetail; a like reaches commentLike. */
