@@ -94,10 +94,15 @@ public final class Screens {
         return true;
     }
 
+    /** The next activity the app asked to start, waiting up to 20 s of real time for the ask (the app may make it from its own threads); or null. */
+    public static Intent nextIntent() {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** Builds and shows the activity that the app asked to start last (waiting up to 20 s for the ask), or null when it asked for none. */
     public static Activity next() {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextIntent();
         if (intent == null) return null;
         return activityController(intent).setup().get();
     }

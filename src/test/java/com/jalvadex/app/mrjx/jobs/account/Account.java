@@ -80,8 +80,7 @@ final class Account {
 
     /** Builds and shows the activity the app asked to start last (waiting up to 20 s for the ask; kept, so Screens.closeAll() destroys it as the system would), or null. */
     static Activity next() {
-        await(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        android.content.Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.content.Intent intent = Screens.nextIntent();
         return intent == null ? null : Screens.open(intent);
     }
 
@@ -135,7 +134,6 @@ final class Account {
         Screens.idle(300);
         dismissDialogs();
         main.findViewById(R.id.me).performClick();
-        await(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity login = next();
         if (!(login instanceof JTLoginActivity)) throw new AssertionError("login gate: " + login);
         Screens.idle(500);

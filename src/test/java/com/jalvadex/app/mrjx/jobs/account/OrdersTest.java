@@ -49,7 +49,6 @@ public class OrdersTest {
         Screens.idle(2000);
         String req = Account.awaitRequest("app/user/order/info");
         assertTrue(req, req != null && req.contains("3000"));
-        Account.await(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity zan = Account.next();
         assertTrue(String.valueOf(zan), zan instanceof com.jalvadex.app.mrjx.ui.order.act.OrderZanActionActivity);
         Screens.idle(1000);
@@ -95,7 +94,6 @@ public class OrdersTest {
         Screens.idle(2000);
         String req = Account.awaitRequest("app/tbk/order/findByOrderNo");
         assertTrue(req, req != null && req.contains("1234567890123"));
-        Account.await(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity result = Account.next();
         assertTrue(String.valueOf(result), result instanceof FindSkuResultActivity);
         Screens.idle(1500);

@@ -47,17 +47,11 @@ final class Community {
 
     /** Builds the activity of that simple class name among those the app asked to start (others are dropped), waiting up to 20 s for an ask. */
     static Activity open(String simpleName) {
-        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            String name = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
-            if (name.endsWith("." + simpleName)) {
-                Activity a = Screens.open(intent);
-                idle(3000);
-                return a;
-            }
-        }
-        throw new AssertionError("the app did not start " + simpleName);
+        Intent intent = startedIntent(simpleName);
+        if (intent == null) throw new AssertionError("the app did not start " + simpleName);
+        Activity a = Screens.open(intent);
+        idle(3000);
+        return a;
     }
 
     /** Clicks a view and lets the app run. */
@@ -173,12 +167,15 @@ final class Community {
 
     /** Whether the app asked to start the activity of that simple class name (the asks up to it are consumed; waits up to 20 s for an ask). */
     static boolean started(String simpleName) {
-        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().endsWith("." + simpleName)) return true;
+        return startedIntent(simpleName) != null;
+    }
+
+    /** The ask to start the activity of that simple class name (the asks up to it are consumed; waits up to 20 s for an ask), or null. */
+    private static Intent startedIntent(String simpleName) {
+        for (Intent intent = Screens.nextIntent(); intent != null; intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().endsWith("." + simpleName)) return intent;
         }
-        return false;
+        return null;
     }
 
     /** Simple class name of the next activity the app asked to start (not consumed), or null. */

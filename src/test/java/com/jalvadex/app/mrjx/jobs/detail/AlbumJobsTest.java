@@ -67,7 +67,7 @@ public class AlbumJobsTest {
         Activity detail = Screens.next();
         Screens.idle(3000);
         ((ViewGroup) detail.findViewById(R.id.ll_sku_comments)).getChildAt(0).performClick();
-        Activity comments = Robolectric.buildActivity(JDCommentActivity.class, Detail.nextIntent()).setup().get();
+        Activity comments = Robolectric.buildActivity(JDCommentActivity.class, Screens.nextIntent()).setup().get();
         Screens.idle(3000);
         View picture = comments.findViewById(R.id.v_media1);
         assertNotNull("no comment picture", picture);

@@ -1,7 +1,6 @@
 package com.jalvadex.app.mrjx.jobs.detail;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,10 +9,6 @@ import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.Screens;
 
 import java.util.List;
-
-import org.robolectric.RuntimeEnvironment;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the detail / share / album job tests. */
 final class Detail {
@@ -27,12 +22,6 @@ final class Detail {
     /** The requests the backend stand-in got since the last call, as "path?query&body" (decoded). */
     static List<String> requests() {
         return Backends.decodedRequests(50);
-    }
-
-    /** The next activity the app asked to start, waiting up to 20 s for the ask; or null. */
-    static Intent nextIntent() {
-        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Taps the view as a finger does, at its centre in the window, which must show it whole; then the app runs. */

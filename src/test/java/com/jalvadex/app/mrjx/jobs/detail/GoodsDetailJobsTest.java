@@ -71,7 +71,7 @@ public class GoodsDetailJobsTest {
     }
 
     private static void assertBrowser(String urlEnd) {
-        Intent browser = Detail.nextIntent();
+        Intent browser = Screens.nextIntent();
         assertNotNull("no browser started", browser);
         assertEquals(JTAliBrowserActivity.class.getName(), browser.getComponent().getClassName());
         String path = browser.getStringExtra("WEBVIEW_PATH");
@@ -111,7 +111,7 @@ public class GoodsDetailJobsTest {
         View tile = row(detail.findViewById(R.id.rv), "家用大容量电热水壶 1.7L 304不锈钢");
         assertNotNull("no similar goods tile", tile);
         Detail.tap(Detail.text(tile, "家用大容量电热水壶 1.7L 304不锈钢"));
-        Intent next = Detail.nextIntent();
+        Intent next = Screens.nextIntent();
         assertNotNull("no detail opened", next);
         assertTrue(next.getStringExtra("GOODS"), next.getStringExtra("GOODS").contains("家用大容量电热水壶 1.7L 304不锈钢"));
     }
@@ -134,7 +134,7 @@ public class GoodsDetailJobsTest {
         }
         assertEquals("picture row as high as its picture", first.findViewById(R.id.iv_comment_media).getHeight(), first.findViewById(R.id.ll_v_media).getHeight());
         rows.getChildAt(0).performClick();
-        Intent intent = Detail.nextIntent();
+        Intent intent = Screens.nextIntent();
         assertEquals(JDCommentActivity.class.getName(), intent.getComponent().getClassName());
         Activity comments = org.robolectric.Robolectric.buildActivity(JDCommentActivity.class, intent).setup().get();
         Screens.idle(3000);

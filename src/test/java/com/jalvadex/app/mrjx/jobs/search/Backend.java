@@ -1,7 +1,6 @@
 package com.jalvadex.app.mrjx.jobs.search;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,11 +105,5 @@ final class Backend {
         List<String> out = new ArrayList<>();
         for (RecordedRequest r : SEEN) out.add(r.getRequestUrl().encodedPath().replaceFirst("^/+", ""));
         return out;
-    }
-
-    /** The next activity the app asked to start (without building it), waiting up to 20 s for the ask. */
-    static Intent started() {
-        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

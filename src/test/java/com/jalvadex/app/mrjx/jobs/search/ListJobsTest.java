@@ -101,7 +101,7 @@ public class ListJobsTest {
     static String tap(Activity a, String text) {
         assertTrue(texts(a).toString(), SearchJobsTest.clickText(a.getWindow().getDecorView(), text));
         Screens.idle(500);
-        Intent i = Backend.started();
+        Intent i = Screens.nextIntent();
         assertNotNull("tap started nothing", i);
         return i.getComponent().getClassName();
     }
@@ -117,10 +117,10 @@ public class ListJobsTest {
         assertEquals("1", Backend.all("app/menu/goods").get(0).get("pageNo"));
         assertEquals(GoodDetailActivity.class.getName(), tap(list, T1));
         MenuListActivity.startAction(main, new Gson().fromJson("{\"title\":\"试用\",\"dataType\":\"dtkTbItem\"}", ListMenu.class));
-        assertEquals(DTKListActivity.class.getName(), Backend.started().getComponent().getClassName());
+        assertEquals(DTKListActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
         MenuListActivity.startAction(main, new Gson().fromJson(
                 "{\"title\":\"合集\",\"dataType\":\"superSku\",\"orderSource\":\"superSku\",\"_extra\":{\"param.albumId\":\"51\"}}", ListMenu.class));
-        assertEquals(SuperSkuActivity.class.getName(), Backend.started().getComponent().getClassName());
+        assertEquals(SuperSkuActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
     }
 
     /** C13: the brand-try list shows the act's albums as tabs and their goods right under them; an item opens the TB detail. */

@@ -262,7 +262,7 @@ public class SearchJobsTest {
         assertTrue(Screens.texts(card).toString(), Screens.texts(card).contains("夏季纯棉短袖T恤 男女同款宽松百搭"));
         assertTrue(Screens.texts(search.findViewById(R.id.nsv_sku)).contains("夏季纯棉短袖T恤 男女同款宽松百搭"));
         card.performClick();
-        Intent detail = Backend.started();
+        Intent detail = Screens.nextIntent();
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
@@ -276,6 +276,6 @@ public class SearchJobsTest {
         assertNotNull(Backend.paths().toString(), Backend.last("app/v2/goods/categorys"));
         assertTrue(Screens.texts(cate.getWindow().getDecorView()).contains("夏季纯棉短袖T恤 男女同款宽松百搭"));
         cate.findViewById(R.id.iv_side).performClick();
-        assertEquals(JTSearchActivity.class.getName(), Backend.started().getComponent().getClassName());
+        assertEquals(JTSearchActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
     }
 }

@@ -80,7 +80,7 @@ public class WebGiftJobsTest {
         View card = (View) gift.findViewById(R.id.v_gift1_desc).getParent();
         assertTrue(card.getBackground() instanceof ColorDrawable && ((ColorDrawable) card.getBackground()).getColor() != 0xFFFFFFFF);
         gift.findViewById(R.id.v_gift1).performClick();
-        assertEquals("com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity", Backend.started().getComponent().getClassName());
+        assertEquals("com.jalvadex.app.mrjx.ui.login.act.JTLoginActivity", Screens.nextIntent().getComponent().getClassName());
         gift.findViewById(R.id.iv_close).performClick();
         Activity cate = ListJobsTest.shown(NGiftCateActivity.class);
         assertTrue(gift.isFinishing());
@@ -111,7 +111,7 @@ public class WebGiftJobsTest {
         ListJobsTest.waitNet();
         assertNotNull(Backend.paths().toString(), Backend.last("app/common/mtelm"));
         assertNotNull(Backend.paths().toString(), Backend.last("app/mt/getLink"));
-        Intent open = Backend.started();
+        Intent open = Screens.nextIntent();
         assertEquals(JTAliBrowserActivity.class.getName(), open.getComponent().getClassName());
         String link = open.getStringExtra("WEBVIEW_PATH");
         assertTrue(link, link.endsWith("/page/meituan.html"));
@@ -155,7 +155,7 @@ public class WebGiftJobsTest {
         Screens.idle(500);
         assertTrue(ListJobsTest.texts(sidy).toString(), ListJobsTest.onScreen(sidy.findViewById(R.id.vp), ListJobsTest.T1));
         sidy.findViewById(R.id.v_rule).performClick();
-        Intent rule = Backend.started();
+        Intent rule = Screens.nextIntent();
         assertEquals(BrowserActivity.class.getName(), rule.getComponent().getClassName());
         assertEquals(sidy.getString(R.string.sidy_rule), rule.getStringExtra("WEBVIEW_PATH"));
     }
@@ -175,7 +175,7 @@ public class WebGiftJobsTest {
         assertEquals(tabs[1] + free.findViewById(R.id.tabs).getHeight(), orders[1]);
         assertEquals("s-20000", Backend.last("app/user/getInfo").get("sessionId"));
         free.findViewById(R.id.tv_free_rule).performClick();
-        Intent rule = Backend.started();
+        Intent rule = Screens.nextIntent();
         assertEquals(BrowserActivity.class.getName(), rule.getComponent().getClassName());
         assertEquals(free.getString(R.string.free_withdraw_rule), rule.getStringExtra("WEBVIEW_PATH"));
     }
@@ -186,7 +186,7 @@ public class WebGiftJobsTest {
         Activity host = Backend.host();
         String url = host.getString(R.string.user_agree);
         BrowserActivity.startAction(host, url, false);
-        Activity browser = build(Backend.started());
+        Activity browser = build(Screens.nextIntent());
         WebView web = webView(browser.getWindow().getDecorView());
         assertEquals(url, Backend.last("app/v2/goods/convertJDLink").get("link"));
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
@@ -201,7 +201,7 @@ public class WebGiftJobsTest {
         Activity host = Backend.host();
         Backend.signIn();
         BrowserActivity.startAction(host, BackendStandIn.start().url("/page/bridge.html").toString(), false);
-        Activity browser = build(Backend.started());
+        Activity browser = build(Screens.nextIntent());
         Object jt = shadowOf(webView(browser.getWindow().getDecorView())).getJavascriptInterface("jt");
         assertNotNull(jt);
         Method getUserInfo = jt.getClass().getMethod("getUserInfo");
@@ -219,7 +219,7 @@ public class WebGiftJobsTest {
     public void privacyPageLoadsItsOwnUrl() throws Exception {
         Activity host = Backend.host();
         ProtocolUtils.clickDialogSpan(host, "《隐私政策》").getSpans(0, 1, android.text.style.ClickableSpan.class)[0].onClick(null);
-        Activity browser = build(Backend.started());
+        Activity browser = build(Screens.nextIntent());
         String url = host.getString(R.string.privacy_agree);
         assertEquals(url, Backend.last("app/v2/goods/convertJDLink").get("link"));
         assertEquals(url, shadowOf(webView(browser.getWindow().getDecorView())).getLastLoadedUrl());
