@@ -68,9 +68,12 @@ public class MineJobsTest {
 
     /** K13: 浏览记录 lists app/user/skuBrowseHistory; a goods row opens its detail. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void k13_footprint() throws Exception {
         Activity screen = openFromMine("浏览记录", "ClickSKUActivity");
         assertTrue(Screens.shown(screen), Community.shows(screen, "夏季纯棉短袖T恤"));
+        android.widget.TextView mark = Community.reveal(screen.getWindow().getDecorView(), "京东自营");
+        assertTrue("the 京东自营 mark reads on its ground", mark != null && Screens.contrast(mark) >= 3);
         Community.clickText(screen.getWindow().getDecorView(), "夏季纯棉短袖T恤");
         assertTrue(Community.started("GoodDetailActivity"));
     }

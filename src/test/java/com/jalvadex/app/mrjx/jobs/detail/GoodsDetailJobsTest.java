@@ -110,6 +110,9 @@ public class GoodsDetailJobsTest {
         Screens.idle(500);
         View tile = row(detail.findViewById(R.id.rv), "家用大容量电热水壶 1.7L 304不锈钢");
         assertNotNull("no similar goods tile", tile);
+        View box = tile.findViewById(R.id.iv_money_line), quan = tile.findViewById(R.id.tv_quan);
+        assertTrue("a tile's coupon words lie in their box", Screens.holds(box, quan));
+        assertEquals("a tile's coupon box leaves no blank beside its words", quan.getWidth(), box.getWidth());
         Detail.tap(Detail.text(tile, "家用大容量电热水壶 1.7L 304不锈钢"));
         Intent next = Screens.nextIntent();
         assertNotNull("no detail opened", next);
