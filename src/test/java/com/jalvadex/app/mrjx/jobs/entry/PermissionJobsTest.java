@@ -14,8 +14,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -84,6 +86,9 @@ public class PermissionJobsTest {
         ReqPermissionDialog explain = Screens.dialog(act, ReqPermissionDialog.class);
         assertNotNull("explanation before the system dialog", explain);
         assertTrue(Shown.texts(explain).toString(), Shown.texts(explain).contains("为保证您的提现账户\n不被盗领"));
+        for (int id : new int[] {R.id.iv_close, R.id.tv_content, R.id.tv_cancle, R.id.tv_sure}) {
+            onCard(explain.getDialog().findViewById(id));
+        }
         Shown.click(explain, R.id.tv_sure);
 
         assertArrayEquals(new String[]{Permission.READ_PHONE_STATE}, Shown.answerPermissions(act, false));
@@ -100,6 +105,25 @@ public class PermissionJobsTest {
         assertTrue(texts.toString(), texts.contains("授权方式如下：") && texts.contains("去设置"));
         assertTrue("the steps scroll in the dialog's scroll view",
                 Screens.texts(denied.getDialog().findViewById(R.id.nsv)).contains("授权方式如下："));
+        ViewGroup rule = denied.getDialog().findViewById(R.id.v_phone_rule);
+        for (View words : new View[] {denied.getDialog().findViewById(R.id.iv_close), rule.getChildAt(0),
+                denied.getDialog().findViewById(R.id.v_setting), denied.getDialog().findViewById(R.id.v_keepon)}) {
+            onCard(words);
+        }
+    }
+
+    /**
+     * The words stand on the dialog's card, not on the screen seen through its window: a container around them has
+     * an opaque ground that holds them, and they read on it.
+     */
+    private static void onCard(View words) {
+        View card = (View) words.getParent();
+        while (card != null && (card.getBackground() == null || card.getBackground().getOpacity() != PixelFormat.OPAQUE)) {
+            card = card.getParent() instanceof View ? (View) card.getParent() : null;
+        }
+        String what = ((TextView) words).getText().toString();
+        assertTrue(what + " lies on a card", card != null && Screens.holds(card, words) && Screens.onScreen(words));
+        assertTrue(what + " reads on its card", Screens.readable((TextView) words));
     }
 
     /** P1: with the phone state already granted, withdraw asks nothing and opens the withdraw dialog. */
