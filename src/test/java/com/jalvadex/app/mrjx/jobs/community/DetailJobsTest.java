@@ -94,6 +94,9 @@ public class DetailJobsTest {
         android.view.View row = Community.find(list.getWindow().getDecorView(), "爱购物的小猫");
         assertTrue("the shaidan list lies in its scroll view, on screen", row != null && Screens.holds(list.findViewById(R.id.nsv), row) && Screens.holds(list.findViewById(R.id.pager), row) && Screens.onScreen(row));
         assertTrue("its back mark stands in the bar, on screen", Screens.holds(list.findViewById(R.id.appbar), list.findViewById(R.id.iv_back)) && Screens.onScreen(list.findViewById(R.id.iv_back)));
+        assertTrue("the list ends within the screen", Screens.onScreen(list.findViewById(R.id.nsv)));
+        android.widget.TextView likes = list.findViewById(R.id.tv_thumb_num);
+        assertTrue("the like count reads on its ground", likes.isShown() && Screens.readable(likes));
     }
 
     /** K6: a shaidan row opens ShaidanDetailActivity with app/user/order/commentDetail; a like reaches commentLike. */
@@ -121,6 +124,7 @@ public class DetailJobsTest {
         assertTrue(Community.lastBody("app/article/detailByPage").contains("articleId=1000"));
         assertTrue(Screens.shown(list), Community.shows(list, "#入手一周的真实体验#"));
         assertTrue("the title shows in the header", Screens.holds(list.findViewById(R.id.appbar), list.findViewById(R.id.tv_title)));
+        assertTrue("the back mark stands whole in its bar", Screens.holds(list.findViewById(R.id.fl_top), list.findViewById(R.id.iv_back)));
     }
 
     /**
