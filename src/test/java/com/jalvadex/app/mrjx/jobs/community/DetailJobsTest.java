@@ -125,6 +125,9 @@ public class DetailJobsTest {
         assertTrue(Screens.shown(list), Community.shows(list, "#入手一周的真实体验#"));
         assertTrue("the title shows in the header", Screens.holds(list.findViewById(R.id.appbar), list.findViewById(R.id.tv_title)));
         assertTrue("the back mark stands whole in its bar", Screens.holds(list.findViewById(R.id.fl_top), list.findViewById(R.id.iv_back)));
+        ((com.google.android.material.appbar.AppBarLayout) list.findViewById(R.id.appbar)).setExpanded(false, false);
+        Screens.idle(500);
+        assertTrue("with the header folded, the list ends within the screen", Screens.onScreen(list.findViewById(R.id.nsv)));
     }
 
     /**
