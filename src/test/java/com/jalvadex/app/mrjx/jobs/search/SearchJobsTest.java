@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.bean.svo.Banner;
 import com.jalvadex.app.mrjx.bean.svo.Goods;
 import com.jalvadex.app.mrjx.bean.svo.ListCategorys;
 import com.jalvadex.app.mrjx.jobs.start.AppRun;
@@ -59,7 +60,8 @@ public class SearchJobsTest {
         waitNet();
     }
 
-    /** D1: the home search bar opens search with its banner and hot board (on the scrolling default page, no results or mask over it); a search lands in the history, clear_his empties it. */
+    /** D1: the home search bar opens search with its banner (its dots standing out on it) and hot board (on the scrolling default page, no results or mask over it); a search lands in the history, clear_his empties it. */
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Test
     public void searchDefaultPageHistoryBannerHotBoard() {
         Activity search = openSearch(true);
@@ -71,6 +73,13 @@ public class SearchJobsTest {
         assertEquals(View.VISIBLE, hot.getVisibility());
         assertTrue(((androidx.recyclerview.widget.RecyclerView) hot.findViewById(R.id.rv_hots)).getAdapter().getItemCount() > 0);
         assertTrue(Screens.texts(search.findViewById(R.id.v_normal).findViewById(R.id.nsv)).contains("夏日清凉节 全场低至5折"));
+        com.jalvadex.basebean.BaseRespose<List<Banner>> banners = new com.jalvadex.basebean.BaseRespose<>("0", ""); // the stand-in's banners, for the default tab
+        banners.data = java.util.Arrays.asList(com.jalvadex.app.mrjx.Backends.data("app_banner_list.json", Banner[].class));
+        for (Banner b : banners.data) b.searchPageTab = "10";
+        View banner = search.findViewById(R.id.v_banner);
+        ((com.jalvadex.app.mrjx.view.search.SearchBanner) banner).init(banners);
+        waitNet();
+        assertTrue("banner dots stand out", Screens.contrast(banner, banner.findViewById(R.id.indicator)) >= 3);
         EditText box = search.findViewById(R.id.et_search);
         View bar = (View) box.getParent(), button = bar.findViewById(R.id.v_search);
         assertTrue("header is one bar", bar.getHeight() <= 56 * bar.getResources().getDisplayMetrics().density);
@@ -87,8 +96,9 @@ public class SearchJobsTest {
     }
 
 
-    /** D2: typing asks host 5 for suggestions, shows them, and tapping one searches it. */
+    /** D2: typing asks host 5 for suggestions, shows them on a ground that hides the page beneath, and tapping one searches it. */
     @Config(qualifiers = "w360dp-h1600dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Test
     public void suggestionsWhileTyping() {
         Activity search = openSearch(false);
@@ -102,6 +112,11 @@ public class SearchJobsTest {
         ListView lv = search.findViewById(R.id.lv_keywords);
         assertEquals(3, lv.getAdapter().getCount());
         assertTrue(Screens.texts(lv.getAdapter().getView(1, null, lv)).contains("风扇 新款"));
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(keyword.getWidth(), keyword.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        keyword.draw(new android.graphics.Canvas(drawn));
+        int[] px = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(px, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        assertTrue("the suggestions cover the page", java.util.Arrays.stream(px).allMatch(p -> android.graphics.Color.alpha(p) == 255));
         lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
         waitNet();
         assertEquals("风扇 新款", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
