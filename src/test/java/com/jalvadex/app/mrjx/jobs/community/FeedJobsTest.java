@@ -5,7 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.Backends;
@@ -106,6 +112,17 @@ public class FeedJobsTest {
         assertTrue("the ranks stand in one row in the header's scroll view", ranks.getChildCount() == 2
                 && Screens.holds(header.findViewById(R.id.hsv_ztc_header), ranks.getChildAt(0))
                 && ranks.getChildAt(1).getTop() == ranks.getChildAt(0).getTop());
+        ViewPager pages = main.findViewById(R.id.vp_zhm);
+        pages.setCurrentItem(1, false);
+        pages.computeScroll(); // no frames are drawn here, so the tab's smooth scroll to the page ends now
+        View page = header;
+        while (page.findViewById(R.id.lv_imgs) == null) page = (View) page.getParent();
+        ViewGroup goods = page.findViewById(R.id.lv_imgs);
+        assertEquals("the first rank row lists its goods", 3, goods.getChildCount());
+        for (int i = 0; i < goods.getChildCount(); i++) {
+            assertTrue("goods " + i + " of a rank row shows in it", Screens.holds(goods, goods.getChildAt(i))
+                    && goods.getChildAt(i).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         Community.clickText(main.getWindow().getDecorView(), "夏日清凉人气榜");
         assertTrue(Community.started("ZTCTopicActivity"));
     }
@@ -135,6 +152,17 @@ public class FeedJobsTest {
         assertTrue(Screens.shown(topic), Community.shows(topic, "美食分享") && Community.shows(topic, "88人关注"));
         assertTrue("the topic's feed shows", Screens.onScreen(Community.reveal(topic.getWindow().getDecorView(), "夏天必备的五款清凉好物推荐")));
         assertTrue(Community.lastBody("app/zhm/list").contains("tagId=302"));
+        ((AppBarLayout) topic.findViewById(R.id.appbar)).setExpanded(false, false);
+        Community.idle(1000);
+        View bar = topic.findViewById(R.id.gd_toolbar), back = bar.findViewById(R.id.iv_back), tabs = topic.findViewById(R.id.tabs);
+        assertTrue("after a swipe the back mark stays in the bar, above the tabs and the feed",
+                Screens.holds(bar.findViewById(R.id.toolbar), back) && Community.above(back, tabs));
+        int[] at = new int[2];
+        tabs.getLocationOnScreen(at);
+        assertEquals("the header folds down to the bar and its band only", bar.findViewById(R.id.v_top_view).getHeight()
+                + topic.getResources().getDimensionPixelSize(R.dimen.qb_px_40), at[1]);
+        ImageView share = bar.findViewById(R.id.iv_share);
+        assertTrue("the share mark shows a picture", share.getDrawable() != null && Screens.onScreen(share));
     }
 
     /** K9: the header's "more" opens the topic directory: groups, then the topics of the first group. */
