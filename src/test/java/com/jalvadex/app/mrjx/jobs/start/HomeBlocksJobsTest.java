@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** C: the blocks of the home header: channel menus, the activity banner strip, the gift-coupon card, the barrage. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,14 +74,16 @@ public class HomeBlocksJobsTest {
         return sb.toString();
     }
 
-    /** C8: the strip below the channel menus shows the pos-8 activity banners with a page indicator; a tap opens the banner (a goods one: its detail). */
+    /** C8: the strip below the channel menus shows the pos-8 activity banners with a page indicator that shows on its ground; a tap opens the banner (a goods one: its detail). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void c8_activityStripShowsBannersAndOpensOne() throws Exception {
         Activity main = HomeJobsTest.home();
         assertTrue(AppRun.requested(AppRun.requests(), "app/banner/list", "position=8"));
         View strip = main.findViewById(R.id.v_act_banner);
         assertEquals(View.VISIBLE, strip.getVisibility());
         assertEquals(View.VISIBLE, strip.findViewById(R.id.vp_act_indicator).getVisibility());
+        assertTrue("the dots show on their ground", Screens.contrast(strip, strip.findViewById(R.id.vp_act_indicator)) >= 3);
         Intent next = tapPage((ViewPager) strip.findViewById(R.id.vp_act_banner), 2);
         assertNotNull(next);
         assertEquals(GoodDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +34,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** C: the home screen, its platform tabs and lists, and what their items open. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,8 +127,13 @@ public class HomeJobsTest {
         assertTrue(page.isFinishing());
     }
 
-    /** C2: the 推荐 tab lists app/goods/home (with the pos-3 banner; a topic's name and subtitle on its coloured card); an article opens its detail. */
+    /**
+     * C2: the 推荐 tab lists app/goods/home (with the pos-3 banner; a topic's name and subtitle on its coloured card,
+     * the name's first character after its mark); an article opens its detail.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recommendListOpensArticle() throws Exception {
         Activity main = home();
         List<String> req = AppRun.requests();
@@ -141,6 +149,13 @@ public class HomeJobsTest {
         assertNotNull("topic card", topic);
         String onCard = String.join("|", Screens.texts(topic));
         assertTrue(onCard, onCard.contains("居家好物") && onCard.contains("发现生活里的小确幸"));
+        TextView title = topic.findViewById(R.id.tv_topic_title);
+        View mark = topic.findViewById(R.id.v_topic_icon);
+        int[] t = new int[2], m = new int[2];
+        title.getLocationInWindow(t);
+        mark.getLocationInWindow(m);
+        float first = t[0] + title.getTotalPaddingLeft() + title.getLayout().getPrimaryHorizontal(title.getText().toString().indexOf("居家好物"));
+        assertTrue(first + " under the mark", first >= m[0] + mark.getWidth());
         rv.scrollToPosition(0);
         AppRun.idle(300);
         assertEquals(ArticleDetailActivity.class.getName(), tapFirstItem(main));
@@ -173,7 +188,8 @@ public class HomeJobsTest {
 
     /**
      * C5: the 淘宝 tab opens on its "guess" category (app/tbk/goods/recommend), a coupon's words in its coupon box; its items open the similar-goods list;
-     * logged out, the list ends in the login footer alone, without the hidden guess footer's word.
+     * logged out, the list ends in the login footer alone, without the hidden guess footer's word; folded, the tab and
+     * chip rows stand clear of the logo, the search box and the side search mark.
      */
     @Test
     public void taobaoTabOpensGoodsDetail() throws Exception {
@@ -189,6 +205,13 @@ public class HomeJobsTest {
         AppRun.idle(500);
         assertTrue("the login footer's word shows", Screens.onScreen(AppRun.shownText(rv, "点击登陆后, 查看更多商品")));
         assertFalse("the hidden guess footer's word does not", Screens.onScreen(rv.findViewById(R.id.tv_guess_hint)));
+        Rect row = new Rect(), chips = new Rect(), m = new Rect();
+        main.findViewById(R.id.tabs).getGlobalVisibleRect(row);
+        main.findViewById(R.id.vp).getGlobalVisibleRect(chips);
+        for (int mark : new int[] {R.id.iv_logo, R.id.ll_search, R.id.iv_side}) {
+            boolean shown = main.findViewById(mark).getGlobalVisibleRect(m);
+            assertFalse(main.getResources().getResourceEntryName(mark), shown && (Rect.intersects(m, row) || Rect.intersects(m, chips)));
+        }
     }
 
     /** C6: the 拼多多 tab lists app/pdd/goods/recommend; an item opens the PDD goods detail. */
