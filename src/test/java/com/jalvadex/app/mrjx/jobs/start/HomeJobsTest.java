@@ -158,6 +158,8 @@ public class HomeJobsTest {
         assertTrue(first + " under the mark", first >= m[0] + mark.getWidth());
         rv.scrollToPosition(0);
         AppRun.idle(300);
+        View dots = rv.findViewById(R.id.indicator);
+        assertTrue("the banner's dots show on their ground", dots != null && dots.isShown() && Screens.contrast((View) dots.getParent(), dots) >= 3);
         assertEquals(ArticleDetailActivity.class.getName(), tapFirstItem(main));
     }
 
