@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -40,6 +43,8 @@ import com.jalvadex.app.mrjx.util.protocol.ProtocolUtils;
 import com.jalvadex.basebean.BaseRespose;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.DoubleSummaryStatistics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,7 +129,7 @@ public class WebGiftJobsTest {
         assertTrue("chosen 饿了么买菜 hard to read, contrast " + Screens.contrast(elmmc), Screens.contrast(elmmc) >= 3);
     }
 
-    /** J9: the subsidy pop-up shows its words on a card of its own; its join opens the subsidy page, which loads its four parts; with no subsidy yet 规则 and the floating 领取补贴 both show, neither over the other, and the amount to grab reads on its panel; the goods show once its header is scrolled away; v_rule opens the rule page. */
+    /** J9: the subsidy pop-up shows its words on a card of its own; its join opens the subsidy page, which loads its four parts; with no subsidy yet 规则 and the floating 领取补贴 both show, neither over the other, and the amount to grab reads on its panel; once 领取补贴 is taken, 已使用 0 元专贴 reads on its panel; the goods show once its header is scrolled away, with no header words showing through the bar or under 规则; v_rule opens the rule page. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -151,9 +156,20 @@ public class WebGiftJobsTest {
         assertFalse("规则 " + r + " over 领取补贴 " + j, Rect.intersects(r, j));
         double amount = Screens.contrast(sidy.findViewById(R.id.tv_rob_num));
         assertTrue("amount hard to read, contrast " + amount, amount >= 3);
+        Screens.touch(sidy.findViewById(R.id.v_suspen_join));
+        Screens.idle(1000);
+        ViewGroup used = sidy.findViewById(R.id.v_receive).findViewById(R.id.v_amount);
+        for (int id : new int[] {R.id.tv_use_before, R.id.tv_use_amount, R.id.tv_use_after}) {
+            TextView word = used.findViewById(id);
+            assertTrue(word.getText() + " hard to read, contrast " + Screens.contrast(word), Screens.contrast(word) >= 3);
+        }
         ((com.google.android.material.appbar.AppBarLayout) sidy.findViewById(R.id.appbar)).setExpanded(false, false);
-        Screens.idle(500);
+        Screens.idle(1000);
         assertTrue(ListJobsTest.texts(sidy).toString(), ListJobsTest.onScreen(sidy.findViewById(R.id.vp), ListJobsTest.T1));
+        View bar = sidy.findViewById(R.id.toolbar), header = sidy.findViewById(R.id.appbar);
+        assertTrue("header words show through the bar", Arrays.equals(shown(bar), shown(bar, header)));
+        DoubleSummaryStatistics under = Arrays.stream(shown(ruleWord, ruleWord)).mapToDouble(Color::luminance).summaryStatistics();
+        assertTrue("header words under 规则", (under.getMax() + 0.05) / (under.getMin() + 0.05) < 1.5);
         sidy.findViewById(R.id.v_rule).performClick();
         Intent rule = Screens.nextIntent();
         assertEquals(BrowserActivity.class.getName(), rule.getComponent().getClassName());
@@ -178,6 +194,19 @@ public class WebGiftJobsTest {
         Intent rule = Screens.nextIntent();
         assertEquals(BrowserActivity.class.getName(), rule.getComponent().getClassName());
         assertEquals(free.getString(R.string.free_withdraw_rule), rule.getStringExtra("WEBVIEW_PATH"));
+    }
+
+    /** The pixels the screen shows where area lies, drawn without the views hide. */
+    private static int[] shown(View area, View... hide) {
+        View root = area.getRootView();
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (View v : hide) v.setVisibility(View.INVISIBLE);
+        root.draw(new Canvas(b));
+        for (View v : hide) v.setVisibility(View.VISIBLE);
+        int[] at = new int[2], px = new int[area.getWidth() * area.getHeight()];
+        area.getLocationInWindow(at);
+        b.getPixels(px, 0, area.getWidth(), at[0], at[1], area.getWidth(), area.getHeight());
+        return px;
     }
 
     /** M1 + M4: the in-app browser sends an agreement page's URL through the link check, loads that page (left unconverted) in a web view filling the screen under its bar and shows the page's title. */
