@@ -36,6 +36,8 @@ public class LoginTest {
 
     /** G1: send the SMS captcha, type it, agree, log in: the user is stored and the screen leaves. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void phoneAndSmsLogin() {
         JTLoginActivity login = Account.loginScreen();
         ((android.widget.EditText) login.findViewById(R.id.et_mobile)).setText("13800138000");
@@ -43,6 +45,8 @@ public class LoginTest {
         Screens.idle(2000);
         assertNotNull(Account.awaitRequest("app/user/sendCaptcha"));
         assertTrue("focus moves to the captcha", login.findViewById(R.id.et_code).isFocused());
+        android.widget.TextView send = login.findViewById(R.id.send);
+        assertTrue(send.getText() + " counts down, readable", !send.isEnabled() && Screens.contrast(send) >= 3);
 
         Account.typeLogin(login, "13800138000", Account.captcha(), true);
         String req = Account.awaitRequest("app/user/loginByMobile");

@@ -80,6 +80,8 @@ public class OrderDetailTest {
         assertTrue("publish control shows", Screens.contrast(pub.findViewById(R.id.v_bot)) > 1);
         Account.tap(pub.findViewById(R.id.v_bot));
         assertEquals("评论不能为空", Screens.toast());
+        assertTrue("the empty fields say what to type", ((EditText) pub.findViewById(R.id.et_title)).getHint() != null
+                && ((EditText) pub.findViewById(R.id.et_content)).getHint() != null);
         ((EditText) pub.findViewById(R.id.et_title)).setText("很舒服的T恤");
         ((EditText) pub.findViewById(R.id.et_content)).setText("面料柔软，尺码标准，洗后不变形。");
         Account.tap(pub.findViewById(R.id.v_bot));

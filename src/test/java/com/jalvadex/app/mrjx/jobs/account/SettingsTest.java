@@ -72,6 +72,7 @@ public class SettingsTest {
         EditText input = name.findViewById(R.id.input);
         assertEquals("京淘用户8888", input.getText().toString());
         input.setText("");
+        assertEquals("the empty field says what to type", "请输入昵称", String.valueOf(input.getHint()));
         Account.click(name, R.id.rtv_sure);
         assertEquals("输入名称不能为空", Screens.toast());
         input.setText("新昵称");
@@ -184,6 +185,10 @@ public class SettingsTest {
         assertNotNull(create);
         Screens.idle(500);
         assertTrue("the name field shows", Screens.contrast(create.findViewById(R.id.et_name)) > 1);
+        assertEquals(Arrays.asList("姓名", "手机号", "详细地址"), Arrays.asList(hint(create, R.id.et_name),
+                hint(create, R.id.et_mobile), hint(create, R.id.et_add)));
+        assertTrue("the switch has its word beside it",
+                Screens.texts((View) create.findViewById(R.id.sv_default).getParent()).contains("设为默认地址"));
         Account.click(create, R.id.tv_save);
         assertEquals("收件人姓名不能为空", Screens.toast());
         ((EditText) create.findViewById(R.id.et_name)).setText("王五");
@@ -241,11 +246,14 @@ public class SettingsTest {
         Activity verify = Account.next();
         assertNotNull(verify);
         Account.backInBar(verify);
+        assertEquals(Arrays.asList("请输入手机号", "请输入验证码"),
+                Arrays.asList(hint(verify, R.id.et_mobile), hint(verify, R.id.et_code)));
         ((EditText) verify.findViewById(R.id.et_mobile)).setText("13800138000");
         Account.click(verify, R.id.send);
         Account.dialogClick(R.id.cancle);
         Screens.idle(1500);
         assertEquals("验证码发送成功", Account.awaitToast("验证码发送成功"));
+        assertTrue("the countdown reads", Screens.contrast(verify.findViewById(R.id.send)) >= 3);
         ((EditText) verify.findViewById(R.id.et_code)).setText(Account.captcha());
         Account.click(verify, R.id.v_post);
         Screens.idle(2000);
@@ -253,5 +261,9 @@ public class SettingsTest {
         assertTrue(req, req != null && req.contains("captcha=" + Account.captcha()) && req.contains("13800138000"));
         assertEquals("注销成功", Account.awaitToast("注销成功"));
         assertFalse(UserConstant.isLogIn());
+    }
+
+    private static String hint(Activity a, int id) {
+        return String.valueOf(((EditText) a.findViewById(id)).getHint());
     }
 }

@@ -72,6 +72,7 @@ public class SearchJobsTest {
         assertTrue(((androidx.recyclerview.widget.RecyclerView) hot.findViewById(R.id.rv_hots)).getAdapter().getItemCount() > 0);
         assertTrue(Screens.texts(search.findViewById(R.id.v_normal).findViewById(R.id.nsv)).contains("夏日清凉节 全场低至5折"));
         EditText box = search.findViewById(R.id.et_search);
+        assertEquals("the empty box says what to type", "搜索商品", String.valueOf(box.getHint()));
         View bar = (View) box.getParent(), button = bar.findViewById(R.id.v_search);
         assertTrue("header is one bar", bar.getHeight() <= 56 * bar.getResources().getDisplayMetrics().density);
         assertTrue("search button on screen", Screens.onScreen(button));
