@@ -81,6 +81,7 @@ public class SearchJobsTest {
         waitNet();
         assertTrue("banner dots stand out", Screens.contrast(banner, banner.findViewById(R.id.indicator)) >= 3);
         EditText box = search.findViewById(R.id.et_search);
+        assertEquals("the empty box says what to type", "搜索商品", String.valueOf(box.getHint()));
         View bar = (View) box.getParent(), button = bar.findViewById(R.id.v_search);
         assertTrue("header is one bar", bar.getHeight() <= 56 * bar.getResources().getDisplayMetrics().density);
         assertTrue("search button on screen", Screens.onScreen(button));
