@@ -69,6 +69,7 @@ public class OrdersTest {
         com.jalvadex.app.mrjx.ui.list.act.PurchasedRecordActivity.startAction(main, 0);
         Activity records = Account.next();
         Screens.idle(2000);
+        Account.backInBar(records);
         assertTrue(Account.awaitRequest("app/user/listOrders") != null);
         String screen = Account.awaitScreen(records, "夏季纯棉短袖T恤 男女同款宽松百搭");
         assertTrue(screen, screen.contains("夏季纯棉短袖T恤 男女同款宽松百搭") && screen.contains("实付39.9元"));

@@ -63,12 +63,15 @@ public class SettingsTest {
         return a;
     }
 
-    /** G8: settings 昵称 → UserNameActivity; empty name refused, a new name is sent and kept. */
+    /** G8: settings 昵称 → UserNameActivity (back and 确定 in its bar); empty name refused, a new name is sent and kept. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeNickname() {
         Account.click(settings(), R.id.v_nick);
         Activity name = Account.next();
         assertTrue(name instanceof UserNameActivity);
+        Account.backInBar(name);
+        assertTrue("确定 in the bar", Screens.holds(name.findViewById(R.id.toolbar), name.findViewById(R.id.rtv_sure)));
         EditText input = name.findViewById(R.id.input);
         assertEquals("京淘用户8888", input.getText().toString());
         input.setText("");
@@ -163,6 +166,7 @@ public class SettingsTest {
     public void pushSettings() {
         Account.click(settings(), R.id.v_push);
         Activity push = Account.next();
+        assertTrue("back in its bar", Screens.holds(push.findViewById(R.id.toolbar), push.findViewById(R.id.iv_back)));
         SwitchView sv = push.findViewById(R.id.sv_push);
         assertTrue(sv.isOpened());
         sv.performClick();
@@ -172,7 +176,7 @@ public class SettingsTest {
         assertFalse(((SwitchView) Account.next().findViewById(R.id.sv_push)).isOpened());
     }
 
-    /** G15: addresses: the list shows, item 0 adds one (its fields show); empty fields are refused, a full one is sent. */
+    /** G15: addresses: the list shows, item 0 adds one (its fields show; both screens' back marks in their bars); empty fields are refused, a full one is sent. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addAnAddress() {
@@ -180,10 +184,12 @@ public class SettingsTest {
         Activity list = Account.next();
         Screens.idle(2000);
         assertTrue(Account.awaitScreen(list, "张三").contains("张三"));
+        Account.backInBar(list);
         Account.tap(Account.row(list.findViewById(R.id.rv_content), 0)); // the add row
         Activity create = Account.next();
         assertNotNull(create);
         Screens.idle(500);
+        Account.backInBar(create);
         assertTrue("the name field shows", Screens.contrast(create.findViewById(R.id.et_name)) > 1);
         assertEquals(Arrays.asList("姓名", "手机号", "详细地址"), Arrays.asList(hint(create, R.id.et_name),
                 hint(create, R.id.et_mobile), hint(create, R.id.et_add)));
@@ -225,6 +231,7 @@ public class SettingsTest {
     public void cancelTheAccount() {
         Account.click(settings(), R.id.v_account);
         Activity manager = Account.next();
+        Account.backInBar(manager);
         Account.click(manager, R.id.v_logout);
         Activity ready = Account.next();
         assertTrue(ready instanceof LogoutReadyActivity);

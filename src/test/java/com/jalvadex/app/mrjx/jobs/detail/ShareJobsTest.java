@@ -133,7 +133,7 @@ public class ShareJobsTest {
         assertEquals("分享时发生了错误 : Wechat 分享服务不可用", Screens.awaitToast("分享", 30000));
     }
 
-    /** F6: the rank list's more button opens its share sheet; the rank page goes to ShareSDK's Wechat platform as a web page. */
+    /** F6: the rank list's more button (in its bar, beside the back mark) opens its share sheet; the rank page goes to ShareSDK's Wechat platform as a web page. */
     @Test
     public void rankListShareGoesToShareSdk() throws Exception {
         ZtcPreview rank = Backends.data("app_bhztc_list.json", ZtcPreview[].class)[0];
@@ -141,6 +141,7 @@ public class ShareJobsTest {
         ZTCTopicActivity.startAction(host, rank);
         Activity ztc = Screens.next();
         Screens.idle(3000);
+        assertTrue("back and more in the bar", Screens.holds(ztc.findViewById(R.id.toolbar), ztc.findViewById(R.id.iv_back)) && Screens.holds(ztc.findViewById(R.id.toolbar), ztc.findViewById(R.id.iv_more)));
         Detail.click(ztc, R.id.iv_more);
         Dialog sheet = Screens.dialog();
         assertNotNull("no share sheet", sheet);
