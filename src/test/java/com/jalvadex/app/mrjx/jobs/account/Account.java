@@ -220,8 +220,7 @@ final class Account {
 
     /** Whether the view draws something of its own (an opaque pixel in its middle); needs native graphics. */
     static boolean drawsItself(View v) {
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
-        v.draw(new android.graphics.Canvas(b));
+        android.graphics.Bitmap b = Screens.drawn(v);
         return android.graphics.Color.alpha(b.getPixel(b.getWidth() / 2, b.getHeight() / 2)) == 255;
     }
 

@@ -155,8 +155,7 @@ public class OrderListTest {
         assertTrue(String.valueOf(explain), explain instanceof OrderWMExplainActivity);
         Screens.idle(500);
         View page = explain.getWindow().getDecorView();
-        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        page.draw(new android.graphics.Canvas(shown));
+        android.graphics.Bitmap shown = Screens.drawn(page);
         assertNotEquals("the page is blank", android.graphics.Color.WHITE, shown.getPixel(page.getWidth() / 2, page.getHeight() / 2));
         View back = explain.findViewById(R.id.iv_back);
         assertTrue("back control shows", Account.drawsItself(back));

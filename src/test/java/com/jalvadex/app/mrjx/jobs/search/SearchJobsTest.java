@@ -113,8 +113,7 @@ public class SearchJobsTest {
         ListView lv = search.findViewById(R.id.lv_keywords);
         assertEquals(3, lv.getAdapter().getCount());
         assertTrue(Screens.texts(lv.getAdapter().getView(1, null, lv)).contains("风扇 新款"));
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(keyword.getWidth(), keyword.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        keyword.draw(new android.graphics.Canvas(drawn));
+        android.graphics.Bitmap drawn = Screens.drawn(keyword);
         int[] px = new int[drawn.getWidth() * drawn.getHeight()];
         drawn.getPixels(px, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
         assertTrue("the suggestions cover the page", java.util.Arrays.stream(px).allMatch(p -> android.graphics.Color.alpha(p) == 255));
@@ -237,8 +236,7 @@ public class SearchJobsTest {
 
     /** Draws the screen once, as the device does after a tab switch (the pager's slide to the tab's page ends in a frame). */
     private static void frame(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        Screens.drawn(a.getWindow().getDecorView());
     }
 
     private static View currentPage(Activity a, String page) {

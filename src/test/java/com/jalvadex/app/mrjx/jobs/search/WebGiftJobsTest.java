@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -198,10 +197,8 @@ public class WebGiftJobsTest {
 
     /** The pixels the screen shows where area lies, drawn without the views hide. */
     private static int[] shown(View area, View... hide) {
-        View root = area.getRootView();
-        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         for (View v : hide) v.setVisibility(View.INVISIBLE);
-        root.draw(new Canvas(b));
+        Bitmap b = Screens.drawn(area.getRootView());
         for (View v : hide) v.setVisibility(View.VISIBLE);
         int[] at = new int[2], px = new int[area.getWidth() * area.getHeight()];
         area.getLocationInWindow(at);
