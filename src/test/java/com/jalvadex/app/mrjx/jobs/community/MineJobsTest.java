@@ -66,7 +66,7 @@ public class MineJobsTest {
         assertTrue(Community.requests("app/comment/listMy").size() > 0);
     }
 
-    /** K13: 浏览记录 lists app/user/skuBrowseHistory; a goods row opens its detail. */
+    /** K13: 浏览记录 lists app/user/skuBrowseHistory, its marks readable; a goods row opens its detail. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void k13_footprint() throws Exception {
@@ -74,6 +74,8 @@ public class MineJobsTest {
         assertTrue(Screens.shown(screen), Community.shows(screen, "夏季纯棉短袖T恤"));
         android.widget.TextView mark = Community.reveal(screen.getWindow().getDecorView(), "京东自营");
         assertTrue("the 京东自营 mark reads on its ground", mark != null && Screens.contrast(mark) >= 3);
+        android.widget.TextView seckill = Community.reveal(screen.getWindow().getDecorView(), "秒杀中");
+        assertTrue("the 秒杀中 mark reads on its ground", seckill != null && Screens.contrast(seckill) >= 3);
         Community.clickText(screen.getWindow().getDecorView(), "夏季纯棉短袖T恤");
         assertTrue(Community.started("GoodDetailActivity"));
     }

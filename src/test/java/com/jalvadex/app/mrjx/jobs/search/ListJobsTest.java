@@ -152,7 +152,7 @@ public class ListJobsTest {
         assertTrue(next, next.equals(TBGoodDetailActivity.class.getName()) || next.endsWith("JTAliBrowserActivity"));
     }
 
-    /** C15: the super-SKU album shows its title (the album's title picture) and all its goods in its scrolling list; a goods opens its detail. */
+    /** C15: the super-SKU album shows its title (the album's title picture) and all its goods (one a Pinduoduo goods) in its scrolling list; a goods opens its detail. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void superSkuAlbum() {

@@ -295,7 +295,7 @@ public class SuperSkuAdapter extends MultiItemRecycleViewAdapter<GoodsList> {
                 llOPrice.setTBPrice(goods.getTbSku().plateName(), goods.getTbSku().originPrice, true, TXT_COLOR);
             } else {
                 if (goods.getPddGoods() != null) {
-                    llOPrice.setTBPrice(goods.getPddGoods().plateName(), goods.getTbSku().originPrice, false, TXT_COLOR);
+                    llOPrice.setTBPrice(goods.getPddGoods().plateName(), goods.getPddGoods().originPrice(), false, TXT_COLOR);
                 }
             }
         }
