@@ -75,7 +75,8 @@ public class MineJobsTest {
         android.widget.TextView mark = Community.reveal(screen.getWindow().getDecorView(), "京东自营");
         assertTrue("the 京东自营 mark reads on its ground", mark != null && Screens.contrast(mark) >= 3);
         android.widget.TextView seckill = Community.reveal(screen.getWindow().getDecorView(), "秒杀中");
-        assertTrue("the 秒杀中 mark reads on its ground", seckill != null && Screens.contrast(seckill) >= 3);
+        assertTrue("the 秒杀中 mark reads on its ground, right of its left mark", seckill != null && Screens.contrast(seckill) >= 3
+                && seckill.getTop() == ((android.view.View) seckill.getParent()).findViewById(R.id.left_mark).getTop());
         Community.clickText(screen.getWindow().getDecorView(), "夏季纯棉短袖T恤");
         assertTrue(Community.started("GoodDetailActivity"));
     }
