@@ -70,6 +70,7 @@ public class OrdersTest {
         Activity records = Account.next();
         Screens.idle(2000);
         Account.backInBar(records);
+        assertEquals("the bar shows the screen's name", java.util.Arrays.asList("已购记录"), Screens.texts(records.findViewById(R.id.toolbar)));
         assertTrue(Account.awaitRequest("app/user/listOrders") != null);
         String screen = Account.awaitScreen(records, "夏季纯棉短袖T恤 男女同款宽松百搭");
         assertTrue(screen, screen.contains("夏季纯棉短袖T恤 男女同款宽松百搭") && screen.contains("实付39.9元"));

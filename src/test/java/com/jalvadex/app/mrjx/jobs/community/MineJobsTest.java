@@ -44,6 +44,7 @@ public class MineJobsTest {
 
     /** K11: 我的发布 opens MimeZhmActivity listing the user's articles (app/article/list) and shaidans. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void k11_myPublications() throws Exception {
         Activity screen = openFromMine("我的发布", "MimeZhmActivity");
         assertTrue(Screens.shown(screen), Community.shows(screen, "夏天必备的五款清凉好物推荐"));
@@ -56,6 +57,20 @@ public class MineJobsTest {
         Community.click(screen.findViewById(R.id.iv_ac_more));
         android.app.Dialog delete = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("the delete sheet lies on its backdrop", java.util.Arrays.asList("删除", "取消"), Screens.texts(delete.findViewById(R.id.root)));
+        delete.dismiss();
+        Community.click(screen.findViewById(R.id.v_edit));
+        Activity editor = Community.open("PubShaidanActivity");
+        Community.click(editor.findViewById(R.id.v_choose_topic));
+        Activity topics = Community.open("ChooseTopicListActivity");
+        android.view.View back = topics.findViewById(R.id.iv_back);
+        assertTrue("the chooser's back mark lies in its bar, above the search field", Screens.holds(topics.findViewById(R.id.toolbar), back)
+                && Community.above(back, topics.findViewById(R.id.et_search)));
+        android.view.View clear = topics.findViewById(R.id.iv_clear);
+        assertTrue("no clear mark on the empty search field", !clear.isShown());
+        ((android.widget.EditText) topics.findViewById(R.id.et_search)).setText("居家");
+        Community.idle(1000);
+        assertTrue("typed words bring a clear mark that draws", clear.isShown()
+                && android.graphics.Color.alpha(Screens.drawn(clear).getPixel(clear.getWidth() / 2, clear.getHeight() / 2)) == 255);
     }
 
     /** K12: 我的评论 lists app/comment/listMy; a row opens its article. */
