@@ -124,6 +124,7 @@ public class GoodsDetailJobsTest {
      * opens the JD comments page (host-7 comments); its coupon button buys through app/goods/getLink and Kepler.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void jdCommentsShowAndCouponBuys() throws Exception {
         Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[0];
         Activity detail = openJD(goods);
@@ -141,6 +142,10 @@ public class GoodsDetailJobsTest {
         assertEquals(JDCommentActivity.class.getName(), intent.getComponent().getClassName());
         Activity comments = org.robolectric.Robolectric.buildActivity(JDCommentActivity.class, intent).setup().get();
         Screens.idle(3000);
+        android.graphics.Bitmap mark = Screens.drawn(comments.findViewById(R.id.iv_back));
+        int ink = mark.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
+        assertTrue("the back mark draws, readable on its white ground", android.graphics.Color.alpha(ink) == 255
+                && 1.05 / (android.graphics.Color.luminance(ink) + 0.05) >= 3);
         assertTrue(Screens.shown(comments), Screens.shown(comments).contains("用了一段时间，做工细致，性价比很高，推荐给大家。"));
         View plain = row(comments.getWindow().getDecorView(), "物流很快，包装完好，和描述一致，家里人都说好用。");
         assertNotNull("comment without pictures not on the first page " + Screens.shown(comments), plain);

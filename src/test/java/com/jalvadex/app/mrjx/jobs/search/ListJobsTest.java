@@ -174,10 +174,15 @@ public class ListJobsTest {
 
     /** C16: similar TB goods for a goods, a discount in its badge; an item opens the TB detail. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void similarTbGoods() {
         Activity main = Backend.host();
         TBRecommActivity.startAction(main, new Gson().fromJson("{\"itemId\":\"610001234500\",\"title\":\"" + T1 + "\"}", TBGoods.class));
         Activity list = shown(TBRecommActivity.class);
+        android.graphics.Bitmap mark = Screens.drawn(list.findViewById(R.id.iv_back));
+        int ink = mark.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
+        assertTrue("the back mark draws, readable on its white ground", android.graphics.Color.alpha(ink) == 255
+                && 1.05 / (android.graphics.Color.luminance(ink) + 0.05) >= 3);
         assertEquals("610001234500", Backend.last("app/tbk/goods/recommend").get("itemId"));
         View badge = firstShown(list.getWindow().getDecorView(), R.id.discount);
         Rect b = new Rect(), t = new Rect();
@@ -189,10 +194,15 @@ public class ListJobsTest {
     /** C17: the seckill list (as the lottery mission starts it) shows its title and special goods down the screen; an item opens the JD detail. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void specialGoodsList() {
         Activity main = Backend.host();
         SeckillActivity.startAction(main, SourceCodeEnum.SECONDS.value());
         Activity list = shown(SeckillActivity.class);
+        android.graphics.Bitmap mark = Screens.drawn(list.findViewById(R.id.iv_back));
+        int ink = mark.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
+        assertTrue("the back mark draws, readable on its white ground", android.graphics.Color.alpha(ink) == 255
+                && 1.05 / (android.graphics.Color.luminance(ink) + 0.05) >= 3);
         assertTrue(texts(list).toString(), texts(list).contains("秒杀"));
         assertNotNull(Backend.paths().toString(), Backend.last("app/v2/goods/specialGoods"));
         assertTrue(texts(list).toString(), onScreen(list.getWindow().getDecorView(), T2));
