@@ -183,6 +183,8 @@ public class ListJobsTest {
         int ink = mark.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
         assertTrue("the back mark draws, readable on its white ground", android.graphics.Color.alpha(ink) == 255
                 && 1.05 / (android.graphics.Color.luminance(ink) + 0.05) >= 3);
+        assertTrue("the bar holds the back mark and the title", Screens.holds(list.findViewById(R.id.toolbar), list.findViewById(R.id.iv_back))
+                && Screens.holds(list.findViewById(R.id.toolbar), list.findViewById(R.id.tv_title)));
         assertEquals("610001234500", Backend.last("app/tbk/goods/recommend").get("itemId"));
         View badge = firstShown(list.getWindow().getDecorView(), R.id.discount);
         Rect b = new Rect(), t = new Rect();
