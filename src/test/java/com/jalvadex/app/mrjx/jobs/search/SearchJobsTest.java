@@ -97,12 +97,18 @@ public class SearchJobsTest {
     }
 
 
-    /** D2: typing asks host 5 for suggestions, shows them on a ground that hides the page beneath, and tapping one searches it. */
+    /**
+     * D2: typing (over the results of an earlier search) asks host 5 for suggestions and shows the box's clear mark
+     * drawn (none on the empty box); the suggestions start right under the search box, on a ground that hides the page
+     * beneath and takes the taps there (销量 under it does not reload the earlier keyword), and tapping one searches it.
+     */
     @Config(qualifiers = "w360dp-h1600dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Test
     public void suggestionsWhileTyping() {
         Activity search = openSearch(false);
+        assertFalse("no clear mark on the empty box", search.findViewById(R.id.iv_clear).isShown());
+        type(search, "耳机", true);
         Backend.forget();
         type(search, "风扇", false);
         Map<String, String> sug = Backend.last("host5/sug");
@@ -113,10 +119,15 @@ public class SearchJobsTest {
         ListView lv = search.findViewById(R.id.lv_keywords);
         assertEquals(3, lv.getAdapter().getCount());
         assertTrue(Screens.texts(lv.getAdapter().getView(1, null, lv)).contains("风扇 新款"));
-        android.graphics.Bitmap drawn = Screens.drawn(keyword);
-        int[] px = new int[drawn.getWidth() * drawn.getHeight()];
-        drawn.getPixels(px, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
-        assertTrue("the suggestions cover the page", java.util.Arrays.stream(px).allMatch(p -> android.graphics.Color.alpha(p) == 255));
+        View clear = search.findViewById(R.id.iv_clear);
+        assertTrue("the clear mark shows and draws", clear.isShown() && java.util.Arrays.stream(pixels(clear)).anyMatch(p -> android.graphics.Color.alpha(p) > 0));
+        assertTrue("the suggestions cover the page", java.util.Arrays.stream(pixels(keyword)).allMatch(p -> android.graphics.Color.alpha(p) == 255));
+        View head = search.findViewById(R.id.v_search), box = search.findViewById(R.id.et_search);
+        assertTrue("the suggestions start right under the search box", top(lv) <= top(head) + head.getHeight() && top(lv) >= top(box) + box.getHeight());
+        Backend.forget();
+        Screens.touch(chip(currentPage(search, "SearchAllFrg"), "销量"));
+        waitNet();
+        for (Map<String, String> r : Backend.all("app/goods/wholeSearch")) assertFalse("a tap under the box reached 销量: " + r, "耳机".equals(r.get("keyword")));
         lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
         waitNet();
         assertEquals("风扇 新款", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
@@ -187,6 +198,21 @@ public class SearchJobsTest {
         waitNet();
         after = Backend.last("app/v3/goods/searchAppend");
         assertEquals(after.toString(), "10.0|50.0", after.get("priceFrom") + "|" + after.get("priceTo"));
+    }
+
+    /** What the view draws, pixel by pixel. */
+    private static int[] pixels(View v) {
+        android.graphics.Bitmap drawn = Screens.drawn(v);
+        int[] px = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(px, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        return px;
+    }
+
+    /** The view's top in its window. */
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 
     /** Asserts that each coupon word shown lies in the coupon box (iv_money_line) its row shows or hides with it; returns how many. */
