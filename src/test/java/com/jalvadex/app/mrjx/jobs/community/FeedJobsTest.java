@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -26,6 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /** K1-K3, K8, K9: the ZHM and ZCQ tabs, their feeds and the topic screens they open. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +151,7 @@ public class FeedJobsTest {
 
     /** K8: a header topic opens TopicDetailActivity, which shows the topic and asks app/zhm/list for its feed. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void k8_topicDetailFromZcq() throws Exception {
         Backends.signIn();
         MainActivity main = Community.startApp();
@@ -152,9 +162,10 @@ public class FeedJobsTest {
         assertTrue(Screens.shown(topic), Community.shows(topic, "美食分享") && Community.shows(topic, "88人关注"));
         assertTrue("the topic's feed shows", Screens.onScreen(Community.reveal(topic.getWindow().getDecorView(), "夏天必备的五款清凉好物推荐")));
         assertTrue(Community.lastBody("app/zhm/list").contains("tagId=302"));
+        View bar = topic.findViewById(R.id.gd_toolbar), back = bar.findViewById(R.id.iv_back), tabs = topic.findViewById(R.id.tabs);
+        assertTrue("the share mark reads on the header", Screens.contrast(bar.findViewById(R.id.iv_share)) >= 3);
         ((AppBarLayout) topic.findViewById(R.id.appbar)).setExpanded(false, false);
         Community.idle(1000);
-        View bar = topic.findViewById(R.id.gd_toolbar), back = bar.findViewById(R.id.iv_back), tabs = topic.findViewById(R.id.tabs);
         assertTrue("after a swipe the back mark stays in the bar, above the tabs and the feed",
                 Screens.holds(bar.findViewById(R.id.toolbar), back) && Community.above(back, tabs));
         int[] at = new int[2];
@@ -163,6 +174,45 @@ public class FeedJobsTest {
                 + topic.getResources().getDimensionPixelSize(R.dimen.qb_px_40), at[1]);
         ImageView share = bar.findViewById(R.id.iv_share);
         assertTrue("the share mark shows a picture", share.getDrawable() != null && Screens.onScreen(share));
+        ViewPager vp = topic.findViewById(R.id.vp);
+        View page = null;
+        for (int i = 0; i < vp.getChildCount(); i++) if (vp.getChildAt(i).getLeft() == vp.getScrollX()) page = vp.getChildAt(i);
+        RecyclerView list = Community.findByClass(page, RecyclerView.class);
+        // swiped to its end, the feed asks for its next page and, none coming, shows its end footer; the list's last two rows
+        // are the footer's and the load-more one's, so its last row is the one before them
+        for (int i = 0; i < 5 && !Screens.onScreen(Community.find(page, "- 到底了 -")); i++) swipeUp(list);
+        assertTrue("folded and scrolled to the end, the feed's last row and its end show",
+                Screens.onScreen(list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 3))
+                        && Screens.onScreen(Community.find(page, "- 到底了 -")));
+        View coor = topic.findViewById(R.id.coor);
+        assertTrue("folded, no header word lies under the bar's marks", plain(coor, back) && plain(coor, share));
+    }
+
+    /** A finger drags up across what shows of the view, from near its bottom to near its top, then lifts; the app then runs. */
+    private static void swipeUp(View v) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 16 * i, action, r.exactCenterX(), r.bottom - 10 - (r.height() - 20) * Math.min(i, 10) / 10f, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        Community.idle(1000);
+    }
+
+    /** Whether what the view draws under the mark is one colour: a ground and nothing on it. */
+    private static boolean plain(View drawn, View mark) {
+        Bitmap b = Screens.drawn(drawn);
+        int[] d = new int[2], at = new int[2];
+        drawn.getLocationInWindow(d);
+        mark.getLocationInWindow(at);
+        Set<Integer> seen = new HashSet<>();
+        for (int x = Math.max(0, at[0] - d[0]); x < Math.min(b.getWidth(), at[0] - d[0] + mark.getWidth()); x++) {
+            for (int y = Math.max(0, at[1] - d[1]); y < Math.min(b.getHeight(), at[1] - d[1] + mark.getHeight()); y++) seen.add(b.getPixel(x, y));
+        }
+        return seen.size() == 1;
     }
 
     /** K9: the header's "more" opens the topic directory: groups, then the topics of the first group. */
