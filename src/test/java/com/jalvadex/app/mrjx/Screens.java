@@ -306,6 +306,13 @@ public final class Screens {
         return Math.max(la, lb) / Math.min(la, lb);
     }
 
+    /** Whether a mark draws a solid middle that reads on a white bar (contrast 3 or more; native graphics). */
+    public static boolean readsOnWhite(View mark) {
+        Bitmap b = drawn(mark);
+        int ink = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return Color.alpha(ink) == 255 && contrast(ink, Color.WHITE) >= 3;
+    }
+
     /** What the view draws, on a see-through ground (text needs native graphics). */
     public static Bitmap drawn(View v) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);

@@ -140,10 +140,7 @@ public class DetailJobsTest {
         Activity detail = openFromFeed("夏天必备的五款清凉好物推荐", "ArticleDetailActivity");
         Community.click(detail.findViewById(R.id.v_comment));
         Activity comments = Community.open("JTCommentActivity");
-        android.graphics.Bitmap mark = Screens.drawn(comments.findViewById(R.id.iv_back));
-        int ink = mark.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
-        assertTrue("the back mark draws, readable on its white ground", android.graphics.Color.alpha(ink) == 255
-                && 1.05 / (android.graphics.Color.luminance(ink) + 0.05) >= 3);
+        assertTrue("the back mark draws, readable on its white ground", Screens.readsOnWhite(comments.findViewById(R.id.iv_back)));
         assertTrue(Screens.shown(comments), Community.shows(comments, "所有评价"));
         String list = Community.lastBody("app/comment/list");
         assertTrue(list, list != null && list.contains("=1000"));

@@ -142,10 +142,7 @@ public class GoodsDetailJobsTest {
         assertEquals(JDCommentActivity.class.getName(), intent.getComponent().getClassName());
         Activity comments = org.robolectric.Robolectric.buildActivity(JDCommentActivity.class, intent).setup().get();
         Screens.idle(3000);
-        android.graphics.Bitmap mark = Screens.drawn(comments.findViewById(R.id.iv_back));
-        int ink = mark.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
-        assertTrue("the back mark draws, readable on its white ground", android.graphics.Color.alpha(ink) == 255
-                && 1.05 / (android.graphics.Color.luminance(ink) + 0.05) >= 3);
+        assertTrue("the back mark draws, readable on its white ground", Screens.readsOnWhite(comments.findViewById(R.id.iv_back)));
         assertTrue(Screens.shown(comments), Screens.shown(comments).contains("用了一段时间，做工细致，性价比很高，推荐给大家。"));
         View plain = row(comments.getWindow().getDecorView(), "物流很快，包装完好，和描述一致，家里人都说好用。");
         assertNotNull("comment without pictures not on the first page " + Screens.shown(comments), plain);

@@ -179,10 +179,7 @@ public class ListJobsTest {
         Activity main = Backend.host();
         TBRecommActivity.startAction(main, new Gson().fromJson("{\"itemId\":\"610001234500\",\"title\":\"" + T1 + "\"}", TBGoods.class));
         Activity list = shown(TBRecommActivity.class);
-        android.graphics.Bitmap mark = Screens.drawn(list.findViewById(R.id.iv_back));
-        int ink = mark.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
-        assertTrue("the back mark draws, readable on its white ground", android.graphics.Color.alpha(ink) == 255
-                && 1.05 / (android.graphics.Color.luminance(ink) + 0.05) >= 3);
+        assertTrue("the back mark draws, readable on its white ground", Screens.readsOnWhite(list.findViewById(R.id.iv_back)));
         assertTrue("the bar holds the back mark and the title", Screens.holds(list.findViewById(R.id.toolbar), list.findViewById(R.id.iv_back))
                 && Screens.holds(list.findViewById(R.id.toolbar), list.findViewById(R.id.tv_title)));
         assertEquals("610001234500", Backend.last("app/tbk/goods/recommend").get("itemId"));
@@ -201,10 +198,7 @@ public class ListJobsTest {
         Activity main = Backend.host();
         SeckillActivity.startAction(main, SourceCodeEnum.SECONDS.value());
         Activity list = shown(SeckillActivity.class);
-        android.graphics.Bitmap mark = Screens.drawn(list.findViewById(R.id.iv_back));
-        int ink = mark.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
-        assertTrue("the back mark draws, readable on its white ground", android.graphics.Color.alpha(ink) == 255
-                && 1.05 / (android.graphics.Color.luminance(ink) + 0.05) >= 3);
+        assertTrue("the back mark draws, readable on its white ground", Screens.readsOnWhite(list.findViewById(R.id.iv_back)));
         assertTrue(texts(list).toString(), texts(list).contains("秒杀"));
         assertNotNull(Backend.paths().toString(), Backend.last("app/v2/goods/specialGoods"));
         assertTrue(texts(list).toString(), onScreen(list.getWindow().getDecorView(), T2));
