@@ -313,6 +313,23 @@ public final class Screens {
         return Color.alpha(ink) == 255 && contrast(ink, Color.WHITE) >= 3;
     }
 
+    /** Whether the view draws something of its own (an opaque pixel in its middle); needs native graphics. */
+    public static boolean drawsItself(View v) {
+        Bitmap b = drawn(v);
+        return Color.alpha(b.getPixel(b.getWidth() / 2, b.getHeight() / 2)) == 255;
+    }
+
+    /** The pixels the screen shows where area lies, drawn without the views hide. */
+    public static int[] pixelsWhere(View area, View... hide) {
+        for (View v : hide) v.setVisibility(View.INVISIBLE);
+        Bitmap b = drawn(area.getRootView());
+        for (View v : hide) v.setVisibility(View.VISIBLE);
+        int[] at = new int[2], px = new int[area.getWidth() * area.getHeight()];
+        area.getLocationInWindow(at);
+        b.getPixels(px, 0, area.getWidth(), at[0], at[1], area.getWidth(), area.getHeight());
+        return px;
+    }
+
     /** What the view draws, on a see-through ground (text needs native graphics). */
     public static Bitmap drawn(View v) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);

@@ -214,14 +214,8 @@ final class Account {
         View bar = a.findViewById(R.id.toolbar), back = bar.findViewById(R.id.iv_back);
         assertNotNull("back in the toolbar", back);
         assertNotNull("title in the toolbar", bar.findViewById(R.id.tv_title));
-        assertTrue("back mark shows", Screens.onScreen(back) && drawsItself(back));
+        assertTrue("back mark shows", Screens.onScreen(back) && Screens.drawsItself(back));
         return back;
-    }
-
-    /** Whether the view draws something of its own (an opaque pixel in its middle); needs native graphics. */
-    static boolean drawsItself(View v) {
-        android.graphics.Bitmap b = Screens.drawn(v);
-        return android.graphics.Color.alpha(b.getPixel(b.getWidth() / 2, b.getHeight() / 2)) == 255;
     }
 
     /** Whether a toast with this text was shown so far (plain or with the app's own hint layout). */

@@ -224,7 +224,7 @@ public class LuckTest {
         assertTrue(String.valueOf(share), share instanceof ShareLuckSuccessActivity);
         Screens.idle(500);
         View close = share.findViewById(R.id.iv_close);
-        assertTrue("close mark shows", Screens.onScreen(close) && Account.drawsItself(close));
+        assertTrue("close mark shows", Screens.onScreen(close) && Screens.drawsItself(close));
         Account.tap(close);
         assertTrue(share.isFinishing());
     }

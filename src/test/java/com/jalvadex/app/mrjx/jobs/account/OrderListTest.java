@@ -158,7 +158,7 @@ public class OrderListTest {
         android.graphics.Bitmap shown = Screens.drawn(page);
         assertNotEquals("the page is blank", android.graphics.Color.WHITE, shown.getPixel(page.getWidth() / 2, page.getHeight() / 2));
         View back = explain.findViewById(R.id.iv_back);
-        assertTrue("back control shows", Account.drawsItself(back));
+        assertTrue("back control shows", Screens.drawsItself(back));
         Account.tap(back);
         assertTrue(explain.isFinishing());
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,8 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.Arrays;
 
 /** K1-K3, K8, K9: the ZHM and ZCQ tabs, their feeds and the topic screens they open. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,8 +182,7 @@ public class FeedJobsTest {
         assertTrue("folded and scrolled to the end, the feed's last row and its end show",
                 Screens.onScreen(list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 3))
                         && Screens.onScreen(Community.find(page, "- 到底了 -")));
-        View coor = topic.findViewById(R.id.coor);
-        assertTrue("folded, no header word lies under the bar's marks", plain(coor, back) && plain(coor, share));
+        assertTrue("folded, no header word lies under the bar's marks", plain(back, bar) && plain(share, bar));
     }
 
     /** A finger drags up across what shows of the view, from near its bottom to near its top, then lifts; the app then runs. */
@@ -202,17 +199,9 @@ public class FeedJobsTest {
         Community.idle(1000);
     }
 
-    /** Whether what the view draws under the mark is one colour: a ground and nothing on it. */
-    private static boolean plain(View drawn, View mark) {
-        Bitmap b = Screens.drawn(drawn);
-        int[] d = new int[2], at = new int[2];
-        drawn.getLocationInWindow(d);
-        mark.getLocationInWindow(at);
-        Set<Integer> seen = new HashSet<>();
-        for (int x = Math.max(0, at[0] - d[0]); x < Math.min(b.getWidth(), at[0] - d[0] + mark.getWidth()); x++) {
-            for (int y = Math.max(0, at[1] - d[1]); y < Math.min(b.getHeight(), at[1] - d[1] + mark.getHeight()); y++) seen.add(b.getPixel(x, y));
-        }
-        return seen.size() == 1;
+    /** Whether the page shows one colour under the mark, the bar drawn away: a ground and nothing on it. */
+    private static boolean plain(View mark, View bar) {
+        return Arrays.stream(Screens.pixelsWhere(mark, bar)).distinct().count() == 1;
     }
 
     /** K9: the header's "more" opens the topic directory: groups, then the topics of the first group. */

@@ -69,8 +69,7 @@ public class MineJobsTest {
         assertTrue("no clear mark on the empty search field", !clear.isShown());
         ((android.widget.EditText) topics.findViewById(R.id.et_search)).setText("居家");
         Community.idle(1000);
-        assertTrue("typed words bring a clear mark that draws", clear.isShown()
-                && android.graphics.Color.alpha(Screens.drawn(clear).getPixel(clear.getWidth() / 2, clear.getHeight() / 2)) == 255);
+        assertTrue("typed words bring a clear mark that draws", clear.isShown() && Screens.drawsItself(clear));
     }
 
     /** K12: 我的评论 lists app/comment/listMy; a row opens its article. */

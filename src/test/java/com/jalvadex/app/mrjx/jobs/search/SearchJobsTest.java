@@ -123,7 +123,7 @@ public class SearchJobsTest {
         assertTrue("the clear mark shows and draws", clear.isShown() && java.util.Arrays.stream(pixels(clear)).anyMatch(p -> android.graphics.Color.alpha(p) > 0));
         assertTrue("the suggestions cover the page", java.util.Arrays.stream(pixels(keyword)).allMatch(p -> android.graphics.Color.alpha(p) == 255));
         View head = search.findViewById(R.id.v_search), box = search.findViewById(R.id.et_search);
-        assertTrue("the suggestions start right under the search box", top(lv) <= top(head) + head.getHeight() && top(lv) >= top(box) + box.getHeight());
+        assertTrue("the suggestions start right under the search box", ListJobsTest.top(lv) <= ListJobsTest.top(head) + head.getHeight() && ListJobsTest.top(lv) >= ListJobsTest.top(box) + box.getHeight());
         Backend.forget();
         Screens.touch(chip(currentPage(search, "SearchAllFrg"), "销量"));
         waitNet();
@@ -206,13 +206,6 @@ public class SearchJobsTest {
         int[] px = new int[drawn.getWidth() * drawn.getHeight()];
         drawn.getPixels(px, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
         return px;
-    }
-
-    /** The view's top in its window. */
-    private static int top(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[1];
     }
 
     /** Asserts that each coupon word shown lies in the coupon box (iv_money_line) its row shows or hides with it; returns how many. */

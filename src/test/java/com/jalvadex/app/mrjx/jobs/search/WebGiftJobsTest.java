@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -166,8 +165,8 @@ public class WebGiftJobsTest {
         Screens.idle(1000);
         assertTrue(ListJobsTest.texts(sidy).toString(), ListJobsTest.onScreen(sidy.findViewById(R.id.vp), ListJobsTest.T1));
         View bar = sidy.findViewById(R.id.toolbar), header = sidy.findViewById(R.id.appbar);
-        assertTrue("header words show through the bar", Arrays.equals(shown(bar), shown(bar, header)));
-        DoubleSummaryStatistics under = Arrays.stream(shown(ruleWord, ruleWord)).mapToDouble(Color::luminance).summaryStatistics();
+        assertTrue("header words show through the bar", Arrays.equals(Screens.pixelsWhere(bar), Screens.pixelsWhere(bar, header)));
+        DoubleSummaryStatistics under = Arrays.stream(Screens.pixelsWhere(ruleWord, ruleWord)).mapToDouble(Color::luminance).summaryStatistics();
         assertTrue("header words under 规则", (under.getMax() + 0.05) / (under.getMin() + 0.05) < 1.5);
         sidy.findViewById(R.id.v_rule).performClick();
         Intent rule = Screens.nextIntent();
@@ -193,17 +192,6 @@ public class WebGiftJobsTest {
         Intent rule = Screens.nextIntent();
         assertEquals(BrowserActivity.class.getName(), rule.getComponent().getClassName());
         assertEquals(free.getString(R.string.free_withdraw_rule), rule.getStringExtra("WEBVIEW_PATH"));
-    }
-
-    /** The pixels the screen shows where area lies, drawn without the views hide. */
-    private static int[] shown(View area, View... hide) {
-        for (View v : hide) v.setVisibility(View.INVISIBLE);
-        Bitmap b = Screens.drawn(area.getRootView());
-        for (View v : hide) v.setVisibility(View.VISIBLE);
-        int[] at = new int[2], px = new int[area.getWidth() * area.getHeight()];
-        area.getLocationInWindow(at);
-        b.getPixels(px, 0, area.getWidth(), at[0], at[1], area.getWidth(), area.getHeight());
-        return px;
     }
 
     /** M1 + M4: the in-app browser sends an agreement page's URL through the link check, loads that page (left unconverted) in a web view filling the screen under its bar and shows the page's title. */
