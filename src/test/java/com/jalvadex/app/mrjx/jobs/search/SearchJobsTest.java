@@ -99,10 +99,11 @@ public class SearchJobsTest {
 
     /**
      * D2: typing (over the results of an earlier search) asks host 5 for suggestions and shows the box's clear mark
-     * drawn (none on the empty box); the suggestions start right under the search box, on a ground that hides the page
+     * drawn (none on the empty box); at xhdpi the head's back and clear marks, the box's text and 搜索 stand whole in the
+     * head; the suggestions start right under the search box, on a ground that hides the page
      * beneath and takes the taps there (销量 under it does not reload the earlier keyword), and tapping one searches it.
      */
-    @Config(qualifiers = "w360dp-h1600dp")
+    @Config(qualifiers = "w360dp-h1600dp-xhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Test
     public void suggestionsWhileTyping() {
@@ -123,6 +124,12 @@ public class SearchJobsTest {
         assertTrue("the clear mark shows and draws", clear.isShown() && java.util.Arrays.stream(pixels(clear)).anyMatch(p -> android.graphics.Color.alpha(p) > 0));
         assertTrue("the suggestions cover the page", java.util.Arrays.stream(pixels(keyword)).allMatch(p -> android.graphics.Color.alpha(p) == 255));
         View head = search.findViewById(R.id.v_search), box = search.findViewById(R.id.et_search);
+        View bar = (View) box.getParent();
+        for (View part : new View[] {bar.findViewById(R.id.iv_back), box, bar.findViewById(R.id.v_search), clear}) {
+            android.widget.TextView t = part instanceof android.widget.TextView ? (android.widget.TextView) part : null;
+            assertTrue(part.getResources().getResourceEntryName(part.getId()) + " whole in the search head", Screens.holds(head, part)
+                    && (t == null || t.getLayout().getHeight() + t.getCompoundPaddingTop() + t.getCompoundPaddingBottom() <= t.getHeight()));
+        }
         assertTrue("the suggestions start right under the search box", ListJobsTest.top(lv) <= ListJobsTest.top(head) + head.getHeight() && ListJobsTest.top(lv) >= ListJobsTest.top(box) + box.getHeight());
         Backend.forget();
         Screens.touch(chip(currentPage(search, "SearchAllFrg"), "销量"));
