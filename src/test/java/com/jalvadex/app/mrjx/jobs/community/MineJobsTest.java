@@ -70,6 +70,12 @@ public class MineJobsTest {
         ((android.widget.EditText) topics.findViewById(R.id.et_search)).setText("居家");
         Community.idle(1000);
         assertTrue("typed words bring a clear mark that draws", clear.isShown() && Screens.drawsItself(clear));
+        android.view.View field = topics.findViewById(R.id.et_search);
+        int[] f = new int[2], c = new int[2];
+        field.getLocationOnScreen(f);
+        clear.getLocationOnScreen(c);
+        assertTrue("the clear mark stands in the field's row, right of it", !Community.above(field, clear)
+                && !Community.above(clear, field) && c[0] >= f[0] + field.getWidth());
     }
 
     /** K12: 我的评论 lists app/comment/listMy; a row opens its article. */
