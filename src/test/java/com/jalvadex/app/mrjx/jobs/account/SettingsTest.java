@@ -21,6 +21,7 @@ import com.jalvadex.app.mrjx.app.UserConstant;
 import com.jalvadex.app.mrjx.ui.setting.act.AboutActivity;
 import com.jalvadex.app.mrjx.ui.setting.act.LogoutReadyActivity;
 import com.jalvadex.app.mrjx.ui.setting.act.SettingActivity;
+import com.jalvadex.app.mrjx.ui.setting.act.UserInfoActivity;
 import com.jalvadex.app.mrjx.ui.setting.act.UserNameActivity;
 import com.jalvadex.app.mrjx.view.SwitchView;
 
@@ -124,6 +125,30 @@ public class SettingsTest {
         String req = Account.awaitRequest("app/user/setAvatar");
         assertTrue(req, req != null && req.contains("avatar=") && req.contains("img/upload.png"));
         assertEquals("更改成功", Account.awaitToast("更改成功"));
+    }
+
+    /** 个人信息 (opened by its route): the avatar row holds the avatar and opens the album for one avatar; the name row shows the name and opens 昵称. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void userInfoRows() {
+        UserInfoActivity.startAction(RuntimeEnvironment.getApplication());
+        Activity info = Account.next();
+        Screens.idle(1000);
+        View avatarRow = info.findViewById(R.id.rv_avator), nameRow = info.findViewById(R.id.rv_name);
+        assertTrue("the avatar row holds the avatar", Screens.holds(avatarRow, info.findViewById(R.id.iv_avator)));
+        TextView name = info.findViewById(R.id.tv_name);
+        assertTrue("the name row holds the name", Screens.holds(nameRow, name));
+        assertEquals("京淘用户8888", name.getText().toString());
+        assertTrue("the name reads", Screens.readable(name));
+        Account.tap(avatarRow);
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(com.yanzhenjie.album.Album.ALBUM_ACTIVITY, pick.getComponent().getClassName());
+        assertTrue(pick.getBooleanExtra(com.yanzhenjie.album.Album.KEY_ISAVATOR, false));
+        Account.tap(nameRow);
+        org.robolectric.shadows.ShadowActivity.IntentForResult rename = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(UserNameActivity.class.getName(), rename.intent.getComponent().getClassName());
+        assertEquals("京淘用户8888", rename.intent.getStringExtra("INTENT_USER_NAME"));
+        assertEquals(23, rename.requestCode);
     }
 
     /** The first view under root of this type (with this text, for a text view), or null. */
