@@ -301,7 +301,7 @@ public final class Screens {
     }
 
     /** The contrast ratio (1 to 21) of two colours. */
-    private static double contrast(int a, int b) {
+    public static double contrast(int a, int b) {
         double la = Color.luminance(a) + 0.05, lb = Color.luminance(b) + 0.05;
         return Math.max(la, lb) / Math.min(la, lb);
     }

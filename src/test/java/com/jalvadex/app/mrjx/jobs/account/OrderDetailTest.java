@@ -80,8 +80,7 @@ public class OrderDetailTest {
         android.view.View back = pub.findViewById(R.id.iv_back);
         int ink = Screens.drawn(back).getPixel(back.getWidth() / 2, back.getHeight() / 2);
         int bar = Screens.pixelsWhere(back, back)[back.getWidth() * (back.getHeight() / 2) + back.getWidth() / 2];
-        double a = android.graphics.Color.luminance(ink) + 0.05, b = android.graphics.Color.luminance(bar) + 0.05;
-        assertTrue("back mark draws and reads on its cyan bar", Screens.drawsItself(back) && Math.max(a, b) / Math.min(a, b) >= 3);
+        assertTrue("back mark draws and reads on its cyan bar", Screens.drawsItself(back) && Screens.contrast(ink, bar) >= 3);
         assertTrue("publish control shows", Screens.contrast(pub.findViewById(R.id.v_bot)) > 1);
         Account.tap(pub.findViewById(R.id.v_bot));
         assertEquals("评论不能为空", Screens.toast());
