@@ -301,16 +301,21 @@ public final class Screens {
     }
 
     /** The contrast ratio (1 to 21) of two colours. */
-    public static double contrast(int a, int b) {
+    private static double contrast(int a, int b) {
         double la = Color.luminance(a) + 0.05, lb = Color.luminance(b) + 0.05;
         return Math.max(la, lb) / Math.min(la, lb);
     }
 
     /** Whether a mark draws a solid middle that reads on a white bar (contrast 3 or more; native graphics). */
     public static boolean readsOnWhite(View mark) {
+        return readsOn(mark, Color.WHITE);
+    }
+
+    /** Whether a mark draws a solid middle that reads on a bar of the colour ground (contrast 3 or more; native graphics). */
+    public static boolean readsOn(View mark, int ground) {
         Bitmap b = drawn(mark);
         int ink = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-        return Color.alpha(ink) == 255 && contrast(ink, Color.WHITE) >= 3;
+        return Color.alpha(ink) == 255 && contrast(ink, ground) >= 3;
     }
 
     /** Whether the view draws something of its own (an opaque pixel in its middle); needs native graphics. */

@@ -78,9 +78,8 @@ public class OrderDetailTest {
         Screens.idle(1000);
         Account.clearRequests();
         android.view.View back = pub.findViewById(R.id.iv_back);
-        int ink = Screens.drawn(back).getPixel(back.getWidth() / 2, back.getHeight() / 2);
         int bar = Screens.pixelsWhere(back, back)[back.getWidth() * (back.getHeight() / 2) + back.getWidth() / 2];
-        assertTrue("back mark draws and reads on its cyan bar", Screens.drawsItself(back) && Screens.contrast(ink, bar) >= 3);
+        assertTrue("back mark draws and reads on its cyan bar", Screens.readsOn(back, bar));
         assertTrue("publish control shows", Screens.contrast(pub.findViewById(R.id.v_bot)) > 1);
         Account.tap(pub.findViewById(R.id.v_bot));
         assertEquals("评论不能为空", Screens.toast());

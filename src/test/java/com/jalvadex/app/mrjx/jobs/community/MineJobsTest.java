@@ -67,10 +67,10 @@ public class MineJobsTest {
                 && Community.above(back, topics.findViewById(R.id.et_search)));
         android.view.View clear = topics.findViewById(R.id.iv_clear);
         assertTrue("no clear mark on the empty search field", !clear.isShown());
-        ((android.widget.EditText) topics.findViewById(R.id.et_search)).setText("居家");
+        android.widget.EditText field = topics.findViewById(R.id.et_search);
+        field.setText("居家");
         Community.idle(1000);
         assertTrue("typed words bring a clear mark that draws", clear.isShown() && Screens.drawsItself(clear));
-        android.view.View field = topics.findViewById(R.id.et_search);
         int[] f = new int[2], c = new int[2];
         field.getLocationOnScreen(f);
         clear.getLocationOnScreen(c);
