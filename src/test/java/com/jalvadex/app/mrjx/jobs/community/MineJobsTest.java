@@ -25,9 +25,13 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MineJobsTest {
 
+    @org.junit.Rule
+    public org.junit.rules.TemporaryFolder folder = new org.junit.rules.TemporaryFolder();
+
     @After
     public void leaveApp() {
         Screens.closeAll();
+        System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
     }
 
     /**
@@ -60,6 +64,15 @@ public class MineJobsTest {
         delete.dismiss();
         Community.click(screen.findViewById(R.id.v_edit));
         Activity editor = Community.open("PubShaidanActivity");
+        // the stand-in answers app/tag/listTopic with a full page of 20 topics and the search for 咖啡 with its match
+        java.io.File data = folder.newFolder("backend");
+        for (java.io.File f : new java.io.File(com.jalvadex.app.mrjx.stub.BackendStandIn.DEFAULT_DATA).listFiles()) java.nio.file.Files.copy(f.toPath(), new java.io.File(data, f.getName()).toPath());
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 20; i++) page.append(i > 1 ? "," : "").append("{\"name\":\"话题").append(i).append("\",\"id\":").append(400 + i).append(",\"type\":1}");
+        java.nio.file.Files.write(new java.io.File(data, "app_tag_listTopic.json").toPath(), ("{\"code\":\"0\",\"errmsg\":\"\",\"data\":[" + page + "],\"total\":20,\"hasMore\":true}").getBytes("UTF-8"));
+        java.nio.file.Files.write(new java.io.File(data, "app_tag_search@keyword=" + java.net.URLEncoder.encode("咖啡", "UTF-8") + ".json").toPath(),
+                "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[{\"name\":\"咖啡探店\",\"id\":500,\"type\":1}]}".getBytes("UTF-8"));
+        System.setProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY, data.getPath());
         Community.click(editor.findViewById(R.id.v_choose_topic));
         Activity topics = Community.open("ChooseTopicListActivity");
         android.view.View back = topics.findViewById(R.id.iv_back);
@@ -76,6 +89,14 @@ public class MineJobsTest {
         clear.getLocationOnScreen(c);
         assertTrue("the clear mark stands in the field's row, right of it", !Community.above(field, clear)
                 && !Community.above(clear, field) && c[0] >= f[0] + field.getWidth());
+        android.view.View sure = topics.findViewById(R.id.v_sure), found = topics.findViewById(R.id.v_keyword);
+        int[] s = new int[2];
+        sure.getLocationOnScreen(s);
+        assertTrue("under a page of 20 topics that scrolls, 确定 stands within the window", Community.find(topics.findViewById(R.id.sv_success), "话题1") != null
+                && topics.findViewById(R.id.rv_sku).canScrollVertically(1) && sure.isShown() && s[1] + sure.getHeight() <= topics.getWindow().getDecorView().getHeight());
+        field.setText("咖啡");
+        Community.idle(1000);
+        assertTrue("a typed word's match is shown", found.isShown() && found.getHeight() > 0 && Community.find(found, "咖啡探店") != null);
     }
 
     /** K12: 我的评论 lists app/comment/listMy; a row opens its article. */
