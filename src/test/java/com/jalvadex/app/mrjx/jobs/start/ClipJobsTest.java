@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalvadex.app.mrjx.Backends;
@@ -30,6 +31,7 @@ import com.jalvadex.app.mrjx.ui.wm.act.WMActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -40,6 +42,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** B: what the app does with the clipboard, its sheets and its own links. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,11 +113,17 @@ public class ClipJobsTest {
 
     /** B1: a JD link is looked up (clipboardSpirit) and opens search with its goods card. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void copiedJdLinkLooksUpGoods() throws Exception {
         Intent next = mainWith("https://item.jd.com/100012043978.html");
         assertTrue(AppRun.requested(AppRun.requests(), "app/v2/goods/clipboardSpirit"));
         assertNotNull(next);
         assertEquals(JTSearchActivity.class.getName(), next.getComponent().getClassName());
+        Activity search = AppRun.build(next);
+        AppRun.idle(1500);
+        View card = search.findViewById(R.id.v_sku);
+        assertTrue(Screens.texts(card).toString(), Screens.onScreen(card) && Screens.texts(card).contains("夏季纯棉短袖T恤 男女同款宽松百搭"));
+        assertTrue("search tabs show through the goods card", Arrays.equals(Screens.pixelsWhere(card), Screens.pixelsWhere(card, search.findViewById(R.id.tabs))));
     }
 
     /** B1: a Taobao link is looked up by searchByClipboard and opens search. */
