@@ -76,6 +76,14 @@ public class OrderDetailTest {
         Activity pub = Account.next();
         assertTrue(String.valueOf(pub), pub instanceof PubShaidanActivity);
         Screens.idle(1000);
+        android.widget.TextView hint = pub.findViewById(R.id.tv_hint);
+        assertEquals("the hint asks for a picture", "请上传订单截图", hint.getText().toString());
+        Account.click(pub, R.id.iv_add);
+        Shadows.shadowOf(pub).receiveResult(Shadows.shadowOf(pub).getNextStartedActivityForResult().intent, 4,
+                new Intent().putExtra("pic", System.getProperty("mrjx.api.base") + "img/upload.png"));
+        Screens.idle(1000);
+        assertEquals("with a picture the hint says how to edit it", "请上传订单截图(长按下图即可编辑)", hint.getText().toString());
+        Account.click(pub, R.id.iv_del);
         Account.clearRequests();
         android.view.View back = pub.findViewById(R.id.iv_back);
         int bar = Screens.pixelsWhere(back, back)[back.getWidth() * (back.getHeight() / 2) + back.getWidth() / 2];
