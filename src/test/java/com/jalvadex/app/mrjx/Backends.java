@@ -76,6 +76,15 @@ public final class Backends {
         }
     }
 
+    /** Points the stand-in at a copy of its data in dir, where each named endpoint file answers the body that follows it (file, body, ...). */
+    public static void answer(File dir, String... filesAndBodies) throws IOException {
+        for (File f : new File(BackendStandIn.DEFAULT_DATA).listFiles()) Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
+        for (int i = 0; i < filesAndBodies.length; i += 2) {
+            Files.write(new File(dir, filesAndBodies[i]).toPath(), filesAndBodies[i + 1].getBytes(StandardCharsets.UTF_8));
+        }
+        System.setProperty(BackendStandIn.DATA_PROPERTY, dir.getPath());
+    }
+
     /** The text of a backend stand-in data file, its leading "//" comment lines dropped. */
     public static String dataText(String file) {
         try {

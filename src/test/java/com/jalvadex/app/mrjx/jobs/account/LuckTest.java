@@ -27,10 +27,7 @@ import com.jalvadex.app.mrjx.ui.luck.act.MimeLuckActivity;
 import com.jalvadex.app.mrjx.ui.setting.act.AddressActivity;
 import com.jalvadex.app.mrjx.ui.share.act.ShareLuckSuccessActivity;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,12 +124,7 @@ public class LuckTest {
     /** J1: with no running lottery (app/v2/lottery/active answers an empty list) the hall asks for the upcoming ones and lists them. */
     @Test
     public void j1_noRunningLotteryListsUpcoming() throws IOException {
-        File dir = folder.newFolder("backend");
-        for (File f : new File(BackendStandIn.DEFAULT_DATA).listFiles()) {
-            Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
-        }
-        Files.write(new File(dir, "app_v2_lottery_active.json").toPath(), "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[]}".getBytes(StandardCharsets.UTF_8));
-        System.setProperty(BackendStandIn.DATA_PROPERTY, dir.getPath());
+        Backends.answer(folder.newFolder("backend"), "app_v2_lottery_active.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[]}");
         Activity hall = hall();
         assertNotNull(Account.awaitRequest("app/v2/lottery/forecast"));
         assertTrue(Account.awaitScreen(hall, "纯牛奶 250ml*24盒").contains("纯牛奶 250ml*24盒"));

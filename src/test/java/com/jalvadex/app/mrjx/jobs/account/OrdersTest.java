@@ -105,14 +105,9 @@ public class OrdersTest {
 
     /** The stand-in's data with app/tbk/order/suspected answering one suspected Taobao order (guessId 7001). */
     private void suspectedOrder() throws java.io.IOException {
-        java.io.File dir = folder.newFolder("backend");
-        for (java.io.File f : new java.io.File(com.jalvadex.app.mrjx.stub.BackendStandIn.DEFAULT_DATA).listFiles()) {
-            java.nio.file.Files.copy(f.toPath(), new java.io.File(dir, f.getName()).toPath());
-        }
         String body = "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[{\"guessId\":7001,\"estimateCommission\":1.5,"
                 + "\"orderInfo\":{\"itemId\":6001,\"title\":\"便携式迷你榨汁杯\",\"payPrice\":59.0,\"image\":\"{{base}}img/tb0.png\"}}]}";
-        java.nio.file.Files.write(new java.io.File(dir, "app_tbk_order_suspected.json").toPath(), body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        System.setProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY, dir.getPath());
+        Backends.answer(folder.newFolder("backend"), "app_tbk_order_suspected.json", body);
     }
 
     /** H6: at start (config, banner and suspected orders loaded, then the first clipboard pass) a returning user with a suspected Taobao order gets the prompt; 找到了 opens the order search and confirms the guess. */

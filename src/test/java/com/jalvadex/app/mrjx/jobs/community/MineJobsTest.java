@@ -65,14 +65,11 @@ public class MineJobsTest {
         Community.click(screen.findViewById(R.id.v_edit));
         Activity editor = Community.open("PubShaidanActivity");
         // the stand-in answers app/tag/listTopic with a full page of 20 topics and the search for 咖啡 with its match
-        java.io.File data = folder.newFolder("backend");
-        for (java.io.File f : new java.io.File(com.jalvadex.app.mrjx.stub.BackendStandIn.DEFAULT_DATA).listFiles()) java.nio.file.Files.copy(f.toPath(), new java.io.File(data, f.getName()).toPath());
         StringBuilder page = new StringBuilder();
         for (int i = 1; i <= 20; i++) page.append(i > 1 ? "," : "").append("{\"name\":\"话题").append(i).append("\",\"id\":").append(400 + i).append(",\"type\":1}");
-        java.nio.file.Files.write(new java.io.File(data, "app_tag_listTopic.json").toPath(), ("{\"code\":\"0\",\"errmsg\":\"\",\"data\":[" + page + "],\"total\":20,\"hasMore\":true}").getBytes("UTF-8"));
-        java.nio.file.Files.write(new java.io.File(data, "app_tag_search@keyword=" + java.net.URLEncoder.encode("咖啡", "UTF-8") + ".json").toPath(),
-                "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[{\"name\":\"咖啡探店\",\"id\":500,\"type\":1}]}".getBytes("UTF-8"));
-        System.setProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY, data.getPath());
+        Backends.answer(folder.newFolder("backend"), "app_tag_listTopic.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[" + page + "],\"total\":20,\"hasMore\":true}",
+                "app_tag_search@keyword=" + java.net.URLEncoder.encode("咖啡", "UTF-8") + ".json",
+                "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[{\"name\":\"咖啡探店\",\"id\":500,\"type\":1}]}");
         Community.click(editor.findViewById(R.id.v_choose_topic));
         Activity topics = Community.open("ChooseTopicListActivity");
         android.view.View back = topics.findViewById(R.id.iv_back);

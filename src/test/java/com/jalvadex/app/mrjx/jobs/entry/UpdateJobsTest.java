@@ -12,6 +12,7 @@ import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
 
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.stub.BackendStandIn;
@@ -24,7 +25,6 @@ import com.jalvadex.app.mrjx.widget.update.UpdateFragment;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -66,15 +66,10 @@ public class UpdateJobsTest {
     }
 
     private void backendVersion(String version, String url) throws IOException {
-        File dir = folder.newFolder("backend");
-        for (File f : new File(BackendStandIn.DEFAULT_DATA).listFiles()) {
-            Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
-        }
         String body = "{\"code\":\"0\",\"errmsg\":\"\",\"data\":{\"title\":\"京淘\",\"version\":\"" + version + "\","
                 + "\"downloadUrl\":\"" + url + "\",\"content\":\"{\\\"versionName\\\":\\\"" + version + "\\\","
                 + "\\\"content\\\":\\\"1. 新的省钱入口\\\",\\\"size\\\":1024}\"}}";
-        Files.write(new File(dir, "app_common_appVersion.json").toPath(), body.getBytes(StandardCharsets.UTF_8));
-        System.setProperty(BackendStandIn.DATA_PROPERTY, dir.getPath());
+        Backends.answer(folder.newFolder("backend"), "app_common_appVersion.json", body);
     }
 
     private MainActivity startMain() {

@@ -28,9 +28,7 @@ import com.jalvadex.app.mrjx.ui.search.act.ClipBoardActivity;
 import com.jalvadex.app.mrjx.ui.search.act.JTSearchActivity;
 import com.jalvadex.app.mrjx.ui.wm.act.WMActivity;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -61,14 +59,6 @@ public class ClipJobsTest {
     @After
     public void defaultData() {
         System.clearProperty(BackendStandIn.DATA_PROPERTY);
-    }
-
-    /** The stand-in's data with this endpoint file answering the given body. */
-    private void answer(String file, String body) throws Exception {
-        File dir = folder.newFolder("backend");
-        for (File f : new File(BackendStandIn.DEFAULT_DATA).listFiles()) Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
-        Files.write(new File(dir, file).toPath(), body.getBytes(StandardCharsets.UTF_8));
-        System.setProperty(BackendStandIn.DATA_PROPERTY, dir.getPath());
     }
 
     /** The main screen, then this text copied while it runs and the user back in the app: the screen the app opens. */
@@ -138,7 +128,7 @@ public class ClipJobsTest {
     /** B1: a Taobao link copied while the app runs whose answer is not exact opens search and says so. */
     @Test
     public void copiedTaobaoLinkInexactSaysSo() throws Exception {
-        answer("app_tbk_goods_searchByClipboard.json",
+        Backends.answer(folder.newFolder("backend"), "app_tbk_goods_searchByClipboard.json",
                 Backends.dataText("app_tbk_goods_searchByClipboard.json").replace("\"accurate\": true", "\"accurate\": false"));
         Intent next = copiedWhileRunning("https://item.taobao.com/item.htm?id=623456789012");
         assertNotNull(next);
@@ -149,7 +139,7 @@ public class ClipJobsTest {
     /** B1: a Taobao share code (answer code -3) is parsed for its title, whose goods are searched and shown in search. */
     @Test
     public void copiedTaobaoShareCodeSearchesItsTitle() throws Exception {
-        answer("app_tbk_goods_searchByClipboard.json", "{\"code\":\"-3\",\"errmsg\":\"淘口令\"}");
+        Backends.answer(folder.newFolder("backend"), "app_tbk_goods_searchByClipboard.json", "{\"code\":\"-3\",\"errmsg\":\"淘口令\"}");
         Intent next = copiedWhileRunning("【淘宝】夏季纯棉短袖T恤 ￥AbCdEf12345￥ https://m.tb.cn/h.abcdef");
         List<String> req = Backends.decodedRequests(200);
         assertTrue(req.toString(), Backends.request(req, "app/tbk/goods/tklParseTitle") != null);
