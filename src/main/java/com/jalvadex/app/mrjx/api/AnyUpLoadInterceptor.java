@@ -21,7 +21,7 @@ public class AnyUpLoadInterceptor implements Interceptor {
         Request compressedRequest = originalRequest
                 .newBuilder()
                 .header("Content-Type", "multipart/form-data")
-                .header("Accept-Encoding", "application/json; charset=utf-8")
+                .header("Accept", "application/json; charset=utf-8")
                 .header("demo-client", "android")
                 .header("X-device-id", AppUtils.getDeviceId())
                 .header("Accept-Version", AppUtils.getCurrentVersion())
