@@ -1404,6 +1404,7 @@ public interface ApiService {
     Observable<ResponseBody> freeshopCats();
 
     @Deprecated
+    @FormUrlEncoded
     @POST("app/banner/getLink")
     Observable<Response<String>> getBannerLink(@Field("position") int position, @Field("platform") int platform);
 
