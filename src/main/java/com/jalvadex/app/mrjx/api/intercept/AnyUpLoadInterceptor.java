@@ -30,7 +30,7 @@ public class AnyUpLoadInterceptor implements Interceptor {
         // values always win over earlier ones.
         Request request = originalRequest.newBuilder()
                 .header("Content-Type", "application/json")
-                .header("Accept-Encoding", "application/json; charset=utf-8")
+                .header("Accept", "application/json; charset=utf-8")
                 .header("jt-client", "android")
                 .header("X-JT-IMEI", checkEmpty(DeviceManager.IMEI))
                 .header("X-JT-OAID", checkEmpty(DeviceManager.OAID))
