@@ -209,7 +209,7 @@ public class LJManager {
                                 callback.loginOut();
                             }
                             return;
-                        } else if (respose.data == null || respose.data.isReceive) {
+                        } else if (respose.data == null || Boolean.TRUE.equals(respose.data.isReceive)) {
                         } else {
                             if (userCoupon == null) {
                                 receiveCoupon(sessionId, callback);
