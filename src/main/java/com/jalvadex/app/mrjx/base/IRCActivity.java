@@ -31,6 +31,7 @@ import com.jalvadex.basebean.BaseRespose;
 import com.jalvadex.commonutils.ToastUtil;
 import com.jalvadex.commonutils.UIUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -205,6 +206,8 @@ public abstract class IRCActivity<P extends BasePresenter, M extends BaseModel, 
                         // Exceptions from it are printed and swallowed.
                         replaceAll(vo.data);
                     }
+                } else if (mPageNo == 1) {
+                    mAdapter.replaceAll(new ArrayList<T>());
                 }
             } else if (!TextUtils.isEmpty(vo.errmsg)) {
                 if (TextUtils.equals(vo.code, "-9999")) mPager.isReadData = false;
@@ -216,6 +219,11 @@ public abstract class IRCActivity<P extends BasePresenter, M extends BaseModel, 
                 if (recyclerView.getFooterContainer() != null && recyclerView.getFooterContainer().getChildCount() == 0) {
                     IRCFooterView ircFooterView = new IRCFooterView(UIUtils.getContext());
                     recyclerView.addFooterView(ircFooterView);
+                }
+            } else if (vo.hasMore && recyclerView.getFooterContainer() != null) {
+                for (int i = recyclerView.getFooterContainer().getChildCount() - 1; i >= 0; i--) {
+                    if (recyclerView.getFooterContainer().getChildAt(i) instanceof IRCFooterView)
+                        recyclerView.getFooterContainer().removeViewAt(i);
                 }
             }
         }
