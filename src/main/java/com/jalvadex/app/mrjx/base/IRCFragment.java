@@ -21,6 +21,7 @@ import com.jalvadex.base.BaseStatutsFragment;
 import com.jalvadex.basebean.BaseRespose;
 import com.jalvadex.commonutils.UIUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -87,12 +88,12 @@ public abstract class IRCFragment<P extends BasePresenter, M extends BaseModel, 
     }
 
     /**
-     * Before the view exists, this only records the request and resets to page 1. Once mPager
+     * Always resets to page 1. Before the view exists, this only records the request. Once mPager
      * exists, it clears isReadData and restarts the pager.
      */
     protected void startLoading() {
+        mPageNo = 1;
         if (mPager == null) {
-            mPageNo = 1;
             mFirstLoading = true;
         } else mFirstLoading = false;
         if (mPager != null) {
@@ -158,6 +159,8 @@ public abstract class IRCFragment<P extends BasePresenter, M extends BaseModel, 
                     } else {
                         mAdapter.addAll(vo.data);
                     }
+                } else if (mPageNo == 1) {
+                    mAdapter.replaceAll(new ArrayList<T>());
                 }
             } else if (TextUtils.equals(vo.code, "-9999")) {
                 mPager.isReadData = false;
@@ -172,6 +175,9 @@ public abstract class IRCFragment<P extends BasePresenter, M extends BaseModel, 
                         recyclerView.addFooterView(new IRCFooterView(UIUtils.getContext()));
                     else recyclerView.addFooterView(specialFootView());
                 }
+            } else if (recyclerView.getFooterContainer() != null) {
+                // More pages follow, so an end footer left from an earlier last page goes.
+                recyclerView.removeFooterView();
             }
         }
         listDetail((vo != null && vo.data != null && vo.data.size() > 0) ? vo.data : null, total, mPageNo == 1);
