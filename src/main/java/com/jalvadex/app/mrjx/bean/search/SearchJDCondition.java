@@ -114,6 +114,7 @@ public class SearchJDCondition extends SearchCondition {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(owner);
         dest.writeByte((byte) (isFilterCoupon == null ? 0 : isFilterCoupon ? 1 : 2));
     }
