@@ -116,6 +116,9 @@ public class Banner implements Parcelable {
         } else {
             ecPlatform = in.readInt();
         }
+        this.searchPageTab = in.readString();
+        this.imagetwoV2 = in.readString();
+        this._extParams = in.readHashMap(String.class.getClassLoader());
     }
 
     public static final Creator<Banner> CREATOR = new Creator<Banner>() {
@@ -415,5 +418,8 @@ public class Banner implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(ecPlatform);
         }
+        dest.writeString(this.searchPageTab);
+        dest.writeString(this.imagetwoV2);
+        dest.writeMap(this._extParams);
     }
 }
