@@ -116,7 +116,7 @@ public class CommonConfig implements Parcelable {
     }
 
     /**
-     * The read sequence is float, string, parcelable, long, double, parcelable, string, matching
+     * The read sequence is float, string, parcelable, long, double, parcelable, string, list, matching
      * writeToParcel. Reading GLOBAL_SEARCH_TIMES with readInt instead of readLong would shift
      * every field after it.
      */
@@ -129,6 +129,7 @@ public class CommonConfig implements Parcelable {
         this.GLOBAL_SAVE_MONEY = in.readDouble();
         this.USER_FIRST_COUPON_GIFT_COUPON = in.readParcelable(FirstGiftCoupon.class.getClassLoader());
         this.WECHAT_SERVICE_ACCOUNT = in.readString();
+        this.ARTICLE_TOPIC_BG_COLOR = in.readArrayList(CommonConfig.class.getClassLoader());
     }
 
     public static final Creator<CommonConfig> CREATOR = new Creator<CommonConfig>() {
@@ -161,5 +162,6 @@ public class CommonConfig implements Parcelable {
         dest.writeDouble(this.GLOBAL_SAVE_MONEY);
         dest.writeParcelable(this.USER_FIRST_COUPON_GIFT_COUPON, flags);
         dest.writeString(this.WECHAT_SERVICE_ACCOUNT);
+        dest.writeList(this.ARTICLE_TOPIC_BG_COLOR);
     }
 }
