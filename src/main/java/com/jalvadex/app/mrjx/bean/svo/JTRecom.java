@@ -211,8 +211,12 @@ public class JTRecom implements Parcelable {
         dest.writeTypedList(this.featuredTag);
         dest.writeParcelable(this.style, flags);
         dest.writeParcelable(this.superSku, flags);
+        dest.writeParcelable(this.rank, flags);
         dest.writeTypedList(this.skuList);
         dest.writeParcelable(this.uTry, flags);
+        dest.writeLong(this.timestamp);
+        dest.writeString(this.publishDate);
+        dest.writeInt(this.lineCount);
     }
 
     /**
@@ -226,8 +230,12 @@ public class JTRecom implements Parcelable {
         this.featuredTag = in.createTypedArrayList(TagKeyword.CREATOR);
         this.style = in.readParcelable(ListMenu.class.getClassLoader());
         this.superSku = in.readParcelable(SuperSku.class.getClassLoader());
+        this.rank = in.readParcelable(ZtcPreview.class.getClassLoader());
         this.skuList = in.createTypedArrayList(Goods.CREATOR);
         this.uTry = in.readParcelable(ZtcPreview.class.getClassLoader());
+        this.timestamp = in.readLong();
+        this.publishDate = in.readString();
+        this.lineCount = in.readInt();
     }
 
     public static final Creator<JTRecom> CREATOR = new Creator<JTRecom>() {
