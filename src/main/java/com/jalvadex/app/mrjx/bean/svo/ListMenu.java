@@ -446,14 +446,14 @@ public class ListMenu implements Parcelable, Comparable<ListMenu> {
             this.titleColorInt = colorInt(this._extra.get("titleColor"));
         }
 
-        // A fallback here writes tagBgInt and leaves titleColorInt at its sentinel value.
+        // The fallback is stored in titleColorInt, so the first isMyCollect passed decides it.
         if (titleColorInt == 1 || titleColorInt == 2) {
             if (isMyCollect == 10) {
-                tagBgInt = Color.parseColor("#FF38C197");
+                titleColorInt = Color.parseColor("#FF38C197");
             } else if (isMyCollect == 8) {
-                tagBgInt = Color.parseColor("#FFF60023");
+                titleColorInt = Color.parseColor("#FFF60023");
             } else if (isMyCollect == 11) {
-                tagBgInt = Color.parseColor("#FF278EE1");
+                titleColorInt = Color.parseColor("#FF278EE1");
             }
         }
         return titleColorInt;
@@ -478,9 +478,9 @@ public class ListMenu implements Parcelable, Comparable<ListMenu> {
             this.bottomBgInt = colorInt(this._extra.get("bottomBg"));
         }
 
-        // A fallback here writes btnBgInt, so this method can still return 1 or 2.
+        // The fallback is stored, so it is computed only once.
         if (bottomBgInt == 1 || bottomBgInt == 2) {
-            btnBgInt = Color.parseColor("#FFE8F9ED");
+            bottomBgInt = Color.parseColor("#FFE8F9ED");
         }
         return bottomBgInt;
     }
