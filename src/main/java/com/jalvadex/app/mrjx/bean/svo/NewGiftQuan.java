@@ -88,6 +88,7 @@ public class NewGiftQuan implements Parcelable {
     protected NewGiftQuan(Parcel in) {
         id = in.readInt();
         value = in.readInt();
+        discountInfo(value);
     }
 
     public static final Creator<NewGiftQuan> CREATOR = new Creator<NewGiftQuan>() {
