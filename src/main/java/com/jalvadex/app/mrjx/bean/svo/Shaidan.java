@@ -79,6 +79,11 @@ public class Shaidan implements Parcelable {
         }
         images = in.createStringArrayList();
         if (in.readByte() == 0) {
+            saveMoney = null;
+        } else {
+            saveMoney = in.readDouble();
+        }
+        if (in.readByte() == 0) {
             auditStatus = null;
         } else {
             auditStatus = in.readInt();
@@ -817,6 +822,12 @@ public class Shaidan implements Parcelable {
         }
         // Written as a string list so createStringArrayList can read it back, null included.
         dest.writeStringList(this.images);
+        if (saveMoney == null) {
+            dest.writeByte((byte) (0));
+        } else {
+            dest.writeByte((byte) (1));
+            dest.writeDouble(saveMoney);
+        }
         if (auditStatus == null) {
             dest.writeByte((byte) (0));
         } else {
