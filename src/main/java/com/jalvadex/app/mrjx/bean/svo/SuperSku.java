@@ -183,6 +183,8 @@ public class SuperSku implements Parcelable {
         iconTxt = in.readString();
         title = in.readString();
         titleIcon = in.readString();
+        img = in.readString();
+        headSku = in.createTypedArrayList(GoodsList.CREATOR);
     }
 
     @Override
@@ -200,6 +202,8 @@ public class SuperSku implements Parcelable {
         dest.writeString(iconTxt);
         dest.writeString(title);
         dest.writeString(titleIcon);
+        dest.writeString(img);
+        dest.writeTypedList(headSku);
     }
 
     @Override
