@@ -504,7 +504,7 @@ public class TBGoods implements Parcelable, IGson {
         originPrice = ((originPrice > 0) ? originPrice : price);
         // A positive zkFinalPrice takes priority. Then any coupon discount is subtracted:
         // zkFinalPrice 59.9 with a discount of 10 gives a price of 49.9.
-        price = ((zkFinalPrice != null && zkFinalPrice > 0) ? zkFinalPrice : goods.price);
+        price = ((zkFinalPrice != null && zkFinalPrice > 0) ? zkFinalPrice : price);
         if (coupon != null) {
             price -= coupon.discount;
         }
@@ -523,7 +523,7 @@ public class TBGoods implements Parcelable, IGson {
      * img() is non-empty. A non-empty array is never changed.
      */
     public void imgsAdd0() {
-        if (images == null || images.length <= 0 || !images[0].equals(full(image))) {
+        if (images == null || images.length <= 0 || !TextUtils.equals(images[0], full(image))) {
             if ((images == null || images.length <= 0) && !TextUtils.isEmpty(img())) {
                 images = new String[]{
                         full(image)
