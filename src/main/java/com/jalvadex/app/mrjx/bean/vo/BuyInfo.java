@@ -207,7 +207,6 @@ public class BuyInfo implements Parcelable {
         PDDGoodsInfo goodsInfo = new PDDGoodsInfo();
         goodsInfo.setName(skuName);
         goodsInfo.setGoodsSign(goodsSign);
-        goodsInfo.setGoodsSign(tbItemSign);
         goodsInfo.setThumbnailUrl(skuImage);
 
         goods.goodsInfo = goodsInfo;
@@ -298,7 +297,7 @@ public class BuyInfo implements Parcelable {
         this.actName = in.readString();
         this.itemLink = in.readString();
         this.num = in.readInt();
-        this.sku = in.readLong();
+        this.sku = in.readByte() == 0 ? null : in.readLong();
         this.skuImage = in.readString();
         this.goodsSign = in.readString();
         this.tbItemSign = in.readString();
@@ -332,9 +331,14 @@ public class BuyInfo implements Parcelable {
         dest.writeString(this.actName);
         dest.writeString(this.itemLink);
         dest.writeInt(this.num);
-        // sku is written as a plain long with no null marker, unlike skuId. The Parcel constructor
-        // reads it back with readLong.
-        dest.writeLong(this.sku);
+        // sku may be null, so a marker byte comes first, as for skuId. The Parcel constructor
+        // reads it back the same way.
+        if (sku == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeLong(this.sku);
+        }
         dest.writeString(this.skuImage);
         dest.writeString(this.goodsSign);
         dest.writeString(this.tbItemSign);
