@@ -311,7 +311,7 @@ public class JDJPushMSG implements Parcelable {
     /**
      * The order written here is the wire format: type, content, page, cids, level, cid, skuId,
      * itemId, sku, mark, brandId, url, replyId, commentId, articleId, lotteryId, auditStatus,
-     * mappingId. A new field must go at the same position in both this method and the Parcel
+     * mappingId, tbItemSign. A new field must go at the same position in both this method and the Parcel
      * constructor.
      */
     @Override
@@ -365,6 +365,7 @@ public class JDJPushMSG implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(this.mappingId);
         }
+        dest.writeString(this.tbItemSign);
     }
 
     public JDJPushMSG() {
@@ -414,6 +415,7 @@ public class JDJPushMSG implements Parcelable {
         } else {
             this.mappingId = in.readLong();
         }
+        this.tbItemSign = in.readString();
     }
 
     public static final Creator<JDJPushMSG> CREATOR = new Creator<JDJPushMSG>() {
