@@ -270,8 +270,8 @@ public class LinkResult implements Parcelable {
 
     /**
      * Wire order is code, likesId, link, errmsg, shareInfo, discount, estimatePoint, sku, goods,
-     * zhm, skuId, freeId. Each nullable Long is preceded by a flag byte: 0 for null, or 1 followed
-     * by the long.
+     * zhm, skuId, freeId, tbGoods, pddGoods. Each nullable Long is preceded by a flag byte: 0 for
+     * null, or 1 followed by the long.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -302,6 +302,8 @@ public class LinkResult implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(this.freeId);
         }
+        dest.writeValue(this.tbGoods);
+        dest.writeValue(this.pddGoods);
     }
 
     public LinkResult() {
@@ -336,6 +338,8 @@ public class LinkResult implements Parcelable {
         } else {
             this.freeId = in.readLong();
         }
+        this.tbGoods = (TBGoods) in.readValue(TBGoods.class.getClassLoader());
+        this.pddGoods = (PDDGoods) in.readValue(PDDGoods.class.getClassLoader());
     }
 
     public static final Creator<LinkResult> CREATOR = new Creator<LinkResult>() {
