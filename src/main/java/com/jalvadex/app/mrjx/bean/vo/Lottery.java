@@ -270,9 +270,9 @@ public class Lottery implements Parcelable {
         dest.writeInt(this.prizeType);
         dest.writeString(this.lotteryCycleName);
         dest.writeInt(this.winTotal);
-        // lotteryId is a boxed Long but travels as a primitive long. The constructor reads it with
-        // readLong, so after a round trip it is never null.
-        dest.writeLong(this.lotteryId);
+        // lotteryId is a boxed Long and may be null, so it travels with writeValue. The constructor
+        // reads it with readValue, so a null survives the round trip.
+        dest.writeValue(this.lotteryId);
         dest.writeDouble(this.price);
         dest.writeString(this.statusName);
         dest.writeInt(this.lotteryCycle);
@@ -300,7 +300,7 @@ public class Lottery implements Parcelable {
         this.prizeType = in.readInt();
         this.lotteryCycleName = in.readString();
         this.winTotal = in.readInt();
-        this.lotteryId = in.readLong();
+        this.lotteryId = (Long) in.readValue(Long.class.getClassLoader());
         this.price = in.readDouble();
         this.statusName = in.readString();
         this.lotteryCycle = in.readInt();
