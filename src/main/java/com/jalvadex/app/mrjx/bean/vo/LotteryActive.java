@@ -131,9 +131,9 @@ public class LotteryActive implements Parcelable {
      */
     public boolean isSame(LotteryActive lotteryActive) {
         if (lotteryActive != null &&
-                lotteryActive.lottery != null
-                && this.lottery != null
-                && lotteryActive.lottery.getLotteryId().longValue() == this.lottery.getLotteryId().longValue()) {
+                lotteryActive.lotteryId() != null
+                && this.lotteryId() != null
+                && lotteryActive.lotteryId().longValue() == this.lotteryId().longValue()) {
             return true;
         }
         return false;
