@@ -131,10 +131,10 @@ public class LotteryStat implements Parcelable {
         dest.writeParcelable(this.lotteryCode, flags);
         dest.writeLong(this.rank);
         dest.writeLong(this.winCode);
-        // userId and lotteryId are boxed Longs written with writeLong. The constructor reads them
-        // with readLong, so after a round trip they are never null.
-        dest.writeLong(this.userId);
-        dest.writeLong(this.lotteryId);
+        // userId and lotteryId are boxed Longs written with writeValue. The constructor reads them
+        // with readValue, so a null survives the round trip.
+        dest.writeValue(this.userId);
+        dest.writeValue(this.lotteryId);
         dest.writeString(this.lastDate);
         // The primitive isWin is autoboxed by writeValue, which tags the value's type. The
         // constructor casts readValue back to Boolean and unboxes it.
@@ -155,8 +155,8 @@ public class LotteryStat implements Parcelable {
         this.lotteryCode = in.readParcelable(LuckCode.class.getClassLoader());
         this.rank = in.readLong();
         this.winCode = in.readLong();
-        this.userId = in.readLong();
-        this.lotteryId = in.readLong();
+        this.userId = (Long) in.readValue(Long.class.getClassLoader());
+        this.lotteryId = (Long) in.readValue(Long.class.getClassLoader());
         this.lastDate = in.readString();
         this.isWin = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
