@@ -19,6 +19,7 @@ public class HTSearchBehavior extends CoordinatorLayout.Behavior<View> {
     private static int sDown;
 
     private float deltaY;//记录AppBarLayout的初始位置
+    private boolean deltaYRecorded;
 
     /**
      * 直通车入口高度, 0表示入口隐藏
@@ -50,8 +51,9 @@ public class HTSearchBehavior extends CoordinatorLayout.Behavior<View> {
 
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
-        if (deltaY == 0) {
-            deltaY = Math.abs(dependency.getY());
+        if (!deltaYRecorded) {
+            deltaY = dependency.getY();
+            deltaYRecorded = true;
         }
         float moved = dependency.getY() - deltaY;
         int range = sMaxScrollHeight + sZTCHeight - sDown;
