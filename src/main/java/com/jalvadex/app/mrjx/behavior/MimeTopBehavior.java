@@ -16,6 +16,7 @@ import com.jalvadex.commonutils.UIUtils;
  */
 public class MimeTopBehavior extends CoordinatorLayout.Behavior<View> {
     private float deltaY;
+    private boolean deltaYRecorded;
     private final int MAX_SCORLL_HEIGHT = UIUtils.getDimenPixel(R.dimen.qb_px_60);
     private final int MIN_SCORLL_HEIGHT = UIUtils.getDimenPixel(R.dimen.qb_px_20);
     private boolean isOver;
@@ -36,11 +37,11 @@ public class MimeTopBehavior extends CoordinatorLayout.Behavior<View> {
 
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
-        // A start position of 0 counts as unset, so it is re-read on every call while it stays 0.
-        if (deltaY == 0) {
+        if (!deltaYRecorded) {
             //第一次使用时记录初始位置
             isOver = false;
-            deltaY = Math.abs(dependency.getY());
+            deltaY = dependency.getY();
+            deltaYRecorded = true;
         }
 
         //刚进入此页面,没动的时候,刚好透明,,,,,,不然有初始高度直接显示
@@ -52,7 +53,7 @@ public class MimeTopBehavior extends CoordinatorLayout.Behavior<View> {
             isOver = true;
         } else if (deltaY - dependency.getY() >= MIN_SCORLL_HEIGHT && deltaY - dependency.getY() <= MAX_SCORLL_HEIGHT) {
             isOver = false;
-            child.findViewById(R.id.top_bg).setAlpha(((deltaY - dependency.getY()) / (MAX_SCORLL_HEIGHT - MIN_SCORLL_HEIGHT)));
+            child.findViewById(R.id.top_bg).setAlpha(((deltaY - dependency.getY() - MIN_SCORLL_HEIGHT) / (MAX_SCORLL_HEIGHT - MIN_SCORLL_HEIGHT)));
         }
         return true;
     }
