@@ -34,8 +34,8 @@ public class SidySuspenBehavior extends CoordinatorLayout.Behavior<View> {
      * 根据总滚动范围计算悬浮显示的临界值
      */
     public static void showTotalScrollRange(int total, int down) {
-        // Only a negative range is replaced here. Zero and any computed value are kept.
-        if (mMaxScollRange >= 0) {
+        // Only an uncomputed range (0 or less) is replaced here. Any computed value is kept.
+        if (mMaxScollRange > 0) {
             return;
         }
         if (down > 0) {
