@@ -67,8 +67,17 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
     }
 
     /**
+     * The value at key when it is a primitive; null when it is absent, JSON null, an object or an
+     * array, so each reader below falls back to its default.
+     */
+    private JsonPrimitive primitive(JsonObject object, String key) {
+        JsonElement element = object.get(key);
+        return element != null && element.isJsonPrimitive() ? element.getAsJsonPrimitive() : null;
+    }
+
+    /**
      * Returns null for an empty or absent key. Numbers and booleans come back in their string
-     * form. A value that is an object or array makes getAsJsonPrimitive throw ClassCastException.
+     * form.
      */
     private String value(JsonObject object, String key) {
         if (TextUtils.isEmpty(key)) {
@@ -76,7 +85,7 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
         }
 
         String value = null;
-        final JsonPrimitive p = object.getAsJsonPrimitive(key);
+        final JsonPrimitive p = primitive(object, key);
         if (p != null) {
             value = p.getAsString();
         }
@@ -92,7 +101,7 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
         }
 
         int value = 0;
-        final JsonPrimitive p = object.getAsJsonPrimitive(key);
+        final JsonPrimitive p = primitive(object, key);
         if (p != null) {
             value = p.getAsInt();
         }
@@ -108,7 +117,7 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
         }
 
         Long value = null;
-        final JsonPrimitive p = object.getAsJsonPrimitive(key);
+        final JsonPrimitive p = primitive(object, key);
         if (p != null) {
             value = p.getAsLong();
         }
@@ -121,7 +130,7 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
         }
 
         double value = 0;
-        final JsonPrimitive p = object.getAsJsonPrimitive(key);
+        final JsonPrimitive p = primitive(object, key);
         if (p != null) {
             value = p.getAsDouble();
         }
@@ -134,7 +143,7 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
         }
 
         float value = 0;
-        final JsonPrimitive p = object.getAsJsonPrimitive(key);
+        final JsonPrimitive p = primitive(object, key);
         if (p != null) {
             value = p.getAsFloat();
         }
@@ -150,7 +159,7 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
         }
 
         boolean value = false;
-        final JsonPrimitive p = object.getAsJsonPrimitive(key);
+        final JsonPrimitive p = primitive(object, key);
         if (p != null) {
             value = p.getAsBoolean();
         }
@@ -200,7 +209,7 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
             }
             String thirdCats = value(object, "thirdCats");
             if (!TextUtils.isEmpty(thirdCats)) {
-                banner.setTitle(thirdCats);
+                banner.setThirdCats(thirdCats);
             }
 
             String desc = value(object, "desc");
@@ -236,7 +245,7 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
         sku.setFreeId(valueLong(object, "freeId"));
         sku.setTitle(value(object, "title"));
         sku.setPrice(valueFloat(object, "price"));
-        sku.setPrice(valueFloat(object, "originPrice"));
+        sku.setOriginPrice(valueFloat(object, "originPrice"));
         sku.setCategoryName(value(object, "categoryName"));
         sku.setHdImg(value(object, "hdImg"));
         sku.setSku(value(object, "sku"));
@@ -294,6 +303,7 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
                     }
                 }
             }
+            sku.setCoupons(list);
         }
 
         // Nested objects are parsed the same way, and each comes back null when its key is absent.
