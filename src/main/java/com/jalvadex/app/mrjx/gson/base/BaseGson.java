@@ -2,18 +2,22 @@ package com.jalvadex.app.mrjx.gson.base;
 
 import android.text.TextUtils;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 public class BaseGson {
 
     /**
-     * Null object, empty key or missing key all give null, so each reader below falls back to its
+     * Null object, empty key, missing key or a non-primitive value all give null, so each reader below falls back to its
      * default.
      */
     protected JsonPrimitive prePrimitive(JsonObject jo, String key) {
         JsonPrimitive primitive = null;
-        if (jo != null && !TextUtils.isEmpty(key)) primitive = jo.getAsJsonPrimitive(key);
+        if (jo != null && !TextUtils.isEmpty(key)) {
+            JsonElement element = jo.get(key);
+            if (element != null && element.isJsonPrimitive()) primitive = element.getAsJsonPrimitive();
+        }
         return primitive;
     }
 
