@@ -222,7 +222,7 @@ public class JPushCenter {
                 msg.mappingId = mappingId;
             } else if (notifyType == NotifyType.shaidan.getValue()) {//晒单
                 Integer auditStatus = extraInt(json, "auditStatus");
-                if (auditStatus == null) {
+                if (!json.has("auditStatus")) {
                     auditStatus = extraInt(json, "auditType");
                 }
                 msg.auditStatus = auditStatus;
@@ -353,6 +353,9 @@ public class JPushCenter {
             } else if (notifyType == NotifyType.shaidan.getValue()) {//晒单
 
                 int auditStatus = extraInt(json, "auditStatus");
+                if (!json.has("auditStatus")) {
+                    auditStatus = extraInt(json, "auditType");
+                }
                 msg.auditStatus = auditStatus;
 
                 long mappingId = extraLong(json, "commentMappingId");
