@@ -27,6 +27,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             // them apart by the "msg" or "rid" extra.
             Intent pushIntent = new Intent("com.jiguang.demo.message");
             pushIntent.putExtra("msg", msg);
+            pushIntent.setPackage(context.getPackageName());
             context.sendBroadcast(pushIntent);
 
 
@@ -85,6 +86,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             // Uses the same action as onMessage, with the id under "rid".
             Intent pushIntent = new Intent("com.jiguang.demo.message");
             pushIntent.putExtra("rid", rid);
+            pushIntent.setPackage(context.getPackageName());
             context.sendBroadcast(pushIntent);
         }catch (Exception e){
             e.printStackTrace();
