@@ -206,8 +206,8 @@ public abstract class BasePopup extends PopupWindow {
         animUtil.addUpdateListener(new AnimUtil.UpdateListener() {
             @Override
             public void progress(float progress) {
-                // 动画过程中背景保持不透明
-                backgroundAlpha(activity, bgAlpha);
+                // 动画过程中根据进度设置背景透明度
+                backgroundAlpha(activity, progress);
             }
         });
         animUtil.addEndListner(new AnimUtil.EndListener() {
