@@ -56,8 +56,8 @@ public class SmartSwipeViewManager {
      */
     public boolean smoothTopOpen() {
         if (mSwipeConsumer != null) {
-            //向左
-            mSwipeConsumer.smoothLeftOpen();
+            //向上
+            mSwipeConsumer.smoothTopOpen();
         } else {
             return true;
         }
