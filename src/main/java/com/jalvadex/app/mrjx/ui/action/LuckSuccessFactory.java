@@ -235,7 +235,7 @@ public class LuckSuccessFactory
                 String morestr;
 
                 if (t.lottery.lotteryName.length() > 24) {
-                    morestr = t.lottery.lotteryName.substring(16, 24) + "...";
+                    morestr = t.lottery.lotteryName.substring(12, 24) + "...";
 
                 } else {
                     morestr = t.lottery.lotteryName.substring(12);
