@@ -133,7 +133,7 @@ public class OrderShareFactory
         Path path = new Path();
         // Only the top two corners are rounded. The radii come in pairs: top-left, top-right,
         // bottom-right, bottom-left. The top edge is at 54 + 132 + 54 = 240.
-        path.addRoundRect(MARGIN, MARGIN + AVATORWH + MARGIN, CANVAS_WIDTH - MARGIN, 570 * CANVAS_SCALE,
+        path.addRoundRect(MARGIN, MARGIN + AVATORWH + MARGIN, CANVAS_WIDTH - MARGIN, MARGIN + AVATORWH + MARGIN + IMG_HEIGHT,
                 new float[]{SKU_RADIUS, SKU_RADIUS, SKU_RADIUS, SKU_RADIUS,
                         0, 0, 0, 0}, Path.Direction.CW);
         path.close();
@@ -141,7 +141,10 @@ public class OrderShareFactory
         pcanvas.drawPath(path, paint);
         // 商品图
         Bitmap skuBitmap = getStandardBitmap(bgBitmap, IMG_WIDTH, IMG_HEIGHT);
+        pcanvas.save();
+        pcanvas.clipPath(path);
         pcanvas.drawBitmap(skuBitmap, MARGIN, MARGIN + AVATORWH + MARGIN, paint);
+        pcanvas.restore();
         bitmapRecycler(skuBitmap);
         // bgBitmap is released only after its last use as the product image.
         bitmapRecycler(bgBitmap);
