@@ -122,10 +122,14 @@ public class PDDSKUShareFactory extends BaseShareAction<PDDGoods> {
                 p);
         } catch (Exception e) {
             e.printStackTrace();
-            // If the reflective call throws, the rounded card area itself is filled with the same
-            // translucent colour instead.
-            canvas.drawRoundRect(new RectF(54 ,  240 , CANVAS_WIDTH - 54,
-                1890 ), SKU_RADIUS, SKU_RADIUS, p);
+            // If the reflective call throws, the same area outside the rounded card is filled with
+            // the same translucent colour through an even-odd path instead.
+            Path dimPath = new Path();
+            dimPath.setFillType(Path.FillType.EVEN_ODD);
+            dimPath.addRect(new RectF(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT), Path.Direction.CW);
+            dimPath.addRoundRect(new RectF(54 ,  240 , CANVAS_WIDTH - 54,
+                1890 ), SKU_RADIUS, SKU_RADIUS, Path.Direction.CW);
+            canvas.drawPath(dimPath, p);
         }
 
         // 绘制头像
