@@ -115,14 +115,18 @@ public class TBWXMomentMiniFactory extends BaseShareAction<TBGoods> {
 
         /** 绘制圆环方法 */
         try {
-            // Looked up by reflection. If lookup or invoke throws, the fallback darkens only the
-            // inner rounded rect instead of everything outside it.
+            // Looked up by reflection. If lookup or invoke throws, the fallback darkens everything
+            // outside the inner rounded rect with an even-odd path.
             Method method = Canvas.class.getDeclaredMethod("drawDoubleRoundRect", RectF.class, float[].class, RectF.class, float[].class, Paint.class);
             method.setAccessible(true);
             method.invoke(canvas, new RectF(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT), outerRadii, inside, innerRadii, paint);
         } catch (Exception e) {
             e.printStackTrace();
-            canvas.drawRoundRect(inside, SKU_RADIUS, SKU_RADIUS, paint);
+            final Path ring = new Path();
+            ring.setFillType(Path.FillType.EVEN_ODD);
+            ring.addRect(new RectF(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT), Path.Direction.CW);
+            ring.addRoundRect(inside, innerRadii, Path.Direction.CW);
+            canvas.drawPath(ring, paint);
         }
 
         //头像
@@ -306,9 +310,9 @@ public class TBWXMomentMiniFactory extends BaseShareAction<TBGoods> {
             canvas.drawText(character, right, 588 * 3 + 4 * 3 + rect1.height(), textPaint);
             //优惠券金额
             setFontType(textPaint, FontType.BLOD, 21 * 3);
-            // Same discountStr as the badge above. It is measured and drawn here without an
-            // emptiness check.
-            final String discount = tbGoods.discountStr;
+            // Same discountStr as the badge above. A missing value is measured and drawn as an
+            // empty string.
+            final String discount = tbGoods.discountStr == null ? "" : tbGoods.discountStr;
             rect1 = getTextBounds(textPaint, discount, 21 * 3);
             int numRight = right - rect1.width() - 2 * 3;
 
