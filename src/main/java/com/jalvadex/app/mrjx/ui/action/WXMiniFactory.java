@@ -80,8 +80,8 @@ public class WXMiniFactory extends BaseShareAction<String> {
 
         // 帮TA省 按钮
         paint.setColor(UIUtils.getColor(R.color.red));
-        // Button spans x 9..382, y 254..311, with 28-px corner radius.
-        canvas.drawRoundRect(new RectF(BUT_MARGIN, CANVAS_HEIGHT - BUT_MARGIN - SAVE_HEIGHT, CANVAS_WIDTH - BUT_MARGIN * 2, CANVAS_HEIGHT - BUT_MARGIN), 28, 28, paint);
+        // Button spans x 9..391, y 254..311, with 28-px corner radius.
+        canvas.drawRoundRect(new RectF(BUT_MARGIN, CANVAS_HEIGHT - BUT_MARGIN - SAVE_HEIGHT, CANVAS_WIDTH - BUT_MARGIN, CANVAS_HEIGHT - BUT_MARGIN), 28, 28, paint);
 
         setFontType(paint, FontType.MEDIUM, 17.f * CANVAS_SCALE);
         paint.setColor(UIUtils.getColor(R.color.white));
