@@ -108,7 +108,7 @@ public class WXMomentMiniFactory extends BaseShareAction<Goods> {
         paint.setColor(Color.parseColor("#66261A1A"));
         // drawDoubleRoundRect is looked up by reflection. It tints only the area between the full
         // canvas and the inner card, 54..1188 by 240..1890 (54*4+24 = 240, 2208-324+6 = 1890). If
-        // the lookup or the call throws, the inner rounded rect is filled instead.
+        // the lookup or the call throws, the same ring is filled through an even-odd path.
         try {
             Method onDrawMthod = Canvas.class
                     .getDeclaredMethod("drawDoubleRoundRect", RectF.class, float[].class,
@@ -121,8 +121,12 @@ public class WXMomentMiniFactory extends BaseShareAction<Goods> {
                     , paint);
         } catch (Exception e) {
             e.printStackTrace();
-            canvas.drawRoundRect(new RectF(MARGIN, MARGIN * 4 + SKU_RADIUS, CANVAS_WIDTH - MARGIN, CANVAS_HEIGHT - MARGIN * 6 + 6),
-                    SKU_RADIUS, SKU_RADIUS, paint);
+            Path dimPath = new Path();
+            dimPath.setFillType(Path.FillType.EVEN_ODD);
+            dimPath.addRect(new RectF(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT), Path.Direction.CW);
+            dimPath.addRoundRect(new RectF(MARGIN, MARGIN * 4 + SKU_RADIUS, CANVAS_WIDTH - MARGIN, CANVAS_HEIGHT - MARGIN * 6 + 6),
+                    SKU_RADIUS, SKU_RADIUS, Path.Direction.CW);
+            canvas.drawPath(dimPath, paint);
         }
 
         paint.setColor(Color.WHITE);
@@ -244,7 +248,7 @@ public class WXMomentMiniFactory extends BaseShareAction<Goods> {
         left = PRICE_LEFT + textBounds.width();
 
         //画具体价格
-        String real = NumFormatUtils.format(coupons.discount);
+        String real = NumFormatUtils.pointUP(2, goods.price);
         setFontType(textPaint, FontType.BLOD, 69);
         textBounds = getTextBounds(textPaint, real, 69);
         canvas.drawText(real, left, startY - 24 + textBounds.height() + 15, textPaint);
@@ -294,7 +298,7 @@ public class WXMomentMiniFactory extends BaseShareAction<Goods> {
 
             setFontType(textPaint, FontType.BLOD, 63);
             //画优惠券具体金额
-            String disCountStr = goods.discountStr;
+            String disCountStr = goods.discountStr == null ? "" : goods.discountStr;
             textBounds = getTextBounds(textPaint, disCountStr, 63);
             left1 -= textBounds.width() + 6;
             canvas.drawText(disCountStr, left1, 1761 + textBounds.height() + 15, textPaint);
