@@ -116,8 +116,12 @@ public class ZhmShareFactory extends BaseShareAction<Zhm> {
                     paint);
         } catch (Exception e) {
             e.printStackTrace();
-            // The fallback fills the card rect itself rather than the ring around it.
-            canvas.drawRoundRect(new RectF(MARGIN, 80 * CANVAS_SCALE, CANVAS_WIDTH - MARGIN, 630 * CANVAS_SCALE), SKU_RADIUS, SKU_RADIUS, paint);
+            // The fallback fills the same ring with an even-odd path, leaving the card area out.
+            Path ring = new Path();
+            ring.setFillType(Path.FillType.EVEN_ODD);
+            ring.addRect(0f, 0f, CANVAS_WIDTH, CANVAS_HEIGHT, Path.Direction.CW);
+            ring.addRoundRect(new RectF(MARGIN, 80 * CANVAS_SCALE, CANVAS_WIDTH - MARGIN, 630 * CANVAS_SCALE), SKU_RADIUS, SKU_RADIUS, Path.Direction.CW);
+            canvas.drawPath(ring, paint);
         }
 
         paint.setColor(Color.WHITE);
@@ -560,7 +564,7 @@ public class ZhmShareFactory extends BaseShareAction<Zhm> {
                 ellipsize.setAccessible(true);
                 ellipsize.set(layout, line);
                 mValue.setAccessible(true);
-                mValue.set(layout, line);
+                mValue.set(layout, Math.min(line, layout.getLineCount()));
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -603,7 +607,7 @@ public class ZhmShareFactory extends BaseShareAction<Zhm> {
                 ellipsize.setAccessible(true);
                 ellipsize.set(layout, line);
                 mValue.setAccessible(true);
-                mValue.set(layout, line);
+                mValue.set(layout, Math.min(line, layout.getLineCount()));
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
