@@ -904,6 +904,9 @@ public class AlbumActivity extends BaseActivity implements Contract.AlbumPresent
 
         VideoUpLoadHelper.onDestory();
         ImgUpLoadHelper.onDestory();
+        if (mRxManager != null) {
+            mRxManager.clear();
+        }
         super.onDestroy();
     }
 
