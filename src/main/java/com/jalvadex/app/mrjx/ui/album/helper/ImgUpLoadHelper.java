@@ -108,8 +108,13 @@ public class ImgUpLoadHelper {
         fileType = UpLoadFileType.PICTURE;
         mActivity = new WeakReference<>(activity);
         LoadingUtils.getInstance().show(mActivity.get());
-        // Starts at the number of paths passed in, remote ones included.
-        count = paths.length;
+        // Starts at the number of non-empty paths passed in, remote ones included.
+        count = 0;
+        for (String p : paths) {
+            if (!TextUtils.isEmpty(p)) {
+                count++;
+            }
+        }
         checkPicture(activity,notUpload, paths);
     }
 
@@ -127,7 +132,7 @@ public class ImgUpLoadHelper {
             for (String p:paths) {
                 if (!TextUtils.isEmpty(p)) {
                     //判断是否是网络图片
-                    if (p.contains("http")||p.contains("https")) {
+                    if (p.startsWith("http://")||p.startsWith("https://")) {
                         //网络图片count减一并直接将url存入sb中
                         count--;
                         sb.append(TextUtils.isEmpty(p)?"":p);
@@ -198,8 +203,14 @@ public class ImgUpLoadHelper {
 
     private void uploadImg(ComponentActivity activity, final int index, String outfile) {
         // The request is disposed when the activity reaches ON_DESTROY. After that no result or
-        // error arrives and no listener callback fires.
+        // error arrives and no listener callback fires; a run still in progress is released.
         uploadFile(UpLoadFileType.PICTURE, outfile)
+                .doOnDispose(() -> {
+                    if (paths != null) {
+                        LoadingUtils.getInstance().dis();
+                        onDestory();
+                    }
+                })
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseUpLoadRespose<String>>() {
                     @Override
@@ -213,7 +224,7 @@ public class ImgUpLoadHelper {
                         // last pending item has finished.
                         count--;
                         if (count==0){
-                            fileNotExist();
+                            failed(msg);
                         }
                     }
                 });
@@ -240,9 +251,12 @@ public class ImgUpLoadHelper {
      * Synchronized so the count and result list are updated by one response at a time.
      */
     private synchronized void upLoadResult(int index,BaseUpLoadRespose<String> baseUpLoadRespose) {
-        // A run that has already been released ends here as a failure instead of dereferencing
-        // null state.
-        if (baseUpLoadRespose == null || fileType == null || paths == null||sb==null) {
+        // A run that has already been released ignores late responses instead of dereferencing
+        // null state. A null response ends the run as a failure.
+        if (fileType == null || paths == null||sb==null) {
+            return;
+        }
+        if (baseUpLoadRespose == null) {
             fileNotExist();
             return;
         }
@@ -341,13 +355,14 @@ public class ImgUpLoadHelper {
      */
     private Observable<BaseUpLoadRespose<String>> uploadFile(UpLoadFileType fileType, String uploadFile) {
         // The key name is the last path segment up to its first dot, and the extension is the text
-        // after that dot. "/data/x/photo.jpg" gives "photo" and "jpg".
+        // after its last dot. "/data/x/photo.jpg" gives "photo" and "jpg".
         String[] fileStrArr = uploadFile.split("/");
         String keyName = "", fileName = "", fileExtension = "";
         if (!TextUtils.isEmpty(uploadFile) && fileStrArr.length >= 2) {
             fileName = fileStrArr[fileStrArr.length - 1];
             keyName = fileName.split("\\.")[0];
-            fileExtension = fileName.split("\\.")[1];
+            int dotIndex = fileName.lastIndexOf('.');
+            fileExtension = dotIndex >= 0 ? fileName.substring(dotIndex + 1) : "";
         }
         MultipartBody multipartBody = null;
         // The branch depends on UpLoadFileType.toString() giving these lowercase names. Pictures
