@@ -103,9 +103,8 @@ public class VideoUpLoadHelper {
         if (TextUtils.isEmpty(mp4Path)){
             return;
         }
-        // Any path containing "http" is returned unchanged, even in upload mode, with no
-        // compression.
-        if (mp4Path.contains("http")||mp4Path.contains("https")){
+        // An http(s) URL is returned unchanged, even in upload mode, with no compression.
+        if (mp4Path.startsWith("http://")||mp4Path.startsWith("https://")){
             sucess(mp4Path);
         }else{
             compressVideo(activity,notUpload,mp4Path);
@@ -165,6 +164,10 @@ public class VideoUpLoadHelper {
         // The request is disposed when the activity reaches ON_DESTROY. After that no result or
         // error arrives and no callback fires.
         uploadFile(UpLoadFileType.VIDEO,outfile)
+                .doOnDispose(() -> {
+                    LoadingUtils.getInstance().dis();
+                    onDestory();
+                })
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseUpLoadRespose<String>>() {
                     @Override
@@ -174,10 +177,9 @@ public class VideoUpLoadHelper {
                 }, new RxThrowable() {
                     @Override
                     public void _onError(String msg) {
-                        // Errors reach the listener as the fixed empty-content message, not the
-                        // error text.
+                        // Errors reach the listener with the error text.
                         count--;
-                        fileNotExist();
+                        failed(msg);
                     }
                 });
     }
@@ -201,14 +203,15 @@ public class VideoUpLoadHelper {
      * 上传文件
      */
     private Observable<BaseUpLoadRespose<String>> uploadFile(UpLoadFileType fileType, String uploadFile) {
-        // The extension after the first dot sets the media type, so "clip.mp4" is sent as
+        // The extension after the last dot sets the media type, so "clip.mp4" is sent as
         // "video/mp4".
         String[] fileStrArr = uploadFile.split("/");
         String keyName = "", fileName = "", fileExtension = "";
         if (!TextUtils.isEmpty(uploadFile) && fileStrArr.length >= 2) {
             fileName = fileStrArr[fileStrArr.length - 1];
             keyName = fileName.split("\\.")[0];
-            fileExtension = fileName.split("\\.")[1];
+            int dotIndex = fileName.lastIndexOf('.');
+            fileExtension = dotIndex >= 0 ? fileName.substring(dotIndex + 1) : "";
         }
         MultipartBody multipartBody = null;
         if (TextUtils.equals("picture", fileType.toString())) {
