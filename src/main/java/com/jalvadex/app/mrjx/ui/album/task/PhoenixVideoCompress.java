@@ -66,17 +66,26 @@ public class PhoenixVideoCompress {
      */
     private static AlbumFile createAlbumFile(String path) {
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
-        retr.setDataSource(path);
-        String videoHeight = retr
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);    //视频高度
-        String videoWidth = retr
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);        //视频宽度
-        String rotation = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);   //视频旋转角度
+        String duration;
+        String mimeType;
+        try {
+            retr.setDataSource(path);
+            String videoHeight = retr
+                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);    //视频高度
+            String videoWidth = retr
+                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);        //视频宽度
+            String rotation = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);   //视频旋转角度
 
-        String duration = retr
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);        //视频时长，这里是：毫秒
-        String mimeType = retr
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);        //媒体格式
+            duration = retr
+                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);        //视频时长，这里是：毫秒
+            mimeType = retr
+                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);        //媒体格式
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+            }
+        }
         AlbumFile albumFile = new AlbumFile();
         albumFile.setPath(path);
         // Duration is in milliseconds, e.g. "15320" becomes 15320. A missing value leaves duration
