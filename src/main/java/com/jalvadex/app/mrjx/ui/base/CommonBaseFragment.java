@@ -144,8 +144,12 @@ public abstract class CommonBaseFragment<T extends BasePresenter, E extends Base
             mRxManager.onDestory();
             mRxManager = null;
         }
-        // commonPager and recyclerPager are nulled with the view. onCreateView never recreates
-        // them, so later setUserVisibleHint(true) on this instance throws NullPointerException.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // commonPager and recyclerPager outlive the view and are released with the fragment.
         if (commonPager != null) {
             commonPager.onDestory();
             commonPager = null;
