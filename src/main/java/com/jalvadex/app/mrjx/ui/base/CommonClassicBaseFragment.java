@@ -150,8 +150,13 @@ public abstract class CommonClassicBaseFragment<T extends BasePresenter, E exten
             mRxManager.onDestory();
             mRxManager = null;
         }
-        // commonPager and recyclerPager are not recreated by onCreateView. After this, any
-        // setUserVisibleHint call on this instance throws NullPointerException.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // commonPager and recyclerPager are not recreated by onCreateView, so they are released
+        // only when the fragment itself is destroyed.
         if (commonPager != null) {
             commonPager.onDestory();
             commonPager = null;
