@@ -87,6 +87,9 @@ public abstract class CommonPager {
                 // onLoadingData is cleared only when this posted runnable runs, so dynamic() stays
                 // blocked until the result is shown.
                 onLoadingData=false;
+                if (mCommonContainer == null) {
+                    return;
+                }
                 // If nothing was read, the error view shows. If data was read and is empty, the
                 // empty view shows. Otherwise success shows.
                 if(isReadData){
