@@ -263,7 +263,7 @@ public class ClassicficationItemActivity extends BaseMainActivity<Classification
     @Override
     public void goodList(BaseRespose<List<RspGoods>> data) {
         // Any reply counts as read. The posted result then shows empty when data.data is null or
-        // empty, and success otherwise. The error view comes only through showErrorTip.
+        // empty on the first page, and success otherwise. The error view comes only through showErrorTip.
         commonPager.isReadData=true;
         if (data!=null&&TextUtils.equals("0", data.code)) {
             if (data.data!=null){
@@ -290,8 +290,10 @@ public class ClassicficationItemActivity extends BaseMainActivity<Classification
                 }
             }
         }
-        if(data!=null&&data.data!=null&&data.data.size()>0){
+        if((data!=null&&data.data!=null&&data.data.size()>0)||recyclerPager.pageNo>1){
             commonPager.isNullData=false;
+            // A failed later page steps pageNo back, so the next load-more asks for it again.
+            if(recyclerPager.pageNo>1&&(data==null||!TextUtils.equals("0", data.code)||data.data==null)) recyclerPager.pageNo--;
         }else{
             // Refresh mode is switched off here, so a later response counts as load-more unless
             // onRefresh sets it again.
