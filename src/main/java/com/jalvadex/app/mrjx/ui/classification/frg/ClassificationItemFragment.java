@@ -262,14 +262,18 @@ public class ClassificationItemFragment extends CommonClassicBaseFragment<Classi
             }
             // On a first page the placeholder counts as an item, so specials alone keep isNullData
             // false.
-            if(baseRespose.data.size() > 0) commonPager.isNullData = false;
+            if(baseRespose.data.size() > 0 || recyclerPager.pageNo > 1) commonPager.isNullData = false;
             else commonPager.isNullData = true;
         } else {
-            // For a null response, a code other than "0" or missing data: stop refreshing, clear
-            // the refresh flag and treat the page as empty.
+            // For a null response, a code other than "0" or missing data: stop refreshing and clear
+            // the refresh flag. A failed later page steps pageNo back and keeps the loaded list;
+            // a failed first page shows as empty.
             recyclerView.setRefreshing(false);
             mAdapter.getPageBean().setRefresh(false);
-            commonPager.isNullData = true;
+            if (recyclerPager.pageNo > 1) {
+                recyclerPager.pageNo--;
+                commonPager.isNullData = false;
+            } else commonPager.isNullData = true;
         }
         commonPager.runOnUiThread();
     }
