@@ -49,7 +49,7 @@ public class ClassificationPresenter extends ClassificationContract.Presenter {
                              String sortKey, String sortOrder) {
          // Fetches the special and normal lists together. Neither list reaches the view unless
          // both requests succeed, because zip fails as soon as either source errors.
-         Observable.zip(
+         mRxManage.add(Observable.zip(
                 mModel.goodSpecialList(categoryId, sortDes, reload, page, sortKey, sortOrder),
                 mModel.goodList(categoryId, false, page, sortKey, sortOrder),
                 new Func2<BaseRespose<List<RspGoods>>, BaseRespose<List<RspGoods>>, RspClassGoods>() {
@@ -89,7 +89,7 @@ public class ClassificationPresenter extends ClassificationContract.Presenter {
 
                                      }
 
-                                 });
+                                 }));
     }
 
     @Override
