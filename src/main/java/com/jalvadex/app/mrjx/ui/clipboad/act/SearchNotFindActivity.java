@@ -84,7 +84,7 @@ public class SearchNotFindActivity extends BaseActivity {
 
         WindowManager.LayoutParams attributes = window.getAttributes();
         //保持屏幕常亮
-        attributes.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        attributes.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         attributes.dimAmount = 0.6f;
         window.setAttributes(attributes);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
