@@ -495,13 +495,14 @@ public class JTCommentActivity extends BaseActivity<ACommentPresenter, ACommentM
                     mAdapter.addAll(respose.data);
                 }
             }
-            // mHasMore turns false only once the adapter holds more rows than the server's total.
-            // Otherwise paging stays on even when respose.hasMore is false.
+            // mHasMore turns false once the adapter holds more rows than the server's total, or
+            // when respose.hasMore is false.
             if (respose.total < mAdapter.getSize()) {
                 mHasMore = false;
             } else {
                 mHasMore = true;
                 if (!respose.hasMore) {
+                    mHasMore = false;
                     // The footer is added at most once: footerView() is true only while the footer
                     // container has no children, so later pages do not stack copies.
                     if (footerView()) {
@@ -526,6 +527,9 @@ public class JTCommentActivity extends BaseActivity<ACommentPresenter, ACommentM
         if (respose == null) return;
         if (TextUtils.equals(respose.code, "0")) {
             if (respose.data == null) return;
+            // pos comes from the earlier click and may no longer fit the list, so out-of-range
+            // positions are ignored.
+            if (mAdapter == null || pos < 0 || pos >= mAdapter.getSize()) return;
             // A comment marked deleted is removed from the list only when it has no replies.
             // Otherwise it is kept and replaced below, so its replies stay visible.
             if (respose.data.isDelete()) {//删除  有回复删除子集
@@ -534,9 +538,6 @@ public class JTCommentActivity extends BaseActivity<ACommentPresenter, ACommentM
                     return;
                 }
             }
-            // pos comes from the earlier click and may no longer fit the list, so out-of-range
-            // positions are ignored.
-            if (mAdapter == null || pos < 0 || pos >= mAdapter.getSize()) return;
             mAdapter.replaceAt(pos, respose.data);
         } else {
             if (!TextUtils.isEmpty(respose.errmsg)) {
