@@ -56,9 +56,13 @@ public class JDCommentAdapter extends CommonRecycleViewAdapter<JDComment> {
             ImageLoaderUtils.displayCircle(iv_avatar,item.userImage);
         }else if(!TextUtils.isEmpty(item.userImageUrl)){
             ImageLoaderUtils.displayCircle(iv_avatar,item.userImageUrl);
+        }else{
+            iv_avatar.setImageDrawable(null);
         }
         if(!TextUtils.isEmpty(item.nickname)){
             tv_name.setText(item.nickname);
+        }else{
+            tv_name.setText("");
         }
         v_star.init(item);
         if(!TextUtils.isEmpty(item.content)){
