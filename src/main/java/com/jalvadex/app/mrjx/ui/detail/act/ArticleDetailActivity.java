@@ -558,9 +558,9 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter, Articl
     }
 
     /**
-     * Only a "0" code with a body counts as success. The shown total is the last loaded count plus
-     * one, or 0 with no article; mZHM's own count is left as it was. Any other code is handed to
-     * CommBaseRespose.
+     * Only a "0" code with a body counts as success. The shown total is the stored count plus
+     * one, or 0 with no article, and mZHM's own count is raised to match. Any other code is handed
+     * to CommBaseRespose.
      */
     @Override
     public void postComment(BaseRespose<ZhmComment> data) {
@@ -569,8 +569,10 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter, Articl
                 if (data.data != null) {
                     ViewUtils.visibleStatus(v_comment, View.VISIBLE);
                     int netCommentCount = mZHM != null ? mZHM.getCommentCount() + 1 : 0;
+                    if (mZHM != null) mZHM.setCommentCount(netCommentCount);
                     v_bot.setCommentTotal(netCommentCount);
                     v_comment.postComment(data);
+                    mCommentChange = true;
                 }
             } else {
                 CommBaseRespose.resp(this, data);
