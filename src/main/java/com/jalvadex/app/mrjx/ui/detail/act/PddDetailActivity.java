@@ -110,6 +110,7 @@ public class PddDetailActivity extends BaseActivity<PddGoodPresenter, PddGoodMod
     private int mPageNo;
     private String mLastSearchId;
     private boolean mHasMore;
+    private boolean mLoadingMore;
     private PDDSKUAdapter mAdapter;
 
     /**
@@ -295,8 +296,12 @@ public class PddDetailActivity extends BaseActivity<PddGoodPresenter, PddGoodMod
         // The footer shows loading here and is hidden again in listSKU. Until the first page
         // arrives mHasMore is false, so reaching the bottom only hides the footer and shows the
         // no-more toast.
+        if (mLoadingMore) {
+            return;
+        }
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         if (mHasMore) {
+            mLoadingMore = true;
             mPageNo++;
             loadNetData();
         } else {
@@ -578,6 +583,7 @@ public class PddDetailActivity extends BaseActivity<PddGoodPresenter, PddGoodMod
     @Override
     public void listSKU(BaseRespose<List<PDDGoods>> respose) {
         // The footer is hidden on every response, including a null one.
+        mLoadingMore = false;
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
 
         if (respose != null) {
@@ -629,7 +635,7 @@ public class PddDetailActivity extends BaseActivity<PddGoodPresenter, PddGoodMod
 
     @Override
     public void showErrorTip(String msg) {
-
+        mLoadingMore = false;
     }
 
     @Override
