@@ -147,6 +147,7 @@ public class ShaidanDetailActivity extends BaseActivity<ShaidanPresenter, Shaida
 
     private CommonRecycleViewAdapter<JTSKU> mAdapter;
     private boolean mHasMore;
+    private boolean mLoadingMore;
     private int mPageNo = 1;
     private String mLastListId;
     private Shaidan mShaidan;
@@ -260,6 +261,10 @@ public class ShaidanDetailActivity extends BaseActivity<ShaidanPresenter, Shaida
     private void initData() {
         mPageNo = 1;
         mHasMore = false;
+        isFirst = true;
+        if (mAdapter != null) {
+            mAdapter.replaceAll(new ArrayList<>());
+        }
 
         smoothScrolltoTop();
     }
@@ -282,6 +287,9 @@ public class ShaidanDetailActivity extends BaseActivity<ShaidanPresenter, Shaida
     public void onIntent(Bundle bundle) {
         // Ids carried by the serialized post take precedence over the separate id extras.
         initData();
+        mShaidan = null;
+        mMappingId = null;
+        mMappingCommentId = null;
 
         String detailStr = bundle.getString("TOPIC_DETAIL");
         if (!TextUtils.isEmpty(detailStr)) {
@@ -463,8 +471,13 @@ public class ShaidanDetailActivity extends BaseActivity<ShaidanPresenter, Shaida
      */
     @Override
     public void onLoadMore(View view) {
+        // While a page is in flight, reaching the bottom again requests nothing.
+        if (mLoadingMore) {
+            return;
+        }
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         if (mHasMore) {
+            mLoadingMore = true;
             // The page number is raised before the request, so listCategory sees a page other than
             // 1 and appends.
             mPageNo++;
@@ -786,10 +799,11 @@ public class ShaidanDetailActivity extends BaseActivity<ShaidanPresenter, Shaida
                 //需要传递Comment 和 Comment 总数量
                 ViewUtils.visibleStatus(v_comment, View.VISIBLE);
                 // The displayed total is the stored total plus one, or 0 when no post is loaded.
-                // The stored total itself is not changed here.
+                // The stored total is raised to match.
                 int commentTotal = 0;
                 if (mShaidan != null) {
                     commentTotal = mShaidan.getCommentTotal() + 1;
+                    mShaidan.setCommentTotal(commentTotal);
                 }
                 v_bot.setCommentTotal(commentTotal);
                 v_comment.postComment(data);
@@ -841,6 +855,7 @@ public class ShaidanDetailActivity extends BaseActivity<ShaidanPresenter, Shaida
 
     @Override
     public void listCategory(BaseRespose<List<JTSKU>> mBaseRespose) {
+        mLoadingMore = false;
         if (mBaseRespose == null) {
             return;
         }
