@@ -102,6 +102,7 @@ public class TBGoodDetailActivity extends BaseActivity<TBGoodPresenter, TBGoodMo
     private GTBSKUAdapter mAdapter;
     private int mPageNo;
     private boolean mHasMore;
+    private boolean mLoadingMore;
 
     /**
      * Push entry. It does nothing for a null message or one without itemId. The whole message is
@@ -154,6 +155,8 @@ public class TBGoodDetailActivity extends BaseActivity<TBGoodPresenter, TBGoodMo
     private void initData() {
         this.mPageNo = 1;
         this.mHasMore = false;
+        mGoods = null;
+        if (mAdapter != null) mAdapter.replaceAll(new ArrayList<>());
         smoothScrolltoTop();
     }
 
@@ -185,12 +188,11 @@ public class TBGoodDetailActivity extends BaseActivity<TBGoodPresenter, TBGoodMo
             String tbItemSign = bundle.getString("TBITEMSIGN");
             mPresenter.goodDetail(UserConstant.getSessionIdNull(), itemId, tbItemSign);
         } else {
-            goodDetail(false, null, mGoods);
+            goodDetail(false, "0", mGoods);
             mPresenter.goodDetail(UserConstant.getSessionIdNull(), mGoods.itemId, mGoods.tbItemSign);
         }
-        // Requests the list only when goods came from the bundle. Otherwise goodDetail starts it
-        // after the detail response fills mGoods.
-        loadNetData();
+        // goodDetail requests the list, at once for goods from the bundle and otherwise after the
+        // detail response fills mGoods.
     }
 
     private void initRecyclerView() {
@@ -257,9 +259,14 @@ public class TBGoodDetailActivity extends BaseActivity<TBGoodPresenter, TBGoodMo
     @Override
     public void onLoadMore(View loadMoreView) {
         // The footer shows LOADING first. With no more pages it is hidden and a toast is shown,
-        // and this repeats each time the bottom is reached.
+        // and this repeats each time the bottom is reached. While a page is in flight nothing is
+        // requested.
+        if (mLoadingMore) {
+            return;
+        }
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         if (mHasMore) {
+            mLoadingMore = true;
             mPageNo++;
             loadNetData();
         } else {
@@ -369,8 +376,8 @@ public class TBGoodDetailActivity extends BaseActivity<TBGoodPresenter, TBGoodMo
                 loadNetData();
             if (mGoods != null) {
                 ImgUtils.loadBlurry(iv_bg, mGoods.img());
-                v_sku.init(goods, this);
-                v_detail.init(goods);
+                v_sku.init(mGoods, this);
+                v_detail.init(mGoods);
                 gd_toolbar.setTitle(mGoods);
                 v_bot.init(mGoods, this);
             }
@@ -384,6 +391,7 @@ public class TBGoodDetailActivity extends BaseActivity<TBGoodPresenter, TBGoodMo
     public void listTB(BaseRespose<List<TBGoods>> res) {
         // The footer is hidden on every response. mHasMore follows the server flag even when the
         // code is an error.
+        mLoadingMore = false;
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         if (res != null) {
             mHasMore = res.hasMore;
