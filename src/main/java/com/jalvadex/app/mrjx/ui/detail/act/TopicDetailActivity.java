@@ -391,7 +391,7 @@ public class TopicDetailActivity extends BaseActivity<TopicPresenter, TopicModel
             sb.append(count);
         } else if (count< 9999_9000) {
             int ten = count/ 10000;
-            int hund = count/ 1000;
+            int hund = (count % 10000) / 1000;
             if(hund>0){
                 sb.append(ten).append(".").append(hund);
             }else{
