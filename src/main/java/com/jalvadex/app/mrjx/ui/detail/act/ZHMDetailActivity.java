@@ -165,6 +165,7 @@ public class ZHMDetailActivity extends BaseActivity<ZhmPresenter, ZhmModel> impl
 	private int mPageNo;
 	private String mLastListId;
 	private boolean mHasMore;
+	private boolean mLoadingMore;
 	private UserCoupon mGoodUserCoupon;
 	private boolean mCommentChange;
 	private boolean mLikeAction = false;
@@ -203,6 +204,10 @@ public class ZHMDetailActivity extends BaseActivity<ZhmPresenter, ZhmModel> impl
 		mGoodUserCoupon = null;
 		mPageNo = 1;
 		mHasMore = false;
+		mLastListId = null;
+		if (mAdapter != null) {
+			mAdapter.clear();
+		}
 		smoothScrolltoTop();
 	}
 	
@@ -396,8 +401,13 @@ public class ZHMDetailActivity extends BaseActivity<ZhmPresenter, ZhmModel> impl
 	public void onLoadMore(View loadMoreView) {
 		// The footer shows LOADING first and is hidden again when there is no next page. Otherwise
 		// listCategory hides it when the response arrives.
+		// While a page is in flight, reaching the bottom again requests nothing.
+		if (mLoadingMore) {
+			return;
+		}
 		rv.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
 		if (mHasMore) {
+			mLoadingMore = true;
 			mPageNo++;
 			loadNetData();
 		} else {
@@ -662,9 +672,10 @@ public class ZHMDetailActivity extends BaseActivity<ZhmPresenter, ZhmModel> impl
 					ViewUtils.visibleStatus(v_comment, View.VISIBLE);
 					int cc = 0;
 					if (mZHM != null) {
-						// The total shown is the article's count plus one. The count stored in
-						// mZHM is not changed here.
+						// The total shown is the article's count plus one, and the count stored
+						// in mZHM is raised to match.
 						cc = mZHM.getCommentCount() + 1;
+						mZHM.setCommentCount(cc);
 					}
 					v_bot.setCommentTotal(cc);
 					v_comment.postComment(baseRespose);
@@ -764,6 +775,7 @@ public class ZHMDetailActivity extends BaseActivity<ZhmPresenter, ZhmModel> impl
 	
 	@Override
 	public void listCategory(BaseRespose<List<JTSKU>> baseRespose) {
+		mLoadingMore = false;
 		rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
 		if (baseRespose != null) {
 			// Both values are taken from every response, even when the code is not "0". searchId
