@@ -86,6 +86,7 @@ public class ADCommentAdapter extends MultiItemLMRVAdapter<ZhmComment> {
             tv_ac_nick.setText(comment.user.nickname);
         } else {
             iv_ac_avator.init("AA");
+            tv_ac_nick.setText("");
         }
 
         tv_ac_content.setText(comment.content);
