@@ -118,6 +118,7 @@ public class ALCommentAdapter extends MultiItemRecycleViewAdapter<ZhmComment> {
             tv_ac_nick.setText(comment.user.nickname);
         } else {
             iv_ac_avator.init("AA");
+            tv_ac_nick.setText("");
         }
         // Empty content or date hides its view instead of leaving a blank line. This also means
         // lightTime only receives a non-empty date.
