@@ -192,10 +192,10 @@ public class NCommentAdapter extends MultiItemRecycleViewAdapter<Notice> {
         final View redView = holder.getView(R.id.red);
         // A deleted comment shows a fixed placeholder instead of its content.
         contentView.setText(notice.comment.isDelete ? "评论已删除" : notice.comment.content);
-        if (notice.comment.user != null) {
+        {
             SpannableString nick;
-            ImgUtils.displayCircle(avatorView, notice.comment.user.avatar);
             if (notice.comment.user != null) {
+                ImgUtils.displayCircle(avatorView, notice.comment.user.avatar);
                 // The nickname part, from 0 to nickname.length(), is bold and the rest is normal.
                 // For example, nickname "abc" gives "abc 回复 我": bold 0..3, normal 3..9.
                 nick = new SpannableString(notice.comment.user.nickname + " 回复 我");
@@ -203,6 +203,7 @@ public class NCommentAdapter extends MultiItemRecycleViewAdapter<Notice> {
                 nick.setSpan(new FakeBoldSpan(FontType.BLOD), 0, notice.comment.user.nickname.length(), 18);
                 nick.setSpan(new FakeBoldSpan(FontType.NOMAL), notice.comment.user.nickname.length(), nick.length(), 18);
             } else {
+                avatorView.setImageDrawable(null);
                 nick = new SpannableString("回复 我");
                 nick.setSpan(new FakeBoldSpan(FontType.NOMAL), 0, nick.length(), 18);
             }
@@ -237,6 +238,7 @@ public class NCommentAdapter extends MultiItemRecycleViewAdapter<Notice> {
                 }
             });
         } else if (notice.comment.orderComment != null) {
+            ViewUtils.visibleStatus(childrenView, View.VISIBLE);
             // "我的晒单: " is also 6 characters, so the same 0..6 split applies.
             SpannableString span = new SpannableString("我的晒单: " + notice.comment.orderComment.title);
             span.setSpan(new FakeBoldSpan(FontType.BLOD), 0, 6, 18);
@@ -276,13 +278,14 @@ public class NCommentAdapter extends MultiItemRecycleViewAdapter<Notice> {
             SpannableString nick;
             // This overwrites the line above, so a deleted reply shows the placeholder.
             contentView.setText(notice.reply.isDelete ? "评论已删除" : notice.reply.content);
-            if (notice.reply.user != null) {
-                ImgUtils.displayCircle(avatorView, notice.reply.user.avatar);
+            {
                 if (notice.reply.user != null) {
+                    ImgUtils.displayCircle(avatorView, notice.reply.user.avatar);
                     nick = new SpannableString(notice.reply.user.nickname + " 回复 我");
                     nick.setSpan(new FakeBoldSpan(FontType.BLOD), 0, notice.reply.user.nickname.length(), 18);
                     nick.setSpan(new FakeBoldSpan(FontType.NOMAL), notice.reply.user.nickname.length(), nick.length(), 18);
                 } else {
+                    avatorView.setImageDrawable(null);
                     nick = new SpannableString("回复 我");
                     nick.setSpan(new FakeBoldSpan(FontType.NOMAL), 0, nick.length(), 18);
                 }
@@ -307,7 +310,7 @@ public class NCommentAdapter extends MultiItemRecycleViewAdapter<Notice> {
                     itemClickCallback(v, notice, position);
                 }
             });
-        } else if (notice.reply.comment.orderComment != null) {
+        } else if (notice.reply != null && notice.reply.comment != null && notice.reply.comment.orderComment != null) {
             SpannableString span = new SpannableString("我的晒单: " + notice.reply.comment.orderComment.title);
             span.setSpan(new FakeBoldSpan(FontType.BLOD), 0, 6, 18);
             span.setSpan(new FakeBoldSpan(FontType.NOMAL), 6, span.length(), 18);
@@ -378,6 +381,10 @@ public class NCommentAdapter extends MultiItemRecycleViewAdapter<Notice> {
                         }
                     }
                 });
+            } else {
+                img.setImageDrawable(null);
+                goodTitle.setText("");
+                root.setOnClickListener(null);
             }
             freeDate.setText(TimeUtil.chineseDate(notice.date));
             red.setVisibility(notice.isRead ? View.GONE : View.VISIBLE);
@@ -419,6 +426,10 @@ public class NCommentAdapter extends MultiItemRecycleViewAdapter<Notice> {
                         }
                     }
                 });
+            } else {
+                img.setImageDrawable(null);
+                title.setText("");
+                root.setOnClickListener(null);
             }
             date.setText(TimeUtil.chineseDate(notice.date));
             red.setVisibility(notice.isRead ? View.GONE : View.VISIBLE);
@@ -461,6 +472,10 @@ public class NCommentAdapter extends MultiItemRecycleViewAdapter<Notice> {
                         }
                     }
                 });
+            } else {
+                img.setImageDrawable(null);
+                goodTitle.setText("");
+                root.setOnClickListener(null);
             }
             date.setText(TimeUtil.chineseDate(notice.date));
             red.setVisibility(notice.isRead ? View.GONE : View.VISIBLE);
