@@ -107,16 +107,26 @@ public class ShaidanDetailImgAdapter extends BaseAdapter {
             return;
         }
         List<GoodMedia> medias = new ArrayList<>(mImgs.size());
+        int showPosition = eventPosition;
+        int i = 0;
         for (String img : mImgs) {
             if(!TextUtils.isEmpty(img)) {
                 GoodMedia media = new GoodMedia();
                 media.path = img;
                 medias.add(media);
+            } else if(i < eventPosition) {
+                showPosition--;
             }
+            i++;
         }
+        // A tapped empty cell with only empty cells after it opens the last image.
+        if(medias.isEmpty()) {
+            return;
+        }
+        showPosition = Math.min(showPosition, medias.size() - 1);
 
         if(mIMediaOpenCallback != null) {
-            mIMediaOpenCallback.show(mImgViews, medias, eventPosition);
+            mIMediaOpenCallback.show(mImgViews, medias, showPosition);
         }
     }
 
