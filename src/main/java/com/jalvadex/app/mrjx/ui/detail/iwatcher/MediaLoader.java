@@ -74,6 +74,11 @@ public class MediaLoader implements IMediaLoader<GoodMedia> {
                  public void onLoadCleared(Drawable placeholder) {
                      callback.onLoadFailed(placeholder);
                  }
+
+                 @Override
+                 public void onLoadFailed(Drawable errorDrawable) {
+                     callback.onLoadFailed(errorDrawable);
+                 }
              });
          } else {
              Glide.with(context).load(path)
@@ -88,6 +93,11 @@ public class MediaLoader implements IMediaLoader<GoodMedia> {
                      @Override
                      public void onLoadCleared(Drawable placeholder) {
                          callback.onLoadFailed(placeholder);
+                     }
+
+                     @Override
+                     public void onLoadFailed(Drawable errorDrawable) {
+                         callback.onLoadFailed(errorDrawable);
                      }
                  });
          }
