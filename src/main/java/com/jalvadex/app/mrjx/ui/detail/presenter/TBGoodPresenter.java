@@ -68,7 +68,8 @@ public class TBGoodPresenter extends TBGoodContract.Presenter {
                 if (!TextUtils.isEmpty(message)) {
                     JTToast.showShort(message);
                 }
-                getView().goodDetail(true, null, null);
+                if (getView() != null)
+                    getView().goodDetail(true, null, null);
             }
         });
     }
