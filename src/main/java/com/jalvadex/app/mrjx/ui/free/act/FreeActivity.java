@@ -197,7 +197,7 @@ public class FreeActivity extends BaseActivity<FreePresenter, FreeModel> impleme
 
           @Override
           public void onFailed() {
-
+            ViewUtils.click(tv_withdraw);
           }
         });
         break;
@@ -295,8 +295,9 @@ public class FreeActivity extends BaseActivity<FreePresenter, FreeModel> impleme
     if (response != null) {
       if (TextUtils.equals("0", response.code)) {
         if (response.data != null) {
-          if (tv_withdraw != null) {
-            tv_withdraw.setText("0");
+          freeshopPoint = 0;
+          if (tv_free != null) {
+            tv_free.setText("0");
           }
           UmengConstant.page("CLICK_FREE_WITH_DRAW_SUCCESS");
           ToastUtil.showShort("恭喜, 提现成功!");
