@@ -54,7 +54,7 @@ public class FreeHintActivity extends BaseActivity {
 
   private void initUI() {
     toolbar.setBackgroundColor(Color.TRANSPARENT);
-    rtv_hint.setText("退出页面后,可在\"我的\"-\"我的免单\"-\"进行中的免单\"'\n'再次分享邀请好友助力");
+    rtv_hint.setText("退出页面后,可在\"我的\"-\"我的免单\"-\"进行中的免单\"\n再次分享邀请好友助力");
     ll_root.setOnClickListener(this);
     iv_close.setOnClickListener(this);
     rtv_sure.setOnClickListener(this);
