@@ -78,11 +78,14 @@ public class FreeAdapter extends LMCommonRVAdapter<FreeInfo> {
                 final Method[] methods = clazz.getDeclaredMethods();
                 if (methods != null && methods.length > 0) {
                     if (methods != null && methods.length > 0) {
-                        // Only the first declared method of the listener is tried. It is called
-                        // only if named onItemClick, with args (null, view, item, position).
-                        final Method m = methods[0];
-                        m.setAccessible(true);
-                        if (TextUtils.equals("onItemClick", m.getName())) m.invoke(listener, null, view, info, position);
+                        // The first declared method of the listener named onItemClick is called,
+                        // with args (null, view, item, position).
+                        for (final Method m : methods) {
+                            if (!TextUtils.equals("onItemClick", m.getName())) continue;
+                            m.setAccessible(true);
+                            m.invoke(listener, null, view, info, position);
+                            break;
+                        }
                     }
                 }
             }
