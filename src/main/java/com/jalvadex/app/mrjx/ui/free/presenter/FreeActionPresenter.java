@@ -108,7 +108,7 @@ public class FreeActionPresenter extends FreeActionContact.Presenter {
     @Override
     public void shareAndGetFreeLink(String userId, Long skuId, Long freeId, Long orderId) {
         // zip emits once, after both requests have produced a result. If either request fails, the
-        // error handler does nothing, so the view is not called.
+        // error handler passes a "-9999" response and a null link to the view.
         Observable
                 .zip(mModel.getFreeInfo(userId, freeId), mModel.getFreeLink(userId, skuId, null, freeId, orderId),
                         new BiFunction<BaseRespose<FreeInfo>, LinkResult, Goods>() {
@@ -139,7 +139,9 @@ public class FreeActionPresenter extends FreeActionContact.Presenter {
                                 }
                                 // The view is updated here rather than in onNext. The returned
                                 // Goods carries nothing, and onNext ignores it.
-                                getView().getFreeInfo(freeInfoBaseRespose, linkResult);
+                                if (getView() != null) {
+                                    getView().getFreeInfo(freeInfoBaseRespose, linkResult);
+                                }
                                 return new Goods();
                             }
                         })
@@ -151,6 +153,8 @@ public class FreeActionPresenter extends FreeActionContact.Presenter {
                 }, new RxThrowable() {
                     @Override
                     public void _onError(String msg) {
+                        if (getView() == null) return;
+                        getView().getFreeInfo(new BaseRespose<>("-9999", msg), null);
                     }
                 });
     }
