@@ -383,6 +383,14 @@ public class GuideActivity extends BaseActivity {
                         }
                     }
 
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        mIsLoading = false;
+                        if (null != mCallback) {
+                            mCallback.onAnalyzeFailed();
+                        }
+                    }
+
                     // Glide calls this when the target is cleared, which releases the save guard.
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -397,6 +405,7 @@ public class GuideActivity extends BaseActivity {
         // that, TinyCompressFiles writes a file and its callback releases the guard.
         if (Build.VERSION.SDK_INT >= 30) {
             ImgSave.saveBitmap11(bitmap);
+            QMTipUtils.onDestory();
             mIsLoading = false;
         } else {
             TinyCompressFiles.upLoadFile(bitmap, new FileCallback() {
