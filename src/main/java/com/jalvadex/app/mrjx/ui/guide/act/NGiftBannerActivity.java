@@ -375,6 +375,8 @@ public class NGiftBannerActivity extends BaseActivity<NewGiftBannerPresenter, Ne
                     view.setTextColor(Color.WHITE);
                     rv.addFooterView(view);
                 }
+            } else if(rv.getFooterContainer() != null){
+                rv.getFooterContainer().removeAllViews();
             }
         }
         if (mPager != null) {
