@@ -272,7 +272,7 @@ public class NGiftQuanActivity extends BaseActivity {
 
         try {
             if (tabs.getTabCount() > 0) {
-                TitleFactory.changeTabStatus(tabs.getTabAt(position), true);
+                NewGiftQuanFactory.changeTabStatus(tabs.getTabAt(position), true);
             }
         } catch (Exception e){
         }
