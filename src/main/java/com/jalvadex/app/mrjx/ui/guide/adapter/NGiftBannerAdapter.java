@@ -47,11 +47,12 @@ public class NGiftBannerAdapter extends MultiItemRecycleViewAdapter<JXGoods> {
   }
 
   private void convertSku(ViewHolderHelper holder, JXGoods data, int position) {
-    // A missing item or sku returns before binding, so a recycled row keeps whatever it showed
-    // last.
+    // A missing item or sku hides the row before returning, so a recycled row shows nothing stale.
     if (data == null || data.sku == null) {
+      holder.itemView.setVisibility(View.INVISIBLE);
       return;
     }
+    holder.itemView.setVisibility(View.VISIBLE);
     TextView tv_title = holder.getView(R.id.sku_title);
     ImageView iv_img = holder.getView(R.id.sku_img);
     View v_quota = holder.getView(R.id.v_quota);
