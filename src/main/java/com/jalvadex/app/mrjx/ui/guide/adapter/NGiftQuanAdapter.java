@@ -82,33 +82,48 @@ public class NGiftQuanAdapter extends MultiItemRecycleViewAdapter<NewGiftCoupon>
         NewGiftQuansTypeView v5 = helper.getView(R.id.v_quan_item5);
         NewGiftQuansTypeView v6 = helper.getView(R.id.v_quan_item6);
         // Only the first six entries are shown and any extra entries are ignored. Slots past the
-        // list size are left untouched.
+        // list size are hidden and carry no click listener.
+        clearSlots(v1, v2, v3, v4, v5, v6);
         if (coupon.quans == null || coupon.quans.isEmpty()) return;
         // Every slot reports the same coupon and adapter position on click, not the index of the
         // tapped entry.
         if(coupon.quans.size() >= 1) {
             v1.setValue(coupon.quans.get(0).getValue());
+            v1.setVisibility(View.VISIBLE);
             setOnClickListener(v1, coupon, position);
         }
         if(coupon.quans.size() >= 2) {
             v2.setValue(coupon.quans.get(1).getValue());
+            v2.setVisibility(View.VISIBLE);
             setOnClickListener(v2, coupon, position);
         }
         if(coupon.quans.size() >= 3) {
             v3.setValue(coupon.quans.get(2).getValue());
+            v3.setVisibility(View.VISIBLE);
             setOnClickListener(v3, coupon, position);
         }
         if(coupon.quans.size() >= 4) {
             v4.setValue(coupon.quans.get(3).getValue());
+            v4.setVisibility(View.VISIBLE);
             setOnClickListener(v4, coupon, position);
         }
         if(coupon.quans.size() >= 5) {
             v5.setValue(coupon.quans.get(4).getValue());
+            v5.setVisibility(View.VISIBLE);
             setOnClickListener(v5, coupon, position);
         }
         if(coupon.quans.size() >= 6) {
             v6.setValue(coupon.quans.get(5).getValue());
+            v6.setVisibility(View.VISIBLE);
             setOnClickListener(v6, coupon, position);
+        }
+    }
+
+    private void clearSlots(View... slots) {
+        for (View slot : slots) {
+            if (slot == null) continue;
+            slot.setOnClickListener(null);
+            slot.setVisibility(View.INVISIBLE);
         }
     }
 
