@@ -86,8 +86,8 @@ public class NewGiftNewlyFragment extends IRCFragment<NewGiftNewlyPresenter, New
                 int min = startPositions[0];
                 int max = endPositions[0];
                 if (min >= 0 && max >= 0 && max >= min) {
-                    for (int i = min; i < max; i++) {
-                        View view = getChildAt(i);
+                    for (int i = min; i <= max; i++) {
+                        View view = findViewByPosition(i);
                         if (view != null) {
                             childHeights.put(i, view.getHeight());
                         }
@@ -260,12 +260,12 @@ public class NewGiftNewlyFragment extends IRCFragment<NewGiftNewlyPresenter, New
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart(NewGiftQuanFragment.class.getSimpleName());
+        MobclickAgent.onPageStart(NewGiftNewlyFragment.class.getSimpleName());
     }
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(NewGiftQuanFragment.class.getSimpleName());
+        MobclickAgent.onPageEnd(NewGiftNewlyFragment.class.getSimpleName());
     }
 
     @Override
