@@ -81,8 +81,8 @@ public class NewGiftPointFragment extends IRCFragment<NewGiftPointPresenter, New
                 int min = findFirstVisibleItemPosition();
                 int max = findLastVisibleItemPosition();
                 if (min >= 0 && max >= 0 && max >= min) {
-                    for (int i = min; i < max; i++) {
-                        View view = getChildAt(i);
+                    for (int i = min; i <= max; i++) {
+                        View view = findViewByPosition(i);
                         if (view != null) {
                             childHeights.put(i, view.getHeight());
                         }
