@@ -93,8 +93,8 @@ public class NewGiftQuanFragment extends IRCFragment<NewGiftQuanPresenter, NewGi
                 }
                 // Caches each laid-out child's height keyed by i. Entries stay after views scroll
                 // off, so positions above the screen can still be summed later.
-                for (int i = fvp; i < lvp; i++) {
-                    View view = getChildAt(i);
+                for (int i = fvp; i <= lvp; i++) {
+                    View view = findViewByPosition(i);
                     if (view != null) {
                         hs.put(i, view.getHeight());
                     }
