@@ -117,7 +117,8 @@ public class NewGiftNewlyPresenter extends NewGiftNewlyContact.Presenter {
                 baseRespose.data = list;
                 return baseRespose;
             }
-        }).subscribe(new Consumer<Object>() {
+        }).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
+          .subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) throws Exception {
                 listFirstJDImpl((BaseRespose<List<NewGiftNewly>>) obj, sessionId, libId, sortName, sort, pageNo, pageSize);
