@@ -104,7 +104,7 @@ public class LinkConvert {
             if (parse.getHost().contains("coupon.jd")) {
                 StringBuffer linkBuffer = new StringBuffer();
                 linkBuffer.append("https://").append("coupon.m.jd.com/coupons/show.action?");
-                linkBuffer.append(parse.getQuery());
+                linkBuffer.append(TextUtils.isEmpty(parse.getEncodedQuery()) ? "" : parse.getEncodedQuery());
                 return linkBuffer.toString();
             }
         }
