@@ -180,7 +180,7 @@ public class SeckillActivity extends BaseActivity<HotSellPresenter, HotSellModel
             @Override
             public void cusmer(String e) {
                 if (TextUtils.equals("NET_CONNECT", e)) {
-                    if ((mAdapter != null && mAdapter.getAll() == null || mAdapter.getAll().isEmpty())) {
+                    if (mAdapter != null && (mAdapter.getAll() == null || mAdapter.getAll().isEmpty())) {
                         // On reconnect, loading restarts from page 1 with mHasMore cleared.
                         mPageNo = 1;
                         mHasMore = false;
