@@ -294,9 +294,9 @@ public class TBRecommActivity extends IRCActivity<TBPresenter, TBModel, TBGoods>
             }
         }
 
-        // Removes new items that match, via isSame, one of the last ten adapter items. For
-        // example, with 25 items in the adapter, positions 24 down to 15 are checked.
-        if(respose != null && respose.data != null && respose.data.size() > 0) {
+        // On pages after the first, removes new items that match, via isSame, one of the last ten
+        // adapter items. For example, with 25 items in the adapter, positions 24 down to 15 are checked.
+        if(mPageNo != 1 && respose != null && respose.data != null && respose.data.size() > 0) {
             List<TBGoods> list = null;
             if(mAdapter.getAll() != null && mAdapter.getAll().size() > 0) {
                 list = new ArrayList<>();
@@ -365,6 +365,8 @@ public class TBRecommActivity extends IRCActivity<TBPresenter, TBModel, TBGoods>
                     irRefcyFooterView.setTextColor(UIUtils.getColor(R.color.white));
                     recyclerView.addFooterView(irRefcyFooterView);
                 }
+            } else if (recyclerView.getFooterContainer() != null) {
+                recyclerView.getFooterContainer().removeAllViews();
             }
         }
         if (mPager != null) {
