@@ -48,11 +48,10 @@ import java.util.List;
 public class ZhmListActivity extends IRCActivity<ZhmListPresenter, ZhmListModel, Zhm> implements ZhmListContract.View, OnRefreshListener, OnLoadMoreListener {
     private LinearSmoothScroller mSmoothScroller;
     /**
-     * Static, so the tag is shared by every instance and outlives the activity; each new intent
-     * resets it in zhmTag.
+     * Held per instance, so each list keeps its own tag; a tag-type intent resets it in zhmTag.
      */
-    private static Integer tagId;
-    private static String tagName;
+    private Integer tagId;
+    private String tagName;
     public static void startAction(Activity activity, Banner zhm) {
         if(activity == null) return;
         // The browsing list opens even without a banner; the bundle is then null and no tag is
@@ -93,6 +92,8 @@ public class ZhmListActivity extends IRCActivity<ZhmListPresenter, ZhmListModel,
     }
 
     private void zhmTag(Banner zhm) {
+        if(zhm == null || (zhm.dataType != BannerType.ZHMname.value()
+                && zhm.dataType != BannerType.ZHMid.value())) return;
         tagId = null;
         tagName = null;
         resetZhmTag(zhm);
@@ -166,7 +167,7 @@ public class ZhmListActivity extends IRCActivity<ZhmListPresenter, ZhmListModel,
 
     @Override
     public void loadDataImpl() {
-        // tagId and tagName come from the static fields set by zhmTag; both may be null. Pages
+        // tagId and tagName come from the fields set by zhmTag; both may be null. Pages
         // hold 20 articles.
         mPresenter.listArticle(
                UserConstant.getSessionIdNull(),
