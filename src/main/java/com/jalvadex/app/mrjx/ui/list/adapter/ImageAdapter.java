@@ -59,13 +59,14 @@ public class ImageAdapter extends PagerAdapter {
     }
 
     public void replaceAll(List<String> imgs) {
+        List<String> newImgs = new ArrayList<>(imgs);
         if (mImgs == null) {
             mImgs = new ArrayList<>();
         } else {
             mImgs.clear();
         }
         // imgs must not be null. Unlike the array form, empty strings are not filtered out.
-        mImgs.addAll(imgs);
+        mImgs.addAll(newImgs);
         notifyDataSetChanged();
     }
 
