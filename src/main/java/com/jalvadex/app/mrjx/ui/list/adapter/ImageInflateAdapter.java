@@ -68,13 +68,14 @@ public class ImageInflateAdapter extends PagerAdapter {
     }
 
     public void replaceAll(List<String> imgs) {
+        List<String> newImgs = new ArrayList<>(imgs);
         if (mImgs == null) {
             mImgs = new ArrayList<>();
         } else {
             mImgs.clear();
         }
         // imgs must not be null, and empty strings are kept, unlike the array form.
-        mImgs.addAll(imgs);
+        mImgs.addAll(newImgs);
         notifyDataSetChanged();
     }
 
