@@ -198,8 +198,9 @@ public class MenuGoodsListAdapter extends MultiItemRecycleViewAdapter<GoodsList>
             }
         } else if (null != suiMiGoods.getPddGoods()) {
             // For PDD the original price is shown only when it differs from the current price.
-            // Otherwise only the plate name is set as a hint. This branch never changes the
-            // layout's visibility.
+            // Otherwise only the plate name is set as a hint. The layout is made visible in both
+            // cases.
+            opLayout.setVisibility(View.VISIBLE);
             if (suiMiGoods.getPddGoods().originPrice() != suiMiGoods.getPddGoods().price()) {
                 opLayout.setPrice(suiMiGoods.getPddGoods().originPrice(), suiMiGoods.getPddGoods().plateName());
             } else {
