@@ -49,6 +49,9 @@ public class PurchasedRecordAdapter extends CommonRecycleViewAdapter<OrderGoods>
         if (null != orderGoods.sku) {
             ImgUtils.setImg(iv_img, orderGoods.sku.image);
             tv_title.setText(orderGoods.sku.title);
+        } else {
+            iv_img.setImageDrawable(null);
+            tv_title.setText("");
         }
         // The "share again" amount reads sku.orderSharePoint whenever canShareLike() is true.
         if (orderGoods.canShareLike()) {
@@ -96,6 +99,7 @@ public class PurchasedRecordAdapter extends CommonRecycleViewAdapter<OrderGoods>
         } else {
             tv_nprice.setText("实付0元");
             tv_oprice.setText("已返利0元");
+            tv_desc.setText("");
         }
         tv_date.setText(orderGoods.createDate);
     }
