@@ -93,16 +93,18 @@ public class SeckillAdapter extends CommonRecycleViewAdapter<Goods> {
             mOnItemClickListener.setAccessible(true);
             Object value = mOnItemClickListener.get(this);
             if (null != value) {
-                // getDeclaredMethods has no defined order. The call fires only if the first method
-                // returned is named onItemClick, so a listener class declaring other methods may
-                // never be called.
+                // getDeclaredMethods has no defined order, so every method is checked and the
+                // first non-bridge onItemClick taking four parameters is called.
                 Method[] methods = value.getClass().getDeclaredMethods();
                 if (null != methods && methods.length > 0) {
-                    if (methods.length > 0) {
-                        Method onItemClick = methods[0];
+                    for (Method onItemClick : methods) {
+                        if (onItemClick.isBridge() || onItemClick.getParameterTypes().length != 4) {
+                            continue;
+                        }
                         onItemClick.setAccessible(true);
                         if (TextUtils.equals("onItemClick", onItemClick.getName())) {
                             onItemClick.invoke(value, null, v, good, position);
+                            break;
                         }
                     }
                 }
