@@ -127,12 +127,14 @@ public class TBRecommAdapter extends MultiItemRecycleViewAdapter<TBGoods> {
         if (vp != null && tbGoods != null && tbGoods.images != null && tbGoods.images.length > 0) {
             // A recycled row already has an ImageAdapter, so only its images are swapped instead
             // of building a new adapter.
+            vp.setTag(R.id.vp, tbGoods);
+            vp.setTag(R.id.v_indicate, position);
             ImageAdapter adapter = (ImageAdapter) vp.getAdapter();
             if (adapter == null) {
                 adapter = new ImageAdapter(mContext, tbGoods.images, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        itemClickCallback(v_indicate, tbGoods, position);
+                        itemClickCallback(v_indicate, (TBGoods) vp.getTag(R.id.vp), (Integer) vp.getTag(R.id.v_indicate));
                     }
                 });
                 try {
@@ -143,7 +145,11 @@ public class TBRecommAdapter extends MultiItemRecycleViewAdapter<TBGoods> {
             } else {
                 adapter.replaceAll(tbGoods.images);
             }
-            vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            ViewPager.OnPageChangeListener oldListener = (ViewPager.OnPageChangeListener) vp.getTag(R.id.tv_indicate);
+            if (oldListener != null) {
+                vp.removeOnPageChangeListener(oldListener);
+            }
+            ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
                 }
@@ -167,7 +173,9 @@ public class TBRecommAdapter extends MultiItemRecycleViewAdapter<TBGoods> {
                 @Override
                 public void onPageScrollStateChanged(int i) {
                 }
-            });
+            };
+            vp.addOnPageChangeListener(pageListener);
+            vp.setTag(R.id.tv_indicate, pageListener);
             // Falls back to page 0 when this position has no record or mIndex has been released.
             int vpIndex = findVPIndexByIndex(position);
             if (adapter.getCount() > 0) {
@@ -185,6 +193,9 @@ public class TBRecommAdapter extends MultiItemRecycleViewAdapter<TBGoods> {
             }
 
         } else {
+            if (vp != null) {
+                vp.setAdapter(null);
+            }
             v_indicate.setVisibility(View.GONE);
         }
     }
