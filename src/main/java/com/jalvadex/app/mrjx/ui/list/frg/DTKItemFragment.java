@@ -43,6 +43,10 @@ public class DTKItemFragment<T> extends IRCFragment<DTKPresenter,DTKModel, TBGoo
 
     private int mCurrentIndex;
 
+    public DTKItemFragment() {
+        super();
+    }
+
     /**
      * Only a ZtcTab is kept. Any other data leaves mZtcTab null, and then loadDataImpl requests
      * nothing.
@@ -119,15 +123,15 @@ public class DTKItemFragment<T> extends IRCFragment<DTKPresenter,DTKModel, TBGoo
             public void onLayoutCompleted(RecyclerView.State state) {
                 super.onLayoutCompleted(state);
                 // After each layout, caches child heights from the first visible position of span
-                // 0 up to, but not including, its last visible one, keyed by that position.
+                // 0 up to and including its last visible one, keyed by that position.
                 // computeVerticalScrollOffset sums these.
                 fisrtItems = findFirstVisibleItemPositions(fisrtItems);
                 int firstItems = fisrtItems[0];
                 lastItems = findLastVisibleItemPositions(lastItems);
                 int lastItem = lastItems[0];
                 if (firstItems >= 0 && lastItem >= 0 && lastItem >= firstItems) {
-                    for (int i = firstItems; i < lastItem; i++) {
-                        View view = getChildAt(i);
+                    for (int i = firstItems; i <= lastItem; i++) {
+                        View view = findViewByPosition(i);
                         if (view != null) {
                             hs.put(i, view.getHeight());
                         }
