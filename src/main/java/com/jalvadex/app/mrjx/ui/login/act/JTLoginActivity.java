@@ -505,7 +505,7 @@ public class JTLoginActivity extends BaseActivity<JTLoginPresenter, JTLoginModel
                     mRxManager.post("LOGIN_STATUS", "LOGIN_SUCCESS");
                     regDevice();
                 }
-            } else if (TextUtils.equals("-2", user.errmsg)) {
+            } else if (TextUtils.equals("-2", user.code)) {
                 //--离开此页面--
                 mRxManager.post("LOGIN_STATUS", "LOGIN_SUCCESS");
                 regDevice();
