@@ -247,7 +247,7 @@ public class JTLoginPresenter extends JTLoginContract.Presenter {
               RspUser rspUser = new RspUser();
               rspUser.code = "-9999";
               rspUser.errmsg = errmsg;
-              getView().bindMobile(rspUser);
+              getView().loginWX(rspUser);
             }
           }
         });
@@ -295,7 +295,7 @@ public class JTLoginPresenter extends JTLoginContract.Presenter {
               RspUser rspUser = new RspUser();
               rspUser.code = "-9999";
               rspUser.errmsg = errmsg;
-              getView().bindMobile(rspUser);
+              getView().bindWX(rspUser);
             }
           }
         });
@@ -349,7 +349,7 @@ public class JTLoginPresenter extends JTLoginContract.Presenter {
               RspUser rspUser = new RspUser();
               rspUser.code = "-9999";
               rspUser.errmsg = errmsg;
-              getView().bindMobile(rspUser);
+              getView().bindWX(rspUser);
             }
           }
         });
