@@ -203,6 +203,7 @@ public class LuckDetailActivity extends BaseActivity<LuckDetailPresenter, LuckDe
     }
 
     private void updateAllData() {
+        mPageNo = 1;
         if (null != mPresenter) {
             mPresenter.lotteryInfo(UserConstant.getSessionIdNull(), mLotteryId);
         }
@@ -340,8 +341,10 @@ public class LuckDetailActivity extends BaseActivity<LuckDetailPresenter, LuckDe
 
     @Override
     public void onLoadMore(View view) {
+        if (!mHasMore) {
+            return;
+        }
         rv_chats.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        mHasMore = true;
         // The page number is raised before the request. listGoods relies on mPageNo == 1 meaning
         // replace and anything larger meaning append.
         mPageNo++;
