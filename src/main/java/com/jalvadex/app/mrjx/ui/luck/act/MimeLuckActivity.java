@@ -269,12 +269,19 @@ public class MimeLuckActivity extends BaseActivity<MimeLuckPresenter, MimeLuckMo
                 // A non-zero code is handed to the shared response handler, and the list keeps its
                 // earlier items.
                 CommBaseRespose.resp(MimeLuckActivity.this, respose);
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
             }
             // The end-of-list footer is added only while the footer container is empty, so
             // repeated last pages do not stack footers.
             if (!mHasMore && recyclerView.getFooterContainer() != null && recyclerView.getFooterContainer().getChildCount() == 0) {
                 recyclerView.addFooterView(new IRCFooterView(UIUtils.getContext()));
+            } else if (mHasMore && recyclerView.getFooterContainer() != null) {
+                recyclerView.getFooterContainer().removeAllViews();
             }
+        } else if (mPageNo > 1) {
+            mPageNo--;
         }
         if (mPager != null) {
             // The empty state is taken from what the adapter holds, not from this response, so a
