@@ -44,9 +44,13 @@ public class LuckCardListAdapter extends CommonRecycleViewAdapter<LuckJoin> {
 
             if (!TextUtils.isEmpty(luckJoin.note)) {
                 tv_name.setText(luckJoin.note);
+            } else {
+                tv_name.setText("");
             }
             if (!TextUtils.isEmpty(luckJoin.createTime)) {
                 tv_desc.setText(luckJoin.createTime);
+            } else {
+                tv_desc.setText("");
             }
             // A code of zero or less is shown as empty text, so a recycled row never keeps an
             // earlier row's code.
