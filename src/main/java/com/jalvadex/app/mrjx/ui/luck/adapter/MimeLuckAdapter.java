@@ -127,22 +127,22 @@ public class MimeLuckAdapter extends CommonRecycleViewAdapter<LotteryActive> {
             // With no listener registered, the click is ignored.
             if (mOnItemClickListener == null) return;
 
-            // Only the first declared method of the listener's class is tried. It is invoked only
-            // if it is named onItemClick, so a listener class declaring other methods may not
-            // receive the click.
+            // The declared methods of the listener's class are searched, and the first one named
+            // onItemClick receives the click.
             Method[] declaredMethods = mOnItemClickListener.getClass().getDeclaredMethods();
             if (declaredMethods != null && declaredMethods.length > 0) {
                 if (declaredMethods == null) {
                     return;
                 }
                 if (declaredMethods.length > 0) {
-                    Method method = declaredMethods[0];
-                    method.setAccessible(true);
-
-                    if (TextUtils.equals("onItemClick", method.getName())) {
-                        // The first argument (the parent) is passed as null, so the listener must
-                        // not depend on it.
-                        method.invoke(mOnItemClickListener, null, view, luck, position);
+                    for (Method method : declaredMethods) {
+                        if (TextUtils.equals("onItemClick", method.getName())) {
+                            method.setAccessible(true);
+                            // The first argument (the parent) is passed as null, so the listener must
+                            // not depend on it.
+                            method.invoke(mOnItemClickListener, null, view, luck, position);
+                            return;
+                        }
                     }
                     return;
                 }
