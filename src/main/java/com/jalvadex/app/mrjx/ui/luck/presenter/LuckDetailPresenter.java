@@ -112,8 +112,8 @@ public class LuckDetailPresenter extends LuckDetailContact.Presenter {
             return;
         }
         // The three requests run together and apply runs only once all three have answered. If any
-        // of them fails, apply is skipped and the empty error handler below is called, so the view
-        // receives neither detail nor forecast.
+        // of them fails, apply is skipped and the error handler below passes the failure to the
+        // view as a detail response with code "-9999".
         Observable.zip(mModel.lotteryDetail(sessionId, id), mModel.forecastLottery(sessionId, 1), mModel.extInfo(sessionId), new Function3<BaseRespose<LotteryActive>, BaseRespose<List<LotteryActive>>, BaseRespose<ExtInfo>, BaseRespose<List<LotteryActive>>>() {
             @Override
             public BaseRespose<List<LotteryActive>> apply(BaseRespose<LotteryActive> respose, BaseRespose<List<LotteryActive>> listBaseRespose, BaseRespose<ExtInfo> extInfoBaseRespose) throws Throwable {
@@ -148,7 +148,11 @@ public class LuckDetailPresenter extends LuckDetailContact.Presenter {
                 protected void _onNext(BaseRespose<List<LotteryActive>> result) {}
             }, new RxThrowable() {
                 @Override
-                public void _onError(String msg) {}
+                public void _onError(String msg) {
+                    if (getView() != null) {
+                        getView().luckDetail(new BaseRespose<>("-9999", msg));
+                    }
+                }
             });
     }
 
@@ -230,7 +234,11 @@ public class LuckDetailPresenter extends LuckDetailContact.Presenter {
                     }
                 }, new RxThrowable() {
                     @Override
-                    public void _onError(String msg) {}
+                    public void _onError(String msg) {
+                        if (!TextUtils.isEmpty(msg)) {
+                            ToastUtil.showShort(msg);
+                        }
+                    }
                 });
     }
 
