@@ -640,25 +640,22 @@ public class JTRecomAdapter extends MultiItemLMRVAdapter<JTRecom> {
         }
 
         // 文本
-        if (TextUtils.isEmpty(data.style.btnTxt())) {
-            ViewUtils.visibleStatus(tv_subtitle, View.GONE);
-        } else {
-            ViewUtils.visibleStatus(tv_subtitle, View.VISIBLE);
-            tv_subtitle.setText(data.style.btnTxt());
-        }
-
-        btn_layout.getDelegate().setBackgroundColor(data.style.btnBgInt());
-
-        // tv_subtitle's visibility was already set from btnTxt above. This check runs later, so
-        // getSubtitle() decides its final state.
         if (TextUtils.isEmpty(data.style.getSubtitle())) {
             ViewUtils.visibleStatus(tv_subtitle, View.GONE);
         } else {
             ViewUtils.visibleStatus(tv_subtitle, View.VISIBLE);
+            tv_subtitle.setText(data.style.getSubtitle());
+        }
+
+        btn_layout.getDelegate().setBackgroundColor(data.style.btnBgInt());
+
+        // The button label is shown only when the style has button text.
+        if (TextUtils.isEmpty(data.style.btnTxt())) {
+            ViewUtils.visibleStatus(tv_btn, View.GONE);
+        } else {
+            ViewUtils.visibleStatus(tv_btn, View.VISIBLE);
             tv_btn.setTextColor(data.style.btnColorInt());
-            if (!TextUtils.isEmpty(data.style.btnTxt())) {
-                tv_btn.setText(data.style.btnTxt());
-            }
+            tv_btn.setText(data.style.btnTxt());
         }
 
         btn_go_layout.getDelegate().setBackgroundColor(data.style.btnColorInt());
