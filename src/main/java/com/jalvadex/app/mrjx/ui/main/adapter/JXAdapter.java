@@ -318,6 +318,9 @@ public class JXAdapter extends MultiItemLMRVAdapter<JXGoods> {
         if (data.article.user != null) {
             ImgUtils.displayCircle(iv_avator, data.article.user.avatar);
             tv_nick.setText(data.article.user.nickname);
+        } else {
+            iv_avator.setImageDrawable(null);
+            tv_nick.setText("");
         }
         if (data.article.commentCount > 0) {
             tv_desc.setText(TimeUtil.lightTime(data.article.publishDate) + " · " + data.article.commentCount + "评论");
@@ -356,6 +359,8 @@ public class JXAdapter extends MultiItemLMRVAdapter<JXGoods> {
                 } else {
                     ImgUtils.setImg(iv_img, data.article.img());
                 }
+            } else {
+                iv_img.setImageDrawable(null);
             }
 
             //title
@@ -366,6 +371,9 @@ public class JXAdapter extends MultiItemLMRVAdapter<JXGoods> {
             if (data.article.user != null) {
                 ImgUtils.displayCircle(iv_avator, data.article.user.avatar);
                 tv_nick.setText(data.article.user.nickname);
+            } else {
+                iv_avator.setImageDrawable(null);
+                tv_nick.setText("");
             }
             if (data.article.commentCount > 0) {
                 tv_desc.setText(TimeUtil.lightTime(data.article.publishDate) + " · " + data.article.commentCount + "评论");
