@@ -176,7 +176,7 @@ public class VPBannerAdapter extends PagerAdapter {
             if(mDatas==null){
                 mDatas=new ArrayList<>();
             }
-            if(mDatas!=null){
+            if(mDatas!=null&&mDatas!=list){
                 mDatas.clear();
                 mDatas.addAll(list);
             }
