@@ -95,6 +95,8 @@ public class ZhmAdapter extends MultiItemRecycleViewAdapter<Zhm> {
         zhm_tv_title.setText(item.title);
         if (!TextUtils.isEmpty(item.img())) {
             ImgUtils.setImg(zhm_iv_img, item.img());
+        } else {
+            zhm_iv_img.setImageDrawable(null);
         }
         listTags(zhm_ll_coupons, item.keywordTag);//优惠券Tag
         zhm_ll_nprice.setPrice(item.payPrice());//现价
@@ -154,6 +156,7 @@ public class ZhmAdapter extends MultiItemRecycleViewAdapter<Zhm> {
         ImageView zhm_iv_user = helper.getView(R.id.iv_user);
         TextView zhm_tv_hint = helper.getView(R.id.tv_hint);
         TextView zhm_tv_desc = helper.getView(R.id.tv_desc);
+        if (item == null) return;
         SpannableStringBuilder pay = new SpannableStringBuilder(item.title);
         // TEXT_SPACE is two characters, and the span below covers exactly offsets 0 to 2 so the
         // article icon replaces it. Changing the placeholder's length means changing the span end
@@ -164,10 +167,16 @@ public class ZhmAdapter extends MultiItemRecycleViewAdapter<Zhm> {
         if (null != item.user) {
             ImgUtils.displayCircle(iv_avator, item.user.avatar);
             tv_nick.setText(item.user.nickname);
+        } else {
+            iv_avator.setImageDrawable(null);
+            tv_nick.setText("");
         }
         if (!TextUtils.isEmpty(item.img())) {
             ImgUtils.loadBlurryRadius(iv_bg, 25.0F, item.img());
             ImgUtils.setImg(zhm_iv_img, item.img());
+        } else {
+            iv_bg.setImageDrawable(null);
+            zhm_iv_img.setImageDrawable(null);
         }
 
         // Only the first comment is previewed. Without comments, a placeholder avatar and prompt
@@ -203,11 +212,12 @@ public class ZhmAdapter extends MultiItemRecycleViewAdapter<Zhm> {
         // count.
         if (item.imgSize() < 4) {
             pa.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        } else if (item.imgSize() <= 8) {
+            pa.leftMargin = 0;
+        } else {
             // Each image beyond four narrows the box by one qb_px_98 step and shifts it right by
             // the same amount. With 6 images, width is qb_px_390 minus 2 steps and leftMargin is 2
-            // steps. Above 8 images, neither width nor leftMargin is changed here.
-            pa.width = UIUtils.getDimenPixel(R.dimen.qb_px_390) - (Math.min(item.imgSize(), 8) - 4) * UIUtils.getDimenPixel(R.dimen.qb_px_98);
+            // steps. Above 8 images, the 8-image width and leftMargin are used.
+            pa.width = Math.max(0, UIUtils.getDimenPixel(R.dimen.qb_px_390) - (Math.min(item.imgSize(), 8) - 4) * UIUtils.getDimenPixel(R.dimen.qb_px_98));
             pa.leftMargin = (Math.min(item.imgSize(), 8) - 4) * UIUtils.getDimenPixel(R.dimen.qb_px_98);
         }
         pa.height = UIUtils.getDimenPixel(R.dimen.qb_px_98);
@@ -222,6 +232,8 @@ public class ZhmAdapter extends MultiItemRecycleViewAdapter<Zhm> {
             } else {
                 tv_order_title.setText("#" + item.title + "#");
             }
+        } else {
+            tv_order_title.setText("");
         }
         tv_order_desc.setText("共" + item.itemTotal + "人的购物经验");
         // Rows are recycled, so the GridView may still hold the previous item's adapter. It is
