@@ -446,9 +446,9 @@ public class ZhmCateAdapter extends MultiItemRecycleViewAdapter<ZhmGroup> {
         TextView tvOrderSkuTitle = helper.getView(R.id.tv_zhm_sku_title);
         TextView tvOrderSkuDesc = helper.getView(R.id.tv_zhm_sku_desc);
 
-        // This reads zhm.comment before the null check below, so this method expects a group whose
-        // comment is set.
-        if (zhm.comment.user != null) {
+        // This reads zhm.comment before the main block below, so it checks the group and its
+        // comment itself.
+        if (zhm != null && zhm.comment != null && zhm.comment.user != null) {
             vAvator.init(zhm.comment.user.avatar);
             if (!TextUtils.isEmpty(zhm.comment.user.nickname)) {
                 ViewUtils.visibleStatus(tvNick, View.VISIBLE);
@@ -458,14 +458,14 @@ public class ZhmCateAdapter extends MultiItemRecycleViewAdapter<ZhmGroup> {
             }
         }
 
-        if (!TextUtils.isEmpty(zhm.publishDate)) {
+        if (zhm != null && !TextUtils.isEmpty(zhm.publishDate)) {
             ViewUtils.visibleStatus(tvTime, View.VISIBLE);
             tvTime.setText(zhm.publishDate);
         } else {
             ViewUtils.visibleStatus(tvTime, View.GONE);
         }
 
-        int lineCount = zhm.lineCount > 0 ? zhm.lineCount : 2;
+        int lineCount = zhm != null && zhm.lineCount > 0 ? zhm.lineCount : 2;
         tvDesc.setMaxLines(lineCount);
 
         if (zhm != null && zhm.comment != null) {
