@@ -101,6 +101,8 @@ public class ZhmListAdapter extends MultiItemLMRVAdapter<Zhm> {
         tvTitle.setText(data.title);
         if (!TextUtils.isEmpty(data.img())) {
             ImgUtils.setImg(ivImg, data.img());
+        } else {
+            ivImg.setImageDrawable(null);
         }
         listTags(llCoupons, data.keywordTag);
         llNprice.setPrice(data.payPrice());
@@ -171,6 +173,7 @@ public class ZhmListAdapter extends MultiItemLMRVAdapter<Zhm> {
         TextView tvHint = helper.getView(R.id.tv_hint);
         TextView tvDesc = helper.getView(R.id.tv_desc);
 
+        if (data == null) return;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(data.title);
         // The placeholder goes in front of the title, and the image span draws the artcle icon in
         // place of those two characters. If TEXT_SPACE changes length, the span end must change
@@ -179,10 +182,13 @@ public class ZhmListAdapter extends MultiItemLMRVAdapter<Zhm> {
         spannableStringBuilder.setSpan(new ZhmTitleImageSpan(UIUtils.getContext(), R.drawable.artcle, 0, UIUtils.getDimenPixel(R.dimen.qb_px_6)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvTitle.setText(spannableStringBuilder);
 
-        // Without a user, the avatar and nickname are not written.
+        // Without a user, the avatar and nickname are cleared.
         if (data.user != null) {
             ImgUtils.displayCircle(ivAvator, data.user.avatar);
             tvNickname.setText(data.user.nickname);
+        } else {
+            ivAvator.setImageDrawable(null);
+            tvNickname.setText("");
         }
 
         if (!TextUtils.isEmpty(data.img())) {
@@ -190,6 +196,9 @@ public class ZhmListAdapter extends MultiItemLMRVAdapter<Zhm> {
             // thumbnail.
             ImgUtils.loadBlurryRadius(ivBg, 25F, data.img());
             ImgUtils.setImg(ivImg, data.img());
+        } else {
+            ivBg.setImageDrawable(null);
+            ivImg.setImageDrawable(null);
         }
 
         // Only the first comment is shown. A missing user, or no comments at all, shows the
@@ -225,17 +234,17 @@ public class ZhmListAdapter extends MultiItemLMRVAdapter<Zhm> {
         FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) flContent.getLayoutParams();
 
         // Width by image count: under 4 is full width. From 4 to 8 it is qb_px_390 less one
-        // qb_px_98 per image past 4, e.g. 6 images gives 390 − 2×98 = 194. Above 8 the width is
-        // left as it was.
+        // qb_px_98 per image past 4, e.g. 6 images gives 390 − 2×98 = 194, never below 0. Above 8
+        // the 8-image width is used.
         if (data.images.size() < 4) {
             layoutParam.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        } else if (data.images.size() <= 8) {
-            layoutParam.width = UIUtils.getDimenPixel(R.dimen.qb_px_390) - (Math.min(data.images.size(), 8) - 4) * UIUtils.getDimenPixel(R.dimen.qb_px_98);
+        } else {
+            layoutParam.width = Math.max(0, UIUtils.getDimenPixel(R.dimen.qb_px_390) - (Math.min(data.images.size(), 8) - 4) * UIUtils.getDimenPixel(R.dimen.qb_px_98));
         }
 
         // Margin grows by one qb_px_98 per image past 4, capped at 8 images; e.g. 6 gives
         // 2×qb_px_98.
-        layoutParam.leftMargin = (Math.min(data.imgSize(), 8) - 4) * UIUtils.getDimenPixel(R.dimen.qb_px_98);
+        layoutParam.leftMargin = Math.max(0, Math.min(data.imgSize(), 8) - 4) * UIUtils.getDimenPixel(R.dimen.qb_px_98);
         layoutParam.height = UIUtils.getDimenPixel(R.dimen.qb_px_98);
         layoutParam.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         flContent.setLayoutParams(layoutParam);
