@@ -185,7 +185,7 @@ public class DialyNewPFragment extends CommonBaseFragment<DialyNewPPresenter,Dia
                 @Override
                 public void call(Boolean bean) {
                     // Any non-null login status reloads the list.
-                    if (bean != null) {
+                    if (bean != null && mAdapter != null && recyclerView != null) {
                         onRefresh();
                     }
                 }
@@ -238,12 +238,15 @@ public class DialyNewPFragment extends CommonBaseFragment<DialyNewPPresenter,Dia
     @Override
     public void goodList(BaseRespose<List<RspGoods>> bodyBean) {
         commonPager.isReadData = true;
-        // Only code "0" with non-null data counts as success. Anything else stops the refresh and
-        // marks the data as empty.
+        // Only code "0" with non-null data counts as success. Anything else stops the refresh and,
+        // unless it was a load-more, marks the data as empty.
         if (bodyBean == null || !TextUtils.equals("0",bodyBean.code) || bodyBean.data == null) {
             recyclerView.setRefreshing(false);
+            // A failed load-more keeps the list; any other failure shows the empty state.
+            if (!rollbackLoadMore()) {
+                commonPager.isNullData = true;
+            }
             mAdapter.getPageBean().setRefresh(false);
-            commonPager.isNullData = true;
             commonPager.runOnUiThread();
             return;
         }
@@ -254,6 +257,8 @@ public class DialyNewPFragment extends CommonBaseFragment<DialyNewPPresenter,Dia
         // at index 0 to take the special header's row. For example, 10 goods plus specials give 11
         // rows.
         if (bodyBean.data.size() == 0 && recyclerPager.pageNo == 1){
+            recyclerView.setRefreshing(false);
+            mAdapter.getPageBean().setRefresh(false);
             commonPager.isNullData = true;
         } else if (mAdapter.getPageBean().isRefresh()) {
             recyclerView.setRefreshing(false);
@@ -284,8 +289,18 @@ public class DialyNewPFragment extends CommonBaseFragment<DialyNewPPresenter,Dia
 
     @Override
     public void showErrorTip(String rsp) {
+        rollbackLoadMore();
         commonPager.isReadData = false;
         commonPager.runOnUiThread();
+    }
+
+    private boolean rollbackLoadMore() {
+        if (mAdapter != null && recyclerView != null && !mAdapter.getPageBean().isRefresh() && recyclerPager.pageNo > 1) {
+            recyclerPager.pageNo--;
+            recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            return true;
+        }
+        return false;
     }
 
     @Override
