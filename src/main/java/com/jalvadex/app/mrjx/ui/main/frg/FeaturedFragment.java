@@ -198,7 +198,7 @@ public class FeaturedFragment extends CommonBaseFragment<FeaturePresenter, Featu
                                     // A null goods or a position outside mHotSale is ignored.
                                     if (rspGoods1!=null&&pos2>=0&&pos2<mHotSale.size()){
                                         mHotSale.set(pos2, rspGoods1);
-                                        mAdapter.replaceAt(1,rspGoods1);
+                                        mAdapter.replaceAt(mBanners.size() > 0 ? 1 : 0,rspGoods1);
                                     }
 
                                     break;
@@ -207,7 +207,7 @@ public class FeaturedFragment extends CommonBaseFragment<FeaturePresenter, Featu
                                     RspGoods rspGoods2 = detail.getGoods();
                                     if (rspGoods2!=null&&pos3>=0&&pos3<mHotSale.size()){
                                         mHotSale.set(pos3, rspGoods2);
-                                        mAdapter.replaceAt(1,rspGoods2);
+                                        mAdapter.replaceAt(mBanners.size() > 0 ? 1 : 0,rspGoods2);
                                     }
                                     break;
                             }
@@ -248,6 +248,9 @@ public class FeaturedFragment extends CommonBaseFragment<FeaturePresenter, Featu
     public void onRefresh() {
         // The refresh flag makes goodFeatureList replace the list and re-add header placeholders
         // instead of appending.
+        if (mAdapter == null || recyclerView == null) {
+            return;
+        }
         mAdapter.getPageBean().setRefresh(true);
         recyclerPager.pageNo = 1;
         recyclerView.setRefreshing(true);
@@ -352,6 +355,8 @@ public class FeaturedFragment extends CommonBaseFragment<FeaturePresenter, Featu
             recyclerPager.total = data.total;
             // An empty first page shows the empty state even when header lists are non-empty.
             if (data.data.size() == 0 && recyclerPager.pageNo == 1) {
+                recyclerView.setRefreshing(false);
+                mAdapter.getPageBean().setRefresh(false);
                 commonPager.isNullData = true;
             } else if (mAdapter.getPageBean().isRefresh()) {
                 recyclerView.setRefreshing(false);
@@ -397,11 +402,16 @@ public class FeaturedFragment extends CommonBaseFragment<FeaturePresenter, Featu
                 commonPager.isNullData = false;
             }
         }else {
-            // On a failed or malformed response the spinner stops, the refresh flag is cleared,
-            // and the empty state is shown.
+            // On a failed or malformed response the spinner stops and the refresh flag is cleared.
+            // A failed load-more restores the page number; any other failure shows the empty state.
             recyclerView.setRefreshing(false);
+            if (!mAdapter.getPageBean().isRefresh() && recyclerPager.pageNo > 1) {
+                recyclerPager.pageNo--;
+                recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            } else {
+                commonPager.isNullData=true;
+            }
             mAdapter.getPageBean().setRefresh(false);
-            commonPager.isNullData=true;
         }
         // Applies the isReadData and isNullData flags set above to the visible view.
         commonPager.runOnUiThread();
