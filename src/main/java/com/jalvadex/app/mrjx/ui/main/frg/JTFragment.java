@@ -142,7 +142,7 @@ public class JTFragment extends BaseMimeFragment<MainContentPresenter, MainConte
             }
         });
         View view1 = TabsFactory.getJTView(getActivity(), 1, R.drawable.navico2, UIUtils.getStrings(R.array.jt_content_title)[1]);
-        view0.setOnClickListener(new View.OnClickListener() {
+        view1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 notifyFragment(tabs.getSelectedTabPosition());
@@ -150,7 +150,7 @@ public class JTFragment extends BaseMimeFragment<MainContentPresenter, MainConte
             }
         });
         View view2 = TabsFactory.getJTView(getActivity(), 2, R.drawable.navico3, UIUtils.getStrings(R.array.jt_content_title)[2]);
-        view0.setOnClickListener(new View.OnClickListener() {
+        view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 notifyFragment(tabs.getSelectedTabPosition());
