@@ -118,7 +118,7 @@ public class MessageFragment extends BaseMimeFragment<MessagePresenter, MessageM
         // The cast means this fragment must be hosted by MainActivity, or it throws here.
         if (((MainActivity) getActivity()).mRxManager != null) {
             //接收详情点击sku触发得点击事件，修改当前列表相应得点击行数据
-            ((MainActivity) getActivity()).mRxManager.on("DATA", new Action1<RspProductDetail>() {
+            mRxManager.on("DATA", new Action1<RspProductDetail>() {
                 @Override
                 public void call(RspProductDetail detail) {
                     // Only events keyed "MessageFragment" apply, the same key given to the adapter
@@ -191,6 +191,8 @@ public class MessageFragment extends BaseMimeFragment<MessagePresenter, MessageM
             // An empty first page shows the empty state; an empty later page is handled below as
             // the end of the list.
             if (respose.data.size() == 0 && msgIRecyclerPager.pageNo == 1) {//第一页无数据
+                msgRecyclerView.setRefreshing(false);
+                msgAdapter.replaceAll(respose.data);
                 msgPager.isNullData = true;
             } else {
                 // The refresh flag set by onRefresh or onLoadMore decides between replacing and
@@ -198,13 +200,13 @@ public class MessageFragment extends BaseMimeFragment<MessagePresenter, MessageM
                 if (msgAdapter.getPageBean().isRefresh()) { //刷新
                     msgRecyclerView.setRefreshing(false);
                     msgAdapter.replaceAll(respose.data);
-                    msgIRecyclerPager.pageNo = 1;
+                    msgIRecyclerPager.pageNo += 1;
                     msgPager.isNullData = false;
                 } else { // 加载更多
                     if (respose.data.size() > 0) {
                         msgRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                         msgAdapter.addAll(respose.data);
-                        // pageNo advances only when a non-empty page is appended.
+                        // pageNo advances only when a non-empty page is loaded.
                         msgIRecyclerPager.pageNo += 1;
                     } else {
                         msgRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
