@@ -203,7 +203,9 @@ public class MimeFragment extends BaseMimeFragment<MimePresenter, MimeModel>
                 if (jf != null) {
                     // Keeps the cached user's points in step with the label, so a later share or
                     // refresh sees the new value.
-                    mUserInfo.setPoint(jf);
+                    if (mUserInfo != null) {
+                        mUserInfo.setPoint(jf);
+                    }
                     FormatValueUtils.formt2doubleStandard(tv_ecard, jf);
                 }
             }
