@@ -397,12 +397,15 @@ public class SpikeValueFragment extends BaseFragment implements OnLoadMoreListen
                 // Marks that a response arrived, whatever its content. This lets the pager tell
                 // "loaded but empty" from "not yet loaded".
                 commonPager.isReadData = true;
-                // A null response, a code other than "0" or missing data all end the refresh and
-                // show the empty state.
+                // A null response, a code other than "0" or missing data all end the refresh and,
+                // unless a later page failed to load, show the empty state.
                 if (respose == null || !TextUtils.equals("0", respose.code) || respose.data == null) {
                     recyclerView.setRefreshing(false);
+                    recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+                    if (mAdapter.getPageBean().isRefresh() || recyclerPager.pageNo <= 1) {
+                        commonPager.isNullData = true;
+                    }
                     mAdapter.getPageBean().setRefresh(false);
-                    commonPager.isNullData = true;
                 } else {
                     recyclerPager.hasMore = respose.hasMore;
                     recyclerPager.total = respose.total;
@@ -413,7 +416,7 @@ public class SpikeValueFragment extends BaseFragment implements OnLoadMoreListen
                     } else if (mAdapter.getPageBean().isRefresh()) {
                         recyclerView.setRefreshing(false);
                         mAdapter.replaceAll(respose.data);
-                        recyclerPager.pageNo = 1;
+                        recyclerPager.pageNo = 2;
                         commonPager.isNullData = false;
                     } else {
                         // During load-more, pageNo advances only when the page added rows. An
