@@ -99,7 +99,7 @@ public class WechatFragment extends CommonBaseFragment<WechatPresenter, WechatMo
                 @Override
                 public void call(Boolean loginstatus) {
                     // Any non-null status, true or false, reloads page 1.
-                    if (loginstatus != null) {//更新数据
+                    if (loginstatus != null && mAdapter != null && recyclerView != null) {//更新数据
                         onRefresh();
                     }
                 }
@@ -284,9 +284,22 @@ public class WechatFragment extends CommonBaseFragment<WechatPresenter, WechatMo
 
     @Override
     public void showErrorTip(String msg) {
+        rollbackLoadMore();
         // Marks the data as not read before the pager updates its view.
         commonPager.isReadData = false;
         commonPager.runOnUiThread();
+    }
+
+    /**
+     * Undoes the page step of a failed load-more, so the same page is asked for next time.
+     */
+    private boolean rollbackLoadMore() {
+        if (mAdapter != null && recyclerView != null && !mAdapter.getPageBean().isRefresh() && recyclerPager.pageNo > 1) {
+            recyclerPager.pageNo--;
+            recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -298,7 +311,7 @@ public class WechatFragment extends CommonBaseFragment<WechatPresenter, WechatMo
     public void goodWechatList(BaseRespose<List<RspGoods>> wechatRecommend) {
         commonPager.isReadData = true;
         // Only code "0" with non-null data counts as success. Anything else stops the refresh
-        // indicator and marks the page empty.
+        // indicator and, unless it was a load-more, marks the page empty.
         if (wechatRecommend != null && TextUtils.equals("0", wechatRecommend.code) && wechatRecommend.data != null) {
             recyclerPager.hasMore = wechatRecommend.hasMore;
             recyclerPager.total = wechatRecommend.total;
@@ -332,8 +345,11 @@ public class WechatFragment extends CommonBaseFragment<WechatPresenter, WechatMo
             }
         } else {
             recyclerView.setRefreshing(false);
+            // A failed load-more keeps the list; any other failure shows the empty state.
+            if (!rollbackLoadMore()) {
+                commonPager.isNullData = true;
+            }
             mAdapter.getPageBean().setRefresh(false);
-            commonPager.isNullData = true;
         }
         commonPager.runOnUiThread();
     }
