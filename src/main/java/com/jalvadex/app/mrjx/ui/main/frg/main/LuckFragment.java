@@ -184,7 +184,7 @@ public class LuckFragment extends BaseToolbarFragment<LuckPresenter, LuckModel>
 
     private void updateAllData() {
         //更新抽奖与商品数据
-        initNetLuck();
+        mPresenter.processingLottery(UserConstant.getSessionIdNull(), 1);
         // Resetting to page 1 makes the next listGoods replace the adapter contents instead of
         // appending to them.
         mPageNo = 1;
@@ -338,7 +338,7 @@ public class LuckFragment extends BaseToolbarFragment<LuckPresenter, LuckModel>
                 // Paging is driven from here and not by the list's own load-more listener. It
                 // fires only when the scroll sits exactly at the bottom. For example, with content
                 // 3000 px tall in an 1800 px viewport, that is scrollY == 1200.
-                if (scrollY == (contentView.getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (mHasMore && scrollY == (contentView.getMeasuredHeight() - v.getMeasuredHeight())) {
                     onLoadMore(null);
                 }
             }
@@ -430,9 +430,9 @@ public class LuckFragment extends BaseToolbarFragment<LuckPresenter, LuckModel>
     @Override
     public void onLoadMore(View loadMoreView) {
         rv_chats.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // This is set before the response arrives; listGoods then overwrites it with the server's
-        // hasMore.
-        mHasMore = true;
+        // This is cleared before the response arrives, so no further page is requested while this
+        // one is loading; listGoods then overwrites it with the server's hasMore.
+        mHasMore = false;
         // The page number moves forward before the request is made. listGoods relies on mPageNo ==
         // 1 to tell a fresh list (replace) from a later page (append).
         mPageNo++;
@@ -654,7 +654,8 @@ public class LuckFragment extends BaseToolbarFragment<LuckPresenter, LuckModel>
         // indicator spinning.
         rv_chats.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         if (respose != null) {
-            // hasMore is taken from every response, including ones whose code is not "0".
+            // hasMore is taken from every response, but a failed later page is stepped back and
+            // asked for again at the next scroll to the bottom.
             mHasMore = respose.hasMore;
             if (TextUtils.equals("0", respose.code)) {
                 if (respose.data != null && respose.data.size() > 0) {
@@ -667,10 +668,17 @@ public class LuckFragment extends BaseToolbarFragment<LuckPresenter, LuckModel>
                     }
                 }
             } else {
+                if (mPageNo > 1) {
+                    mPageNo--;
+                    mHasMore = true;
+                }
                 if (!TextUtils.isEmpty(respose.errmsg)) {
                     ToastUtil.showShort(respose.errmsg);
                 }
             }
+        } else if (mPageNo > 1) {
+            mPageNo--;
+            mHasMore = true;
         }
     }
 
