@@ -137,6 +137,8 @@ public class MimeFragment extends BaseToolbarFragment<MimePresenter, MimeModel>
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
+    private TabLayout.TabLayoutOnPageChangeListener mTabPageListener;
+
     private void onRefresh() {
         if (appbar != null) {
             // The app bar is expanded first so the refresh header can be seen when the refresh
@@ -471,7 +473,11 @@ public class MimeFragment extends BaseToolbarFragment<MimePresenter, MimeModel>
     private void initPagers(List<String> data) {
         // One page is created per title, using the child fragment manager.
         vp.setAdapter(new MimeVPAdapter(getChildFragmentManager(), data));
-        vp.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+        if (mTabPageListener != null) {
+            vp.removeOnPageChangeListener(mTabPageListener);
+        }
+        mTabPageListener = new TabLayout.TabLayoutOnPageChangeListener(tabs);
+        vp.addOnPageChangeListener(mTabPageListener);
         // ViewPager raises any limit below 1 to 1, so the neighbouring page is still kept.
         vp.setOffscreenPageLimit(0);
         tabs.setupWithViewPager(vp);
