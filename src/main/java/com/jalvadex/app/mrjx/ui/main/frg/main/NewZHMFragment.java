@@ -73,7 +73,7 @@ public class NewZHMFragment extends BaseToolbarFragment {
         // mRxManager.
         ZhmImpFragment.zhmTagStatic(banner);
 
-        if(mRxManager==null || banner==null || (banner.dataType==BannerType.ZHMname.value() && banner.dataType == BannerType.ZHMid.value()) ){
+        if(mRxManager==null || banner==null || (banner.dataType!=BannerType.ZHMname.value() && banner.dataType != BannerType.ZHMid.value()) ){
             return  ;
         }
 
