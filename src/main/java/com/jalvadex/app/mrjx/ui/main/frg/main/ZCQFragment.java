@@ -83,6 +83,7 @@ public class ZCQFragment extends BaseToolbarFragment<ZhmCatePresenter, ZhmCateMo
     CommLayout mPager;
     private LinearSmoothScroller mSmoothScroller;
     private ZhmLikeManager mZhmLikeManager;
+    private RecyclerView.OnScrollListener mImageScrollListener;
     @Override
     protected int getLayoutResource() {
         return R.layout.frg_zcq;
@@ -215,7 +216,8 @@ public class ZCQFragment extends BaseToolbarFragment<ZhmCatePresenter, ZhmCateMo
             recyclerView.setBackgroundColor(Color.TRANSPARENT);
             recyclerView.setRefreshEnabled(true);
             recyclerView.setRefreshEnabled(true);
-            recyclerView.addOnScrollListener(new ImageAutoLoadScrollListener(UIUtils.getContext()));
+            mImageScrollListener = new ImageAutoLoadScrollListener(UIUtils.getContext());
+            recyclerView.addOnScrollListener(mImageScrollListener);
             mPager.success = recyclerView;
         }
         recyclerView.setHasFixedSize(true);
@@ -225,7 +227,8 @@ public class ZCQFragment extends BaseToolbarFragment<ZhmCatePresenter, ZhmCateMo
         recyclerView.setBackgroundColor(Color.TRANSPARENT);
         recyclerView.setRefreshEnabled(true);
         recyclerView.setRefreshEnabled(true);
-        recyclerView.addOnScrollListener(new ImageAutoLoadScrollListener(UIUtils.getContext()));
+        recyclerView.removeOnScrollListener(mImageScrollListener);
+        recyclerView.addOnScrollListener(mImageScrollListener);
         // adapter() also assigns mAdapter itself. The null check keeps one adapter and one data
         // list for the fragment's lifetime.
         if (mAdapter == null) {
@@ -237,6 +240,22 @@ public class ZCQFragment extends BaseToolbarFragment<ZhmCatePresenter, ZhmCateMo
                 mPager.changeViewTo(recyclerView);
             }
         }
+    }
+
+    /**
+     * The row at the captured position may have changed since the tap; only the row with the
+     * liked id is updated.
+     */
+    private boolean isLikedItem(ZhmGroup zhmGroup, Long id) {
+        if (zhmGroup == null || id == null) {
+            return false;
+        }
+        if (zhmGroup.article != null) {
+            return id.equals(zhmGroup.article.articleId);
+        } else if (zhmGroup.comment != null) {
+            return id.equals(zhmGroup.comment.mappingCommentId);
+        }
+        return false;
     }
 
     private void initLikeManager() {
@@ -251,7 +270,8 @@ public class ZCQFragment extends BaseToolbarFragment<ZhmCatePresenter, ZhmCateMo
                         // Code "0" adds one to the count and marks the item liked. Any other code
                         // is surfaced only when errmsg is non-empty.
                         if (TextUtils.equals(respose.code, "0")) {
-                            if (mAdapter != null && position >= 0 && position < mAdapter.getSize()) {
+                            if (mAdapter != null && position >= 0 && position < mAdapter.getSize()
+                                    && isLikedItem(mAdapter.get(position), articleId)) {
                                 ZhmGroup item = mAdapter.get(position);
                                 if (item.article != null) {
                                     int likeCount = item.article.getLikeCount();
@@ -268,7 +288,8 @@ public class ZCQFragment extends BaseToolbarFragment<ZhmCatePresenter, ZhmCateMo
                             JTToast.showShort(respose.errmsg);
                             // Code "-5" marks the item liked but leaves likeCount unchanged.
                             if (TextUtils.equals(respose.code, "-5")) {
-                                if (mAdapter != null && position >= 0 && position < mAdapter.getSize()) {
+                                if (mAdapter != null && position >= 0 && position < mAdapter.getSize()
+                                        && isLikedItem(mAdapter.get(position), articleId)) {
                                     ZhmGroup item = mAdapter.get(position);
                                     if (item.article != null) {
                                         item.article.setLike(true);
@@ -529,7 +550,9 @@ public class ZCQFragment extends BaseToolbarFragment<ZhmCatePresenter, ZhmCateMo
                 mFeaturedView.init(respose.data);
                 // Children of the header container may draw outside its bounds.
                 headerContainer.setClipChildren(false);
-                recyclerView.addHeaderView(mFeaturedView);
+                if (mFeaturedView.getParent() == null) {
+                    recyclerView.addHeaderView(mFeaturedView);
+                }
             }
         }
     }
@@ -579,6 +602,8 @@ public class ZCQFragment extends BaseToolbarFragment<ZhmCatePresenter, ZhmCateMo
                     IRCFooterView footerView = new IRCFooterView(UIUtils.getContext());
                     recyclerView.addFooterView(footerView);
                 }
+            } else if (recyclerView.getFooterContainer() != null) {
+                recyclerView.getFooterContainer().removeAllViews();
             }
         }
 
