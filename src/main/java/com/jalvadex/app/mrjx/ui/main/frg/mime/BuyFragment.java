@@ -147,6 +147,7 @@ public class BuyFragment extends LMFragment<MimeBuyPresenter, MimeBuyModel, Orde
 
     @Override
     public void showErrorTip(String o) {
+        isNeedChange = false;
 
     }
 
