@@ -58,10 +58,6 @@ public class CollectFragment extends LMFragment<MimeCollectPresenter, MimeCollec
                     if (mAdapter == null) {
                         return;
                     }
-                    // An empty list means no reload, so the count is not updated.
-                    if (mAdapter.getAll() == null || mAdapter.getAll().isEmpty()) {
-                        return;
-                    }
                     isNeedChange = true;
                     mPageNo = 1;
                     mHasMore = true;
