@@ -281,6 +281,7 @@ public class ZhmCateFragment extends BaseToolbarFragment<ZhmCatePresenter, ZhmCa
 
     @Override
     public void onDestroy() {
+        ZhmCateManager.getInstance().setIZhmCateItemCallback(null);
         // The views are nulled so that later rebuilds skip work instead of touching destroyed
         // views.
         if (vp != null) {
