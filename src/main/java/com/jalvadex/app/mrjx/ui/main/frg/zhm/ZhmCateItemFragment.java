@@ -91,7 +91,8 @@ public class ZhmCateItemFragment extends IRCFragment<ZhmCatePresenter, ZhmCateMo
                             // The position was captured when the like request started. It is
                             // checked against the current size because the list may have been
                             // reloaded in the meantime.
-                            if (mAdapter != null && pos >= 0 && pos < mAdapter.getSize()) {
+                            if (mAdapter != null && pos >= 0 && pos < mAdapter.getSize()
+                                    && isLikedItem(mAdapter.get(pos), articleId)) {
                                 ZhmGroup zhmGroup = mAdapter.get(pos);
                                 if (zhmGroup.article != null) {
                                     // On success the count shown is raised locally by one instead
@@ -113,7 +114,8 @@ public class ZhmCateItemFragment extends IRCFragment<ZhmCatePresenter, ZhmCateMo
                                 // is only handled when errmsg is non-empty, because this check
                                 // sits inside the toast branch.
                                 if (TextUtils.equals(baseRespose.code, "-5")) {
-                                    if (mAdapter != null && pos >= 0 && pos < mAdapter.getSize()) {
+                                    if (mAdapter != null && pos >= 0 && pos < mAdapter.getSize()
+                                            && isLikedItem(mAdapter.get(pos), articleId)) {
                                         ZhmGroup zhmGroup = mAdapter.get(pos);
                                         if (zhmGroup.article != null) {
                                             zhmGroup.article.setLike(true);
@@ -129,6 +131,18 @@ public class ZhmCateItemFragment extends IRCFragment<ZhmCatePresenter, ZhmCateMo
                 }
             });
         }
+    }
+
+    private boolean isLikedItem(ZhmGroup zhmGroup, Long id) {
+        if (zhmGroup == null || id == null) {
+            return false;
+        }
+        if (zhmGroup.article != null) {
+            return id.equals(zhmGroup.article.articleId);
+        } else if (zhmGroup.comment != null) {
+            return id.equals(zhmGroup.comment.mappingCommentId);
+        }
+        return false;
     }
 
     private void initRx() {
@@ -458,7 +472,9 @@ public class ZhmCateItemFragment extends IRCFragment<ZhmCatePresenter, ZhmCateMo
             // Turns off clipping on the header container so the featured view can draw outside its
             // own bounds.
             linearLayout.setClipChildren(false);
-            recyclerView.addHeaderView(zhmFeaturedView);
+            if (zhmFeaturedView.getParent() == null) {
+                recyclerView.addHeaderView(zhmFeaturedView);
+            }
         }
     }
 
