@@ -379,13 +379,13 @@ public class ZtcImpFragment extends IRCFragment<DTKPresenter, DTKModel, ZtcPrevi
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart(ZhmImpFragment.class.getSimpleName());
+        MobclickAgent.onPageStart(ZtcImpFragment.class.getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(ZhmImpFragment.class.getSimpleName());
+        MobclickAgent.onPageEnd(ZtcImpFragment.class.getSimpleName());
     }
 
     @Override
