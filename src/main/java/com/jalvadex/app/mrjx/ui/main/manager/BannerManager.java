@@ -147,6 +147,9 @@ public class BannerManager {
 
     private static void execH5(final AppCompatActivity activity, final Banner banner) {
         if (banner.isTB()) {
+            if (TextUtils.isEmpty(banner.link)) {
+                return;
+            }
             if (banner.link.startsWith("https://") || banner.link.startsWith("http://")) {
                 AliTradeCaller.getInstance().openByUrl(activity, banner.link);
             } else {
