@@ -181,6 +181,7 @@ public class MimeModel implements MimeContact.Model {
                 list.add(st);
                 list.add(active);
                 e.onNext(list);
+                e.onComplete();
             }
         }).compose(RxSchedulers.<List<Mime>>io_main());
     }
