@@ -27,7 +27,7 @@ public class PDDModel implements PDDContract.Model {
     @Override
     public Observable<BaseRespose<List<PDDGoods>>> listPDD(String userId, Integer pid, Integer sortType, Integer page_size, String page, String keyword, int count, Integer categoryId) {
         return Api.getDefault(1)
-                .pddList(userId, pid, sortType, page_size, page, keyword, count,20)
+                .pddList(userId, pid, sortType, page_size, page, keyword, count, categoryId)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<PDDGoods>>>() {
                     @Override
                     public BaseRespose<List<PDDGoods>> action(ResponseBody result) {
