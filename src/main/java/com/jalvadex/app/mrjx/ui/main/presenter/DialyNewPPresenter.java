@@ -28,7 +28,7 @@ public class DialyNewPPresenter extends DialyNewPContract.Presenter {
     public void getAllList(String text, Integer page, Boolean cache) {
         // zip pairs the first result of each request, so the view gets both lists in one callback.
         // If either request fails, the other result is dropped and only onError runs.
-        Observable.zip(
+        mRxManage.add(Observable.zip(
                 mModel.goodSpecialList(text, page, true),
                 mModel.goodList(text, page, null), new Func2<BaseRespose<List<RspGoods>>, BaseRespose<List<RspGoods>>, Object>() {
                     @Override
@@ -60,7 +60,7 @@ public class DialyNewPPresenter extends DialyNewPContract.Presenter {
                     @Override
                     public void onNext(Object obj) {
                     }
-                });
+                }));
     }
 
     @Override
