@@ -54,7 +54,7 @@ public class FeaturePresenter extends FeatureContract.Presenter {
         // All four requests must succeed. zip calls the function once, with the first result of
         // each. Any single failure skips the view update and goes to onError. The banner type is
         // fixed at 1 here.
-        Observable.zip(mModel.bannerList(1),
+        mRxManage.add(Observable.zip(mModel.bannerList(1),
                 mModel.goodCategorys(isGetCategory),
                 mModel.goodHotSaleList(page, type2, text),
                 mModel.goodFeatureList(page,type,text), new Func4<BaseRespose<List<RspBanner>>, List<RspClassification>, BaseRespose<List<RspGoods>>, BaseRespose<List<RspGoods>>, Object>() {
@@ -86,7 +86,7 @@ public class FeaturePresenter extends FeatureContract.Presenter {
                     @Override
                     public void onNext(Object obj) {
                     }
-                });
+                }));
     }
 
     @Override
