@@ -55,7 +55,7 @@ public class JTRecomPresenter extends JTRecomContract.Presenter {
                                     recom.data = new ArrayList<>();
                                 }
                             }
-                            if (banners != null) {
+                            if (banners != null && null != recom.data) {
                                 // An empty list is given code "0" and the banner as its only item.
                                 // Otherwise the banner goes first, ahead of the skus.
                                 if (recom.data.isEmpty()) {
