@@ -161,7 +161,7 @@ public class ListSKUPresenter extends ListSKUContact.Presenter {
                 }, new RxThrowable() {
                     @Override
                     public void _onError(String msg) {
-                        error(msg, null, pageNo);
+                        error(msg, 0, pageNo);
                     }
                 });
     }
