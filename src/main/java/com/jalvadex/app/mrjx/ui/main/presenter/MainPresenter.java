@@ -423,7 +423,7 @@ public class MainPresenter extends MainContract.Presenter {
                             }
                         }
                         // 淘口令解析失败
-                        clipTbGoods(first, content, false, null, content);
+                        clipTbGoods(first, content, false, null, errmsg);
                     }
                 }, new RxThrowable() {
                     @Override
