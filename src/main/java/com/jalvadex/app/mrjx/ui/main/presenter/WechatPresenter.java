@@ -29,7 +29,7 @@ public class WechatPresenter extends WechatContract.Presenter {
     public void getAllList(Integer pager, Boolean type, String text, Boolean cache) {
             // zip waits for both the banners (type 2) and the goods page. One failed request drops
             // the other result and only onError runs.
-            Observable.zip(
+            mRxManage.add(Observable.zip(
                     mModel.bannerList(2),
                     mModel.goodWechatList(pager,text, cache), new Func2<BaseRespose<List<RspBanner>>, BaseRespose<List<RspGoods>>, Object>() {
                         @Override
@@ -61,7 +61,7 @@ public class WechatPresenter extends WechatContract.Presenter {
                         @Override
                         public void onNext(Object obj) {
                         }
-                    });
+                    }));
     }
 
     @Override
