@@ -39,6 +39,11 @@ public class HomeTestVPAdapter extends FragmentStatePagerAdapter {
         return mList != null ? mList.size() : 0;
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
 
     public List<ListMenu> getList() {
         return mList;
@@ -50,7 +55,7 @@ public class HomeTestVPAdapter extends FragmentStatePagerAdapter {
      */
     private static Fragment createFragment(ListMenu menu, int page) {
         Fragment fragment = null;
-        switch (menu.getDataType()) {
+        switch (menu.getDataType() == null ? "" : menu.getDataType()) {
             case "recommend":
                 fragment = new JTRecomFragment();
                 break;
