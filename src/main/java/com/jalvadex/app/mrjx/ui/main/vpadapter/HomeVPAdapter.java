@@ -72,6 +72,8 @@ public class HomeVPAdapter extends FragmentStatePagerAdapter {
                         fragment = new SKUFragment();
                         ((SKUFragment) fragment).setHTab(tab);
                     }
+                } else {
+                    fragment = new JXFragment();
                 }
                 break;
             case CATE:
