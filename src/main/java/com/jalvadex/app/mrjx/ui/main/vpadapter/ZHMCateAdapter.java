@@ -47,6 +47,11 @@ public class ZHMCateAdapter extends FragmentStatePagerAdapter {
         notifyDataSetChanged();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Null keeps no page state, so pages are rebuilt from the current list.
      */
