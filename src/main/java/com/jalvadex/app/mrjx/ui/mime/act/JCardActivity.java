@@ -80,8 +80,8 @@ public class JCardActivity extends BaseActivity<JCardPresenter, JCardModel> impl
             // Negative prices show as 0, and the cast drops the fraction, so 49.9 shows as 49.
             double price = Math.max(0,item.getPrice());
             tv_card.setText(Integer.toString((int) price));
-            // The card number text is only set when the item has a number.
-            if (!TextUtils.isEmpty(item.getCardNo())) tv_stard.setText(item.getCardNo());
+            // The card number text is cleared when the item has no number.
+            tv_stard.setText(TextUtils.isEmpty(item.getCardNo()) ? "" : item.getCardNo());
             tv_copy.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
@@ -112,7 +112,7 @@ public class JCardActivity extends BaseActivity<JCardPresenter, JCardModel> impl
 
   //网络加载数据
   private void loadNetData() {
-    // pageNo is reset to 1 on refresh and advances only after a load-more page with items.
+    // pageNo is reset to 1 on refresh and advances after each refresh or load-more page with items.
     mPresenter.listJDecard(iRecyclerPager.pageNo,
         UserInfoConstant.getSessionId());
   }
@@ -204,11 +204,11 @@ public class JCardActivity extends BaseActivity<JCardPresenter, JCardModel> impl
         iRecyclerPager.pageNo == 1) {
         pager.isNullData = true;
       } else {
-        // refresh逻辑1:如果是刷新，刷新后pageNo=1，且isNull=false
+        // refresh逻辑1:如果是刷新，刷新后pageNo=2，且isNull=false
         if (mAdapter.getPageBean().isRefresh()) {
           recyclerView.setRefreshing(false);
           mAdapter.replaceAll(respose.data);
-          iRecyclerPager.pageNo = 1;
+          iRecyclerPager.pageNo = 2;
           pager.isNullData = false;
         } else {
           // load逻辑1:如果是加载更多
@@ -226,10 +226,12 @@ public class JCardActivity extends BaseActivity<JCardPresenter, JCardModel> impl
     } else {
 	    /** 4. 如果没有有效数据，视为加载失败，但需要考虑refresh和load的情况 */
       // refresh逻辑2:如果是刷新，展示刷新失败
+      boolean wasRefresh = mAdapter.getPageBean().isRefresh();
 	    recyclerView.setRefreshing(false);
 	    // Clearing the refresh flag makes the next result count as a load-more page.
 	    mAdapter.getPageBean().setRefresh(false);
-      pager.isNullData = true;
+      if (!wasRefresh) recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+      pager.isNullData = wasRefresh;
     }
     /** 5. 数据装载完成，交给pager处理 */
     pager.runOnUiThread();
