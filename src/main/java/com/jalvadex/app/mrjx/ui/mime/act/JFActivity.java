@@ -271,13 +271,17 @@ public class JFActivity extends BaseActivity<JFPresenter, JFModel>
                 LoginActivity.startAction(this);
             } else if (TextUtils.equals("0", respose.code)) {
                 //修改页面信息
-                double pointTemp = mUserInfo.getPoint() - exchangeValue;
-                FormatValueUtils.formt2doubleStandard(tv_jfnum, pointTemp);
-                UserInfoConstant.setPoint(pointTemp);
+                if (mUserInfo != null) {
+                    double pointTemp = mUserInfo.getPoint() - exchangeValue;
+                    // Kept in step, so the next exchange and its balance check start from here.
+                    mUserInfo.setPoint(pointTemp);
+                    FormatValueUtils.formt2doubleStandard(tv_jfnum, pointTemp);
+                    UserInfoConstant.setPoint(pointTemp);
 
-                // Same event as in initJF, carrying the locally computed balance.
-                mRxManager.post("MODIFY_JF",pointTemp);
-                Log.e("jt_setting_jf","ecardExchange 发送到了修改积分:  "+pointTemp);
+                    // Same event as in initJF, carrying the locally computed balance.
+                    mRxManager.post("MODIFY_JF",pointTemp);
+                    Log.e("jt_setting_jf","ecardExchange 发送到了修改积分:  "+pointTemp);
+                }
                 if (respose.data != null) {
                     // A newly exchanged card goes to the top of the list without reloading it.
                     if (respose.data.getEcard() != null) {
@@ -380,7 +384,7 @@ public class JFActivity extends BaseActivity<JFPresenter, JFModel>
                 if (mAdapter.getPageBean().isRefresh()) {
                     recyclerView.setRefreshing(false);
                     mAdapter.replaceAll(respose.data);
-                    iRecyclerPager.pageNo = 1;
+                    iRecyclerPager.pageNo = 2;
                     pager.isNullData = false;
                 } else {
                     //当前是第一页，但是还没有加载更多
@@ -410,7 +414,11 @@ public class JFActivity extends BaseActivity<JFPresenter, JFModel>
             // load appends instead of replacing.
             recyclerView.setRefreshing(false);
             mAdapter.getPageBean().setRefresh(false);
-            pager.isNullData = true;
+            if (iRecyclerPager.pageNo == 1) {
+                pager.isNullData = true;
+            } else {
+                recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            }
         }
         pager.runOnUiThread();
     }
@@ -436,10 +444,14 @@ public class JFActivity extends BaseActivity<JFPresenter, JFModel>
                         tv_card.setText(Integer.toString((int) Math.max(0,card.getPrice())));
                         if (!TextUtils.isEmpty(card.getCardNo())) {
                             tv_stard.setText("卡号 " + card.getCardNo());
+                        } else {
+                            tv_stard.setText("");
                         }
                         // The receive date is written only when the card number is non-empty.
                         if (!TextUtils.isEmpty(card.getCardNo())) {
                             tv_date.setText("兑换日期 " + card.getReceiveDate());
+                        } else {
+                            tv_date.setText("");
                         }
                         tv_copy.setOnClickListener(new View.OnClickListener() {
                             @Override
