@@ -152,7 +152,7 @@ public class ClickSKUAdapter extends MultiItemRecycleViewAdapter<HistorySku> {
       SpannableString spannableString = new SpannableString("秒杀中 · 再返" + str + "元");
       // The fixed prefix "秒杀中 · 再返" is 8 chars, so the amount starts at index 8 and "元" is the
       // last char. With a 4-char amount the text is 13 chars long.
-      spannableString.setSpan(new AbsoluteSizeSpan(UIUtils.getDimenPixel(R.dimen.qb_px_14)), 0, spannableString.length() - str.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//相隔字号大小
+      spannableString.setSpan(new AbsoluteSizeSpan(UIUtils.getDimenPixel(R.dimen.qb_px_14)), 0, spannableString.length() - str.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//相隔字号大小
       // 0–3 covers 秒杀中 in medium weight; 3–8 covers " · 再返" in normal weight.
       spannableString.setSpan(new FakeBoldSpan(FontType.MEDIUM), 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);//加粗
       spannableString.setSpan(new FakeBoldSpan(FontType.NOMAL), 3, 8, Spanned.SPAN_INCLUSIVE_INCLUSIVE);//加粗
