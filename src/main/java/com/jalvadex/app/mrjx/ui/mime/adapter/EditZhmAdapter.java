@@ -94,6 +94,8 @@ public class EditZhmAdapter extends MultiItemRecycleViewAdapter<Zhm> {
         // The image is only loaded when img() is non-empty.
         if (!TextUtils.isEmpty(article.img())) {
             ImgUtils.setImg(iv_img, article.img());
+        } else {
+            iv_img.setImageDrawable(null);
         }
         listTags(ll_coupons, article.keywordTag);
         //实付
@@ -169,10 +171,16 @@ public class EditZhmAdapter extends MultiItemRecycleViewAdapter<Zhm> {
         if (article.user != null) {
             ImgUtils.displayCircle(ivAvator, article.user.avatar);
             tv_nick.setText(article.user.nickname);
+        } else {
+            ivAvator.setImageDrawable(null);
+            tv_nick.setText("");
         }
         if (!TextUtils.isEmpty(article.img())) {
             ImgUtils.loadBlurryRadius(ivBG, 25F, article.img());
             ImgUtils.setImg(ivImg, article.img());
+        } else {
+            ivBG.setImageDrawable(null);
+            ivImg.setImageDrawable(null);
         }
         // Only the first comment is previewed. With no comments, a default avatar and a prompt
         // text are shown.
