@@ -62,6 +62,9 @@ public class MimeBuyAdapter extends MultiItemLMRVAdapter<OrderGoods> {
         if (orderGoods.sku != null) {
             ImgUtils.setImg(iv_img, orderGoods.sku.image);
             tvTitle.setText(orderGoods.sku.title);
+        } else {
+            iv_img.setImageDrawable(null);
+            tvTitle.setText("");
         }
         if (orderGoods.canShareLike()) {
             shareStatus(tv_share, true);
@@ -109,6 +112,7 @@ public class MimeBuyAdapter extends MultiItemLMRVAdapter<OrderGoods> {
         } else {
             tvNprice.setText("实付0元");
             tvOprice.setText("已返利0元");
+            tv_desc.setText("");
         }
         tvDate.setText(TimeUtil.chineseDate(orderGoods.createDate));
     }
