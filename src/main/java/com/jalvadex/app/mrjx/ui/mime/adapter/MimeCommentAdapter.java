@@ -57,6 +57,9 @@ public class MimeCommentAdapter extends CommonRecycleViewAdapter<MimeComment> {
             if (item.reply.user != null) {
                 ImgUtils.displayCircle(ivAvator, item.reply.user.avatar);
                 tvNick.setText(item.reply.user.nickname);
+            } else {
+                ivAvator.setImageDrawable(null);
+                tvNick.setText("");
             }
             if (item.reply.atUser != null && !TextUtils.isEmpty(item.reply.atUser.nickname)) {
                 span = new SpannableString("回复" + item.reply.atUser.nickname + ":" + item.reply.content);
@@ -88,10 +91,13 @@ public class MimeCommentAdapter extends CommonRecycleViewAdapter<MimeComment> {
 
         tvContent.setText(span);
 
-        // The article thumbnail and title are only set when an article is attached.
+        // The article thumbnail and title are only shown when an article is attached.
         if (item.article != null) {
             ImgUtils.setImg(ivArt, item.article.img());
             tvArtTitle.setText(item.article.title);
+        } else {
+            ivArt.setImageDrawable(null);
+            tvArtTitle.setText("");
         }
     }
 
