@@ -260,8 +260,10 @@ public class MimeOrderAdapter extends MultiItemLMRVAdapter<OrderInfo> {
                 tv_desc.setText("实付" + order.buyInfo.payPrice + "元");
             }
         } else {
-            // Only the description is hidden here. The image and title views are not touched when
-            // buyInfo is null.
+            // The description is hidden here, and the image and title are cleared when buyInfo is
+            // null.
+            iv_img.setImageDrawable(null);
+            tv_sku_title.setText("");
             ViewUtils.visibleStatus(tv_desc, View.INVISIBLE);
         }
 
@@ -357,6 +359,13 @@ public class MimeOrderAdapter extends MultiItemLMRVAdapter<OrderInfo> {
         if (order.receiveLike()) {
             //分享返利已领取
             v_share.setBackgroundResource(R.drawable.order_received_bg);
+            // A received reward's tap opens this order's detail, so the listener is set for this row.
+            v_share.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    itemClickCallback(v_share, order, position);
+                }
+            });
             tv_share.setText("分享返利" + NumFormatUtils.format(order.likePoint()) + "元");
             tv_share.setTextColor(UIUtils.getColor(R.color.white));
             v_share_shimmer.hideShimmer();
