@@ -86,11 +86,13 @@ public class MimeShaidanListAdapter extends MultiItemRecycleViewAdapter<Shaidan>
         if( pubComment == null )
             return;
 
-        // With no user, the avatar and nickname are not reset and keep the view's previous
-        // content.
+        // With no user, the avatar and nickname are cleared.
         if( pubComment.user != null ){
             ImageLoaderUtils.displayCircle( iv_order_avator, pubComment.user.avatar );
             tv_order_nick.setText( pubComment.user.nickname );
+        }else{
+            iv_order_avator.setImageDrawable( null );
+            tv_order_nick.setText( "" );
         }
 
         if( pubComment.order != null ){
@@ -101,12 +103,15 @@ public class MimeShaidanListAdapter extends MultiItemRecycleViewAdapter<Shaidan>
                     tv_order_des.setTextColor( UIUtils.getColor( R.color.sky_blue ) );
                     tv_order_des.setText( "审核通过已获得" + pubComment.order.getCommentPoint() + "元返利" );
                 }else{
+                    tv_order_des.setTextColor( UIUtils.getColor( R.color.sky_blue ) );
                     tv_order_des.setText( "审核已通过预估返利" + pubComment.order.getEstimateCommentPoint() + "元" );
                 }
             }else{
                 tv_order_des.setTextColor( UIUtils.getColor( R.color.mid_gray ) );
                 tv_order_des.setText( "审核通过后得" + pubComment.order.getCommentPoint() + "元返利" );
             }
+        }else{
+            tv_order_des.setText( "" );
         }
 
         // The edit entry is shown only for a failed audit, and its click listener is attached only
@@ -196,10 +201,11 @@ public class MimeShaidanListAdapter extends MultiItemRecycleViewAdapter<Shaidan>
     }
 
     /**
-     * The grid is rebuilt only when there are images; otherwise it is left as it was.
+     * The grid is rebuilt only when there are images; otherwise it is hidden.
      */
     private void initImgs( final NoScrollGridView rv_order_imgs , final Shaidan pubComment ,final int position) {
         if (pubComment.images != null && !pubComment.images.isEmpty()) {
+            ViewUtils.visibleStatus( rv_order_imgs , View.VISIBLE );
             // The previous adapter is destroyed first so it drops its callback, context and list
             // before being replaced.
             if( rv_order_imgs.getAdapter() != null ){
@@ -215,6 +221,8 @@ public class MimeShaidanListAdapter extends MultiItemRecycleViewAdapter<Shaidan>
                     itemClickCallback( rv_order_imgs , pubComment , position );
                 }
             } );
+        }else{
+            ViewUtils.visibleStatus( rv_order_imgs , View.GONE );
         }
     }
 
