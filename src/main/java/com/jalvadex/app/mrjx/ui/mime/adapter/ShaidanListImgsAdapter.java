@@ -67,6 +67,7 @@ public class ShaidanListImgsAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		ImageLoaderUtils.display( holder.iv_img , mImgs.get( position ) );
+		mImgViews.put( position , holder.iv_img );
 		// The listener is set again on every bind, so a reused cell reports its current position.
 		holder.iv_img.setOnClickListener( new View.OnClickListener() {
 			@Override
@@ -86,15 +87,25 @@ public class ShaidanListImgsAdapter extends BaseAdapter {
 		if( mImgs == null || mImgs.isEmpty() )
 			return;
 		List<GoodMedia> medias = new ArrayList<>( mImgs.size() );
+		// The viewer's positions count only non-empty paths, so the target and the thumbnails are
+		// keyed by that count, not by the grid cell.
+		SparseArray<ImageView> thumbs = new SparseArray<>();
+		int target = 0 ;
+		int i = 0 ;
 		for( String img : mImgs ){
+			if( i == position )
+				target = medias.size();
+			ImageView thumb = mImgViews.get( i++ );
 			if( TextUtils.isEmpty( img ) )
 				continue;
+			if( thumb != null )
+				thumbs.put( medias.size() , thumb );
 			GoodMedia data = new GoodMedia(  );
 			data.path = img ;
 			medias.add( data );
 		}
 		if( mIMediaOpenCallback != null )
-			mIMediaOpenCallback.show( mImgViews , medias , position );
+			mIMediaOpenCallback.show( thumbs , medias , target );
 	}
 
 	class ViewHolder {
