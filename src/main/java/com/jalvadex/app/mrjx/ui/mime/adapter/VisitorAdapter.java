@@ -154,11 +154,11 @@ public class VisitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		}
 
 		/**
-		 * Bound only at position max - 1, so the text is always "5".
+		 * Bound only at position max - 1, and shows the total number of visitors.
 		 */
 		public void setData(int position) {
 			FontManager.setNumFont(tv_more_num);
-			tv_more_num.setText(String.valueOf(position));
+			tv_more_num.setText(String.valueOf(mDataSet.size()));
 		}
 	}
 
