@@ -53,6 +53,7 @@ public class CollectedFragment extends BaseFragment {
 
     private RxManager mRxManager;
     private Subscription mSubscription;
+    private Subscription mListSubscription;
     private SwipeMenuRecyclerView recyclerView;
     private CollectedAdapter mAdapter;
     /**
@@ -101,8 +102,8 @@ public class CollectedFragment extends BaseFragment {
                     RspCollectedBean collectedBean = mAdapter.get(position);
                     // Stored before the request starts, so the COLLECT_REMOVE handler knows which
                     // row to check against the returned skuId.
-                    removePosition = position;
-                    if (collectedBean != null) {
+                    if (collectedBean != null && (mSubscription == null || mSubscription.isUnsubscribed())) {
+                        removePosition = position;
                         requsetRemoveCollect(collectedBean.getSkuId(), UserInfoConstant.getSessionId());
                     }
                 }
@@ -150,7 +151,7 @@ public class CollectedFragment extends BaseFragment {
      */
     private void loadNetData() {
         // Requests page recyclerPager.pageNo and appends its rows to the adapter.
-        Api.getDefault(1)
+        mListSubscription = Api.getDefault(1)
                 .listCollect(recyclerPager.pageNo,UserInfoConstant.getSessionId())
                 .map(new Func1<ResponseBody, BaseRespose<List<RspCollectedBean>>>() {
                     @Override
@@ -193,11 +194,18 @@ public class CollectedFragment extends BaseFragment {
                                 recyclerPager.pageNo++;
                                 recyclerView.loadMoreFinish(false, baseRespose.hasMore);
                                 commonPager.isNullData = false;
+                            } else {
+                                recyclerView.loadMoreFinish(false, baseRespose.hasMore);
                             }
                         } else {
-                            // A non-"0" code or null data is treated as no data.
+                            // A non-"0" code or null data is treated as no data; a failed later
+                            // page keeps the loaded rows and ends the load-more.
                             mAdapter.getPageBean().setRefresh(false);
-                            commonPager.isNullData = true;
+                            if (recyclerPager.pageNo > 1) {
+                                recyclerView.loadMoreFinish(false, recyclerPager.hasMore);
+                            } else {
+                                commonPager.isNullData = true;
+                            }
                         }
                         commonPager.runOnUiThread();
                     }
@@ -207,6 +215,10 @@ public class CollectedFragment extends BaseFragment {
                         /**
                          * 返回错误
                          */
+                        if (recyclerPager.pageNo > 1) {
+                            recyclerView.loadMoreFinish(false, recyclerPager.hasMore);
+                            return;
+                        }
                         commonPager.isReadData = false;
                         commonPager.runOnUiThread();
                     }
@@ -342,18 +354,11 @@ public class CollectedFragment extends BaseFragment {
                 if (mAdapter.getAll() != null && removePosition >= 0 && removePosition < mAdapter.getAll().size()) {
                     RspCollectedBean collectedBean = mAdapter.get(removePosition);
                     if (collectedBean != null) {
-                        int id = 0;//商品ID
-                        // The snapped-up sku id takes precedence over the plain skuId when
-                        // present.
-                        if (collectedBean.getSnappedUp() != null && collectedBean.getSnappedUp().getSku() != null) {
-                            id = collectedBean.getSnappedUp().getSku().getSkuId();
-                        } else {
-                            id = collectedBean.getSkuId();
-                        }
-                        // A row is removed only if its id equals the echoed skuId. For example, if
+                        // The delete request sends the plain skuId, so a row is removed only if
+                        // its plain skuId equals the echoed skuId. For example, if
                         // sku 123 was tapped at row 2 and row 2 now holds another sku, nothing is
                         // removed.
-                        if (baseRespose != null && baseRespose.data != null && baseRespose.data.getSkuId() == id) {
+                        if (baseRespose != null && baseRespose.data != null && baseRespose.data.getSkuId() == collectedBean.getSkuId()) {
                             mAdapter.removeAt(removePosition);
                         }
                     }
@@ -382,6 +387,9 @@ public class CollectedFragment extends BaseFragment {
             @Override
             public void call(Boolean isLogin) {//登录状态改变
                 if (isLogin != null) {
+                    while (mAdapter.getAll() != null && mAdapter.getAll().size() > 0) {
+                        mAdapter.removeAt(0);
+                    }
                     recyclerPager.pageNo = 1;
                     loadNetData();
                 }
@@ -416,6 +424,10 @@ public class CollectedFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mListSubscription != null) {
+            mListSubscription.unsubscribe();
+            mListSubscription = null;
+        }
         // Cancels a pending delete, so its onNext cannot post after teardown.
         if (mSubscription != null) {
             if (!mSubscription.isUnsubscribed()) {
@@ -437,6 +449,7 @@ public class CollectedFragment extends BaseFragment {
             swipeMenuCreator = null;
         }
         if (mRxManager != null) {
+            mRxManager.clear();
             mRxManager.mRxBus = null;
             mRxManager = null;
         }
