@@ -268,7 +268,7 @@ public class MimeZhmFragment extends BaseFragment<ZhmListPresenter, ZhmListModel
 
 	/**
 	 * Both loading indicators are stopped first, so a null or failed response still ends loading.
-	 * An empty page leaves the adapter untouched, even on page 1. A null response keeps mHasMore
+	 * An empty later page leaves the adapter untouched, while page 1 always replaces it. A null response keeps mHasMore
 	 * and shows a total of 0 on page 1.
 	 */
 	public void list(BaseRespose<List<Zhm>> respose) {
@@ -283,12 +283,10 @@ public class MimeZhmFragment extends BaseFragment<ZhmListPresenter, ZhmListModel
 			mHasMore = respose.hasMore;
 			sum = respose.total;
 			if (TextUtils.equals("0", respose.code)) {
-				if (respose.data != null && respose.data.size() > 0) {
-					if (mPageNo == 1) {
-						mAdapter.replaceAll(respose.data);
-					} else {
-						mAdapter.addAll(respose.data);
-					}
+				if (mPageNo == 1) {
+					mAdapter.replaceAll(respose.data != null ? respose.data : new ArrayList<Zhm>());
+				} else if (respose.data != null && respose.data.size() > 0) {
+					mAdapter.addAll(respose.data);
 				}
 			} else {
 				if (!TextUtils.isEmpty(respose.errmsg)) {
