@@ -92,6 +92,9 @@ public class PurchasedFragment extends BaseFragment implements OnLoadMoreListene
                             UserInfoConstant.setSessionId(null);//如果登录失效就置为空
                             return;
                         }
+                        if (mAdapter == null || recyclerView == null) {
+                            return;
+                        }
                         commonPager.isReadData = true;
                         if (resp != null && TextUtils.equals("0", resp.code) && resp.data != null) {
                             recyclerPager.hasMore = resp.hasMore;
@@ -99,13 +102,15 @@ public class PurchasedFragment extends BaseFragment implements OnLoadMoreListene
                             // An empty first page switches to the empty-state view instead of
                             // showing an empty list.
                             if (resp.data.size() == 0 && recyclerPager.pageNo == 1) {
+                                recyclerView.setRefreshing(false);
+                                mAdapter.getPageBean().setRefresh(false);
                                 commonPager.isNullData = true;
                             } else {
-                                // A refresh replaces every row and leaves the page counter at 1.
+                                // A refresh replaces every row and moves the page counter on to 2.
                                 if (mAdapter.getPageBean().isRefresh()) {
                                     recyclerView.setRefreshing(false);
                                     mAdapter.replaceAll(resp.data);
-                                    recyclerPager.pageNo = 1;
+                                    recyclerPager.pageNo = 2;
                                     commonPager.isNullData = false;
                                 } else {
                                     // An empty page during load-more shows the end footer and
@@ -123,9 +128,13 @@ public class PurchasedFragment extends BaseFragment implements OnLoadMoreListene
                         } else {
                             // 请求数据为空
                             mAdapter.getPageBean().setRefresh(false);
-                            // Any code other than "0", or missing data, clears the refresh flag
-                            // and shows the empty state, even if rows were already loaded.
-                            commonPager.isNullData = true;
+                            // Any code other than "0", or missing data, clears the refresh flag.
+                            // A failed later page keeps the loaded rows; otherwise the empty state is shown.
+                            if (recyclerPager.pageNo > 1) {
+                                recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+                            } else {
+                                commonPager.isNullData = true;
+                            }
                         }
                         // The pager redraws itself from the flags set above.
                         commonPager.runOnUiThread();
