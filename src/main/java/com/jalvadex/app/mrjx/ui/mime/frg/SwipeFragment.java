@@ -53,6 +53,7 @@ public class SwipeFragment extends BaseFragment {
     private SwipeMenuRecyclerView recyclerView;
     private PurchasedAdapter mAdapter;
     private Subscription mSubscription;
+    private Subscription mListSubscription;
     private RxManager mRxManager;
     /**
      * -1 means no row is waiting to be removed. Otherwise this holds the row of the last delete
@@ -99,7 +100,7 @@ public class SwipeFragment extends BaseFragment {
 
         // Every non-empty page is appended with addAll. This path never replaces rows, including
         // when page 1 is reloaded.
-        Api.getDefault(1).listOrder(recyclerPager.pageNo, UserInfoConstant.getSessionId())
+        mListSubscription = Api.getDefault(1).listOrder(recyclerPager.pageNo, UserInfoConstant.getSessionId())
                 .map(new Func1<ResponseBody, BaseRespose<List<RspCollectedBean>>>() {
                     @Override
                     public BaseRespose<List<RspCollectedBean>> call(ResponseBody responseBody) {
@@ -134,20 +135,31 @@ public class SwipeFragment extends BaseFragment {
                                     recyclerPager.pageNo++;
                                     recyclerView.loadMoreFinish(false, resp.hasMore);
                                     commonPager.isNullData = false;
+                                } else {
+                                    recyclerView.loadMoreFinish(false, resp.hasMore);
                                 }
                             }
                         } else {
                             // 请求数据为空
                             mAdapter.getPageBean().setRefresh(false);
-                            commonPager.isNullData = true;
+                            // A failed later page keeps the loaded rows and ends the load-more.
+                            if (recyclerPager.pageNo > 1) {
+                                recyclerView.loadMoreFinish(false, recyclerPager.hasMore);
+                            } else {
+                                commonPager.isNullData = true;
+                            }
                         }
                         commonPager.runOnUiThread();
                     }
 
                     @Override
                     protected void onFailure(String msg) {
-                        // On failure isReadData is reset so the pager shows the not-loaded state
-                        // instead of the list.
+                        // On a first-page failure isReadData is reset so the pager shows the
+                        // not-loaded state instead of the list.
+                        if (recyclerPager.pageNo > 1) {
+                            recyclerView.loadMoreFinish(false, recyclerPager.hasMore);
+                            return;
+                        }
                         commonPager.isReadData = false;
                         commonPager.runOnUiThread();
                     }
@@ -246,9 +258,10 @@ public class SwipeFragment extends BaseFragment {
                     RspCollectedBean collectedBean = (RspCollectedBean) mAdapter.get(adapterPosition);
                     // This position is remembered so the COLLECT_REMOVE handler can find the row
                     // that was tapped.
-                    removePosition = adapterPosition;
-                    if (collectedBean != null)
+                    if (collectedBean != null && (mSubscription == null || mSubscription.isUnsubscribed())) {
+                        removePosition = adapterPosition;
                         requsetRemoveCollect(collectedBean.getSkuId(), UserInfoConstant.getSessionId());
+                    }
                 }
             }
         }
@@ -315,11 +328,8 @@ public class SwipeFragment extends BaseFragment {
                     return;
                 }
 
-                // If a snapped-up sku is present it is used instead of the bean's own. Example:
-                // snapped-up sku 12, bean sku 5, request sent with 5 → response sku 5 ≠ 12, so the
-                // row stays.
-                int skuId = bean.getSnappedUp() != null && bean.getSnappedUp().getSku() != null
-                        ? bean.getSnappedUp().getSku().getSkuId() : bean.getSkuId();
+                // The bean's own sku is compared, as the request is sent with that sku.
+                int skuId = bean.getSkuId();
                 if (o != null && o.data != null && o.data.getSkuId() == skuId) {
                     mAdapter.removeAt(removePosition);
                 }
@@ -346,6 +356,9 @@ public class SwipeFragment extends BaseFragment {
                 // Any non-null login status, true or false, reloads from page 1.
                 if (aBoolean != null) {
                     recyclerPager.pageNo = 1;
+                    while (mAdapter != null && mAdapter.getAll() != null && mAdapter.getAll().size() > 0) {
+                        mAdapter.removeAt(mAdapter.getAll().size() - 1);
+                    }
                     loadNetData();
                 }
             }
@@ -383,6 +396,10 @@ public class SwipeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mListSubscription != null) {
+            mListSubscription.unsubscribe();
+            mListSubscription = null;
+        }
         // A pending removal is cancelled so its result is never posted after teardown.
         if (mSubscription != null) {
             if (!mSubscription.isUnsubscribed()) {
@@ -391,6 +408,7 @@ public class SwipeFragment extends BaseFragment {
             mSubscription = null;
         }
         if (mRxManager != null) {
+            mRxManager.clear();
             mRxManager.mRxBus = null;
             mRxManager = null;
         }
