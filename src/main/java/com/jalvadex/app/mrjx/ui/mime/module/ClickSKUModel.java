@@ -42,6 +42,9 @@ public class ClickSKUModel implements ClickSKUContact.Model {
                             // is d1, d1, header(d2), d2.
                             String ymd = lastYMD;
                             for (HistorySku sku : respose.data) {
+                                if (sku == null) {
+                                    continue;
+                                }
                                 // Runs before the day comparison below, which reads sku.ymd.
                                 sku.ymd();
                                 if (!TextUtils.equals(ymd, sku.ymd)) {
