@@ -77,7 +77,7 @@ public class JFPresenter extends JFContract.Presenter {
         // zip emits once, and only after all three requests have each emitted. If any one fails,
         // the whole zip errors and the other results are dropped, so the view gets all three or
         // none.
-        Observable.zip(mModel.getInfo(token),mModel.ecardExchangeableList(token),mModel.listJDecard(page, token),
+        mRxManage.add(Observable.zip(mModel.getInfo(token),mModel.ecardExchangeableList(token),mModel.listJDecard(page, token),
                 new Func3<BaseRespose<UserInfo>, BaseRespose<List<RspEcardExchange>>, BaseRespose<List<RspJCard>>, Object>(){
 
                     @Override
@@ -105,10 +105,11 @@ public class JFPresenter extends JFContract.Presenter {
                     //服务器传来的错误信息
                     s = e.getMessage();
                 }
+                mView.showErrorTip(s);
             }
             @Override
             public void onNext(Object object) {}
-        });    }
+        }));    }
 
     @Override
     public void listJDecard(Integer page, String token) {
