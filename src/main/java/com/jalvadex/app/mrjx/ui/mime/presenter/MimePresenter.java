@@ -37,7 +37,7 @@ public class MimePresenter extends MimeContract.Presenter {
     public void getMimeInfo(Integer inviteeState, String token) {
         // zip waits for both the user info and the invitee list, then calls getMimeInfo once with
         // both. An error in either source means getMimeInfo is not called.
-        Observable.zip(mModel.getInfo(token),mModel.listInvitatory(inviteeState, token),
+        mRxManage.add(Observable.zip(mModel.getInfo(token),mModel.listInvitatory(inviteeState, token),
                 new Func2<BaseRespose<UserInfo>, BaseRespose<List<UserInfo>>, Object>() {
                     @Override
                     public Object call(BaseRespose<UserInfo> userInfo, BaseRespose<List<UserInfo>> listInvitatory) {
@@ -61,7 +61,7 @@ public class MimePresenter extends MimeContract.Presenter {
                     @Override
                     public void onNext(Object o) {
                     }
-                });
+                }));
     }
     @Override
     public void listJDecard(Integer page, String token) {
