@@ -41,8 +41,8 @@ public class DefineLoadMoreView extends LinearLayout implements SwipeMenuRecycle
         super(context, attrs, defStyleAttr);
         setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setGravity(Gravity.CENTER);
-        // The footer starts hidden. setStatus only toggles the three child views, never this
-        // view's own visibility.
+        // The footer starts hidden. setStatus toggles the three child views and shows this
+        // view for any status other than GONE.
         setVisibility(View.GONE);
         // Minimum height is 48dp rounded to the nearest pixel. For example, density 3.0 gives
         // 144.5, which is cast to 144 px.
@@ -104,6 +104,7 @@ public class DefineLoadMoreView extends LinearLayout implements SwipeMenuRecycle
     public void change(){
         // The constructor sets GONE, so status is never null here unless setStatus(null) is
         // called, which would throw.
+        setVisibility(status == Status.GONE ? View.GONE : View.VISIBLE);
         switch (status) {
             case GONE: {
                 loadingView.setVisibility(View.GONE);
