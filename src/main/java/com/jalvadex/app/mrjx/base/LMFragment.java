@@ -20,6 +20,7 @@ import com.jalvadex.base.BaseStatutsFragment;
 import com.jalvadex.basebean.BaseRespose;
 import com.jalvadex.commonutils.UIUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -202,7 +203,7 @@ public abstract class LMFragment<P extends BasePresenter,M extends BaseModel, T 
         if(respose != null) {
             mHasMore = respose.hasMore;
             // "0" is the success code. handleBefore sees the data even when it is null or empty.
-            // An empty page leaves the adapter unchanged.
+            // An empty first page empties the adapter; an empty later page leaves it unchanged.
             if(TextUtils.equals("0", respose.code)) {
                 handleBefore(respose.data);
                 if(respose.data != null && respose.data.size() > 0) {
@@ -213,6 +214,8 @@ public abstract class LMFragment<P extends BasePresenter,M extends BaseModel, T 
                         listDetail(respose.data, false);
                         mAdapter.addAll(respose.data);
                     }
+                }else if(mPageNo == 1) {
+                    mAdapter.replaceAll(new ArrayList<T>());
                 }
             }else if(TextUtils.equals(respose.code, "-9999")) {
                 mPager.isReadData = false;
@@ -227,6 +230,8 @@ public abstract class LMFragment<P extends BasePresenter,M extends BaseModel, T 
                 }else {
                     recyclerView.addFooterView(specialFootView());
                 }
+            }else if(mHasMore && recyclerView.getFooterContainer() != null) {
+                recyclerView.removeFooterView();
             }
 
         }
