@@ -21,6 +21,7 @@ import com.jalvadex.basebean.BaseRespose;
 import com.jalvadex.commonutils.ToastUtil;
 import com.jalvadex.commonutils.UIUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -140,6 +141,8 @@ public abstract class LMFooterFragment<P extends BasePresenter, M extends BaseMo
                         listDetail(vo.data, false);
                         mAdapter.addAll(vo.data);
                     }
+                } else if (mPageNo == 1) {
+                    mAdapter.replaceAll(new ArrayList<T>());
                 }
             } else if (TextUtils.equals(vo.code, "-9999")) {
                 mPager.isReadData = false;
