@@ -36,9 +36,13 @@ public class OrderDetailTest {
         Account.signIn();
     }
 
+    @org.junit.Rule
+    public org.junit.rules.TemporaryFolder folder = new org.junit.rules.TemporaryFolder();
+
     @After
     public void tearDown() {
         Screens.closeAll();
+        System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
     }
 
     private Activity detail() {
@@ -65,6 +69,19 @@ public class OrderDetailTest {
         Intent goods = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertNotNull("goods detail started", goods);
         assertEquals(GoodDetailActivity.class.getName(), goods.getComponent().getClassName());
+    }
+
+    /** H2: a PDD order's goods title opens the PDD goods detail of that order's goods (its goodsSign). */
+    @Test
+    public void h2_pddOrderOpensItsGoods() throws Exception {
+        Backends.answer(folder.newFolder("backend"), "app_user_order_detail.json", Backends.dataText("app_user_order_detail.json")
+                .replace("\"orderType\": 1", "\"orderType\": 3").replace("\"sku\": 100012345600", "\"goodsSign\": \"Y9_pddsign01\""));
+        Activity detail = detail();
+        Account.tap(detail.findViewById(R.id.tv_sku_title));
+        Intent goods = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertNotNull("goods detail started", goods);
+        assertEquals(com.jalvadex.app.mrjx.ui.detail.act.PddDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertTrue(goods.getStringExtra("GOODS"), goods.getStringExtra("GOODS").contains("Y9_pddsign01"));
     }
 
     /** H4: 去写经验 → the review editor; its publish control shows; empty content is refused; with text, "publish without image" sends it, then back closes the detail. */
