@@ -167,6 +167,32 @@ public class HomeBlocksJobsTest {
         assertEquals(View.VISIBLE, card.getVisibility());
     }
 
+    @org.junit.Rule
+    public org.junit.rules.TemporaryFolder folder = new org.junit.rules.TemporaryFolder();
+
+    @org.junit.After
+    public void plainBackend() {
+        System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
+    }
+
+    /** C9: a coupon detail that leaves isReceive out (not received) still has the coupon received once signed in. */
+    @Test
+    public void c9_giftCouponWithoutReceiveFlagIsReceived() throws Exception {
+        Backends.answer(folder.newFolder("backend"), "app_coupon_detail.json",
+                Backends.dataText("app_coupon_detail.json").replace("\"isReceive\": false,", ""));
+        Activity main = HomeJobsTest.home();
+        main.findViewById(R.id.v_lj).performClick();
+        Activity login = AppRun.build(AppRun.awaitStarted(20000));
+        AppRun.backend();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.et_code)).setText(Backends.dataText("captcha.txt").trim());
+        login.findViewById(R.id.iv_agree).performClick();
+        login.findViewById(R.id.login).performClick();
+        AppRun.idle(3000);
+        List<String> req = AppRun.requests();
+        assertTrue(req.toString(), AppRun.requested(req, "app/user/coupon/receive", "sessionId=stub-session-0001", "couponId=801"));
+    }
+
     /** C11: the barrage shows the savings of the users app/goods/safeFlow names, one after another. */
     @Test
     public void c11_barrageShowsRecentSavers() throws Exception {
