@@ -97,9 +97,12 @@ public class TBSKUShareFactory extends BaseShareAction<TBGoods> {
           new RectF(MARGIN, 240, CANVAS_WIDTH - MARGIN, 1890), new float[] {SKU_RADIUS, SKU_RADIUS, SKU_RADIUS, SKU_RADIUS, SKU_RADIUS, SKU_RADIUS, SKU_RADIUS, SKU_RADIUS}, paint);
     } catch (Exception e) {
       e.printStackTrace();
-      // The fallback tints only the card rectangle, and the white and gradient paths drawn later
-      // cover it, so the background outside the card stays untinted.
-      canvas.drawRoundRect(new RectF(MARGIN, 240, CANVAS_WIDTH - MARGIN, 1890), SKU_RADIUS, SKU_RADIUS, paint);
+      // The fallback tints the same ring through an even-odd path, leaving the card area out.
+      Path dimPath = new Path();
+      dimPath.setFillType(Path.FillType.EVEN_ODD);
+      dimPath.addRect(new RectF(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT), Path.Direction.CW);
+      dimPath.addRoundRect(new RectF(MARGIN, 240, CANVAS_WIDTH - MARGIN, 1890), SKU_RADIUS, SKU_RADIUS, Path.Direction.CW);
+      canvas.drawPath(dimPath, paint);
     }
     //用户头像
     paint.setColor(Color.WHITE);
