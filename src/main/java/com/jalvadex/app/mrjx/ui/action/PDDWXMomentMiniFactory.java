@@ -94,8 +94,8 @@ public class PDDWXMomentMiniFactory extends BaseShareAction<PDDGoods> {
         paint.setColor(Color.parseColor("#66261A1A"));
         try {
             // drawDoubleRoundRect fills the area between the square outer rect and the rounded
-            // inner rect, tinting only the frame around the card. On failure, the inner rect is
-            // filled instead, and the white card and strip drawn later cover it completely.
+            // inner rect, tinting only the frame around the card. On failure, the same frame is
+            // filled through an even-odd path.
             Method method = Canvas.class.getDeclaredMethod("drawDoubleRoundRect", RectF.class, float[].class, RectF.class, float[].class, Paint.class);
             method.setAccessible(true);
             method.invoke(canvas,
@@ -106,8 +106,12 @@ public class PDDWXMomentMiniFactory extends BaseShareAction<PDDGoods> {
                     paint);
         } catch (Exception e) {
             e.printStackTrace();
-            // 兼容方案：直接绘制圆角矩形
-            canvas.drawRoundRect(new RectF(MARGIN, 80 * CANVAS_SCALE, CANVAS_WIDTH - MARGIN, CANVAS_HEIGHT - 318), SKU_RADIUS, SKU_RADIUS, paint);
+            // 兼容方案：奇偶填充绘制圆环
+            Path dimPath = new Path();
+            dimPath.setFillType(Path.FillType.EVEN_ODD);
+            dimPath.addRect(new RectF(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT), Path.Direction.CW);
+            dimPath.addRoundRect(new RectF(MARGIN, 80 * CANVAS_SCALE, CANVAS_WIDTH - MARGIN, CANVAS_HEIGHT - 318), SKU_RADIUS, SKU_RADIUS, Path.Direction.CW);
+            canvas.drawPath(dimPath, paint);
         }
 
         // 绘制头像
@@ -304,7 +308,7 @@ public class PDDWXMomentMiniFactory extends BaseShareAction<PDDGoods> {
             int x1 = 1074 - bounds2.width();
             canvas.drawText("元券", x1, 1764 + bounds2.height() + 12, p);
             setFontType(p, FontType.BLOD, 63);
-            String ms = data.discountStr();
+            String ms = data.discountStr() == null ? "" : data.discountStr();
             bounds1 = getTextBounds(p, ms, 63);
             int x2 = x1 - (bounds1.width() + 6);
             canvas.drawText(ms, x2, 1761 + bounds1.height() + 15, p);
