@@ -46,15 +46,23 @@ public class MenuDeserializer implements JsonDeserializer<List<ListMenu>> {
     }
 
     /**
-     * An absent key gives null. A number gives its text. A key holding an object, an array or a
-     * JSON null fails the primitive cast and throws.
+     * The value at key when it is a primitive; null when it is absent, JSON null, an object or an
+     * array.
+     */
+    private JsonPrimitive primitive(JsonObject json, String key) {
+        JsonElement element = json.get(key);
+        return element != null && element.isJsonPrimitive() ? element.getAsJsonPrimitive() : null;
+    }
+
+    /**
+     * An absent key, JSON null, an object or an array gives null. A number gives its text.
      */
     private String value(JsonObject json, String key) {
         if (TextUtils.isEmpty(key)) {
             return null;
         }
         String value = null;
-        JsonPrimitive jsonPrimitive = json.getAsJsonPrimitive(key);
+        JsonPrimitive jsonPrimitive = primitive(json, key);
         if (jsonPrimitive != null) {
             value = jsonPrimitive.getAsString();
         }
@@ -70,7 +78,7 @@ public class MenuDeserializer implements JsonDeserializer<List<ListMenu>> {
             return 0;
         }
         int value = 0;
-        JsonPrimitive jsonPrimitive = json.getAsJsonPrimitive(key);
+        JsonPrimitive jsonPrimitive = primitive(json, key);
         if (jsonPrimitive != null) {
             value = jsonPrimitive.getAsInt();
         }
