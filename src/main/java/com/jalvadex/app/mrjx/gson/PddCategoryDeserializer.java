@@ -41,11 +41,20 @@ public class PddCategoryDeserializer implements JsonDeserializer<List<ListCatego
     }
 
     /**
+     * The value at key when it is a primitive; null when it is absent, JSON null, an object or an
+     * array.
+     */
+    private JsonPrimitive primitive(JsonObject jo, String key) {
+        JsonElement element = jo.get(key);
+        return element != null && element.isJsonPrimitive() ? element.getAsJsonPrimitive() : null;
+    }
+
+    /**
      * Missing key gives null; an empty key is never looked up.
      */
     private String value(JsonObject jo, String key) {
         if (TextUtils.isEmpty(key)) return null;
-        JsonPrimitive up = jo.getAsJsonPrimitive(key);
+        JsonPrimitive up = primitive(jo, key);
         String v = null;
         if (up != null) v = up.getAsString();
         return v;
@@ -56,7 +65,7 @@ public class PddCategoryDeserializer implements JsonDeserializer<List<ListCatego
      */
     private int valueInt(JsonObject jo, String key) {
         if (TextUtils.isEmpty(key)) return 0;
-        JsonPrimitive up = jo.getAsJsonPrimitive(key);
+        JsonPrimitive up = primitive(jo, key);
         int v = 0;
         if (up != null) v = up.getAsInt();
         return v;
