@@ -34,6 +34,9 @@ public class OrderListTest {
 
     private Activity main;
 
+    @org.junit.Rule
+    public org.junit.rules.TemporaryFolder folder = new org.junit.rules.TemporaryFolder();
+
     @Before
     public void setUp() {
         Account.start();
@@ -43,6 +46,7 @@ public class OrderListTest {
     @After
     public void tearDown() {
         Screens.closeAll();
+        System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
     }
 
     /** The order list of the mine tab (the OrderFragment page of its pager). */
@@ -163,4 +167,16 @@ public class OrderListTest {
         assertTrue(explain.isFinishing());
     }
 
+
+    /** H1: an order not settled yet (its settleDate null) is listed with the others when the list reloads. */
+    @Test
+    public void h1_unsettledOrderIsListed() throws Exception {
+        String list = Backends.dataText("app_user_order_list.json").replaceFirst("\"settleDate\": \"[^\"]*\"", "\"settleDate\": null")
+                .replaceFirst("夏季纯棉短袖T恤 男女同款宽松百搭", "未结算的纯棉短袖T恤");
+        Backends.answer(folder.newFolder("backend"), "app_user_order_list.json", list);
+        Account.clearRequests();
+        new com.jalvadex.baserx.RxManager().post("MIME_ORDER", "全部订单");
+        assertNotNull(Account.awaitRequest("app/user/order/list"));
+        assertTrue(row(0), Account.await(() -> row(0).contains("未结算的纯棉短袖T恤")));
+    }
 }
