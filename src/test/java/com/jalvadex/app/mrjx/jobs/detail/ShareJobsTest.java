@@ -30,6 +30,7 @@ import com.jalvadex.app.mrjx.ui.list.act.PurchasedRecordActivity;
 import com.jalvadex.app.mrjx.ui.order.act.OrderDetailActivity;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +46,18 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareJobsTest {
 
+    @org.junit.Rule
+    public org.junit.rules.TemporaryFolder folder = new org.junit.rules.TemporaryFolder();
+
     @Before
     public void setUp() throws Exception {
         Backends.start();
         Backends.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
     }
 
     /** F1: the JD detail's share opens the goods card; WeChat draws the poster and, WeChat not installed, hands it to ShareSDK's Wechat platform, whose failure the app toasts. */
@@ -219,5 +228,20 @@ public class ShareJobsTest {
         String shorten = Backends.request(Detail.requests(), "app/v2/shortlink/shorten");
         assertNotNull("no shorten", shorten);
         assertTrue(shorten, shorten.contains("3001"));
+    }
+
+    /** F4: the 助力 poster of an order whose goods has no coupon is drawn too and handed to ShareSDK's WechatMoments platform. */
+    @Test
+    public void f4_orderLikeShareWithoutCouponGoesToShareSdk() throws Exception {
+        String info = Backends.dataText("app_user_order_shareInfo.json").replaceFirst("(?s)\"coupons\": \\[.*?\\],", "");
+        Backends.answer(folder.newFolder("backend"), "app_user_order_shareInfo.json", info);
+        OrderDetailActivity.startAction(RuntimeEnvironment.getApplication(), 3001L);
+        Activity order = Screens.next();
+        Screens.idle(3000);
+        Detail.click(order, R.id.v_zan);
+        Dialog card = Screens.dialog();
+        assertNotNull("no 助力 card", card);
+        card.findViewById(R.id.tv_moment).performClick();
+        assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Screens.awaitToast("分享", 30000));
     }
 }
