@@ -108,7 +108,7 @@ public class OrderZanActionActivity extends BaseActivity<OrderZanPresenter, Orde
         window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
         WindowManager.LayoutParams params = window.getAttributes();
         //屏幕常亮
-        params.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        params.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         //背景变暗的程度
         params.dimAmount=0.6f;
         window.setAttributes(params);
