@@ -59,9 +59,7 @@ public class NewGiftActivity extends BaseActivity {
         decor.setBackgroundColor(Color.TRANSPARENT);
         //保持屏幕常亮
         WindowManager.LayoutParams wl = window.getAttributes();
-        // This assignment replaces all existing window flags with keep-screen-on alone.
-        // FLAG_DIM_BEHIND is added after setAttributes so it is not overwritten.
-        wl.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        wl.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         //设置背景变暗程度
         wl.dimAmount = 0.6f;  //0.0-1.0
         window.setAttributes(wl);
