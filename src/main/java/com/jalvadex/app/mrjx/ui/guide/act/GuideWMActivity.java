@@ -66,9 +66,7 @@ public class GuideWMActivity extends BaseActivity {
         Window mWindow = getWindow();
         mWindow.getDecorView().setBackgroundColor(Color.TRANSPARENT);
         WindowManager.LayoutParams winParams = mWindow.getAttributes();
-        // This assignment replaces every existing window flag, so FLAG_DIM_BEHIND must be added
-        // after it or it would be wiped.
-        winParams.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        winParams.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         winParams.dimAmount = 0.6f;
         mWindow.setAttributes(winParams);
         mWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
