@@ -114,6 +114,7 @@ public class GoodDetailActivity extends BaseActivity<GoodPresenter, GoodModel>
   private Long mPUserId;
   private GSKUAdapter mAdapter;
   private boolean mHasMore;
+  private boolean mLoadingMore;
   private int mPageNo;
   private UserCoupon mGoodUserCoupon;
 
@@ -344,9 +345,13 @@ public class GoodDetailActivity extends BaseActivity<GoodPresenter, GoodModel>
 
   @Override public void onLoadMore(View view) {
     // Each call advances one page while hasMore holds. At the end, the footer is hidden and the
-    // no-more toast is shown.
+    // no-more toast is shown. While a page is in flight nothing is requested.
+    if (mLoadingMore) {
+      return;
+    }
     rv.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
     if (mHasMore) {
+      mLoadingMore = true;
       mPageNo++;
       loadNetData();
     } else {
@@ -726,6 +731,7 @@ public class GoodDetailActivity extends BaseActivity<GoodPresenter, GoodModel>
 
   @Override public void listSKU(BaseRespose<List<Goods>> resp) {
     // The footer is hidden first, so an error or null response does not leave it loading.
+    mLoadingMore = false;
     rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
     if (resp != null) {
       // hasMore is taken even from an error response.
