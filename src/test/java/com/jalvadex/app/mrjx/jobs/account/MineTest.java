@@ -151,4 +151,21 @@ public class MineTest {
         assertTrue(req, req != null && req.contains("money=8.8") && req.contains("sessionId=stub-session-0001"));
         assertEquals("恭喜, 提现成功!", Account.awaitToast("恭喜, 提现成功!"));
     }
+
+    /** I4: after a withdraw went through, 我的免单 shows a 0 balance and a second 提现 sends nothing. */
+    @Test
+    public void i4_freeOrderWithdrawEmptiesBalance() {
+        Account.signIn();
+        com.jalvadex.app.mrjx.ui.free.act.FreeActivity.startAction(Account.host());
+        Activity free = Account.next();
+        android.widget.TextView balance = free.findViewById(R.id.tv_free);
+        assertTrue(Account.await(() -> "8.8".equals(balance.getText().toString())));
+        Account.click(free, R.id.tv_withdraw);
+        assertEquals("恭喜, 提现成功!", Account.awaitToast("恭喜, 提现成功!"));
+        assertEquals("0", balance.getText().toString());
+        Account.clearRequests();
+        Account.click(free, R.id.tv_withdraw);
+        assertEquals("抱歉, 余额不足!", Account.awaitToast("抱歉, 余额不足!"));
+        assertTrue(Account.requests().toString(), com.jalvadex.app.mrjx.Backends.request(Account.requests(), "app/user/freeshopWithdraw") == null);
+    }
 }
