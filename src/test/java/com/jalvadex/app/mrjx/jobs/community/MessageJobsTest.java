@@ -30,9 +30,13 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessageJobsTest {
 
+    @org.junit.Rule
+    public org.junit.rules.TemporaryFolder folder = new org.junit.rules.TemporaryFolder();
+
     @After
     public void leaveApp() {
         Screens.closeAll();
+        System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
     }
 
     /** L1: the message tab lists notices (pType 1); its 评论 page lists comment messages (pType 2). */
@@ -70,6 +74,18 @@ public class MessageJobsTest {
         Community.clickText(screen, "蓝牙耳机抽奖");
         assertTrue(Community.started("LuckDetailActivity"));
         assertTrue(Community.lastBody("app/user/msg/setReadBy"), Community.lastBody("app/user/msg/setReadBy").contains("msgId=1006"));
+    }
+
+    /** L1: the 评论 page shows a reply to me whose own comment is gone, with who replied and what. */
+    @Test
+    public void l1_replyWithoutItsComment() throws Exception {
+        Backends.answer(folder.newFolder("backend"), "app_user_msg_list@pType=2.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[{\"msgId\":2000,"
+                + "\"type\":3,\"parentType\":2,\"date\":\"2024-06-05 10:00:00\",\"isRead\":false,\"reply\":{\"replyId\":300,\"content\":\"我也想买\","
+                + "\"publishDate\":\"2024-06-05 10:00:00\",\"user\":{\"userId\":20002,\"nickname\":\"小鹿\"}}}]}");
+        MainActivity main = messageTab();
+        Community.clickText(main.getWindow().getDecorView(), "评论");
+        Community.idle(2000);
+        assertTrue(Screens.shown(main), Community.shows(main, "我也想买") && Community.shows(main, "小鹿 回复 我"));
     }
 
     /** A signed-in user's app on its message tab. */
