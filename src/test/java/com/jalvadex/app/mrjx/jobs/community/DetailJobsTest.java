@@ -75,6 +75,22 @@ public class DetailJobsTest {
         assertTrue(post, post != null && post.contains("articleId=1000") && post.contains("%E5%BE%88%E5%AE%9E%E7%94%A8"));
     }
 
+    /** K4: each comment posted on an article raises the count in its bottom bar by one. */
+    @Test
+    public void k4_articleCommentCountPerPost() throws Exception {
+        Activity detail = openFromFeed("夏天必备的五款清凉好物推荐", "ArticleDetailActivity");
+        android.widget.TextView count = detail.findViewById(R.id.v_bot).findViewById(R.id.tv_comment);
+        assertEquals("12", count.getText().toString());
+        for (String text : new String[] {"很实用", "已收藏"}) {
+            Community.click(detail.findViewById(R.id.v_bot_input));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.et_push_comment)).setText(text);
+            Community.click(dialog.findViewById(R.id.v_send));
+            Community.idle(1000);
+        }
+        assertEquals("14", count.getText().toString());
+    }
+
     /** K5: a ZHM-type article opens ZHMDetailActivity with the article, its shaidan samples and the JD comments. */
     @Test
     public void k5_zhmDetail() throws Exception {
