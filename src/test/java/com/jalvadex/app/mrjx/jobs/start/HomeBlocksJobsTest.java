@@ -2,6 +2,7 @@ package com.jalvadex.app.mrjx.jobs.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,8 +30,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +49,14 @@ public class HomeBlocksJobsTest {
     public void returningUser() {
         RuntimeEnvironment.getApplication().getSharedPreferences("mmkv.default", Context.MODE_PRIVATE)
                 .edit().putInt("NEWGIFT_STATUS", 4).commit();
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void defaultData() {
+        System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
     }
 
     /** The page the strip's pager shows at the given item, tapped. */
@@ -87,6 +99,17 @@ public class HomeBlocksJobsTest {
         Intent next = tapPage((ViewPager) strip.findViewById(R.id.vp_act_banner), 2);
         assertNotNull(next);
         assertEquals(GoodDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** C4: a Taobao link banner that comes without a link opens nothing on a tap, and the app stays. */
+    @Test
+    public void c4_taobaoLinkBannerWithoutLinkOpensNothing() throws Exception {
+        Backends.answer(folder.newFolder("backend"), "app_banner_list@position=8.json",
+                Backends.dataText("app_banner_list@position=8.json").replaceFirst("\"ecPlatform\": 1", "\"ecPlatform\": 2")
+                        .replace("\"link\": \"{{base}}page/act_jd.html\"", "\"desc\": \"淘宝会场\""));
+        Activity main = HomeJobsTest.home();
+        assertNull(tapPage((ViewPager) main.findViewById(R.id.v_act_banner).findViewById(R.id.vp_act_banner), 1));
+        assertTrue(main.findViewById(R.id.v_act_banner).isShown());
     }
 
     /**
