@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.ui.detail.act.ArticleDetailActivity;
@@ -31,7 +32,10 @@ import com.jalvadex.app.mrjx.ui.wm.act.WMActivity;
 
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -40,6 +44,14 @@ import org.robolectric.annotation.GraphicsMode;
 /** C: the home screen, its platform tabs and lists, and what their items open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void defaultData() {
+        System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
+    }
 
     static Activity home() throws Exception {
         Activity main = AppRun.main();
@@ -214,6 +226,16 @@ public class HomeJobsTest {
             boolean shown = main.findViewById(mark).getGlobalVisibleRect(m);
             assertFalse(main.getResources().getResourceEntryName(mark), shown && (Rect.intersects(m, row) || Rect.intersects(m, chips)));
         }
+    }
+
+    /** C3: a home tab that comes without a data type still gets its page (the 京东 tab: its categories). */
+    @Test
+    public void tabWithoutDataTypeStillShowsItsPage() throws Exception {
+        Backends.answer(folder.newFolder("backend"), "app_common_menu.json",
+                Backends.dataText("app_common_menu.json").replaceFirst("\"dataType\": \"sku\",", ""));
+        Activity main = home();
+        selectTab(main, 1);
+        assertNotNull(AppRun.shownText(main.findViewById(R.id.vp), "京选"));
     }
 
     /** C6: the 拼多多 tab lists app/pdd/goods/recommend; an item opens the PDD goods detail. */
