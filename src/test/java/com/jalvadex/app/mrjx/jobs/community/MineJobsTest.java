@@ -96,6 +96,22 @@ public class MineJobsTest {
         assertTrue("a typed word's match is shown", found.isShown() && found.getHeight() > 0 && Community.find(found, "咖啡探店") != null);
     }
 
+    /** K11: refreshed when the user's articles are all gone, 我的发布 drops the old rows and says none are published. */
+    @Test
+    public void k11_refreshToNoPublications() throws Exception {
+        Activity screen = openFromMine("我的发布", "MimeZhmActivity");
+        androidx.fragment.app.Fragment page = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.jalvadex.app.mrjx.ui.mime.frg.MimeZhmFragment) page = f;
+        }
+        assertTrue(Screens.shown(screen), page != null && Community.reveal(page.getView(), "夏天必备的五款清凉好物推荐") != null);
+        Backends.answer(folder.newFolder("backend"), "app_article_list.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[],\"total\":0,\"hasMore\":false}");
+        Community.findByClass(page.getView(), com.aspsine.irecyclerview.IRecyclerView.class).setRefreshing(true);
+        Community.idle(2000);
+        String shown = String.join("|", Screens.texts(page.getView()));
+        assertTrue(shown, !shown.contains("夏天必备的五款清凉好物推荐") && shown.contains("暂未发表"));
+    }
+
     /** K12: 我的评论 lists app/comment/listMy; a row opens its article. */
     @Test
     public void k12_myComments() throws Exception {
