@@ -135,6 +135,15 @@ public class MineJobsTest {
         assertTrue(Community.started("GoodDetailActivity"));
     }
 
+    /** K13: a footprint page holding an empty entry still lists its goods. */
+    @Test
+    public void k13_footprintWithEmptyEntry() throws Exception {
+        Backends.answer(folder.newFolder("backend"), "app_user_skuBrowseHistory.json",
+                Backends.dataText("app_user_skuBrowseHistory.json").replaceFirst("\"data\": \\[", "\"data\": [null,"));
+        Activity screen = openFromMine("浏览记录", "ClickSKUActivity");
+        assertTrue(Screens.shown(screen), Community.shows(screen, "夏季纯棉短袖T恤"));
+    }
+
     /** K14: the collection (not in the mine grid; started by CollectActivity.startAction) lists app/user/listCollect. */
     @Test
     public void k14_collection() throws Exception {
