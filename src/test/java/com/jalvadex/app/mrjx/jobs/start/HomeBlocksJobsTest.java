@@ -190,14 +190,6 @@ public class HomeBlocksJobsTest {
         assertEquals(View.VISIBLE, card.getVisibility());
     }
 
-    @org.junit.Rule
-    public org.junit.rules.TemporaryFolder folder = new org.junit.rules.TemporaryFolder();
-
-    @org.junit.After
-    public void plainBackend() {
-        System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
-    }
-
     /** C9: a coupon detail that leaves isReceive out (not received) still has the coupon received once signed in. */
     @Test
     public void c9_giftCouponWithoutReceiveFlagIsReceived() throws Exception {
