@@ -299,11 +299,12 @@ public class WholeSearchAdapter extends MultiItemRecycleViewAdapter<WholeSearch>
         // and the strip is anchored bottom-right.
         if (item.imgSize() < 4) {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        } else if (item.imgSize() <= 8) {
-            // For four to eight images the strip is right-aligned and narrows by one qb_px_98 step
-            // per image beyond four. With 6 images the width is qb_px_390 minus 2 × qb_px_98 and
-            // the left margin is 2 × qb_px_98. Fewer than four images fill the parent.
-            layoutParams.width = UIUtils.getDimenPixel(R.dimen.qb_px_390) - (Math.min(item.imgSize(), 8) - 4) * UIUtils.getDimenPixel(R.dimen.qb_px_98);
+            layoutParams.leftMargin = 0;
+        } else {
+            // From four images the strip is right-aligned and narrows by one qb_px_98 step per
+            // image beyond four, never below 0; above eight the 8-image size is used. With 6 images
+            // the width is qb_px_390 minus 2 × qb_px_98 and the left margin is 2 × qb_px_98.
+            layoutParams.width = Math.max(0, UIUtils.getDimenPixel(R.dimen.qb_px_390) - (Math.min(item.imgSize(), 8) - 4) * UIUtils.getDimenPixel(R.dimen.qb_px_98));
             layoutParams.leftMargin = (Math.min(item.imgSize(), 8) - 4) * UIUtils.getDimenPixel(R.dimen.qb_px_98);
         }
         layoutParams.height = UIUtils.getDimenPixel(R.dimen.qb_px_98);
