@@ -186,7 +186,7 @@ public class LuckEnterActivity extends BaseActivity<LuckPresenter, LuckModel> im
      * The page is reset to 1 so that listGoods replaces the adapter contents instead of appending.
      */
     private void updateAllData() {
-        initNetLuck();
+        mPresenter.processingLottery(UserConstant.getSessionIdNull(), 1);
         mPageNo = 1;
         loadNetData();
     }
@@ -322,7 +322,7 @@ public class LuckEnterActivity extends BaseActivity<LuckPresenter, LuckModel> im
                 // Paging is driven by this scroll view, not by the list or the refresh layout. It
                 // fires only when scrollY lands exactly on the bottom: a 3000 px child in an 1800
                 // px viewport triggers at scrollY 1200.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (mHasMore && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     onLoadMore(null);
                 }
             }
@@ -418,7 +418,8 @@ public class LuckEnterActivity extends BaseActivity<LuckPresenter, LuckModel> im
         // The page number is incremented before the request, so listGoods sees mPageNo > 1 and
         // appends.
         rv_chats.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        mHasMore = true;
+        // No further page is asked for while this one loads; listGoods sets hasMore again.
+        mHasMore = false;
         mPageNo++;
         loadNetData();
     }
@@ -622,10 +623,17 @@ public class LuckEnterActivity extends BaseActivity<LuckPresenter, LuckModel> im
                         }
                     }
                 } else {
+                    if (mPageNo > 1) {
+                        mPageNo--;
+                        mHasMore = true;
+                    }
                     if (!TextUtils.isEmpty(respose.errmsg))
                         ToastUtil.showShort(respose.errmsg);
                 }
             }
+        } else if (mPageNo > 1) {
+            mPageNo--;
+            mHasMore = true;
         }
     }
 
