@@ -106,6 +106,30 @@ public class LuckTest {
         assertEquals("cards laid out once", 2, added[0]);
     }
 
+    /** J1: after the guess-goods scrolled on to page 2, pulling the hall down asks for page 1 only. */
+    @Test
+    public void j1_pullToRefreshAfterPagingAsksFirstPage() {
+        Activity hall = hall();
+        Account.awaitScreen(hall, "真空保温杯 500ml");
+        androidx.core.widget.NestedScrollView nsv = hall.findViewById(R.id.nsv);
+        nsv.scrollTo(0, nsv.getChildAt(0).getMeasuredHeight() - nsv.getMeasuredHeight());
+        assertTrue(Account.await(() -> guessLikes().stream().anyMatch(r -> r.contains("pageNo=2"))));
+        Screens.idle(1000);
+        nsv.scrollTo(0, 0);
+        Account.clearRequests();
+        pullDown(((ViewGroup) hall.findViewById(R.id.ll_luck)).getChildAt(0));
+        assertNotNull(Account.awaitRequest("app/v3/goods/guessLike"));
+        Screens.idle(1000);
+        java.util.List<String> asked = guessLikes();
+        assertTrue(asked.toString(), asked.stream().allMatch(r -> r.contains("pageNo=1")));
+    }
+
+    private static java.util.List<String> guessLikes() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (String r : Account.requests()) if (r.startsWith("app/v3/goods/guessLike?")) out.add(r);
+        return out;
+    }
+
     /** A finger dragging down from the shown part of this view, as a pull-to-refresh. */
     private static void pullDown(View v) {
         Rect shown = new Rect();
