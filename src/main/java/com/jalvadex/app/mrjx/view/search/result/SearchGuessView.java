@@ -145,11 +145,11 @@ public abstract class SearchGuessView<T> extends FrameLayout implements OnRefres
                 if (firstVisiblePos < 0 || lastVisiblePos < 0 || lastVisiblePos < firstVisiblePos) {
                     return;
                 }
-                // The range excludes lastVisiblePos. Entries are only added or overwritten, never
+                // The range includes lastVisiblePos. Entries are only added or overwritten, never
                 // cleared.
-                for (int i = firstVisiblePos; i < lastVisiblePos; i++) {
-                    if (getChildAt(i) != null) {
-                        hs.put(i, getChildAt(i).getHeight());
+                for (int i = firstVisiblePos; i <= lastVisiblePos; i++) {
+                    if (findViewByPosition(i) != null) {
+                        hs.put(i, findViewByPosition(i).getHeight());
                     }
                 }
             }
