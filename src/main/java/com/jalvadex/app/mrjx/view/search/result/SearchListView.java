@@ -135,8 +135,8 @@ public abstract class SearchListView<T> extends FrameLayout implements OnRefresh
                 int last = findLastVisibleItemPosition();
                 if (first >= 0 && last >= 0) {
                     if (last >= first) {
-                        for (int i = first; i < last; i++) {
-                            View view = getChildAt(i);
+                        for (int i = first; i <= last; i++) {
+                            View view = findViewByPosition(i);
                             if (view == null) {
                                 continue;
                             }
