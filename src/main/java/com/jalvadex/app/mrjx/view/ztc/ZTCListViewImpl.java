@@ -88,8 +88,8 @@ public class ZTCListViewImpl extends SearchListView<TBGoods> {
                 // The find methods return -1 when nothing is visible, so heights are recorded only
                 // for a valid, ordered range.
                 if (firstVisiableChildView >= 0 && lastVisiableChildView >= 0 && lastVisiableChildView >= firstVisiableChildView) {
-                    for (int i = firstVisiableChildView; i < lastVisiableChildView; i++) {
-                        View itemView = getChildAt(i);
+                    for (int i = firstVisiableChildView; i <= lastVisiableChildView; i++) {
+                        View itemView = findViewByPosition(i);
                         if (itemView != null) {
                             hs.put(i, itemView.getHeight());
                         }
