@@ -109,18 +109,17 @@ public class AddressAdapter extends MultiItemRecycleViewAdapter<Address> {
             field.setAccessible(true);
             Object obj = field.get(this);
             if (obj != null) {
-                // getDeclaredMethods has no defined order. Only the first method is tried, and it
-                // is invoked only when it is named onItemClick. The first argument passed is null.
+                // getDeclaredMethods has no defined order, so the first method named onItemClick
+                // is invoked. The first argument passed is null.
                 Method[] methods = obj.getClass().getDeclaredMethods();
                 if (methods == null || methods.length <= 0) {
                     return;
                 }
-                if (methods != null && methods.length > 0) {
-                    Method method = methods[0];
-                    method.setAccessible(true);
-                    String name = method.getName();
-                    if (TextUtils.equals("onItemClick", name)) {
+                for (Method method : methods) {
+                    if (TextUtils.equals("onItemClick", method.getName())) {
+                        method.setAccessible(true);
                         method.invoke(obj, null, vie, add, position);
+                        break;
                     }
                 }
             }
