@@ -65,13 +65,14 @@ public class FreeItemAdapter extends LMCommonRVAdapter<Goods> {
             Class clazz = listener.getClass();
             final Method[] methods = clazz.getDeclaredMethods();
             if (methods != null && methods.length > 0) {
-                if (methods != null && methods.length > 0) {
-                    // Invoked only if the first declared method is onItemClick, passing (null,
-                    // view, goods, position).
-                    final Method m = methods[0];
-                    m.setAccessible(true);
-                    if (TextUtils.equals("onItemClick", m.getName()))
+                // The first declared method named onItemClick is invoked, passing (null, view,
+                // goods, position).
+                for (final Method m : methods) {
+                    if (TextUtils.equals("onItemClick", m.getName())) {
+                        m.setAccessible(true);
                         m.invoke(listener, null, view, info, position);
+                        break;
+                    }
                 }
             }
         } catch (NoSuchFieldException e) {
