@@ -165,6 +165,24 @@ public class LuckTest {
         assertTrue(Account.awaitScreen(records, "无线蓝牙耳机 主动降噪款").contains("无线蓝牙耳机 主动降噪款"));
     }
 
+    /** J5: a further page of records that fails is asked for again on the next load-more, not skipped. */
+    @Test
+    public void myRecordsRetryFailedPage() throws IOException {
+        Backends.answer(folder.newFolder("backend"), "app_v2_lottery_myJoin@pageNo=2.json", "{\"code\":\"-9999\",\"errmsg\":\"服务器异常\"}");
+        Account.click(hall(), R.id.fl_record);
+        MimeLuckActivity records = (MimeLuckActivity) Account.next();
+        Account.awaitScreen(records, "无线蓝牙耳机 主动降噪款");
+        Account.clearRequests();
+        records.onLoadMore(null);
+        String failed = Account.awaitRequest("app/v2/lottery/myJoin");
+        assertTrue(failed, failed != null && failed.matches(".*[?&]pageNo=2(&.*)?"));
+        Screens.idle(500);
+        Account.clearRequests();
+        records.onLoadMore(null);
+        String req = Account.awaitRequest("app/v2/lottery/myJoin");
+        assertTrue(req, req != null && req.matches(".*[?&]pageNo=2(&.*)?"));
+    }
+
     /** The detail of a lottery, as the hall, the records and the pushes open it. */
     private Activity detail(long lotteryId) {
         LuckDetailActivity.startAction(RuntimeEnvironment.getApplication(), lotteryId);
@@ -184,6 +202,22 @@ public class LuckTest {
         pullDown(detail.findViewById(R.id.luck));
         String req = Account.awaitRequest("app/v2/lottery/detail");
         assertTrue(req, req != null && req.contains("lotteryId=1100"));
+    }
+
+    /** J2: after a further page of guess-goods, pulling the detail down loads the goods from their first page again. */
+    @Test
+    public void j2_pullToRefreshReloadsFirstGoodsPage() {
+        LuckDetailActivity detail = (LuckDetailActivity) detail(1100L);
+        Account.awaitScreen(detail, "夏季纯棉短袖T恤 男女同款宽松百搭");
+        Account.clearRequests();
+        detail.onLoadMore(null);
+        String more = Account.awaitRequest("app/v3/goods/guessLike");
+        assertTrue(more, more != null && more.matches(".*[?&]pageNo=2(&.*)?"));
+        Screens.idle(500);
+        Account.clearRequests();
+        pullDown(detail.findViewById(R.id.luck));
+        String req = Account.awaitRequest("app/v3/goods/guessLike");
+        assertTrue(req, req != null && req.matches(".*[?&]pageNo=1(&.*)?"));
     }
 
     /** J3: a won lottery → the prize address row picks another address (AddressActivity, request 10) → 确认领奖 sends it (setAddress) → the success dialog. */
