@@ -2,6 +2,7 @@ package com.jalvadex.app.mrjx.jobs.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,6 +33,7 @@ import com.jalvadex.app.mrjx.ui.ztc.act.ZTCTopicActivity;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -214,5 +216,25 @@ public class ListJobsTest {
         assertNotNull(Backend.paths().toString(), Backend.last("app/article/list"));
         // the title row carries the "占位" place-holder the adapter puts in front for its icon span
         assertEquals(ArticleDetailActivity.class.getName(), tap(list, "占位夏天必备的五款清凉好物推荐"));
+    }
+
+    /** C18: a tag's article list opened over another keeps each list on its own tag as it loads further pages. */
+    @Test
+    public void tagListsKeepTheirTags() {
+        Activity main = Backend.host();
+        ZhmListActivity.startAction(main, new Gson().fromJson("{\"bannerId\":8,\"title\":\"种草清单\",\"dataType\":4,\"link\":\"3\"}", Banner.class));
+        ZhmListActivity first = (ZhmListActivity) shown(ZhmListActivity.class);
+        assertEquals("3", Backend.last("app/article/list").get("tagId"));
+        ZhmListActivity.startAction(first, new Gson().fromJson("{\"bannerId\":9,\"title\":\"好物种草\",\"dataType\":5,\"link\":\"夏日好物\"}", Banner.class));
+        shown(ZhmListActivity.class);
+        assertEquals("夏日好物", Backend.last("app/article/list").get("tagName"));
+        Backend.forget();
+        first.onLoadMore(null);
+        waitNet();
+        Map<String, String> more = Backend.last("app/article/list");
+        assertNotNull(Backend.paths().toString(), more);
+        assertEquals("2", more.get("pageNo"));
+        assertEquals("3", more.get("tagId"));
+        assertNull(more.get("tagName"));
     }
 }
