@@ -38,6 +38,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -236,5 +238,17 @@ public class ListJobsTest {
         assertEquals("2", more.get("pageNo"));
         assertEquals("3", more.get("tagId"));
         assertNull(more.get("tagName"));
+    }
+
+    /** C12: the dtk rank list, recreated by the system (a turn of the screen), comes back with its ranks and goods. */
+    @Test
+    public void dtkListSurvivesRecreation() {
+        Backend.host();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DTKListActivity.class).putExtra("INTENT_TITLE", 41);
+        ActivityController<? extends Activity> list = Screens.activityController(intent).setup();
+        assertTrue("the ranks' pages", Screens.await(() -> !((DTKListActivity) list.get()).getSupportFragmentManager().getFragments().isEmpty(), 20000));
+        list.recreate();
+        waitNet();
+        assertTrue(texts(list.get()).toString(), texts(list.get()).contains("新品榜") && texts(list.get()).contains(T1));
     }
 }
