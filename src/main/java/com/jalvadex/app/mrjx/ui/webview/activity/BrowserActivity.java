@@ -499,6 +499,7 @@ public class BrowserActivity extends AppCompatActivity {
 
                         @Override
                         public void onAnalyzeFailed() {
+                            QMTipUtils.onDestory();
                         }
                     });
                     return true;
@@ -739,6 +740,13 @@ public class BrowserActivity extends AppCompatActivity {
                             } else {
                                 analyzeCallback.onAnalyzeFailed();
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (analyzeCallback != null) {
+                            analyzeCallback.onAnalyzeFailed();
                         }
                     }
 
