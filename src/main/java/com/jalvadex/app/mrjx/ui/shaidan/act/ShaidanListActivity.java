@@ -112,6 +112,7 @@ public class ShaidanListActivity extends BaseActivity<ShaidanListPresenter, Shai
     private Zhm mZHM;
     private CommonRecycleViewAdapter<ShaidanList> mAdapter;
     private boolean mHasMore;
+    private boolean mLoadingMore;
     private int mPageNo;
     private ZhmLikeManager mZhmLikeManager;
     public MediaWatcherHelperImpl mWatcherHelper;
@@ -517,9 +518,13 @@ public class ShaidanListActivity extends BaseActivity<ShaidanListPresenter, Shai
     @Override
     public void onLoadMore(final View loadMoreView) {
         // The footer shows LOADING first, then is hidden straight away when there is no further
-        // page.
+        // page. While a page is in flight nothing is requested.
+        if (mLoadingMore) {
+            return;
+        }
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         if (mHasMore) {
+            mLoadingMore = true;
             // The page number is bumped before loading. articleDetailByPage relies on mPageNo == 1
             // to replace the list, and on any other value to append.
             mPageNo++;
@@ -550,6 +555,7 @@ public class ShaidanListActivity extends BaseActivity<ShaidanListPresenter, Shai
 
     @Override
     public void articleDetailByPage(final BaseRespose<List<ShaidanList>> respose) {
+        mLoadingMore = false;
         rv.setRefreshing(false);
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         mPager.isReadData = true;
