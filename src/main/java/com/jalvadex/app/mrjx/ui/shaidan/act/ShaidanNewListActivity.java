@@ -83,6 +83,7 @@ public class ShaidanNewListActivity extends BaseActivity<ShaidanNewListPresenter
     private int mPageNo;
     //晒单-是否还更多
     private boolean mHasMore;
+    private boolean mLoadingMore;
     public MediaWatcherHelperImpl mWatcherHelper;
     private IOverScrollDecor mHorizontalListDecor;
 
@@ -398,8 +399,12 @@ public class ShaidanNewListActivity extends BaseActivity<ShaidanNewListPresenter
 
     @Override
     public void onLoadMore(View loadMoreView) {
+        if (mLoadingMore) {
+            return;
+        }
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         if (mHasMore) {
+            mLoadingMore = true;
             mPageNo++;
             loadNetData();
         }else {
@@ -464,6 +469,7 @@ public class ShaidanNewListActivity extends BaseActivity<ShaidanNewListPresenter
 
     @Override
     public void listByArticleId(BaseRespose<List<Shaidan>> respose) {
+        mLoadingMore = false;
         rv.setRefreshing(false);
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         mPager.isReadData = true;
