@@ -127,6 +127,7 @@ public class SuperSkuActivity extends BaseActivity<SuperSkuPresenter, SuperSkuMo
     private int mPageNo = 1;
     private UICountDownTimer mCustomCountDownTimer;
     private boolean mHasMore;
+    private boolean mLoadingMore;
 
     @Override
     public int getLayoutId() {
@@ -313,12 +314,17 @@ public class SuperSkuActivity extends BaseActivity<SuperSkuPresenter, SuperSkuMo
 
     /**
      * Every call shows LOADING first. Without more data the footer is hidden and a hint is shown,
-     * so mPageNo never advances past the last page.
+     * so mPageNo never advances past the last page. While a page is in flight nothing is
+     * requested.
      */
     @Override
     public void onLoadMore(View loadMoreView) {
+        if (mLoadingMore) {
+            return;
+        }
         rv.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         if (mHasMore) {
+            mLoadingMore = true;
             mPageNo++;
             loadNetData();
         } else {
@@ -426,6 +432,7 @@ public class SuperSkuActivity extends BaseActivity<SuperSkuPresenter, SuperSkuMo
 
     @Override
     public void superSkuList(BaseRespose<List<GoodsList>> response) {
+        mLoadingMore = false;
         if (response != null) {
             if (TextUtils.equals(response.code, "0")) {
                 if (response.data != null) {
