@@ -132,6 +132,7 @@ public class MainPresenter extends MainContract.Presenter {
                                 return "";
                             }
                         })
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
