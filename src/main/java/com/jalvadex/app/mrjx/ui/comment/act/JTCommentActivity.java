@@ -511,6 +511,8 @@ public class JTCommentActivity extends BaseActivity<ACommentPresenter, ACommentM
                         footerView.showSplit(mAdapter.getSize() == 0 ? true : false);
                         rv.addFooterView(footerView);
                     }
+                } else if (rv.getFooterContainer() != null) {
+                    rv.removeFooterView();
                 }
             }
         } else {
