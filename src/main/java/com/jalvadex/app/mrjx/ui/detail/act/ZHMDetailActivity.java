@@ -801,6 +801,8 @@ public class ZHMDetailActivity extends BaseActivity<ZhmPresenter, ZhmModel> impl
 					IRCFooterView loadMoreFooterView = new IRCFooterView(UIUtils.getContext());
 					rv.addFooterView(loadMoreFooterView);
 				}
+			} else if (rv.getFooterContainer() != null) {
+				rv.removeFooterView();
 			}
 		}
 	}
