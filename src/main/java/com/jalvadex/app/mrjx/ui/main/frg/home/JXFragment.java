@@ -305,6 +305,8 @@ public class JXFragment extends LMFragment<JXPresenter, JXModel, JXGoods> implem
                         }
                     }
                 }
+            } else if (recyclerView.getFooterContainer() != null) {
+                recyclerView.removeFooterView();
             }
         }
         if (mPager != null) {
