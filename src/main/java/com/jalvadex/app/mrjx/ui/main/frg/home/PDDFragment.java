@@ -201,6 +201,8 @@ public class PDDFragment extends LMFooterFragment
                 IRCFooterView ircFooterView = new IRCFooterView(UIUtils.getContext());
                 recyclerView.addFooterView(ircFooterView);
             }
+        } else if (!isEmpty && recyclerView != null && recyclerView.getFooterContainer() != null) {
+            recyclerView.removeFooterView();
         }
     }
 
