@@ -335,6 +335,8 @@ public class JTRecomFragment extends LMFragment<JTRecomPresenter, JTRecomModel, 
                 } else {
                     recyclerView.addFooterView(specialFootView());
                 }
+            } else if (mHasMore && recyclerView.getFooterContainer() != null) {
+                recyclerView.removeFooterView();
             }
         }
         if (mPager != null) {
