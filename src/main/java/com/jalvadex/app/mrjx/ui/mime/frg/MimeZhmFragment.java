@@ -299,6 +299,8 @@ public class MimeZhmFragment extends BaseFragment<ZhmListPresenter, ZhmListModel
 					&& recyclerView.getFooterContainer().getChildCount() == 0) {
 				recyclerView.addFooterView(new IRCFooterView(UIUtils
 						.getContext()));
+			} else if (mHasMore && recyclerView.getFooterContainer() != null) {
+				recyclerView.removeFooterView();
 			}
 		}
 		// Only the first page writes the total, so later pages never overwrite it.
