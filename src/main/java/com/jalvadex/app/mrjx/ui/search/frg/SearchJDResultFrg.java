@@ -335,6 +335,8 @@ public class SearchJDResultFrg extends BaseFragment<SearchResultPresenter, Searc
             IRCFooterView footerView = new IRCFooterView(UIUtils.getContext());
             footerView.setText("- 到底了,试试搜链接查优惠吧~ -");
             recyclerView.addFooterView(footerView);
+        } else if (mHasMore && recyclerView.getFooterContainer() != null) {
+            recyclerView.removeFooterView();
         }
         InvokeImpl.invokeAct(getActivity(), "checkLuckStatus()");
         if (mPager != null) {
