@@ -326,6 +326,8 @@ public class SearchPDDResultFrg extends BaseFragment<SearchPDDResultPresenter, S
         if (!mHasMore && recyclerView.getFooterContainer() != null
                 && recyclerView.getFooterContainer().getChildCount() == 0)
             recyclerView.addFooterView(new IRCFooterView(UIUtils.getContext()));
+        else if (mHasMore && recyclerView.getFooterContainer() != null)
+            recyclerView.removeFooterView();
         InvokeImpl.invokeAct(getActivity(), "checkLuckStatus()");
         if (null != mPager) {
             // The empty state depends on what the adapter holds. An empty later page therefore
