@@ -252,6 +252,8 @@ public class SearchResultItemFrg extends BaseFragment<SearchResultPresenter, Sea
             IRCFooterView view = new IRCFooterView(UIUtils.getContext());
             view.setText("- 到底了,试试搜链接查优惠吧~ -");
             recyclerView.addFooterView(view);
+        } else if (mHasMore && recyclerView.getFooterContainer() != null) {
+            recyclerView.removeFooterView();
         }
         ((SearchActivity) getActivity()).checkLuckStatus();
         if (mPager != null) {
