@@ -138,6 +138,8 @@ public class SearchPDDCateFrg extends LMFooterFragment<SearchCateItemPresenter, 
                 View FooterView = new IRCFooterView(UIUtils.getContext());
                 recyclerView.addFooterView(FooterView);
             }
+        } else if (mHasMore && recyclerView != null && recyclerView.getFooterContainer() != null) {
+            recyclerView.removeFooterView();
         }
     }
 
