@@ -170,6 +170,9 @@ public class SearchTBCateFrg extends LMFooterFragment<SearchCateItemPresenter,
                 IRCFooterView ircFooterView = new IRCFooterView(UIUtils.getContext());
                 recyclerView.addFooterView(ircFooterView);
             }
+        } else if (mHasMore && !isReplaceItem() && recyclerView != null
+                && recyclerView.getFooterContainer() != null) {
+            recyclerView.removeFooterView();
         }
     }
 
