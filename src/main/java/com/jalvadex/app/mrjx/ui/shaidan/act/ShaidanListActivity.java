@@ -588,6 +588,8 @@ public class ShaidanListActivity extends BaseActivity<ShaidanListPresenter, Shai
                 final IRCFooterView footerView = new IRCFooterView(UIUtils.getContext());
                 footerView.setTextColor(Color.WHITE);
                 rv.addFooterView(footerView);
+            } else if (mHasMore && rv.getFooterContainer() != null) {
+                rv.removeFooterView();
             }
         }
         if (mPager != null) {
