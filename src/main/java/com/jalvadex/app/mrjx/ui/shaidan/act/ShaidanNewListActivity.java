@@ -497,6 +497,8 @@ public class ShaidanNewListActivity extends BaseActivity<ShaidanNewListPresenter
                 IRCFooterView footerView = new IRCFooterView(UIUtils.getContext());
                 footerView.setTextColor(Color.WHITE);
                 rv.addFooterView(footerView);
+            } else if (mHasMore && rv.getFooterContainer() != null) {
+                rv.removeFooterView();
             }
         }
         if (mPager != null) {
