@@ -292,6 +292,8 @@ public abstract class SearchGuessView<T> extends FrameLayout implements OnRefres
                     irFootview.setText("到底了，试试搜链接查优惠");
                     rv_guess.addFooterView(irFootview);
                 }
+            } else if (mHasMore && rv_guess.getFooterContainer() != null) {
+                rv_guess.removeFooterView();
             }
         }
 
