@@ -136,6 +136,22 @@ public class ZhmGroup implements Parcelable {
     }
 
     /**
+     * True if the group's article id, or for a group without an article its comment's mapping
+     * comment id, equals id. A null group or id never matches.
+     */
+    public static boolean isOfId(ZhmGroup zhmGroup, Long id) {
+        if (zhmGroup == null || id == null) {
+            return false;
+        }
+        if (zhmGroup.article != null) {
+            return id.equals(zhmGroup.article.articleId);
+        } else if (zhmGroup.comment != null) {
+            return id.equals(zhmGroup.comment.mappingCommentId);
+        }
+        return false;
+    }
+
+    /**
      * Compares against a bare comment, with the same positive-id rule as isEqualsId.
      */
     public boolean isEqualsCommentId(Shaidan comment) {

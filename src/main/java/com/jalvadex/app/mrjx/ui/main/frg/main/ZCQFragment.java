@@ -242,22 +242,6 @@ public class ZCQFragment extends BaseToolbarFragment<ZhmCatePresenter, ZhmCateMo
         }
     }
 
-    /**
-     * The row at the captured position may have changed since the tap; only the row with the
-     * liked id is updated.
-     */
-    private boolean isLikedItem(ZhmGroup zhmGroup, Long id) {
-        if (zhmGroup == null || id == null) {
-            return false;
-        }
-        if (zhmGroup.article != null) {
-            return id.equals(zhmGroup.article.articleId);
-        } else if (zhmGroup.comment != null) {
-            return id.equals(zhmGroup.comment.mappingCommentId);
-        }
-        return false;
-    }
-
     private void initLikeManager() {
         if (mZhmLikeManager == null) {
             mZhmLikeManager = new ZhmLikeManager();
@@ -271,7 +255,7 @@ public class ZCQFragment extends BaseToolbarFragment<ZhmCatePresenter, ZhmCateMo
                         // is surfaced only when errmsg is non-empty.
                         if (TextUtils.equals(respose.code, "0")) {
                             if (mAdapter != null && position >= 0 && position < mAdapter.getSize()
-                                    && isLikedItem(mAdapter.get(position), articleId)) {
+                                    && ZhmGroup.isOfId(mAdapter.get(position), articleId)) {
                                 ZhmGroup item = mAdapter.get(position);
                                 if (item.article != null) {
                                     int likeCount = item.article.getLikeCount();
@@ -289,7 +273,7 @@ public class ZCQFragment extends BaseToolbarFragment<ZhmCatePresenter, ZhmCateMo
                             // Code "-5" marks the item liked but leaves likeCount unchanged.
                             if (TextUtils.equals(respose.code, "-5")) {
                                 if (mAdapter != null && position >= 0 && position < mAdapter.getSize()
-                                        && isLikedItem(mAdapter.get(position), articleId)) {
+                                        && ZhmGroup.isOfId(mAdapter.get(position), articleId)) {
                                     ZhmGroup item = mAdapter.get(position);
                                     if (item.article != null) {
                                         item.article.setLike(true);

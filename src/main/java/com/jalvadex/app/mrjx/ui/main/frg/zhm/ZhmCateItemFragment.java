@@ -92,7 +92,7 @@ public class ZhmCateItemFragment extends IRCFragment<ZhmCatePresenter, ZhmCateMo
                             // checked against the current size because the list may have been
                             // reloaded in the meantime.
                             if (mAdapter != null && pos >= 0 && pos < mAdapter.getSize()
-                                    && isLikedItem(mAdapter.get(pos), articleId)) {
+                                    && ZhmGroup.isOfId(mAdapter.get(pos), articleId)) {
                                 ZhmGroup zhmGroup = mAdapter.get(pos);
                                 if (zhmGroup.article != null) {
                                     // On success the count shown is raised locally by one instead
@@ -115,7 +115,7 @@ public class ZhmCateItemFragment extends IRCFragment<ZhmCatePresenter, ZhmCateMo
                                 // sits inside the toast branch.
                                 if (TextUtils.equals(baseRespose.code, "-5")) {
                                     if (mAdapter != null && pos >= 0 && pos < mAdapter.getSize()
-                                            && isLikedItem(mAdapter.get(pos), articleId)) {
+                                            && ZhmGroup.isOfId(mAdapter.get(pos), articleId)) {
                                         ZhmGroup zhmGroup = mAdapter.get(pos);
                                         if (zhmGroup.article != null) {
                                             zhmGroup.article.setLike(true);
@@ -131,18 +131,6 @@ public class ZhmCateItemFragment extends IRCFragment<ZhmCatePresenter, ZhmCateMo
                 }
             });
         }
-    }
-
-    private boolean isLikedItem(ZhmGroup zhmGroup, Long id) {
-        if (zhmGroup == null || id == null) {
-            return false;
-        }
-        if (zhmGroup.article != null) {
-            return id.equals(zhmGroup.article.articleId);
-        } else if (zhmGroup.comment != null) {
-            return id.equals(zhmGroup.comment.mappingCommentId);
-        }
-        return false;
     }
 
     private void initRx() {
