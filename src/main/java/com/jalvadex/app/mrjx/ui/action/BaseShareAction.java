@@ -286,6 +286,18 @@ public abstract class BaseShareAction<T> {
     }
 
     /**
+     * Fills the canvas area (width by height) outside the rounded inner rectangle, with an even-odd
+     * path. The factories draw this where the reflective Canvas.drawDoubleRoundRect call fails.
+     */
+    protected static void drawOutside(Canvas canvas, float width, float height, RectF inner, float radius, Paint paint) {
+        Path ring = new Path();
+        ring.setFillType(Path.FillType.EVEN_ODD);
+        ring.addRect(0, 0, width, height, Path.Direction.CW);
+        ring.addRoundRect(inner, radius, radius, Path.Direction.CW);
+        canvas.drawPath(ring, paint);
+    }
+
+    /**
      * There is no null check here, unlike the four-radius overload.
      */
     Bitmap createRoundBitmap(Bitmap source, float radius) {

@@ -124,12 +124,7 @@ public class PDDSKUShareFactory extends BaseShareAction<PDDGoods> {
             e.printStackTrace();
             // If the reflective call throws, the same area outside the rounded card is filled with
             // the same translucent colour through an even-odd path instead.
-            Path dimPath = new Path();
-            dimPath.setFillType(Path.FillType.EVEN_ODD);
-            dimPath.addRect(new RectF(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT), Path.Direction.CW);
-            dimPath.addRoundRect(new RectF(54 ,  240 , CANVAS_WIDTH - 54,
-                1890 ), SKU_RADIUS, SKU_RADIUS, Path.Direction.CW);
-            canvas.drawPath(dimPath, p);
+            drawOutside(canvas, CANVAS_WIDTH, CANVAS_HEIGHT, new RectF(54 ,  240 , CANVAS_WIDTH - 54, 1890 ), SKU_RADIUS, p);
         }
 
         // 绘制头像

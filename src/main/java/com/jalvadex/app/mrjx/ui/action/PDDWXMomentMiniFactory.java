@@ -107,11 +107,7 @@ public class PDDWXMomentMiniFactory extends BaseShareAction<PDDGoods> {
         } catch (Exception e) {
             e.printStackTrace();
             // 兼容方案：奇偶填充绘制圆环
-            Path dimPath = new Path();
-            dimPath.setFillType(Path.FillType.EVEN_ODD);
-            dimPath.addRect(new RectF(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT), Path.Direction.CW);
-            dimPath.addRoundRect(new RectF(MARGIN, 80 * CANVAS_SCALE, CANVAS_WIDTH - MARGIN, CANVAS_HEIGHT - 318), SKU_RADIUS, SKU_RADIUS, Path.Direction.CW);
-            canvas.drawPath(dimPath, paint);
+            drawOutside(canvas, CANVAS_WIDTH, CANVAS_HEIGHT, new RectF(MARGIN, 80 * CANVAS_SCALE, CANVAS_WIDTH - MARGIN, CANVAS_HEIGHT - 318), SKU_RADIUS, paint);
         }
 
         // 绘制头像

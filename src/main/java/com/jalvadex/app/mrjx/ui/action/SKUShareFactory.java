@@ -106,12 +106,7 @@ public class SKUShareFactory extends BaseShareAction<Goods> {
             e1.printStackTrace();
             // This path fills the same ring with the dim colour, using an even-odd fill of the
             // full canvas and the rounded card, so the card area itself is left out.
-            Path dimPath = new Path();
-            dimPath.setFillType(Path.FillType.EVEN_ODD);
-            dimPath.addRect(new RectF(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT), Path.Direction.CW);
-            dimPath.addRoundRect(new RectF(MARGIN, MARGIN + 186, CANVAS_WIDTH - MARGIN, CANVAS_HEIGHT - 318),
-                    SKU_RADIUS, SKU_RADIUS, Path.Direction.CW);
-            canvas.drawPath(dimPath, paint);
+            drawOutside(canvas, CANVAS_WIDTH, CANVAS_HEIGHT, new RectF(MARGIN, MARGIN + 186, CANVAS_WIDTH - MARGIN, CANVAS_HEIGHT - 318), SKU_RADIUS, paint);
         }
         // step 2 头像和昵称 --------------------------
         paint.setColor(Color.WHITE);

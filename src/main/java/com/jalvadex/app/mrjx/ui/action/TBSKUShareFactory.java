@@ -98,11 +98,7 @@ public class TBSKUShareFactory extends BaseShareAction<TBGoods> {
     } catch (Exception e) {
       e.printStackTrace();
       // The fallback tints the same ring through an even-odd path, leaving the card area out.
-      Path dimPath = new Path();
-      dimPath.setFillType(Path.FillType.EVEN_ODD);
-      dimPath.addRect(new RectF(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT), Path.Direction.CW);
-      dimPath.addRoundRect(new RectF(MARGIN, 240, CANVAS_WIDTH - MARGIN, 1890), SKU_RADIUS, SKU_RADIUS, Path.Direction.CW);
-      canvas.drawPath(dimPath, paint);
+      drawOutside(canvas, CANVAS_WIDTH, CANVAS_HEIGHT, new RectF(MARGIN, 240, CANVAS_WIDTH - MARGIN, 1890), SKU_RADIUS, paint);
     }
     //用户头像
     paint.setColor(Color.WHITE);

@@ -122,11 +122,7 @@ public class TBWXMomentMiniFactory extends BaseShareAction<TBGoods> {
             method.invoke(canvas, new RectF(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT), outerRadii, inside, innerRadii, paint);
         } catch (Exception e) {
             e.printStackTrace();
-            final Path ring = new Path();
-            ring.setFillType(Path.FillType.EVEN_ODD);
-            ring.addRect(new RectF(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT), Path.Direction.CW);
-            ring.addRoundRect(inside, innerRadii, Path.Direction.CW);
-            canvas.drawPath(ring, paint);
+            drawOutside(canvas, CANVAS_WIDTH, CANVAS_HEIGHT, inside, SKU_RADIUS, paint);
         }
 
         //头像

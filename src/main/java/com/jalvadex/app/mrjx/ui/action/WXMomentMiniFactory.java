@@ -121,12 +121,7 @@ public class WXMomentMiniFactory extends BaseShareAction<Goods> {
                     , paint);
         } catch (Exception e) {
             e.printStackTrace();
-            Path dimPath = new Path();
-            dimPath.setFillType(Path.FillType.EVEN_ODD);
-            dimPath.addRect(new RectF(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT), Path.Direction.CW);
-            dimPath.addRoundRect(new RectF(MARGIN, MARGIN * 4 + SKU_RADIUS, CANVAS_WIDTH - MARGIN, CANVAS_HEIGHT - MARGIN * 6 + 6),
-                    SKU_RADIUS, SKU_RADIUS, Path.Direction.CW);
-            canvas.drawPath(dimPath, paint);
+            drawOutside(canvas, CANVAS_WIDTH, CANVAS_HEIGHT, new RectF(MARGIN, MARGIN * 4 + SKU_RADIUS, CANVAS_WIDTH - MARGIN, CANVAS_HEIGHT - MARGIN * 6 + 6), SKU_RADIUS, paint);
         }
 
         paint.setColor(Color.WHITE);

@@ -117,11 +117,7 @@ public class ZhmShareFactory extends BaseShareAction<Zhm> {
         } catch (Exception e) {
             e.printStackTrace();
             // The fallback fills the same ring with an even-odd path, leaving the card area out.
-            Path ring = new Path();
-            ring.setFillType(Path.FillType.EVEN_ODD);
-            ring.addRect(0f, 0f, CANVAS_WIDTH, CANVAS_HEIGHT, Path.Direction.CW);
-            ring.addRoundRect(new RectF(MARGIN, 80 * CANVAS_SCALE, CANVAS_WIDTH - MARGIN, 630 * CANVAS_SCALE), SKU_RADIUS, SKU_RADIUS, Path.Direction.CW);
-            canvas.drawPath(ring, paint);
+            drawOutside(canvas, CANVAS_WIDTH, CANVAS_HEIGHT, new RectF(MARGIN, 80 * CANVAS_SCALE, CANVAS_WIDTH - MARGIN, 630 * CANVAS_SCALE), SKU_RADIUS, paint);
         }
 
         paint.setColor(Color.WHITE);
