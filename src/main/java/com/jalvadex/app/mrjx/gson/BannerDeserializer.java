@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
+import com.jalvadex.app.mrjx.gson.base.BaseGson;
 import com.jalvadex.app.mrjx.bean.svo.Banner;
 import com.jalvadex.app.mrjx.bean.svo.Goods;
 import com.jalvadex.app.mrjx.bean.svo.PingouInfo;
@@ -67,15 +68,6 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
     }
 
     /**
-     * The value at key when it is a primitive; null when it is absent, JSON null, an object or an
-     * array, so each reader below falls back to its default.
-     */
-    private JsonPrimitive primitive(JsonObject object, String key) {
-        JsonElement element = object.get(key);
-        return element != null && element.isJsonPrimitive() ? element.getAsJsonPrimitive() : null;
-    }
-
-    /**
      * Returns null for an empty or absent key. Numbers and booleans come back in their string
      * form.
      */
@@ -85,7 +77,7 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
         }
 
         String value = null;
-        final JsonPrimitive p = primitive(object, key);
+        final JsonPrimitive p = BaseGson.prePrimitive(object, key);
         if (p != null) {
             value = p.getAsString();
         }
@@ -101,7 +93,7 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
         }
 
         int value = 0;
-        final JsonPrimitive p = primitive(object, key);
+        final JsonPrimitive p = BaseGson.prePrimitive(object, key);
         if (p != null) {
             value = p.getAsInt();
         }
@@ -117,7 +109,7 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
         }
 
         Long value = null;
-        final JsonPrimitive p = primitive(object, key);
+        final JsonPrimitive p = BaseGson.prePrimitive(object, key);
         if (p != null) {
             value = p.getAsLong();
         }
@@ -130,7 +122,7 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
         }
 
         double value = 0;
-        final JsonPrimitive p = primitive(object, key);
+        final JsonPrimitive p = BaseGson.prePrimitive(object, key);
         if (p != null) {
             value = p.getAsDouble();
         }
@@ -143,7 +135,7 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
         }
 
         float value = 0;
-        final JsonPrimitive p = primitive(object, key);
+        final JsonPrimitive p = BaseGson.prePrimitive(object, key);
         if (p != null) {
             value = p.getAsFloat();
         }
@@ -159,7 +151,7 @@ public class BannerDeserializer implements JsonDeserializer<BaseRespose<List<Ban
         }
 
         boolean value = false;
-        final JsonPrimitive p = primitive(object, key);
+        final JsonPrimitive p = BaseGson.prePrimitive(object, key);
         if (p != null) {
             value = p.getAsBoolean();
         }

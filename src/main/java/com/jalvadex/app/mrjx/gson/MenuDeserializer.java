@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
+import com.jalvadex.app.mrjx.gson.base.BaseGson;
 import com.jalvadex.app.mrjx.bean.svo.ListMenu;
 
 import java.lang.reflect.Type;
@@ -46,15 +47,6 @@ public class MenuDeserializer implements JsonDeserializer<List<ListMenu>> {
     }
 
     /**
-     * The value at key when it is a primitive; null when it is absent, JSON null, an object or an
-     * array.
-     */
-    private JsonPrimitive primitive(JsonObject json, String key) {
-        JsonElement element = json.get(key);
-        return element != null && element.isJsonPrimitive() ? element.getAsJsonPrimitive() : null;
-    }
-
-    /**
      * An absent key, JSON null, an object or an array gives null. A number gives its text.
      */
     private String value(JsonObject json, String key) {
@@ -62,7 +54,7 @@ public class MenuDeserializer implements JsonDeserializer<List<ListMenu>> {
             return null;
         }
         String value = null;
-        JsonPrimitive jsonPrimitive = primitive(json, key);
+        JsonPrimitive jsonPrimitive = BaseGson.prePrimitive(json, key);
         if (jsonPrimitive != null) {
             value = jsonPrimitive.getAsString();
         }
@@ -78,7 +70,7 @@ public class MenuDeserializer implements JsonDeserializer<List<ListMenu>> {
             return 0;
         }
         int value = 0;
-        JsonPrimitive jsonPrimitive = primitive(json, key);
+        JsonPrimitive jsonPrimitive = BaseGson.prePrimitive(json, key);
         if (jsonPrimitive != null) {
             value = jsonPrimitive.getAsInt();
         }

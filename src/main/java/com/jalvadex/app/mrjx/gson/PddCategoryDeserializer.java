@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
+import com.jalvadex.app.mrjx.gson.base.BaseGson;
 import com.jalvadex.app.mrjx.bean.svo.ListCategorys;
 
 import java.lang.reflect.Type;
@@ -41,20 +42,11 @@ public class PddCategoryDeserializer implements JsonDeserializer<List<ListCatego
     }
 
     /**
-     * The value at key when it is a primitive; null when it is absent, JSON null, an object or an
-     * array.
-     */
-    private JsonPrimitive primitive(JsonObject jo, String key) {
-        JsonElement element = jo.get(key);
-        return element != null && element.isJsonPrimitive() ? element.getAsJsonPrimitive() : null;
-    }
-
-    /**
      * Missing key gives null; an empty key is never looked up.
      */
     private String value(JsonObject jo, String key) {
         if (TextUtils.isEmpty(key)) return null;
-        JsonPrimitive up = primitive(jo, key);
+        JsonPrimitive up = BaseGson.prePrimitive(jo, key);
         String v = null;
         if (up != null) v = up.getAsString();
         return v;
@@ -65,7 +57,7 @@ public class PddCategoryDeserializer implements JsonDeserializer<List<ListCatego
      */
     private int valueInt(JsonObject jo, String key) {
         if (TextUtils.isEmpty(key)) return 0;
-        JsonPrimitive up = primitive(jo, key);
+        JsonPrimitive up = BaseGson.prePrimitive(jo, key);
         int v = 0;
         if (up != null) v = up.getAsInt();
         return v;

@@ -12,7 +12,7 @@ public class BaseGson {
      * Null object, empty key, missing key or a non-primitive value all give null, so each reader below falls back to its
      * default.
      */
-    protected JsonPrimitive prePrimitive(JsonObject jo, String key) {
+    public static JsonPrimitive prePrimitive(JsonObject jo, String key) {
         JsonPrimitive primitive = null;
         if (jo != null && !TextUtils.isEmpty(key)) {
             JsonElement element = jo.get(key);
