@@ -191,7 +191,10 @@ public class CalendarAdapter extends MultiItemRecycleViewAdapter<NoticePush> {
         ll_cang_commodity_nprice.setPrice(item.skuPrice());
         // The original price is set only when it differs from the current price.
         if (item.skuPrice() != item.skuOriginPrice()) {
+            ViewUtils.visibleStatus(ll_cang_commodity_oprice, View.VISIBLE);
             ll_cang_commodity_oprice.setPrice(item.skuOriginPrice(), true);
+        } else {
+            ViewUtils.visibleStatus(ll_cang_commodity_oprice, View.GONE);
         }
         // The discount text and its separator line are shown or hidden together.
         if (!TextUtils.isEmpty(item.skuDiscount())) {
@@ -312,6 +315,9 @@ public class CalendarAdapter extends MultiItemRecycleViewAdapter<NoticePush> {
         TextView tv_calendar_active_desc = helper.getView(R.id.tv_calendar_active_desc);
         ImageView iv_calendar_active_img = helper.getView(R.id.iv_calendar_active_img);
         View v_calendar_red = helper.getView(R.id.v_calendar_red);
+        if (item == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(item.title)) {
             ViewUtils.visibleStatus(tv_calendar_active_title, View.VISIBLE);
             tv_calendar_active_title.setText(item.title);
