@@ -174,6 +174,9 @@ public class NoticeAdapter extends MultiItemRecycleViewAdapter<Notice> {
                         }
                     }
                 });
+            } else {
+                imageView.setImageDrawable(null);
+                goodTitle.setText("");
             }
             showDate(dateView, notice.date);
             red.setVisibility(notice.isRead ? View.GONE : View.VISIBLE);
@@ -215,6 +218,9 @@ public class NoticeAdapter extends MultiItemRecycleViewAdapter<Notice> {
                         }
                     }
                 });
+            } else {
+                imageView.setImageDrawable(null);
+                goodTitle.setText("");
             }
             showDate(dateView, notice.date);
             red.setVisibility(notice.isRead ? View.GONE : View.VISIBLE);
@@ -262,6 +268,9 @@ public class NoticeAdapter extends MultiItemRecycleViewAdapter<Notice> {
                         }
                     }
                 });
+            } else {
+                imageView.setImageDrawable(null);
+                goodTitle.setText("");
             }
             showDate(dateView, notice.date);
             red.setVisibility(notice.isRead ? View.GONE : View.VISIBLE);
@@ -296,7 +305,7 @@ public class NoticeAdapter extends MultiItemRecycleViewAdapter<Notice> {
                 content.setText("你已经购买此商品暂时无预估返现");
             }
 
-            // The image and title come from the mapping. Nothing is set on them when the mapping
+            // The image and title come from the mapping. They are cleared when the mapping
             // is null.
             skuDetail(notice, imageView, title);
 
@@ -351,6 +360,9 @@ public class NoticeAdapter extends MultiItemRecycleViewAdapter<Notice> {
                 ImageLoaderUtils.display(imageView, notice.skuImg());
             }
             title.setText(notice.skuTitle());
+        } else {
+            imageView.setImageDrawable(null);
+            title.setText("");
         }
     }
 
@@ -441,6 +453,8 @@ public class NoticeAdapter extends MultiItemRecycleViewAdapter<Notice> {
         if (notice != null) {
             if (!TextUtils.isEmpty(notice.content)) {
                 content.setText(notice.content);
+            } else {
+                content.setText("");
             }
 
             showDate(dateView, notice.date);
