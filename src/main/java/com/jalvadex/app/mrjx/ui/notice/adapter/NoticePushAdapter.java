@@ -145,6 +145,7 @@ public class NoticePushAdapter extends MultiItemRecycleViewAdapter<NoticePush> {
                 });
             }else{
                 dateView.setVisibility(View.INVISIBLE);
+                root.setOnClickListener(null);
             }
             red.setVisibility(notice.isRead ? View.GONE : View.VISIBLE);
         }
