@@ -67,6 +67,9 @@ public class NoticePushPresenter extends NoticePushContact.Presenter {
                 }, new RxThrowable() {
                     @Override
                     public void _onError(String msg) {
+                        if (getView() != null) {
+                            getView().listDate(null);
+                        }
                     }
                 });
     }
