@@ -541,7 +541,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Orde
                 ShareWXUtils.share(OrderDetailActivity.this, name, shareInfo.pddGoods, null);
             } else if (shareInfo.itemInfo()) {
                 ShareWXUtils.share(OrderDetailActivity.this, name, shareInfo.itemInfo, null);
-            } else if (shareInfo.itemInfo()) {
+            } else if (shareInfo.itemInfoPlain != null) {
                 ShareWXUtils.share(OrderDetailActivity.this, name, shareInfo.itemInfoPlain, null);
             }
         }
