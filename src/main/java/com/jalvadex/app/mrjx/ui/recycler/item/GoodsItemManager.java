@@ -77,7 +77,7 @@ public class GoodsItemManager {
             // Both branches set visibility because row views are recycled. Dropping one would
             // carry over the previous item's state.
             if (goods.getPrice() > 0) {
-                origin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                origin.getPaint().setFlags(origin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 origin.setText(originP);
                 origin.setVisibility(View.VISIBLE);
             } else {
@@ -116,6 +116,11 @@ public class GoodsItemManager {
                                 position, from, ProductDetailTypes.GOODS, false);
                     }
                 });
+            } else {
+                nowp.setText(originP);
+                nowp.setVisibility(goods.getPrice() > 0 ? View.VISIBLE : View.GONE);
+                coups.setOnClickListener(null);
+                product.setOnClickListener(null);
             }
 
 
@@ -262,7 +267,7 @@ public class GoodsItemManager {
                 ImageLoaderUtils.displayRound(product, entity.getImage());
             }
 
-            origin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            origin.getPaint().setFlags(origin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The original price is clamped to zero before formatting and is always shown, unlike
             // the RspGoods rows, which hide a non-positive price.
             String originP = FormatValueUtils.formatDoubleString(Math.max(0, entity.getPrice()));
@@ -350,7 +355,7 @@ public class GoodsItemManager {
             String originP = FormatValueUtils
                     .formatDoubleString(sku.getPrice());
             if (sku.getPrice() > 0) {
-                origin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                origin.getPaint().setFlags(origin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 origin.setText(originP);
                 origin.setVisibility(View.VISIBLE);
             } else {
@@ -387,6 +392,11 @@ public class GoodsItemManager {
                         }
                     }
                 });
+            } else {
+                nowp.setText(originP);
+                nowp.setVisibility(sku.getPrice() > 0 ? View.VISIBLE : View.GONE);
+                coups.setOnClickListener(null);
+                product.setOnClickListener(null);
             }
 
 
@@ -529,7 +539,7 @@ public class GoodsItemManager {
                         .formatDoubleString(Math.max(sku.getPrice(), 0));
 
                 if (sku.getPrice() > 0) {
-                    origin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    origin.getPaint().setFlags(origin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     origin.setText(originP);
                     origin.setVisibility(View.VISIBLE);
                 } else {
@@ -566,6 +576,11 @@ public class GoodsItemManager {
                             }
                         }
                     });
+                } else {
+                    nowp.setText(originP);
+                    nowp.setVisibility(sku.getPrice() > 0 ? View.VISIBLE : View.GONE);
+                    coups.setOnClickListener(null);
+                    product.setOnClickListener(null);
                 }
 
 
@@ -700,7 +715,7 @@ public class GoodsItemManager {
             BuyInfo buyInfo = bean.getBuyInfo();
             // Without BuyInfo, the price and savings views are left as the recycled row had them.
             if (buyInfo != null) {
-                origin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                origin.getPaint().setFlags(origin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 origin.setText(FormatValueUtils.formatDoubleString(buyInfo
                         .getOriPrice()));
                 nowp.setText(FormatValueUtils.formatDoubleString(buyInfo
