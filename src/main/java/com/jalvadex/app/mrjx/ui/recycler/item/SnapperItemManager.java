@@ -101,7 +101,7 @@ public class SnapperItemManager {
                 ToastUtil.showShort("点赞 ");
                 // The toast is shown before these checks, so it appears even when the request is
                 // abandoned.
-                if (itemListBean == null || itemListBean.getSku() == null) {
+                if (itemListBean == null) {
                     return;
                 }
                 final RspSnapBean snappedUp = itemListBean.getSnappedUp();
