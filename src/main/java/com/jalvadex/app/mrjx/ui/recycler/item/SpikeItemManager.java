@@ -66,13 +66,17 @@ public class SpikeItemManager {
 
         if(snapBean!=null){
             // The cost becomes the struck-through original price. When the cost is not positive,
-            // the previous text is left as it was.
+            // the old price text is cleared.
             if (snapBean.getCost() > 0) {
                 mTVPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 mTVPriceOld.setText(FormatValueUtils.formatDoubleString(snapBean.getCost()));
+            } else {
+                mTVPriceOld.setText("");
             }
             if (snapBean.getPrice() > 0) {
                 mTVPriceNow.setText(FormatValueUtils.formatDoubleString(Math.max(snapBean.getPrice(), 0)));
+            } else {
+                mTVPriceNow.setText("");
             }
             String startDate = snapBean.getStartDate();
             // All three times are parsed with the same format. Phases are judged against the
@@ -194,13 +198,16 @@ public class SpikeItemManager {
             ImageLoaderUtils.displayRound(mIVProduct, rootBean.getImage());
         }
         final BuyInfo buyInfo = rootBean.getBuyInfo();
-        // Without BuyInfo, the price and saving views are not set, so they keep whatever the
-        // recycled holder showed.
+        // Without BuyInfo, the price and saving views are cleared.
         if (buyInfo != null) {
             mTVPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             mTVPriceOld.setText(FormatValueUtils.formatDoubleString(buyInfo.getOriPrice()));
             mTVPriceNow.setText(FormatValueUtils.formatDoubleString(buyInfo.getPayPrice()));
             mTVCoupons.setText("省了"+FormatValueUtils.formatDoubleString(Math.max(buyInfo.getSaveMoney(), 0)));
+        } else {
+            mTVPriceOld.setText("");
+            mTVPriceNow.setText("");
+            mTVCoupons.setText("");
         }
 
         mRLRootView.setOnClickListener(new View.OnClickListener() {
