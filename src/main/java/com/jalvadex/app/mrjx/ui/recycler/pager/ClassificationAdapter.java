@@ -141,6 +141,10 @@ public class ClassificationAdapter extends MultiItemRecycleViewAdapter<RspGoods>
                         }
                     }
                 });
+            } else {
+                tvNowp.setVisibility(View.GONE);
+                rtvCoups.setOnClickListener(null);
+                ivProduct.setOnClickListener(null);
             }
             // The reward line needs both a coupon and a positive standardised estimate point. When
             // it is hidden, tvSprice is GONE but tvDes stays INVISIBLE, so tvDes keeps its space
@@ -286,7 +290,7 @@ public class ClassificationAdapter extends MultiItemRecycleViewAdapter<RspGoods>
                             String nowpri = FormatValueUtils.formatDoubleString(Math.max(goods.getPrice() - coupon.getDiscount(), 0));
                             SpannableString spannableString = new SpannableString(nowpri);
                             spannableString.setSpan(new AbsoluteSizeSpan(UIUtils.dip2Px(9)), 0, nowpri.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            tvNPrice.setText(nowpri);
+                            tvNPrice.setText(spannableString);
                             tvNPrice.setVisibility(View.VISIBLE);
                         } else {
                             tvNPrice.setVisibility(View.GONE);
