@@ -197,7 +197,7 @@ public class FeatureProductAdapter extends MultiItemRecycleViewAdapter<RspGoods>
             // The struck-through original price is shown only when the price is above zero.
             if (data.getPrice() > 0) {
                 String origin = FormatValueUtils.formatDoubleString(data.getPrice());
-                tvOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //Paint.STRIKE_THRU_TEXT_FLAG是设置中划线
+                tvOrigin.getPaint().setFlags(tvOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //Paint.STRIKE_THRU_TEXT_FLAG是设置中划线
                 tvOrigin.setText(origin);
                 tvOrigin.setVisibility(View.VISIBLE);
             } else {
@@ -254,6 +254,11 @@ public class FeatureProductAdapter extends MultiItemRecycleViewAdapter<RspGoods>
                         }
                     }
                 });
+            } else {
+                tvNowp.setVisibility(View.GONE);
+                tvSprice.setText("");
+                tvCoups.setOnClickListener(null);
+                ivProduct.setOnClickListener(null);
             }
 
             llLike.setOnClickListener(new View.OnClickListener() {
