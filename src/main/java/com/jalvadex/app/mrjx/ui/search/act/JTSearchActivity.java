@@ -91,7 +91,7 @@ public class JTSearchActivity extends BaseActivity<JTSearchPresenter, JTSearchMo
         // The item travels as Gson JSON under "SEARCH_CONTENT"; onIntent reads it back with the
         // same key and type.
         if (!TextUtils.isEmpty(content)) {
-            bundle = new Bundle();
+            if (bundle == null) bundle = new Bundle();
             SearchItem searchItem  = new SearchItem();
             searchItem.type        = SearchTypeEnum.CLIP_CONTENT.value();
             searchItem.clipContent = content;
@@ -108,7 +108,7 @@ public class JTSearchActivity extends BaseActivity<JTSearchPresenter, JTSearchMo
             bundle.putBoolean("SEARCH_HIS_KEY", saveHistory);
         }
         if (sku != null) {
-            bundle = new Bundle();
+            if (bundle == null) bundle = new Bundle();
             SearchItem searchItem = new SearchItem();
             searchItem.type    = SearchTypeEnum.CLIP_JDSKU.value();
             searchItem.sku     = sku;
@@ -125,7 +125,7 @@ public class JTSearchActivity extends BaseActivity<JTSearchPresenter, JTSearchMo
             bundle.putBoolean("SEARCH_HIS_KEY", saveHistory);
         }
         if (sku != null) {
-            bundle = new Bundle();
+            if (bundle == null) bundle = new Bundle();
             SearchItem searchItem = new SearchItem();
             searchItem.type        = SearchTypeEnum.CLIP_TBSKU.value();
             searchItem.clipContent = content;
