@@ -102,6 +102,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
 
     private SearchItem mSearchItem;
     private SearchKeywordAdapter mAdapter;
+    private TextWatcher mTextWatcher;
 
     @Override
     public int getLayoutId() {
@@ -123,7 +124,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
             bundle.putBoolean("SEARCH_HIS_KEY", isHistory);
         }
         if (!TextUtils.isEmpty(content)) {
-            bundle = new Bundle();
+            if (bundle == null) bundle = new Bundle();
             SearchItem item = new SearchItem();
             item.type = SearchTypeEnum.CLIP_CONTENT.value();
             item.clipContent = content;
@@ -141,7 +142,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
             bundle.putBoolean("SEARCH_HIS_KEY", isHistory);
         }
         if (sku != null) {
-            bundle = new Bundle();
+            if (bundle == null) bundle = new Bundle();
             SearchItem item = new SearchItem();
             item.type = SearchTypeEnum.CLIP_JDSKU.value();
             item.sku = sku;
@@ -161,7 +162,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
             bundle.putBoolean("SEARCH_HIS_KEY", isHistory);
         }
         if (sku != null) {
-            bundle = new Bundle();
+            if (bundle == null) bundle = new Bundle();
             SearchItem item = new SearchItem();
             item.type = SearchTypeEnum.CLIP_TBSKU.value();
             item.clipContent = clpContent;
@@ -269,7 +270,10 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
             }
         });
 
-        et_search.addTextChangedListener(new TextWatcher() {
+        if (mTextWatcher != null) {
+            et_search.removeTextChangedListener(mTextWatcher);
+        }
+        et_search.addTextChangedListener(mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
