@@ -48,6 +48,7 @@ import com.jalvadex.commonutils.UIUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -78,6 +79,7 @@ public class SearchResultActivity extends BaseMainActivity<SearchPresenter, Sear
      */
     private String type = "search";
     private boolean isChanged;
+    private Subscription refreshSubscription;
 
 
     /**
@@ -204,6 +206,7 @@ public class SearchResultActivity extends BaseMainActivity<SearchPresenter, Sear
                 // Both SEARCH and SEND run the query. Returning true consumes the action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND) {
                     isChanged = true;
+                    pager.pageNo = 1;
                     loadNetData();
                     return true;
                 }
@@ -332,7 +335,6 @@ public class SearchResultActivity extends BaseMainActivity<SearchPresenter, Sear
         onCloseSoft();
         // Marks data as read so the initData guard skips a repeat load. showErrorTip resets it.
         commonPager.isReadData = true;
-        isChanged = false;
         if (baseRespose != null && TextUtils.equals("0", baseRespose.code) && baseRespose.data != null) {
             pager.hasMore = baseRespose.hasMore;
             pager.total = baseRespose.total;
@@ -368,6 +370,7 @@ public class SearchResultActivity extends BaseMainActivity<SearchPresenter, Sear
         } else {
             commonPager.isNullData = true;
         }
+        isChanged = false;
         commonPager.runOnUiThread();
     }
 
@@ -398,6 +401,10 @@ public class SearchResultActivity extends BaseMainActivity<SearchPresenter, Sear
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+            refreshSubscription = null;
+        }
         if (pager != null) {
             pager.onDestory();
             pager = null;
@@ -449,13 +456,16 @@ public class SearchResultActivity extends BaseMainActivity<SearchPresenter, Sear
             recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             // A pushed result cannot be fetched again, so refresh only shows the spinner. When the
             // countdown emits, the reset is posted to the main thread.
-            RxCountDown.countdown(0, 2)
+            refreshSubscription = RxCountDown.countdown(0, 2)
                     .subscribe(new Action1<Integer>() {
                         @Override
                         public void call(Integer integer) {
                             GlobalThreadQueue.shareInstance().postToMain(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (recyclerView == null || pager == null || commonPager == null) {
+                                        return;
+                                    }
                                     recyclerView.setRefreshing(false);
                                     pager.pageNo = 1;
                                     commonPager.isNullData = false;
