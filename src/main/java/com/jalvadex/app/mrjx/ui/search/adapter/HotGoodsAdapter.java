@@ -103,7 +103,7 @@ public class HotGoodsAdapter extends BaseAdapter {
                     // leaves 25, which is greater than 0, so the row shows.
                     if (data.getPrice() - data.getCoupons().get(0).getDiscount() > 0) {
                         tv_now.setVisibility(View.VISIBLE);
-                        tv_now.setText(Double.toString(data.getPrice()));
+                        tv_now.setText(Double.toString(data.getPrice() - data.getCoupons().get(0).getDiscount()));
                     } else {
                         tv_now.setVisibility(View.GONE);
                     }
