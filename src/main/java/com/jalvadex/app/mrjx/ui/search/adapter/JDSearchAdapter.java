@@ -92,7 +92,7 @@ public class JDSearchAdapter extends LMCommonRVAdapter<Goods> {
         if (item.isSeckill()) {
             String estimatePoint = NumFormatUtils.pointUP(2, item.estimatePoint);
             SpannableString ss = new SpannableString("秒杀中 · 再返" + estimatePoint + "元");
-            ss.setSpan(new AbsoluteSizeSpan(UIUtils.getDimenPixel(R.dimen.qb_px_14)), 0, ss.length() - estimatePoint.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new AbsoluteSizeSpan(UIUtils.getDimenPixel(R.dimen.qb_px_14)), 0, ss.length() - estimatePoint.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Offsets 3 and 8 fit the fixed prefix: "秒杀中" covers 0 to 3, " · 再返" covers 3 to 8,
             // and the amount starts at 8.
             ss.setSpan(new FakeBoldSpan(FontType.MEDIUM), 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
