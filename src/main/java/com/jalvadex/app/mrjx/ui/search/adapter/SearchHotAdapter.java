@@ -1,11 +1,13 @@
 package com.jalvadex.app.mrjx.ui.search.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -127,10 +129,12 @@ public class SearchHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public TextView tv_sku_title;
         public ImageView iv_hot_icon;
         public TextView tv_sku_des;
+        private Drawable mDefaultBg;
 
         public FindSkuHolder(View itemV) {
             super(itemV);
             v_search_hot = itemV.findViewById(R.id.v_search_hot);
+            mDefaultBg = v_search_hot.getBackground();
             iv_hot_num = (ImageView) itemV.findViewById(R.id.iv_hot_num);
             tv_hot_num = (TextView) itemV.findViewById(R.id.tv_hot_num);
             iv_img = (ImageView) itemV.findViewById(R.id.iv_img);
@@ -162,6 +166,7 @@ public class SearchHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 v_search_hot.setBackgroundResource(R.drawable.back_w);
             } else {
                 ViewUtils.visibleStatus(iv_hot_num, View.GONE);
+                ViewCompat.setBackground(v_search_hot, mDefaultBg);
             }
             // The rank text is one-based, so position 0 shows "1".
             tv_hot_num.setText(String.valueOf(position + 1));
