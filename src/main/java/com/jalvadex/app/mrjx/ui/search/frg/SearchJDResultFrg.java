@@ -338,7 +338,7 @@ public class SearchJDResultFrg extends BaseFragment<SearchResultPresenter, Searc
         } else if (mHasMore && recyclerView.getFooterContainer() != null) {
             recyclerView.removeFooterView();
         }
-        InvokeImpl.invokeAct(getActivity(), "checkLuckStatus()");
+        InvokeImpl.invokeAct(getActivity(), "checkLuckStatus");
         if (mPager != null) {
             // The empty state follows the adapter's whole contents, not just this response.
             mPager.isNullData = mAdapter.getAll() == null || mAdapter.getAll().isEmpty();
