@@ -90,7 +90,7 @@ public class SearchNormalFrg extends BaseFragment<SearchNormalPresenter, SearchN
 
 	@Override
 	public void onHiddenChanged(boolean hidden) {
-		if (hidden)
+		if (!hidden)
 			showUI();
 	}
 
