@@ -340,6 +340,7 @@ public class SearchPDDResultFrg extends BaseFragment<SearchPDDResultPresenter, S
 
     private void requestNetData() {
         initType();
+        mLastListId = null;
         resetData();
         startLoading();
     }
