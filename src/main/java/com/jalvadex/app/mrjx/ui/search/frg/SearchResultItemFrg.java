@@ -324,6 +324,8 @@ public class SearchResultItemFrg extends BaseFragment<SearchResultPresenter, Sea
             mPager.onDestory();
             mPager = null;
         }
+        recyclerView = null;
+        mAdapter = null;
         // With the content cleared, startLoading stays inert until setContent is called again.
         mContent = null;
         mIsAppend = false;
