@@ -213,6 +213,7 @@ public class SearchTBResultFrg extends BaseFragment<SearchTBResultPresenter, Sea
     @Override
     public void setUserVisibleHint(boolean isUserVisible) {
         if (isUserVisible) {
+            resetData();
             startLoading();
         }
     }
