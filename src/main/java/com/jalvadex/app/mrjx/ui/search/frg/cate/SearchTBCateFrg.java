@@ -81,6 +81,15 @@ public class SearchTBCateFrg extends LMFooterFragment<SearchCateItemPresenter,
             final int newState = RecyclerView.SCROLL_STATE_IDLE;
 
             @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+                super.onScrollStateChanged(recyclerView, state);
+                // Runs the span check each time scrolling settles, not only at the list end.
+                if (state == newState) {
+                    onLoadMore(recyclerView);
+                }
+            }
+
+            @Override
             public void onLoadMore(RecyclerView recyclerView) {
                 // findFirstCompletelyVisibleItemPositions fills one entry per span, so the array
                 // length must equal the span count of 2.
