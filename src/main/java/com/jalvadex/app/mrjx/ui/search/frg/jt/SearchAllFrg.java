@@ -146,7 +146,7 @@ public class SearchAllFrg extends BaseFragment<SearchAllPresenter, SearchAllMode
                         return;
                     }
                     if (mSearchCondition != null) mSearchCondition.set(searchItem);
-                    sv_type.clickAllItem(curPos, GoodsPlatEnum.JD, mSearchCondition, sConditionView, searchItem, null, null);
+                    sv_type.clickAllItem(curPos, GoodsPlatEnum.JT, mSearchCondition, sConditionView, searchItem, null, null);
                     // Any change of sort or price range restarts the results from page 1.
                     requestNetData();
                 }
@@ -154,7 +154,7 @@ public class SearchAllFrg extends BaseFragment<SearchAllPresenter, SearchAllMode
                 @Override
                 public void onPriceInterval(int curPos, SConditionView sConditionView, SearchConditionItem searchItem, Double fromP, Double toP) {
                     if (mSearchCondition != null) mSearchCondition.priceFromTo(fromP, toP);
-                    sv_type.clickAllItem(curPos, GoodsPlatEnum.JD, mSearchCondition, sConditionView, searchItem, fromP, toP);
+                    sv_type.clickAllItem(curPos, GoodsPlatEnum.JT, mSearchCondition, sConditionView, searchItem, fromP, toP);
                     requestNetData();
                 }
 
@@ -251,6 +251,7 @@ public class SearchAllFrg extends BaseFragment<SearchAllPresenter, SearchAllMode
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Becoming visible starts a load; becoming hidden does nothing.
         if (isVisibleToUser) {
             startLoading();
@@ -305,7 +306,7 @@ public class SearchAllFrg extends BaseFragment<SearchAllPresenter, SearchAllMode
 
 
     private void resetData() {
-        sv_success.setPageNo(1);
+        if (sv_success != null) sv_success.setPageNo(1);
         isEmpty = false;
     }
 
