@@ -319,6 +319,7 @@ public class SearchJDFrg extends BaseFragment<SearchJDPresenter, SearchJDModel> 
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Becoming visible always triggers a load.
         if (isVisibleToUser) {
             startLoading();
