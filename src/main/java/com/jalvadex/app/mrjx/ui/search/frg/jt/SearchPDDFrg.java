@@ -248,6 +248,7 @@ public class SearchPDDFrg extends BaseFragment<SearchPDDPresenter, SearchPDDMode
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {//fragment可见时调用此函数
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             startLoading();
         }
@@ -308,8 +309,10 @@ public class SearchPDDFrg extends BaseFragment<SearchPDDPresenter, SearchPDDMode
     private void resetData() {
         // Clears guess mode so the next load searches by keyword again, starting from page 1.
         isEmpty = false;
-        sv_success.resetData();
-        sv_success.setPageNo(1);
+        if (sv_success != null) {
+            sv_success.resetData();
+            sv_success.setPageNo(1);
+        }
     }
 
     private void requestNetData() {
