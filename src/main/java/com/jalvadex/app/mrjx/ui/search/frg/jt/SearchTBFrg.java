@@ -229,6 +229,7 @@ public class SearchTBFrg extends BaseFragment<SearchTBPresenter, SearchTBModel>
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             startLoading();
         }
