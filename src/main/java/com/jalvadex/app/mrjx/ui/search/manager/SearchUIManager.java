@@ -162,6 +162,9 @@ public class SearchUIManager {
         if (manager == null) return null;
         FragmentTransaction transaction = manager.beginTransaction();
         if (to == null) {
+            to = clazz.cast(manager.findFragmentByTag(clazz.getSimpleName()));
+        }
+        if (to == null) {
             try {
                 to = clazz.newInstance();
             } catch (IllegalAccessException e) {
