@@ -93,7 +93,7 @@ public class SearchAllModel implements SearchAllContact.Model {
                                 if ((newGoodsBaseRespose.data.get(index).images == null
                                         || newGoodsBaseRespose.data.get(index).images.length == 0)
                                         && !TextUtils.isEmpty(newGoodsBaseRespose.data.get(index).img())) {
-                                    newGoodsBaseRespose.data.get(index).img();
+                                    newGoodsBaseRespose.data.get(index).images = new String[]{newGoodsBaseRespose.data.get(index).img()};
                                 }
                             }
                         }
