@@ -108,7 +108,7 @@ public class SearchNormalModel implements SearchNormalContact.Model {
     @Override
     public Observable<BaseRespose<List<Banner>>> listBanner(Integer position, Integer sourcesType, Integer cat, Integer businessIdType) {
         return Api.getDefault(1)
-                .listBanner(position, sourcesType, null, businessIdType)
+                .listBanner(position, sourcesType, cat, businessIdType)
                 .map(new RxFunc<Response<BaseRespose<List<Banner>>>, BaseRespose<List<Banner>>>() {
                     @Override
                     public BaseRespose<List<Banner>> action(Response<BaseRespose<List<Banner>>> listResponse) {
