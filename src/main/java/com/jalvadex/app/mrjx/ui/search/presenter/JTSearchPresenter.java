@@ -1,6 +1,7 @@
 package com.jalvadex.app.mrjx.ui.search.presenter;
 
 import android.text.TextUtils;
+import android.util.Pair;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -15,6 +16,7 @@ import com.jalvadex.baserx.RxSubscriber;
 import com.jalvadex.baserx.RxThrowable;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
@@ -66,8 +68,8 @@ public class JTSearchPresenter extends JTSearchContact.Presenter {
     }
 
     /**
-     * Pushing "" replaces any keyword still waiting in the debounce window, and the filter then
-     * drops it. This stops a pending keyword from fetching suggestions after they were cleared.
+     * Pushing "" replaces any keyword still waiting in the debounce window, and the switch then
+     * cancels any request in flight. This stops a pending keyword from fetching suggestions after they were cleared.
      */
     private void hide(String keywords) {
         try {
@@ -92,33 +94,40 @@ public class JTSearchPresenter extends JTSearchContact.Presenter {
                     .filter(new Predicate<String>() {
                         @Override
                         public boolean test(String keywords) {
-                            // Drops the empty value that hide() pushes.
-                            return keywords != null && keywords.length() > 0;
+                            // Passes the empty value that hide() pushes on to the switch.
+                            return keywords != null;
                         }
                     })
-                    .switchMap(new Function<String, ObservableSource<List<String>>>() {
+                    .switchMap(new Function<String, ObservableSource<Pair<String, List<String>>>>() {
                         @Override
-                        public ObservableSource<List<String>> apply(String keywords) {
-                            // Stored here because the view receives mLastKeywords together with
-                            // the results.
-                            mLastKeywords = keywords;
-                            return mModel.keywords(keywords);
+                        public ObservableSource<Pair<String, List<String>>> apply(String keywords) {
+                            if (keywords.length() == 0) {
+                                return Observable.empty();
+                            }
+                            // Each result carries the keywords it was fetched for.
+                            return mModel.keywords(keywords).map(new Function<List<String>, Pair<String, List<String>>>() {
+                                @Override
+                                public Pair<String, List<String>> apply(List<String> list) {
+                                    return new Pair<>(keywords, list);
+                                }
+                            });
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle,
                             Lifecycle.Event.ON_DESTROY)))
-                    .subscribe(new RxSubscriber<List<String>>() {
+                    .subscribe(new RxSubscriber<Pair<String, List<String>>>() {
 
                         @Override
-                        protected void _onNext(List<String> keywords) {
+                        protected void _onNext(Pair<String, List<String>> result) {
+                            List<String> keywords = result.second;
                             // At most 10 suggestions are shown. subList returns a view over the
                             // list the model returned.
                             if (keywords != null && keywords.size() > 10) {
                                 keywords = keywords.subList(0, 10);
                             }
                             if (getView() != null) {
-                                getView().keywords(mLastKeywords, keywords);
+                                getView().keywords(result.first, keywords);
                             }
                         }
                     }, new RxThrowable() {
