@@ -167,8 +167,8 @@ public class SearchAllPresenter extends SearchAllContact.Presenter {
                                     deviceId, null, TaoBaoEnum.XG.GUESS.value(), withLijin,
                                     pageNo, pageSize);
                         } else {
-                            listTBSKU(custom, null, null, deviceIdType,
-                                    deviceId, null, TaoBaoEnum.XG.GUESS.value(), withLijin,
+                            listTBSKU(custom, null, null, null,
+                                    null, null, TaoBaoEnum.XG.GUESS.value(), withLijin,
                                     pageNo, pageSize);
                         }
                     }
