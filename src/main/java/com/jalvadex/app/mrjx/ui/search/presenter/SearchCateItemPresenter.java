@@ -177,7 +177,7 @@ public class SearchCateItemPresenter extends SearchCateItemContact.Presenter {
     private void listPDD(final String custom, final ListCategorys category,
                          final int pageNo, final Integer pageSize) {
         if (category == null) {
-            getView().listTB(null, pageNo);
+            getView().listPDD(null, pageNo);
             return;
         }
         if (mModel == null) {
