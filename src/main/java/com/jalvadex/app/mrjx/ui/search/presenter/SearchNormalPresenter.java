@@ -38,6 +38,9 @@ public class SearchNormalPresenter extends SearchNormalContact.Presenter {
                            }, new RxThrowable() {
                                @Override
                                public void _onError(String msg) {
+                                   if (getView() != null) {
+                                       getView().categorys(null);
+                                   }
                                }
                            }
                 );
