@@ -12,6 +12,7 @@ import com.jalvadex.baserx.RxSubscriber;
 import com.jalvadex.baserx.RxThrowable;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
@@ -59,8 +60,8 @@ public class SearchPresenter extends SearchContact.Presenter {
     }
 
     /**
-     * Pushing "" replaces any pending debounced query, and the filter drops "", so no request
-     * follows. Clearing mLastKeywords lets the same text be requested again later.
+     * Pushing "" replaces any pending debounced query, and switchMap maps "" to no request, which
+     * also drops any running one. Clearing mLastKeywords lets the same text be requested again later.
      */
     private void hide(String userInput) {
         try {
@@ -73,7 +74,8 @@ public class SearchPresenter extends SearchContact.Presenter {
     }
 
     /**
-     * Builds the pipeline only once. Later calls do nothing until onDestroy clears the subject.
+     * Builds the pipeline only once. Later calls do nothing until onDestroy or a failed request
+     * clears the subject.
      */
     public void initPublishSubject() {
         if (mPublishSubject == null) {
@@ -84,12 +86,15 @@ public class SearchPresenter extends SearchContact.Presenter {
                     .filter(new Predicate<String>() {
                         @Override
                         public boolean test(String query) {
-                            return query != null && query.length() > 0;
+                            return query != null;
                         }
                     })
                     .switchMap(new Function<String, ObservableSource<List<String>>>() {
                         @Override
                         public ObservableSource<List<String>> apply(String query) {
+                            if (query.isEmpty()) {
+                                return Observable.empty();
+                            }
                             // mLastKeywords is set when the request starts. switchMap discards the
                             // result of any earlier request, so each shown list pairs with this
                             // query.
@@ -114,6 +119,7 @@ public class SearchPresenter extends SearchContact.Presenter {
                     }, new RxThrowable() {
                         @Override
                         public void _onError(String message) {
+                            mPublishSubject = null;
                             getView().keywords(mLastKeywords, null);
                         }
                     });
