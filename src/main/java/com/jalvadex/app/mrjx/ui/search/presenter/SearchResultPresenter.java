@@ -120,6 +120,12 @@ public class SearchResultPresenter extends SearchJDResultContact.Presenter {
                     @Override
                     public void _onError(String message) {
                         if (getView() != null) {
+                            if (lastList != null && lastList.size() > 0) {
+                                BaseRespose<List<Goods>> respose = new BaseRespose<>("0", "ok");
+                                respose.data = lastList;
+                                getView().list(respose, true);
+                                return;
+                            }
                             getView().list(new BaseRespose<List<Goods>>("-10000", message), true);
                         }
                     }
