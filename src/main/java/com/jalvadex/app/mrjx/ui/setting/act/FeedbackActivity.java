@@ -78,7 +78,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Done submits through the same path as the button.
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE && tv_sure.isEnabled() && tv_sure.isClickable()) {
                     feedback();
                 }
                 // Returning true consumes every editor action, including the ones that do nothing
