@@ -110,8 +110,8 @@ public class UserNameActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Moves the cursor to the end after every change.
-                input.setSelection(s.toString().length());
+                // Keeps the cursor after the text just changed.
+                input.setSelection(start + count);
                 updateSureStatus(true);
             }
 
@@ -168,9 +168,8 @@ public class UserNameActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
      * 改变用户名
      */
     private void changeName() {
-        // Only empty text is rejected here. The check runs on the untrimmed text, and the trim
-        // follows.
-        if (TextUtils.isEmpty(input.getText())) {
+        // Empty or blank text is rejected here. The check runs on the trimmed text.
+        if (TextUtils.isEmpty(input.getText().toString().trim())) {
             ToastUtil.showShort("输入名称不能为空");
             return;
         }
