@@ -190,7 +190,7 @@ public class SettingPresenter extends SettingContact.Presenter {
                     @Override
                     public void _onError(String errmsg) {
                         if (getView() != null) {
-                            getView().updateName(new BaseRespose("-9999", errmsg));
+                            getView().getCacheSize(null);
                         }
                     }
                 });
