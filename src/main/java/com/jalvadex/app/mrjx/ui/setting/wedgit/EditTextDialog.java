@@ -116,7 +116,7 @@ public class EditTextDialog extends Dialog implements View.OnClickListener {
         }
 
         etContent.requestFocus();
-        etContent.setSelection((content + "").length());
+        etContent.setSelection(etContent.getText().length());
 
         viewTop = (View) view.findViewById(R.id.top);
 
@@ -180,7 +180,6 @@ public class EditTextDialog extends Dialog implements View.OnClickListener {
 
         if (etContent != null) {
             etContent.clearFocus();
-            etContent = null;
         }
 
 
@@ -192,7 +191,7 @@ public class EditTextDialog extends Dialog implements View.OnClickListener {
         Log.e("setting","hideSoftKeyBoard   windownToken: " + (view != null ? view.getWindowToken() :"null_Token"));
 
         if (view != null && inputMethodManager != null) {
-            inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
