@@ -206,8 +206,8 @@ public class PubShaidanActivity extends BaseActivity<PubShaidanPresenter, PubSha
                 String text = et_title.getText().toString();
                 // The counter shows how many of the 20 allowed characters are left. At 20 or more
                 // it is hidden, and the toast repeats on every edit.
-                if (!TextUtils.isEmpty(text) && text.length()<20) {
-                    tv_title_num.setText( String.format("%d", 20-input.length()));
+                if (text.length()<20) {
+                    tv_title_num.setText( String.format("%d", 20-text.length()));
                 }
             }
 
@@ -574,6 +574,8 @@ public class PubShaidanActivity extends BaseActivity<PubShaidanPresenter, PubSha
                 } else {
                     orderComment(mappingId, content, imgStr, title);
                 }
+            } else {
+                v_bot.setClickable(true);
             }
         }
     }
