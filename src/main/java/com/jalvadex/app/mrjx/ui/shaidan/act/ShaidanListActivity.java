@@ -567,14 +567,12 @@ public class ShaidanListActivity extends BaseActivity<ShaidanListPresenter, Shai
             }
             mHasMore = respose.hasMore;
             if (TextUtils.equals("0", respose.code)) {
-                if (respose.data != null && respose.data.size() > 0) {
-                    // Page 1 replaces the whole list, while later pages append. An empty or
-                    // missing data list leaves the current items untouched.
-                    if (mPageNo == 1) {
-                        mAdapter.replaceAll(respose.data);
-                    } else {
-                        mAdapter.addAll(respose.data);
-                    }
+                // Page 1 replaces the whole list, even when empty, while later pages append. An
+                // empty or missing later page leaves the current items untouched.
+                if (mPageNo == 1) {
+                    mAdapter.replaceAll(respose.data != null ? respose.data : new ArrayList<ShaidanList>());
+                } else if (respose.data != null && respose.data.size() > 0) {
+                    mAdapter.addAll(respose.data);
                 }
             } else {
                 if (!TextUtils.isEmpty(respose.errmsg)) {
@@ -609,7 +607,7 @@ public class ShaidanListActivity extends BaseActivity<ShaidanListPresenter, Shai
                     isVisible = true;
                     final ShaidanRecomListAdapter adapter = (ShaidanRecomListAdapter) rv_recommeds.getAdapter();
                     // The current topic is removed from its own recommendations by articleId, and
-                    // null entries are kept. Visibility is decided before this filtering.
+                    // null entries are kept. Visibility is decided after this filtering.
                     Long articleId = null;
                     if (mZHM != null) {
                         articleId = mZHM.articleId;
@@ -635,11 +633,12 @@ public class ShaidanListActivity extends BaseActivity<ShaidanListPresenter, Shai
                     if (adapter != null) {
                         adapter.replaceAll(respose.data);
                     }
+                    isVisible = !respose.data.isEmpty();
                 }
             }
         }
         // The bottom block shows only when the recommendation call returned code "0" with at least
-        // one entry.
+        // one entry other than the current topic.
         ViewUtils.visibleStatus(v_bot, isVisible ? View.VISIBLE : View.GONE);
     }
 
