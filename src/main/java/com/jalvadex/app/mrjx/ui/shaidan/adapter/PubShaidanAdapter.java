@@ -133,9 +133,10 @@ public class PubShaidanAdapter extends RecyclerView.Adapter<PubShaidanAdapter.Vi
             holder.iv_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    String path = img(position);
                     onDelete(v, position);
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(null, v, img(position), position);
+                        mOnItemClickListener.onItemClick(null, v, path, position);
                     }
                 }
             });
