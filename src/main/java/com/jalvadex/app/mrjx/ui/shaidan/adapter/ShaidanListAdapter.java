@@ -97,6 +97,8 @@ public class ShaidanListAdapter extends MultiItemRecycleViewAdapter<ShaidanList>
         }
         if (!TextUtils.isEmpty(shaidanList.comment.skuImg())) {
             ImageLoaderUtils.display(picIV, shaidanList.comment.skuImg());
+        } else {
+            picIV.setImageDrawable(null);
         }
         if (shaidanList.comment.images != null && shaidanList.comment.images.size() > 1) {
             // Counts the images beyond the first: 4 images show "+3". For zero or one image the
