@@ -90,6 +90,9 @@ public class ZhmShaidanImgsAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         ImageLoaderUtils.display(holder.iv_img, mImgs.get(position));
+        if (mImgViews != null && !TextUtils.isEmpty(mImgs.get(position))) {
+            mImgViews.put(mediaIndex(position), holder.iv_img);
+        }
         // The click listener is attached only if a callback is set at bind time, so set the
         // callback before the grid draws.
         if (mIMediaOpenCallback != null) {
@@ -120,8 +123,18 @@ public class ZhmShaidanImgsAdapter extends BaseAdapter {
             }
         }
         if (mIMediaOpenCallback != null) {
-            mIMediaOpenCallback.show(mImgViews, medias, position);
+            mIMediaOpenCallback.show(mImgViews, medias, mediaIndex(position));
         }
+    }
+
+    private int mediaIndex(int position) {
+        int index = position;
+        for (int i = 0; i < position; i++) {
+            if (TextUtils.isEmpty(mImgs.get(i))) {
+                index--;
+            }
+        }
+        return index;
     }
 
 
