@@ -90,6 +90,9 @@ public class ZhmShaidanImgsNewAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         ImageLoaderUtils.display(holder.iv_img, mImgs.get(position));
+        if (!TextUtils.isEmpty(mImgs.get(position))) {
+            mImgViews.put(toMediaIndex(position), holder.iv_img);
+        }
         // A click listener is only added when the callback is already set at bind time, so set the
         // callback before the grid lays out.
         if (mIMediaOpenCallback != null) {
@@ -120,8 +123,18 @@ public class ZhmShaidanImgsNewAdapter extends BaseAdapter {
             }
         }
         if (mIMediaOpenCallback != null) {
-            mIMediaOpenCallback.show(mImgViews, medias, position);
+            mIMediaOpenCallback.show(mImgViews, medias, toMediaIndex(position));
         }
+    }
+
+    private int toMediaIndex(int position) {
+        int index = 0;
+        for (int i = 0; i < position && i < mImgs.size(); i++) {
+            if (!TextUtils.isEmpty(mImgs.get(i))) {
+                index++;
+            }
+        }
+        return index;
     }
 
 
