@@ -56,8 +56,10 @@ public class PubShaidanPresenter extends PubShaidanContact.Presenter {
         // empty message.
         if (mModel == null) {
             if (getView() != null) {
-                BaseRespose<Object> baseRespose = new BaseRespose<Object>("-9999", "");
-                getView().orderComment(baseRespose);
+                BaseUpLoadRespose respose = new BaseUpLoadRespose();
+                respose.code = "-9999";
+                respose.errmsg = "";
+                getView().uploadFile(respose);
             }
             return;
         }
