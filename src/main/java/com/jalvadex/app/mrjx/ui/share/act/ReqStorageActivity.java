@@ -85,7 +85,7 @@ public class ReqStorageActivity extends BaseActivity {
         // Android 11及以上申请权限
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
-                SharePermission.getInstance().granted(0);
+                granted(0);
             } else {
                 //申请读写权限
                 try {
@@ -96,6 +96,8 @@ public class ReqStorageActivity extends BaseActivity {
                     startActivityForResult(intent1, REQUEST_CODE);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SharePermission.getInstance().denied(REQUEST_CODE);
+                    onFinish();
                 }
             }
         }else {
@@ -185,6 +187,7 @@ public class ReqStorageActivity extends BaseActivity {
                 } else {
                     SharePermission.getInstance().denied(requestCode);
                 }
+                onFinish();
             }
         }
     }
