@@ -47,7 +47,7 @@ public class SkuShareActivity extends BaseActivity<SkuSharePresenter, SkuShareMo
         if (linkResult != null) {
             bundle.putString("LINK", new Gson().toJson(linkResult));
         }
-        if (!TextUtils.isEmpty(sourceCode)) {
+        if (linkResult == null && !TextUtils.isEmpty(sourceCode)) {
             bundle.putString("LINK", sourceCode);
         }
         startAction(context, bundle);
