@@ -49,7 +49,7 @@ public class SharePermission {
 
     public void denied(int req) {
         if (mPermissionCallback != null) {
-            mPermissionCallback.granted(req);
+            mPermissionCallback.denied(req);
         }
     }
 
