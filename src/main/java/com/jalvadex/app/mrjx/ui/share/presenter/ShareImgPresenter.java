@@ -76,7 +76,7 @@ public class ShareImgPresenter extends ShareImgContact.Presenter {
     /**
      * zip emits only after both goodDetail and topicInviteCode have responded, so the view gets
      * both results in one call. If either request fails, the combined stream errors and the view
-     * receives nothing.
+     * gets the message through showErrorTip.
      */
     public void loadTopicGood(String sessionId, Long skuId, Long topicId){
         Observable.zip(mModel.goodDetail(sessionId, skuId, topicId),
@@ -104,7 +104,9 @@ public class ShareImgPresenter extends ShareImgContact.Presenter {
                 }, new RxThrowable() {
                     @Override
                     public void _onError(String msg) {
-
+                        if(getView() != null) {
+                            getView().showErrorTip(msg);
+                        }
                     }
                 });
     }
@@ -181,7 +183,9 @@ public class ShareImgPresenter extends ShareImgContact.Presenter {
                 }, new RxThrowable() {
                     @Override
                     public void _onError(String msg) {
-
+                        if(getView() != null) {
+                            getView().showErrorTip(msg);
+                        }
                     }
                 });
     }
