@@ -389,7 +389,7 @@ public class SidyDetailActivity extends BaseActivity<SidyDetailPresenter, SidyDe
                 isRe = true ;
                 //领取成功-刷新
                 JTToast.showShort("领取成功");
-                remainTimes(Math.max(0, mFrameInfo.subsidyRemainTimes - 1));
+                remainTimes(mFrameInfo != null ? Math.max(0, mFrameInfo.subsidyRemainTimes - 1) : -1);
             }else if(TextUtils.equals("-1", ( receiveSubsidy.code))) {
                 DialogFragmentManager.getInstance().show(this, SidyRemainNullFragment.class, null, null);
             }else if(TextUtils.equals("10", ( receiveSubsidy.code))) {
