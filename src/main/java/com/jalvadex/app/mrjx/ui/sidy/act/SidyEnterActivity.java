@@ -79,6 +79,7 @@ public class SidyEnterActivity extends BaseActivity {
         v_join.setOnClickListener(this);
         v_ignore.setOnClickListener(this);
         iv_close.setOnClickListener(this);
+        fl_root.setOnClickListener(this);
     }
 
     @Override
