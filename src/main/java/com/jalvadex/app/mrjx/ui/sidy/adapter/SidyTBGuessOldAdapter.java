@@ -144,6 +144,8 @@ public class SidyTBGuessOldAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // 商品图片
             if (!TextUtils.isEmpty(item.img())) {
                 ImgUtils.setImg(iv_img, item.img());
+            } else {
+                iv_img.setImageDrawable(null);
             }
             // mark
             mark.initTB(item.plateName());
@@ -194,9 +196,14 @@ public class SidyTBGuessOldAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void initData(RecyclerView.ViewHolder holder, TBGoods item, int psotion) {
+            if (item == null) {
+                return;
+            }
             // 商品图片
             if (!TextUtils.isEmpty(item.img())) {
                 ImgUtils.setImg(iv_img, item.img());
+            } else {
+                iv_img.setImageDrawable(null);
             }
             // mark
             mark.initTB(item.plateName());
@@ -413,6 +420,9 @@ public class SidyTBGuessOldAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void replaceAll(List<TBGoods> list) {
         checkDatas();
+        if (list == mDatas) {
+            list = new ArrayList<>(list);
+        }
         if (mDatas.size() > 0) {
             mDatas.clear();
         }
