@@ -188,7 +188,7 @@ public class SidyDialogManager {
                     // A partial grant is handled like a denial. Only a full grant restores
                     // PHONE_REQ2 and reports 1 to the callback.
                     if(all){
-                        checkReqStatus(PHONE_REQ2);
+                        resetReqPhone();
                         if (callback != null) {
                             callback.onClick(1);
                         }
