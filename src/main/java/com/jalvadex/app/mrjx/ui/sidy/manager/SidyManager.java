@@ -176,6 +176,9 @@ public class SidyManager {
                     if (!mReadyStart) {
                         if(TextUtils.equals(actName, NGiftCateActivity.class.getSimpleName())){
                             mReadyStart = true;
+                            if (UserConstant.isLogIn() && mActivty != null) {
+                                checkShow(mActivty.get());
+                            }
                         }
                     }
 
