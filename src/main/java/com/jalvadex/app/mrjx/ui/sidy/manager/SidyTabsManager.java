@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.bean.svo.ListCategorys;
-import com.jalvadex.app.mrjx.ui.guide.factory.TitleFactory;
 import com.jalvadex.app.mrjx.ui.sidy.adapter.vp.SidyTabsVPAdapter;
 import com.jalvadex.app.mrjx.ui.sidy.factory.SidyTabsFactory;
 import com.jalvadex.app.mrjx.util.TabLayoutUtils;
@@ -105,7 +104,7 @@ public class SidyTabsManager {
         //激活title的状态
         try {
             if (tlTitle.getTabCount() > 0)
-                TitleFactory.changeTabStatus(tlTitle.getTabAt(selectPosition), true);
+                SidyTabsFactory.changeTabStatus(tlTitle.getTabAt(selectPosition), true);
         } catch (Exception e) {
         }
     }
