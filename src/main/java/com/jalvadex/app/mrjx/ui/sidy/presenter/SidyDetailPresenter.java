@@ -194,8 +194,8 @@ public class SidyDetailPresenter extends SidyDetailContract.Presenter {
     @Override
     public void sign(String inviteCode) {
         // zip runs both requests and calls the combiner once, after both have emitted. If either
-        // request fails, the whole zip fails, the view receives neither result, and the empty
-        // error handler drops the message.
+        // request fails, the whole zip fails and the error handler reports code "-9999" with the
+        // message through signin and frameInfo.
         Observable.zip(mModel.signin(inviteCode), mModel.frameInfo(inviteCode), new BiFunction<BaseRespose<SigninInfo>, BaseRespose<FrameInfo>, Object>() {
             @Override
             public Object apply(BaseRespose<SigninInfo> signinInfoBaseRespose, BaseRespose<FrameInfo> frameInfoBaseRespose) throws Throwable {
@@ -240,14 +240,18 @@ public class SidyDetailPresenter extends SidyDetailContract.Presenter {
                 }, new RxThrowable() {
                     @Override
                     public void _onError(String msg) {
+                        if (getView() != null) {
+                            getView().signin(new BaseRespose<>("-9999", msg));
+                            getView().frameInfo(new BaseRespose<>("-9999", msg));
+                        }
                     }
                 });
     }
 
     public void receiveAndUpdateRemainTimes(String inviteCode) {
-        // The receive result and the refreshed count reach the view only when both requests
-        // succeed. Otherwise both are lost silently.
-        Observable.zip(mModel.receive(inviteCode), mModel.signinInfo(inviteCode), new BiFunction<BaseRespose<ReceiveSubsidy>, BaseRespose<SigninInfo>, Object>() {
+        // A failed count request counts as a response without data, so the receive result still
+        // reaches the view. A failed receive is reported through receive with code "-9999".
+        Observable.zip(mModel.receive(inviteCode), mModel.signinInfo(inviteCode).onErrorReturnItem(new BaseRespose<>("-9999", null)), new BiFunction<BaseRespose<ReceiveSubsidy>, BaseRespose<SigninInfo>, Object>() {
             @Override
             public Object apply(BaseRespose<ReceiveSubsidy> receiveSubsidyBaseRespose, BaseRespose<SigninInfo> signinInfoBaseRespose) throws Throwable {
 
@@ -272,6 +276,9 @@ public class SidyDetailPresenter extends SidyDetailContract.Presenter {
                 }, new RxThrowable() {
                     @Override
                     public void _onError(String msg) {
+                        if (getView() != null) {
+                            getView().receive(new BaseRespose<>("-9999", msg));
+                        }
                     }
                 });
     }
@@ -283,7 +290,7 @@ public class SidyDetailPresenter extends SidyDetailContract.Presenter {
         }
 
         // Both results are delivered together, time frame first and then frame info. A failure in
-        // either request drops both.
+        // either request is reported to both with code "-9999".
         Observable.zip(mModel.listTimeFrame(), mModel.frameInfo(inviteCode), new BiFunction<BaseRespose<TimeFrameConfig>, BaseRespose<FrameInfo>, Object>() {
             @Override
             public Object apply(BaseRespose<TimeFrameConfig> timeFrameConfigBaseRespose, BaseRespose<FrameInfo> frameInfoBaseRespose) throws Throwable {
@@ -307,6 +314,10 @@ public class SidyDetailPresenter extends SidyDetailContract.Presenter {
                 }, new RxThrowable() {
                     @Override
                     public void _onError(String msg) {
+                        if (getView() != null) {
+                            getView().checkTimeFrame(new BaseRespose<>("-9999", msg));
+                            getView().frameInfo(new BaseRespose<>("-9999", msg));
+                        }
                     }
                 });
 
