@@ -163,8 +163,10 @@ public class SuperSkuAdapter extends MultiItemRecycleViewAdapter<GoodsList> {
     private void goodCommentOrSoldCount(TextView tv_supersku_percent, GoodsList goods) {
         // 显示
         if (!TextUtils.isEmpty(goods.goodPercentOrSoldCountStr())) {
-            // An empty string leaves the view's current text unchanged.
+            // An empty string clears the view's current text.
             tv_supersku_percent.setText(goods.goodPercentOrSoldCountStr());
+        } else {
+            tv_supersku_percent.setText("");
         }
     }
 
