@@ -45,6 +45,9 @@ public class TopicDetailFrag<T> extends IRCFragment<TopicPresenter, TopicModel, 
     private TopicItemDesc mTopicTab;
     private int mCurrentIndex;
 
+    public TopicDetailFrag() {
+    }
+
     /**
      * Any object is accepted, but only a TopicItemDesc is kept. For anything else mTopicTab stays
      * null and loadDataImpl never requests data.
