@@ -101,9 +101,15 @@ public class ChooseTopicPresenter extends ChooseTopicContract.Presenter {
                 .switchMap(new Function<String, ObservableSource<BaseRespose<List<TagKeyword>>>>() {
                     @Override
                     public ObservableSource<BaseRespose<List<TagKeyword>>> apply(String s) {
-                        // Reset to the text actually searched, so results are labelled with it.
-                        mLastKeywords = s;
-                        return mModel.searchTopics(UserConstant.getSessionIdNull(), s);
+                        // Results are delivered only while s is still the current text.
+                        return mModel.searchTopics(UserConstant.getSessionIdNull(), s)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .filter(new Predicate<BaseRespose<List<TagKeyword>>>() {
+                                    @Override
+                                    public boolean test(BaseRespose<List<TagKeyword>> rsp) {
+                                        return TextUtils.equals(s, mLastKeywords);
+                                    }
+                                });
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,6 +125,7 @@ public class ChooseTopicPresenter extends ChooseTopicContract.Presenter {
                         new RxThrowable() {
                             @Override
                             public void _onError(String error) {
+                                mPublishSubject = null;
                                 if(getView() != null){
                                     // A failure here passes null, the same as a cleared search.
                                     // searchTopics instead passes a "-9999" response that carries
