@@ -2,6 +2,7 @@ package com.jalvadex.app.mrjx.ui.webview;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -141,7 +142,11 @@ public class WebViewActivity extends BaseTitleActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtil.showShort("无法打开应用");
+                    }
                     return true;
                 } else if (parseScheme(url)) {
                     try {
@@ -154,8 +159,9 @@ public class WebViewActivity extends BaseTitleActivity {
                         }
                         startActivity(intent);
                     } catch (Exception e) {
+                        ToastUtil.showShort("无法打开应用");
                     }
-
+                    return true;
                 } else if (!TextUtils.isEmpty(url) && url.startsWith("openapp.jdmobile://")) {
                 }
                 return false;
@@ -337,6 +343,8 @@ public class WebViewActivity extends BaseTitleActivity {
                 parent.removeView(webview);
 
             try {
+                webview.stopLoading();
+                webview.loadUrl("about:blank");
                 webview.setWebChromeClient(null);
                 webview.setWebViewClient(null);
                 webview.setDownloadListener(null);
