@@ -230,6 +230,7 @@ public class JTAliBrowserActivity extends AppCompatActivity {
                     if (uri != null) {
                         if (uri.getScheme().equals("weixin")) {
                             AppUtils.openWXPayApp(JTAliBrowserActivity.this, url);
+                            return true;
                         } else {
                             if (schemeIntercept(uri.getScheme(), url)) return true;
                         }
@@ -361,6 +362,7 @@ public class JTAliBrowserActivity extends AppCompatActivity {
                     // 0: 始终允许混合内容
                     webView.getSettings().setMixedContentMode(0);
                 }
+                sslErrorHandler.cancel();
             }
         });
 
@@ -383,6 +385,8 @@ public class JTAliBrowserActivity extends AppCompatActivity {
             public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
                 myVideoView = view;
                 callback = customViewCallback;
+                ((ViewGroup) getWindow().getDecorView()).addView(view, new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
 
             @Override
@@ -786,19 +790,19 @@ public class JTAliBrowserActivity extends AppCompatActivity {
     private void hideDownLoad() {
         try {
 // 调用安卓写的JS处理部分
-            mWebView.loadUrl("javascript:function hideBottom() { " + "document.getElementsByClassName('download-pannel " +
-                    "download-noBg')[0].style.display='none';" + "document.getElementsByClassName('bab_opt_header')[0]" +
-                    ".style.display='none';" +
-                    "document.getElementById('imk2FixedSide').style.display='none';" +
-                    "document.getElementById('imk2FixedSideText').style.display='none';" +
-                    "document.getElementById('content_17').style.display='none';" +
-                    "document.getElementById('content_09').style.display='none';" +
-                    "document.getElementById('content_63').style.display='none';" +
-                    "document.getElementById('jd-header-new-bar').style.display='none';" +// 主页头部
-                    "document.getElementById('m_common_header').style.display='none';" +// 商家首页
-                    "document.getElementById('content_09_div').style.display='none';" +
-                    "document.getElementById('content_17_div').style.display='none';" +
-                    "document.getElementById('content_63_div').style.display='none';" +
+            mWebView.loadUrl("javascript:function hideBottom() { " +
+                    "function h(e) { if (e) e.style.display='none'; }" + "h(document.getElementsByClassName('download-pannel " +
+                    "download-noBg')[0]);" + "h(document.getElementsByClassName('bab_opt_header')[0]);" +
+                    "h(document.getElementById('imk2FixedSide'));" +
+                    "h(document.getElementById('imk2FixedSideText'));" +
+                    "h(document.getElementById('content_17'));" +
+                    "h(document.getElementById('content_09'));" +
+                    "h(document.getElementById('content_63'));" +
+                    "h(document.getElementById('jd-header-new-bar'));" +// 主页头部
+                    "h(document.getElementById('m_common_header'));" +// 商家首页
+                    "h(document.getElementById('content_09_div'));" +
+                    "h(document.getElementById('content_17_div'));" +
+                    "h(document.getElementById('content_63_div'));" +
                     "}");
 // 调用JS函数
             mWebView.evaluateJavascript("javascript:hideBottom()", new ValueCallback<String>() {
