@@ -109,6 +109,7 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter, WithDrawMo
         toolbar.setBackgroundColor(UIUtils.getColor(R.color.light_gray));
         initUI();
         initToolbar();
+        initRx();
         loadNetData();
     }
 
