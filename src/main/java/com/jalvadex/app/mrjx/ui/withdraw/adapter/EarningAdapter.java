@@ -51,7 +51,7 @@ public class EarningAdapter extends CommonRecycleViewAdapter<Earning> {
         try {
             Date date = formatter.parse(result);
             if (date != null) {
-                return date.getYear() + "年" + date.getMonth() + "月1日至" + date.getMonth() + "月" + (date.getDay() + 1) + "日佣金已到账";
+                return (date.getYear() + 1900) + "年" + (date.getMonth() + 1) + "月1日至" + (date.getMonth() + 1) + "月" + date.getDate() + "日佣金已到账";
             }
         } catch (ParseException e) {
             // A parse failure is only printed and falls through to the fallback text below.
