@@ -50,7 +50,8 @@ public class WithAdapter extends MultiItemRecycleViewAdapter<WXWithDraw> {
         TextView tv_content = helper.getView(R.id.tv_content);
         TextView tv_date = helper.getView(R.id.tv_date);
         if (item != null) {
-            tv_content.setText("成功提现" + FormatValueUtils.formatDoubleString(item.amount) + "元");
+            tv_content.setText((item.stauts == SUCCESS ? "成功提现" : "提现失败")
+                    + FormatValueUtils.formatDoubleString(item.amount) + "元");
             // With an empty create date the date view is left as the recycled row had it.
             if (!TextUtils.isEmpty(item.getCreateDate())) {
                 tv_date.setText(TimeUtil.walletTime(item.getCreateDate()));
