@@ -36,7 +36,7 @@ public class EditInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if ((POINTER).equals(source)) {
+                if ((POINTER).equals(sourceText)) {
                     return "";
                 }
             }
@@ -53,22 +53,27 @@ public class EditInputFilter implements InputFilter {
                 return "";
             } else {
                 // A leading "." or "0" becomes "0."; typing "0" into an empty field gives "0.".
-                if ((POINTER).equals(source) && dstart == 0) {
+                if ((POINTER).equals(sourceText) && dstart == 0) {
                     return "0.";
-                } else if ("0".equals(source) && dstart == 0) {
+                } else if ("0".equals(sourceText) && dstart == 0) {
                     return "0.";
                 }
             }
         }
 
         // The would-be text is built only to check it against MAX_VALUE.
-        String text = destText.substring(0, dstart) + sourceText + destText.substring(dstart);
-        Double aDouble = Double.parseDouble(text);
+        String text = destText.substring(0, dstart) + sourceText + destText.substring(dend);
+        Double aDouble;
+        try {
+            aDouble = Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return "";
+        }
         if (aDouble > MAX_VALUE) {
             ToastUtil.showShort("提现金额过大, 请分批次提取");
             // Over the cap, returning the replaced range leaves the field unchanged.
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
