@@ -50,6 +50,6 @@ public class EditIntInputFilter implements InputFilter {
 
         }
         Log.e("jt_edit_filter", "  matches filter  source: " + source + " ,start: " + start + " ,end: " + end + " ,dest: " + dest + " ,dstart: " + dstart + " ,dend: " + dend);
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
