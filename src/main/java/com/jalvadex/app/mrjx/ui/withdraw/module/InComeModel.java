@@ -61,7 +61,7 @@ public class InComeModel implements InComeContact.Model {
                                 Iterator<MonthInfo> it = intBaseRespose.data.iterator();
                                 while (it.hasNext()) {
                                     MonthInfo monthInfo = it.next();
-                                    if (monthInfo.data == null || monthInfo.data.isEmpty()) {
+                                    if (monthInfo != null && (monthInfo.data == null || monthInfo.data.isEmpty())) {
                                         it.remove();
                                     }
                                 }
@@ -79,7 +79,7 @@ public class InComeModel implements InComeContact.Model {
                             }
 
                             // on the first page, make sure the current month comes first
-                            if (pageNo == 1 && (year > intBaseRespose.data.get(0).year || (year == intBaseRespose.data.get(0).year &&
+                            if (pageNo == 1 && intBaseRespose.data.get(0) != null && (year > intBaseRespose.data.get(0).year || (year == intBaseRespose.data.get(0).year &&
                                     month != intBaseRespose.data.get(0).month))) {
                                 // This runs when the first entry is from an earlier year, or from
                                 // this year but another month. A first entry from a later year
@@ -146,10 +146,8 @@ public class InComeModel implements InComeContact.Model {
         StringBuilder stringBuilder = new StringBuilder();
         //得到资源中的asset数据流
         AssetManager assetManager = UIUtils.getContext().getAssets();
-        BufferedReader bf;
-        try {
-            bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName), StandardCharsets.UTF_8));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName), StandardCharsets.UTF_8))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
