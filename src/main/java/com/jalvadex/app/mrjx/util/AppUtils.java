@@ -42,7 +42,9 @@ public class AppUtils {
 
     public static void openApp(Context context, String packageName) {
         Intent juanPauAppIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        context.startActivity(juanPauAppIntent);
+        if (juanPauAppIntent != null) {
+            context.startActivity(juanPauAppIntent);
+        }
     }
 
     /**
