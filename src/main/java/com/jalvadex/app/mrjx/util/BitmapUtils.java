@@ -50,13 +50,21 @@ public class BitmapUtils {
     public static void compressQuality(Bitmap bitmap, int quality, File file) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             fos.write(baos.toByteArray());
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -74,7 +82,7 @@ public class BitmapUtils {
         //将baos.toByteArray()转成图片
         Bitmap bitmap2 = BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.toByteArray().length);
         //由maxSize与当前大小计算缩放比例
-        int options = (int) Math.sqrt((float) maxSize / baos.toByteArray().length);
+        int options = Math.max(1, (int) Math.sqrt((float) maxSize / baos.toByteArray().length));
         //宽、高压缩1/options
         //压缩之后新建一个bitmap3
         Bitmap bitmap3 = Bitmap.createBitmap(bitmap2.getWidth() / options,
@@ -102,6 +110,7 @@ public class BitmapUtils {
         opts.inJustDecodeBounds = false;
         opts.inSampleSize = 8;
         Bitmap bitmap = BitmapFactory.decodeFile(path, opts);
+        if (bitmap == null) return;
         compressQuality(bitmap, 100, file);
     }
 
