@@ -12,8 +12,11 @@ public class CPUInfo {
     public static String CPUABI = null;
     public static String abi(){
         if(CPUABI==null){
+            Process p = null;
+            BufferedReader br = null;
             try {
-                BufferedReader br = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("getprop ro.product.cpu.abi").getInputStream()));
+                p = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
+                br = new BufferedReader(new InputStreamReader(p.getInputStream()));
                 String s = br.readLine();
                 if(s.contains("x86")){
                     CPUABI = "x86";
@@ -24,6 +27,11 @@ public class CPUInfo {
                 }
             } catch (Exception e) {
                 CPUABI = "armeabi";
+            } finally {
+                if (br != null) {
+                    try { br.close(); } catch (Exception e) { }
+                }
+                if (p != null) p.destroy();
             }
         }
         return CPUABI;
