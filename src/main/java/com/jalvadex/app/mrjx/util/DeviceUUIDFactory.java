@@ -81,7 +81,7 @@ public class DeviceUUIDFactory {
             String imei2 = invokeImei(method, tm, 1);
             if (!TextUtils.isEmpty(imei1) && TextUtils.isEmpty(imei2)) {
                 String temp = "";
-                devices_Id = temp.compareTo(imei2) > 0 ? imei2 : imei1;
+                devices_Id = imei2 != null && temp.compareTo(imei2) > 0 ? imei2 : imei1;
             }
             // Later steps override earlier ones: slot 1 beats slot 0, and a READY SIM replaces
             // both with getDeviceId().
