@@ -54,7 +54,7 @@ public class FormatValueUtils {
         }
         // ROUND_DOWN truncates to one decimal, so 3.79 shows 3.7. A negative result leaves the
         // text unchanged.
-        BigDecimal bd = new BigDecimal(value).setScale(1, BigDecimal.ROUND_DOWN);
+        BigDecimal bd = BigDecimal.valueOf(value).setScale(1, BigDecimal.ROUND_DOWN);
         double result = bd.doubleValue();
         if (result == 0.0d) {
             editText.setText("0");
@@ -71,7 +71,7 @@ public class FormatValueUtils {
         // leaves the text as it was.
         try {
             String s = df.format(value);
-            double result = Double.parseDouble(s);
+            double result = df.parse(s).doubleValue();
             if (result == 0.0d) {
                 editText.setText("0");
             } else if (result > 0.00d) {

@@ -57,7 +57,7 @@ public class FormatValueUtils {
      */
     public static double formtdouble1PonitStandard(double value) {
         double dv;
-        BigDecimal b = new BigDecimal(value);
+        BigDecimal b = BigDecimal.valueOf(value);
         dv = b.setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
         if (dv != 0) {
             return dv;
@@ -104,7 +104,7 @@ public class FormatValueUtils {
      */
     public static double formtdoublePonitStandard(double value) {
         double db = 0.0;
-        BigDecimal b = new BigDecimal(value);
+        BigDecimal b = BigDecimal.valueOf(value);
         db = b.setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
         return db;
     }
