@@ -135,9 +135,9 @@ public class JTPermissionUtils {
                 if (null != needRequestPermissonList
                         && needRequestPermissonList.size() > 0) {
                     String[] array = needRequestPermissonList.toArray(new String[needRequestPermissonList.size()]);
-                    Method method = getClass().getMethod("requestPermissions", new Class[]{String[].class, int.class});
+                    Method method = mActivity.getClass().getMethod("requestPermissions", new Class[]{String[].class, int.class});
 
-                    method.invoke(this, array, PERMISSON_REQUESTCODE);
+                    method.invoke(mActivity, array, PERMISSON_REQUESTCODE);
                 }
             }
         } catch (Throwable e) {
@@ -150,12 +150,12 @@ public class JTPermissionUtils {
         if (Build.VERSION.SDK_INT >= 23 && UIUtils.getContext().getApplicationInfo().targetSdkVersion >= 23) {
             try {
                 for (String perm : permissions) {
-                    Method checkSelfMethod = getClass().getMethod("checkSelfPermission", new Class[]{String.class});
+                    Method checkSelfMethod = mActivity.getClass().getMethod("checkSelfPermission", new Class[]{String.class});
 
-                    Method shouldShowRequestPermissionRationaleMethod = getClass().getMethod("shouldShowRequestPermissionRationale",
+                    Method shouldShowRequestPermissionRationaleMethod = mActivity.getClass().getMethod("shouldShowRequestPermissionRationale",
                             new Class[]{String.class});
-                    if ((Integer) checkSelfMethod.invoke(this, new Object[]{perm}) != PackageManager.PERMISSION_GRANTED
-                            || (Boolean) shouldShowRequestPermissionRationaleMethod.invoke(this, new Object[]{perm})) {
+                    if ((Integer) checkSelfMethod.invoke(mActivity, new Object[]{perm}) != PackageManager.PERMISSION_GRANTED
+                            || (Boolean) shouldShowRequestPermissionRationaleMethod.invoke(mActivity, new Object[]{perm})) {
                         needRequestPermissonList.add(perm);
                     }
                 }
@@ -192,7 +192,7 @@ public class JTPermissionUtils {
 
 
     private void showMissingPermissionDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(UIUtils.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         builder.setTitle("提示");
         builder.setMessage(R.string.notify_Msg);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
