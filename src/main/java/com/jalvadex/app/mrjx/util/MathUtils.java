@@ -2,6 +2,8 @@ package com.jalvadex.app.mrjx.util;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MathUtils {
 
@@ -19,6 +21,7 @@ public class MathUtils {
         String doubleStr = "";
         
         tmp = (float)personNumber/totalNumber;
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         doubleStr = df.format(tmp);
         try {
             tmp = Float.parseFloat(doubleStr);
@@ -43,6 +46,7 @@ public class MathUtils {
         String doubleStr = "";
         
         tmp = (float)child/total;
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         doubleStr = df.format(tmp);
         tmp = Double.parseDouble(doubleStr);
         return tmp;
@@ -61,6 +65,7 @@ public class MathUtils {
         String doubleStr = "";
         
         tmp = (double)fz/fm;
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         doubleStr = df.format(tmp);
         tmp = Double.parseDouble(doubleStr);
         return tmp;
@@ -79,6 +84,7 @@ public class MathUtils {
         String doubleStr = "";
         
         tmp = fz/fm;
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         doubleStr = df.format(tmp);
         tmp = Float.parseFloat(doubleStr);
         
