@@ -166,12 +166,14 @@ public class PriceFormatUtils {
 	}
 
     /**
-     * This is true only when the fractional digits of the float's text parse to zero, e.g. 3.0
-     * gives true and 3.5 gives false. "NaN" has no point and gives false.
+     * This is true only when the fractional digits of the float's text parse to zero, or, for text
+     * in exponent notation, when the value is whole, e.g. 3.0 gives true and 3.5 gives false.
+     * "NaN" has no point and gives false.
      */
     public static boolean isInt(float value){
         String str = String.valueOf(value);
         if (TextUtils.isEmpty(str)) return false;
+        if (str.contains("E")) return new BigDecimal(str).stripTrailingZeros().scale() <= 0;
         String[] split = str.split("\\.");
         if (split != null && split.length >= 2) {
             int i = Integer.parseInt(split[1]);
