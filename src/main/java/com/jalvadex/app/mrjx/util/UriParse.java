@@ -188,6 +188,10 @@ public class UriParse {
     private void parseClipBoardImpl(AppCompatActivity activity, String data) {
         // strip the two-character markers on both ends before decoding
         int length = data.length();
+        if (length < 4) {
+            mLastClipLoading = null;
+            return;
+        }
         // Cuts the two-character marker from each end: "京$abc$淘" (length 7) gives substring(2, 5)
         // = "abc".
         parseLink(activity, Base64Encrypt.decrypt(data.substring(2, length - 2)));
