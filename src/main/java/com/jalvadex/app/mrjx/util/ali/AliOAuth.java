@@ -236,9 +236,11 @@ public class AliOAuth {
 					protected void _onNext(BaseRespose<Object> respose) {
 						if (respose != null && TextUtils.equals("0", respose.code) && respose.data != null) {
 							UserConstant.setIsBindTbk(true);
-						}
-						if (callback != null) {
-							callback.onSuccess(code, null);
+							if (callback != null) {
+								callback.onSuccess(code, null);
+							}
+						} else if (callback != null) {
+							callback.onError(respose != null ? respose.code : "-9997", respose != null ? respose.errmsg : null);
 						}
 					}
 				}, new RxThrowable() {
@@ -420,6 +422,8 @@ public class AliOAuth {
 					public void _onError(String message) {
 						if (callback != null) {
 							callback.onError("-9999", message);
+						} else {
+							LoginManager.onDestory();
 						}
 					}
 				});
