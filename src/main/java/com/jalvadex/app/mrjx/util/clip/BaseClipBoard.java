@@ -61,7 +61,7 @@ public abstract class BaseClipBoard {
      * 清空剪贴板
      */
     protected void clearClip() {
-        if (null != mClipboardManager) {
+        if (null != createClipboardManager()) {
             try {
                 // Both an empty clip and setText(null) are applied. Any exception is only logged,
                 // so clearing never throws to the caller.
