@@ -35,6 +35,7 @@ public class ClipboardController {
     private BaseClipBoard mClipBoardDelegate;
     private Application.ActivityLifecycleCallbacks mCallback = null;
     private String currentActivityName = null;
+    private Application mApplication = null;
 
     public static ClipboardController getInstance() {
         return Holder.mInstance;
@@ -161,7 +162,8 @@ public class ClipboardController {
                     currentActivityName = null;
                 }
             };
-            activity.getApplication().registerActivityLifecycleCallbacks(mCallback);
+            mApplication = activity.getApplication();
+            mApplication.registerActivityLifecycleCallbacks(mCallback);
         }
     }
 
@@ -198,6 +200,9 @@ public class ClipboardController {
                 Holder.mInstance.mClipBoardDelegate = null;
             }
             if (Holder.mInstance.mCallback != null) {
+                if (Holder.mInstance.mApplication != null) {
+                    Holder.mInstance.mApplication.unregisterActivityLifecycleCallbacks(Holder.mInstance.mCallback);
+                }
                 Holder.mInstance.mCallback = null;
             }
             Holder.mInstance.mClipBoardDelegate = null;
