@@ -33,7 +33,8 @@ public class FontManager {
     }
 
     public static void mediumFont(TextView textview, float textSize) {
-        mediumFont(textview, null, FontType.NOMAL);
+        textview.setTextSize(textSize);
+        mediumFont(textview, null, FontType.MEDIUM);
     }
     public static void mediumFont(TextView textview, String text) {
         mediumFont(textview, text, FontType.MEDIUM);
