@@ -63,14 +63,14 @@ public class FontTxtHelper {
             mTxtPaint.setTextSize(textSize);
         }
 
-        if(textColor > 0){
-            mTxtPaint.setColor(textColor);
+        if(textColor != 0){
+            mTxtPaint.setColor((int) textColor);
         }
     }
 
     public void setTypeface(Typeface typeface){
         initPaint();
-        mTxtPaint.setTypeface(UIUtils.getNUMTypeface());
+        mTxtPaint.setTypeface(typeface);
     }
 
     public void setNumTypeface(){
