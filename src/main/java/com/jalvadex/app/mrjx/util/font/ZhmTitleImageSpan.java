@@ -77,7 +77,7 @@ public class ZhmTitleImageSpan extends ImageSpan {
             }
         }
         // The margins add horizontal space on both sides of the icon.
-        return mMarginLeft + super.getSize(paint, text, start, end, fm) + mMarginRight;
+        return mMarginLeft + super.getSize(paint, text, start, end, null) + mMarginRight;
     }
 
     /**
@@ -107,7 +107,7 @@ public class ZhmTitleImageSpan extends ImageSpan {
             transY -= textHeight / 2 - b.getBounds().height() / 2 - (y - b.getBounds().height()) / 2;
         }
 
-        canvas.translate(x, transY);
+        canvas.translate(x + mMarginLeft, transY);
         b.draw(canvas);
         canvas.restore();
     }
