@@ -692,7 +692,7 @@ public class RxGood {
 
 		//拼购
 		if (sku.isPingou() && sku.pingouInfo != null) {
-			sku.originPrice = sku.pingouInfo.pingouPrice;
+			sku.originPrice = sku.originPrice > 0 ? sku.originPrice : sku.price;
 			if (!isCoupon) {
 				sku.price = sku.pingouInfo.pingouPrice;
 			}
