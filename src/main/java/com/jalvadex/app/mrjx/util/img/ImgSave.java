@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import com.jalvadex.commonutils.ToastUtil;
 import com.jalvadex.commonutils.UIUtils;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 
 public class ImgSave {
@@ -25,12 +25,13 @@ public class ImgSave {
         Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try {
             if (uri != null) {
-                OutputStream fos = contentResolver.openOutputStream(uri);
-                // Quality 100 is the highest JPEG quality.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                try (OutputStream fos = contentResolver.openOutputStream(uri)) {
+                    // Quality 100 is the highest JPEG quality.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                }
                 ToastUtil.showShort("保存成功");
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
