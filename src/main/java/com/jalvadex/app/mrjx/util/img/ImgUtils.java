@@ -184,7 +184,7 @@ public class ImgUtils {
             return;
         if(TextUtils.isEmpty(imgPath.getPath()))
             return;
-        Glide.with(ImgLoadUtil.getContext(iv)).load(imgPath.getPath()).dontAnimate().override(SWConvertUtil.dimen(imgPath.getWidth()), SWConvertUtil.dimen(imgPath.getHeight())).into(iv);
+        Glide.with(ImgLoadUtil.getContext(iv)).load(imgPath.getPath()).dontAnimate().override(SWConvertUtil.dimen(imgPath.getWidth()), SWConvertUtil.dimen(imgPath.getHeight())).transform(new GlideRoundTransformUtil(ImgLoadUtil.getContext(iv), radius)).into(iv);
     }
     public static void setImg(ImageView iv, String img) {
         if(TextUtils.isEmpty(img))
