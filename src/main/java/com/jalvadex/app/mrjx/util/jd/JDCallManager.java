@@ -176,7 +176,7 @@ public class JDCallManager {
      */
     public void callJDFreeGood(final AppCompatActivity activity, final LifecycleOwner owner, final String sessionId, final Long skuId, final Long couponId, final Long pUserId) {
         getFreeLink(sessionId, skuId, couponId, pUserId)
-                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<LinkResult>() {
                     @Override
                     protected void _onNext(LinkResult result) {
