@@ -114,9 +114,12 @@ public class MenuApiUtils {
                     @Override
                     public void _onError(String message) {
                         if (null != callback) {
-                            // On failure the carried localGoods are dropped. If the chained page-2
-                            // request fails, page 1 is lost and the callback gets code "-9999"
-                            // with pageNo 2.
+                            // If the chained page-2 request fails, the carried page 1 is delivered
+                            // with pageNo 1 instead of an error.
+                            if (null != localGoods && !localGoods.isEmpty()) {
+                                callback.list(listMenu, combine(null, localGoods), 1);
+                                return;
+                            }
                             callback.list(listMenu, new BaseRespose("-9999", message), pageNo);
                         }
                     }
@@ -173,6 +176,11 @@ public class MenuApiUtils {
                     @Override
                     public void _onError(String message) {
                         if (null != callback) {
+                            // Same as menuGoods: a failed page 2 delivers the carried page 1.
+                            if (null != localGoods && !localGoods.isEmpty()) {
+                                callback.list(listMenu, combine(null, localGoods), 1);
+                                return;
+                            }
                             callback.list(listMenu, new BaseRespose("-9999", message), pageNo);
                         }
                     }
@@ -230,6 +238,11 @@ public class MenuApiUtils {
                     @Override
                     public void _onError(String message) {
                         if (null != callback) {
+                            // Same as menuGoods: a failed page 2 delivers the carried page 1.
+                            if (null != localGoods && !localGoods.isEmpty()) {
+                                callback.list(listMenu, combine(null, localGoods), 1);
+                                return;
+                            }
                             callback.list(listMenu, new BaseRespose("-9999", message), pageNo);
                         }
                     }
