@@ -67,12 +67,13 @@ public class MSAHelper implements IIdentifierListener {
             errCode = MdidSdkHelper.InitSdk(cxt, isSDKLogOn, this);
         } catch (Error e) {
             e.printStackTrace();
+            noticeResult(false, 0, null, null);
         }
 
         IdSupplier idSupplier = new IdSupplierImpl();
         // For these result codes, onSupport is answered at once with a new IdSupplierImpl instead
-        // of waiting for the SDK. Any other code gives no report from here. That includes 0, which
-        // is what remains when InitSdk throws.
+        // of waiting for the SDK. Any other code gives no report from here. That includes 0; when
+        // InitSdk throws, the result is reported as unsupported in its catch block.
         if (errCode == 1008616) {
             onSupport(idSupplier);
         } else if (errCode == 1008612) {
@@ -127,10 +128,12 @@ public class MSAHelper implements IIdentifierListener {
             String idName = TBDeviceIdType.IMEI.value();
             //msa 的IMEI获取不到，是通过其他方式获取 imei 的
             String imei = DeviceUUIDFactory.getInstants().getIMEI(UIUtils.getContext());
-            // If the IMEI is empty, nothing is reported and _listener stays set.
+            // If the IMEI is empty, the result is reported as unsupported.
             if (!TextUtils.isEmpty(imei)) {
                 DeviceManager.storeAllKeys(idType, idName, imei);
                 noticeResult(_supplier.isSupported(), idType, idName, imei);
+            } else {
+                noticeResult(false, 0, null, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -215,9 +218,8 @@ public class MSAHelper implements IIdentifierListener {
         // Reads the asset line by line and ends every line with '\n', including the last one. An
         // IOException gives "".
         String fileName = _filename;
-        try {
-            InputStream in = cxt.getAssets().open(fileName);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(in));
+        try (InputStream in = cxt.getAssets().open(fileName);
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(in))) {
             StringBuilder builder = new StringBuilder();
             String line;
 
