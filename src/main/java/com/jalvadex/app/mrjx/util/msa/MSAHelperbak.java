@@ -52,7 +52,9 @@ public class MSAHelperbak implements IIdentifierListener {
             //开启5秒倒计时
             countDown();
         } else {
-            isNotSupplier = true;
+            if (null != _listener) {
+                isNotSupplier = true;
+            }
             noticeResult(false, 0, null, null);
         }
     }
@@ -135,6 +137,8 @@ public class MSAHelperbak implements IIdentifierListener {
             if (!TextUtils.isEmpty(imei)) {
                 DeviceManager.storeAllKeys(idType, idName, imei);
                 noticeResult(_supplier.isSupported(), idType, idName, imei);
+            } else {
+                noticeResult(false, 0, null, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
