@@ -14,6 +14,7 @@ import com.jalvadex.commonutils.ToastUtil;
 import com.jalvadex.commonutils.UIUtils;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLConnection;
@@ -152,15 +153,20 @@ public class BaseShare {
         if (!url.contains("http://") && !url.contains("https://")) {
             return false;
         }
+        URLConnection conn = null;
         try {
             // toASCIIString percent-encodes non-ASCII characters so URL accepts them. A malformed
             // URI is caught and returns false.
             URL _url = new URL(new URI(url).toASCIIString());
-            URLConnection conn = _url.openConnection();
+            conn = _url.openConnection();
             String field = conn.getHeaderField("Content-Length");
             Long length = Long.valueOf(Long.parseLong(field));
             return (length > 0);
         } catch (Exception e) {
+        } finally {
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
 
         return false;
@@ -171,7 +177,7 @@ public class BaseShare {
         GlobalThreadQueue.shareInstance().postToMain(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.showLong("hint");
+                ToastUtil.showLong(errorMessage);
             }
         });
     }
