@@ -203,7 +203,7 @@ public class ShareSDKUtils {
         IWXAPI api = WXAPIFactory.createWXAPI(UIUtils.getContext(), UIUtils.getString(R.string.wechat_appId), true);
         WXMiniProgramObject object = new WXMiniProgramObject();
         object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
-        object.userName = "gh_000000000000";
+        object.userName = TextUtils.isEmpty(appId) ? "gh_000000000000" : appId;
         // WeChat opens webpageUrl when the mini program itself cannot be opened.
         object.webpageUrl = url;
         object.path = path;
