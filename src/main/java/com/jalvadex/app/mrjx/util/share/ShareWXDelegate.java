@@ -377,7 +377,7 @@ public class ShareWXDelegate {
     public void shareArticle(FragmentActivity activity, String shareToPlatform, Zhm mvo) {
         String webUrl = ShareLinkUtils.zhm(mvo);
 
-        String title = mvo.title;
+        String title = mvo != null ? mvo.title : null;
         String content = null;
         if (mvo != null) {
             String desc = null;
@@ -404,9 +404,9 @@ public class ShareWXDelegate {
         // Fallback text is used when there is no description. A type that is neither article nor
         // ZHM gets only the generic suffix.
         if (desc.length() <= 0) {//没数据, 补偿
-            if (mvo.type == ArticleEnum.ARTICLE.value()) {//文章
+            if (mvo != null && mvo.type == ArticleEnum.ARTICLE.value()) {//文章
                 desc.append("#京淘 文章 ");
-            } else if (mvo.type == ArticleEnum.ZHM.value()) {
+            } else if (mvo != null && mvo.type == ArticleEnum.ZHM.value()) {
                 desc.append("#京淘 最会买 ");
             }
             desc.append("相关内容, 快看看看吧");
@@ -474,7 +474,7 @@ public class ShareWXDelegate {
         String webUrl = ShareLinkUtils.topic(model);
 
         String content = "此话题来源于京淘";
-        if (!TextUtils.isEmpty(model.subtitle)) {
+        if (model != null && !TextUtils.isEmpty(model.subtitle)) {
             content = model.subtitle;
         }
 
@@ -484,7 +484,7 @@ public class ShareWXDelegate {
                 bitmapUrl = model.smallBg;
             }
         }
-        loadBitmapShow(activity, shareToPlatform, webUrl, "#" + model.name, content, bitmapUrl);
+        loadBitmapShow(activity, shareToPlatform, webUrl, model != null ? "#" + model.name : "#京淘", content, bitmapUrl);
     }
 
     /**
