@@ -236,9 +236,12 @@ public class ShareWXUtils extends BaseShare {
 
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
-                // Compression runs asynchronously. A failed or empty result ends the share here
-                // without falling back to the legacy bitmap path.
+                // Compression runs asynchronously. A failed or empty result falls back to the
+                // legacy bitmap path.
                 if (!isSuccess || TextUtils.isEmpty(outfile)) {
+                    if (activity != null && !activity.isFinishing()) {
+                        shareOldActionImpl(activity, position, shareBitmap, null);
+                    }
                     return;
                 }
                 File mFile = new File(outfile);
