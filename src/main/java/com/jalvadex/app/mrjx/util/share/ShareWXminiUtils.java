@@ -723,6 +723,8 @@ public class ShareWXminiUtils extends BaseShare {
         QMTipUtils.onDestory();
         WXMomentMiniFactory.onDestory();
         WXWMMomentMiniFactory.onDestory();
+        PDDWXMomentMiniFactory.onDestory();
+        TBWXMomentMiniFactory.onDestory();
         if (mShareActionUtils != null) {
             mShareActionUtils.onDestory();
             mShareActionUtils = null;
