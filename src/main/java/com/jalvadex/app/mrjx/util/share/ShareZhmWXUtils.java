@@ -25,7 +25,7 @@ public class ShareZhmWXUtils extends BaseShare {
     public static void share(AppCompatActivity activity, final String platform, Zhm zhm, LinkResult link) {
         // Nothing is drawn without a zhm. The link is filled with the zhm when present, but create
         // reads link.link, so a non-null link is needed to reach drawing.
-        if (zhm == null) {
+        if (zhm == null || link == null) {
             return;
         }
         if (link != null){
