@@ -8,7 +8,8 @@ import static com.nineoldandroids.view.ViewPropertyAnimator.animate;
 
 /**
  * Fade helpers built on nineoldandroids ViewPropertyAnimator. Fades take 200 ms, and visibility
- * changes only in onAnimationEnd, so a cancelled fade leaves a view at partial alpha.
+ * changes only in onAnimationEnd (except that a single-view fade-in shows its view first), so a
+ * cancelled fade leaves a view at partial alpha.
  */
 public class AlphaManager {
 
@@ -120,12 +121,29 @@ public class AlphaManager {
      *
      * @param v
      */
-    public static void showAndHideEnd(View v) {
+    public static void showAndHideEnd(final View v) {
         if (v != null) {
-            animate(v).alpha(0).setDuration(200).start();
-            // This is called right away, not after the fade-out, so its alpha 0 reset and 200 ms
-            // fade-in drive the same alpha property.
-            showAndHideStarting(v);
+            // The fade-in starts only once the fade-out has ended.
+            animate(v).alpha(0).setDuration(200).setListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationStart(Animator animator) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animator) {
+                    // Cleared first, or the fade-in's own runs would call back into this listener.
+                    animate(v).setListener(null);
+                    showAndHideStarting(v);
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animator) {
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animator) {
+                }
+            }).start();
         }
     }
 
@@ -153,6 +171,7 @@ public class AlphaManager {
             // Alpha is reset to 0 first, so the fade-in always starts from transparent whatever
             // the current alpha is.
             animate(v).alpha(0).setDuration(0).start();
+            v.setVisibility(View.VISIBLE);
             animate(v).alpha(1).setDuration(200).setListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
