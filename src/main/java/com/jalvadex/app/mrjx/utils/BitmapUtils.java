@@ -23,11 +23,11 @@ public class BitmapUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        BitmapFactory.decodeResource(UIUtils.getResource(), resourceId);
+        BitmapFactory.decodeResource(UIUtils.getResource(), resourceId, options);
         int inSampleSize = getImageInfo(options, standardWidth, standardHeight);
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
-        Bitmap bm = BitmapFactory.decodeResource(UIUtils.getResource(), resourceId);
+        Bitmap bm = BitmapFactory.decodeResource(UIUtils.getResource(), resourceId, options);
         decodeBitmap(bm, 0);
         // The result is rescaled so that its shorter side equals standardWidth.
         Bitmap bitmap = scaleBitmap(bm);
