@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * @category 数学计算工具类
@@ -18,9 +20,9 @@ public class FormatValueUtils {
      */
     public static double formtdouble2PonitStandard(double value) {
         double dv;
-        // new BigDecimal(double) keeps the exact binary value, and ROUND_DOWN truncates toward
+        // BigDecimal.valueOf(double) uses the shortest decimal form, and ROUND_DOWN truncates toward
         // zero. Example: 1.239 becomes 1.23, and -1.239 becomes -1.23.
-        BigDecimal b = new BigDecimal(value);
+        BigDecimal b = BigDecimal.valueOf(value);
         dv = b.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
         if (dv != 0) {
             return dv;
@@ -39,7 +41,7 @@ public class FormatValueUtils {
             return;
         }
         double dv;
-        BigDecimal b = new BigDecimal(value);
+        BigDecimal b = BigDecimal.valueOf(value);
         dv = b.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
         String sValue = b.setScale(2, BigDecimal.ROUND_DOWN).toString();
         // Zero shows "0" rather than "0.00". Negative values leave the text unchanged. Positive
@@ -76,7 +78,7 @@ public class FormatValueUtils {
             return;
         }
         double dv;
-        BigDecimal b = new BigDecimal(value);
+        BigDecimal b = BigDecimal.valueOf(value);
         dv = b.setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
         if (dv == 0) {
             view.setText("0");
@@ -94,7 +96,7 @@ public class FormatValueUtils {
      */
     public static double formtdoublePonit(double value) {
         // DecimalFormat rounds half-even by default, so 0.25 becomes 0.2 rather than 0.3.
-        double db = Double.parseDouble(new DecimalFormat("#0.0").format(value));
+        double db = Double.parseDouble(new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
         return db;
     }
 
