@@ -118,7 +118,6 @@ public class LoginApiUtils {
                 platDB.removeAccount();
             }
             platform.SSOSetting(true);
-            platform.authorize();
             platform.setPlatformActionListener(new PlatformActionListener() {
 
                 @Override
@@ -128,14 +127,14 @@ public class LoginApiUtils {
 
                         @Override
                         public void run() {
-                            ToastUtil.showShort(error.getMessage().toString());
+                            ToastUtil.showShort(error.getMessage() != null ? error.getMessage() : String.valueOf(error));
                         }
                     });
                 }
 
                 @Override
                 public void onComplete(Platform plat, int action, HashMap<String, Object> res) {
-                    loginApi.onComplete(plat, action);
+                    LoginApiUtils.this.onComplete(plat, action);
                 }
 
                 @Override
@@ -150,6 +149,7 @@ public class LoginApiUtils {
 
                 }
             });
+            platform.authorize();
         }
     }
 
