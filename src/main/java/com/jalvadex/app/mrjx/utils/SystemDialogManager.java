@@ -114,7 +114,7 @@ public class SystemDialogManager {
                     }
                 }).create();
         alertDialog.show();
-        Button rightNegativeBtn = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        Button rightNegativeBtn = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         rightNegativeBtn.setTextColor(UIUtils.getColor(R.color.jt_dialog_cancle));
     }
 
