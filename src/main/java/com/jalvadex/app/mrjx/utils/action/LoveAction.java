@@ -47,8 +47,8 @@ public class LoveAction {
     }
 
     /**
-     * Clears the listener as well as the instance, so a response that arrives after this finds no
-     * listener to notify.
+     * Clears the listener as well as the instance. A request already sent still notifies the
+     * listener that was set when it was sent.
      */
     public static final void onDestory() {
         if (intstance != null) {
@@ -63,6 +63,7 @@ public class LoveAction {
      */
     public void onThumb(Activity context, RspCollectedBean bean, int potition) {
         if (context != null && bean != null && UserInfoConstant.checkLogin(context)) {
+            final OnActionListener listener = mListener;
             Api.getDefault(1)
                     .collect(bean.getSkuId(), UserInfoConstant.getSessionId())
                     .map(new Func1<ResponseBody, BaseRespose<RspCollect>>() {
@@ -98,8 +99,8 @@ public class LoveAction {
                                         if (!rspCollectBaseRespose.data.isCollect()) {
                                             SubscribeAction.getInstance().unSubscribe(bean.getSkuId());
                                         }
-                                        if (mListener != null) {
-                                            mListener.onThumb(bean, potition);
+                                        if (listener != null) {
+                                            listener.onThumb(bean, potition);
                                         }
                                     }
                                 }
@@ -117,6 +118,7 @@ public class LoveAction {
      */
     public void onThumb(Activity context, RspGoods bean, int potition) {
         if (context != null && UserInfoConstant.checkLogin(context)) {
+            final OnActionListener listener = mListener;
             Api.getDefault(1)
                     .collect(bean.getSkuId(), UserInfoConstant.getSessionId())
                     .map(new Func1<ResponseBody, BaseRespose<RspCollect>>() {
@@ -143,8 +145,8 @@ public class LoveAction {
                                         if (!rspCollectBaseRespose.data.isCollect()) {
                                             SubscribeAction.getInstance().unSubscribe(bean.getSkuId());
                                         }
-                                        if (mListener != null) {
-                                            mListener.onThumb(bean, potition);
+                                        if (listener != null) {
+                                            listener.onThumb(bean, potition);
                                         }
                                     }
                                     // In this overload the reset runs only for a non-null response
@@ -164,6 +166,7 @@ public class LoveAction {
      */
     public void onThumb(Activity context, RspSnapBean bean, int potition) {
         if (context != null && bean != null && UserInfoConstant.checkLogin(context)) {
+            final OnActionListener listener = mListener;
             Api.getDefault(1)
                     .collect(bean.getSku().getSkuId(), UserInfoConstant.getSessionId())
                     .map(new Func1<ResponseBody, BaseRespose<RspCollect>>() {
@@ -191,8 +194,8 @@ public class LoveAction {
                                         if (!rspCollectBaseRespose.data.isCollect()) {
                                             SubscribeAction.getInstance().unSubscribe(bean.getSku().getSkuId());
                                         }
-                                        if (mListener != null) {
-                                            mListener.onThumb(bean, potition);
+                                        if (listener != null) {
+                                            listener.onThumb(bean, potition);
                                         }
                                     }
                                 }
