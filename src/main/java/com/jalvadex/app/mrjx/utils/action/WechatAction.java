@@ -3,6 +3,7 @@ package com.jalvadex.app.mrjx.utils.action;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import cn.sharesdk.wechat.friends.Wechat;
 
@@ -126,6 +127,8 @@ public class WechatAction {
 
                 @Override
                 public void onError(Throwable e) {
+                    Log.e("jt_good_share", "getShareLink failed", e);
+                    Toast.makeText(activity.getApplicationContext(), "分享失败", Toast.LENGTH_SHORT).show();
                     dismissLoading();
                     onDestory();
                 }
@@ -164,6 +167,8 @@ public class WechatAction {
 
                 @Override
                 public void onError(Throwable e) {
+                    Log.e("jt_good_share", "getShareLink failed", e);
+                    Toast.makeText(activity.getApplicationContext(), "分享失败", Toast.LENGTH_SHORT).show();
                     dismissLoading();
                     onDestory();
                 }
