@@ -22,6 +22,7 @@ import com.jalvadex.commonutils.FileUtils;
 import com.jalvadex.commonutils.UIUtils;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -35,6 +36,7 @@ public class DownLoadAPKService extends IntentService {
     private ScheduledExecutorService scheduledExecutorService;
     private DownloadChangeObserver downloadObserver;
     private BroadcastReceiver downLoadBroadcast;
+    private final CountDownLatch releaseLatch = new CountDownLatch(1);
 
     public DownLoadAPKService() {
         super("mrjxApk");
@@ -48,8 +50,8 @@ public class DownLoadAPKService extends IntentService {
                 float percent = (float) msg.arg1 / msg.arg2;
                 if (percent == 1f) {
                     Uri uri = downloadManager.getUriForDownloadedFile(mTaskId);
-                    String path = getStatus(uri);
-                    File file = new File(path);
+                    String path = null == uri ? null : getStatus(uri);
+                    File file = null == path ? null : new File(path);
                     if (file != null && file.exists()) {
                     }
                     if (null != file) {
@@ -73,14 +75,14 @@ public class DownLoadAPKService extends IntentService {
         @Override
         public void onReceive(Context context, Intent intent) {
             long mDownloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            if (TextUtils.equals("android.intent.action.DOWNLOAD_COMPLETEMRJX", intent.getAction()) && mTaskId == mDownloadId && mDownloadId != -1) {
+            if (TextUtils.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE, intent.getAction()) && mTaskId == mDownloadId && mDownloadId != -1) {
                 if (null != downloadManager) {
                     Uri uri = downloadManager.getUriForDownloadedFile(mTaskId);
                     close();
                     if (null != uri) {
                         UpdateAPKUtils.installAPK(DownLoadAPKService.this, uri);
-                        onRelease();
                     }
+                    onRelease();
                 }
             }
         }
@@ -98,7 +100,7 @@ public class DownLoadAPKService extends IntentService {
         @Override
         public void onChange(boolean selfChange) {
             if (null != scheduledExecutorService) {
-                scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 450, TimeUnit.MICROSECONDS);
+                scheduledExecutorService.execute(progressRunnable);
             }
         }
     }
@@ -108,7 +110,9 @@ public class DownLoadAPKService extends IntentService {
         unregisterBroadcast();
         unregisterContentObserver();
         if (null != downloadManager) {
-            downloadManager.remove(mTaskId);
+            if (checkDownloadStatus()[2] != DownloadManager.STATUS_SUCCESSFUL) {
+                downloadManager.remove(mTaskId);
+            }
             downloadManager = null;
         }
         close();
@@ -129,6 +133,7 @@ public class DownLoadAPKService extends IntentService {
         if (null != downloadObserver) {
             downloadObserver = null;
         }
+        releaseLatch.countDown();
         stopSelf();
     }
 
@@ -179,8 +184,8 @@ public class DownLoadAPKService extends IntentService {
 
     private void registerBroadcast() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.intent.action.DOWNLOAD_COMPLETEMRJX");
-        intentFilter.addAction("android.intent.action.DOWNLOAD_NOTIFICATION_CLICKEDMRJX");
+        intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        intentFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
         downLoadBroadcast = new DownLoadBroadcast();
         registerReceiver(downLoadBroadcast, intentFilter);
     }
@@ -269,12 +274,21 @@ public class DownLoadAPKService extends IntentService {
         super.onDestroy();
         unregisterBroadcast();
         unregisterContentObserver();
+        close();
+        releaseLatch.countDown();
     }
 
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
         if (null != intent) {
             initAPKDir(intent.getStringExtra("APP_URL"), intent.getStringExtra("APP_VERSION"));
+            if (null != downLoadBroadcast) {
+                try {
+                    releaseLatch.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
     }
 
