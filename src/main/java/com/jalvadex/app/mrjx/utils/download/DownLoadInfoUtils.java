@@ -70,16 +70,18 @@ public class DownLoadInfoUtils {
         GlobalThreadQueue.shareInstance().postToWork(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                BufferedReader reader = null;
                 try {
                     URL url = new URL(UIUtils.getString(R.string.download_product_apk));
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("POST");
                     conn.setConnectTimeout(5 * 1000);
                     conn.connect();
                     int resCode = conn.getResponseCode();
                     if (200 == resCode) {
                         InputStream is = conn.getInputStream();
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                        reader = new BufferedReader(new InputStreamReader(is));
                         StringBuffer buffer = new StringBuffer();
                         String line = "";
                         while ((line = reader.readLine()) != null) {
@@ -97,6 +99,17 @@ public class DownLoadInfoUtils {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (null != reader) {
+                        try {
+                            reader.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (null != conn) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
