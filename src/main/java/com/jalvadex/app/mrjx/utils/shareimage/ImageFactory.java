@@ -32,6 +32,7 @@ import com.jalvadex.commonutils.UIUtils;
 import com.jalvadex.commonutils.zxing.ZxingUtils;
 
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -79,6 +80,9 @@ public class ImageFactory {
                 try {
                     getGoodsBitmap(bean);
                 } catch (Exception e) {
+                    if (listener != null) {
+                        listener.onFailed(e.getMessage());
+                    }
                 }
             }
         });
@@ -94,6 +98,9 @@ public class ImageFactory {
                 try {
                     getVisitorBitmap(link, thumb, title);
                 } catch (Exception e) {
+                    if (listener != null) {
+                        listener.onFailed(e.getMessage());
+                    }
                 }
 
             }
@@ -162,17 +169,22 @@ public class ImageFactory {
     protected Bitmap decodeBitmap(String img, int max) {
         Bitmap real = null;
         if (!TextUtils.isEmpty(img)) {
+            InputStream is = null;
             try {
-                InputStream is = openStream(img);
+                is = openStream(img);
                 if (is != null) {
                     BitmapFactory.Options opt = new BitmapFactory.Options();
                     real = BitmapFactory.decodeStream(is, null, opt);
-                    real = Bitmap.createScaledBitmap(real, 290, 290, true);
+                    if (real != null) {
+                        real = Bitmap.createScaledBitmap(real, 290, 290, true);
+                    }
                     is.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
                 real = null;
+            } finally {
+                closeQuietly(is);
             }
         }
         return real;
@@ -225,21 +237,24 @@ public class ImageFactory {
      * 下载网络图片并缓存到图标目录，失败时返回 null
      */
     public File downloadAndCacheFile(String img) {
+        HttpURLConnection conn = null;
+        InputStream fis = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(img);
             Log.d(Wechat.NAME, String.format("Start downloading file at %s.", img));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.connect();
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 Log.e(Wechat.NAME, String.format("Failed to download file from %s, response code: %d.", img, conn.getResponseCode()));
                 return null;
             }
-            InputStream fis = conn.getInputStream();
+            fis = conn.getInputStream();
             File imgFolder = new File(FileUtils.getIconDir());
 
             File fileToDownload = new File(imgFolder, img.substring(img.lastIndexOf("/") + 1));
 
-            FileOutputStream fos = new FileOutputStream(fileToDownload);
+            fos = new FileOutputStream(fileToDownload);
 
             int bufLen = 4096;
             byte[] buf = new byte[bufLen];
@@ -259,9 +274,25 @@ public class ImageFactory {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(fos);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return null;
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
