@@ -308,9 +308,9 @@ public class ArticleCommentView extends FrameLayout {
 
         List<ZhmComment> comments1 = new ArrayList<>();
         // Keeps the first two comments. Five comments become two, and two stay two.
-        if (comments.size() >= 3) {
+        if (comments != null && comments.size() >= 3) {
             comments1.addAll(comments.subList(0, 2));
-        } else {
+        } else if (comments != null) {
             comments1.addAll(comments);
         }
         mCommentAdapter.replaceAll(comments1);
