@@ -98,7 +98,7 @@ public class CenterLineLayout extends LinearLayout {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (mIsShowLine) {
-            canvas.drawLine(0, (mMaxHeight - mPaint.getStrokeWidth()) / 2, mMaxWidth, (mMaxHeight + mPaint.getStrokeWidth()) / 2, mPaint);
+            canvas.drawLine(0, mMaxHeight / 2f, mMaxWidth, mMaxHeight / 2f, mPaint);
         }
     }
 
