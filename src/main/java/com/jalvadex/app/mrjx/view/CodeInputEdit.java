@@ -189,9 +189,8 @@ public class CodeInputEdit extends AppCompatEditText {
     }
 
     public void clearText() {
-        // This sends five delete presses, so it clears at most five characters whatever mMaxLength
-        // is.
-        for (int i = 0; i <= 4; i++) {//4+1=5位
+        // This sends one delete press for each character currently in the field.
+        for (int i = getEditableText().length(); i > 0; i--) {//逐位删除
             KeyEvent downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
             KeyEvent upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
             onKeyDown(KeyEvent.KEYCODE_DEL, downEvent);
