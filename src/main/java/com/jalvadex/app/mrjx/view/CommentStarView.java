@@ -97,8 +97,10 @@ public class CommentStarView extends FrameLayout {
     private void imgStatus(ImageView img, boolean status) {
         if (status) {
             img.setImageResource(R.drawable.star_info);
+            img.setVisibility(VISIBLE);
         } else {
             img.setImageResource(R.drawable.star_info);
+            img.setVisibility(INVISIBLE);
         }
     }
 
