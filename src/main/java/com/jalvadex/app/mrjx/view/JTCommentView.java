@@ -101,7 +101,9 @@ public class JTCommentView extends FrameLayout {
         mLinearLayoutManager.setAutoMeasureEnabled(true);
         rv_comments.setLayoutManager(mLinearLayoutManager);
         int px4 = UIUtils.getDimenPixel(R.dimen.qb_px_4);
-        rv_comments.addItemDecoration(new LinearDecoration(0, px4, 0, 0));
+        if (rv_comments.getItemDecorationCount() == 0) {
+            rv_comments.addItemDecoration(new LinearDecoration(0, px4, 0, 0));
+        }
         rv_comments.setHasFixedSize(true);
         rv_comments.setNestedScrollingEnabled(false);
         rv_comments.setBackgroundColor(Color.TRANSPARENT);
@@ -302,7 +304,9 @@ public class JTCommentView extends FrameLayout {
                             if (respose.data != null) {
                                 //主评论是否被删除
                                 if (respose.data.isDelete() && (respose.data.reply == null || respose.data.reply.isEmpty())) {
-                                    mCommentAdapter.removeAt(position);
+                                    if (position >= 0 && position < mCommentAdapter.getSize()) {
+                                        mCommentAdapter.removeAt(position);
+                                    }
                                     showUI();
                                     return;
                                 }
