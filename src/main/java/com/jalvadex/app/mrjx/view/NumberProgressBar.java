@@ -55,6 +55,7 @@ public class NumberProgressBar extends View {
     public void setMax(long max) {
         if (max > 0) {
             mMax = max;
+            mProgress = Math.min(mProgress, mMax);
             invalidate();
         }
     }
