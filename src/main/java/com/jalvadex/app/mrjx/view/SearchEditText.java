@@ -56,9 +56,9 @@ public class SearchEditText extends EditText {
                     //选中结束 无选中时和光标起始一致
                     int end = this.getSelectionEnd();
                     //获取当前编辑框内容
-                    String current = this.getText().toString().trim();
-                    // Both the existing text and the pasted text are trimmed, so surrounding
-                    // spaces of either are dropped after a paste.
+                    String current = this.getText().toString();
+                    // The pasted text is trimmed, so its surrounding spaces are dropped after a
+                    // paste.
                     if (current.length() > 0) {//编辑框不为null
                         // A cursor at or past the end appends, e.g. "ab" plus "cd" gives "abcd"
                         // with the cursor at 4.
@@ -67,9 +67,9 @@ public class SearchEditText extends EditText {
                             this.setText(texts);
                             setSelection(this.getText().toString().length());
                         } else if (curor == 0) {//光标在起始
-                            // At the start, the clip is prefixed and the cursor is placed right
-                            // after it.
-                            String texts = current;
+                            // At the start, the clip replaces any selection and the cursor is placed
+                            // right after it.
+                            String texts = current.substring(end);
                             this.setText(content.concat(texts));
                             setSelection(content.length());
                         } else {//有中间有选中内容，剪切板覆盖 有光标也替换
