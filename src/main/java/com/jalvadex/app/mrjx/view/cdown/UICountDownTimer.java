@@ -67,8 +67,8 @@ public abstract class UICountDownTimer {
             mRefHandler = new SafeHandler<UICountDownTimer>(this,mHandlerThread.getLooper()) {
                 @Override
                 protected void handleMessage(UICountDownTimer reference,Message msg) {
-                    // After stop(), a pending message lands here and returns without reposting, so
-                    // ticks halt until resume() posts again.
+                    // stop() removes the pending message; one already being handled when it runs
+                    // returns here without reposting, so ticks halt until resume() posts again.
                     if(isStop){ return; }
                     if (mCountdownInterval > 0) {
                         long now =System.currentTimeMillis();
@@ -141,7 +141,7 @@ public abstract class UICountDownTimer {
     public  void stop(){
         isStop=true;
         if(mRefHandler!=null)
-        mRefHandler.removeCallbacks(null);
+        mRefHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -153,8 +153,9 @@ public abstract class UICountDownTimer {
 
         // After onDestory the handler is null and nothing is posted. The handler is only built in
         // the constructor, so a finished instance cannot be restarted.
-        if(mRefHandler!=null)
-        mRefHandler.sendEmptyMessageDelayed(0,delayMillis);
+        final SafeHandler<UICountDownTimer> handler = mRefHandler;
+        if(handler!=null)
+        handler.sendEmptyMessageDelayed(0,delayMillis);
     }
 
     //将回调代码放到主线程执行
@@ -174,6 +175,9 @@ public abstract class UICountDownTimer {
             mRefHandler.removeCallbacksAndMessages(null);
             mRefHandler.onDestory();
             mRefHandler = null;
+        }
+        if(mHandlerThread!=null) {
+            mHandlerThread.quit();
         }
     }
 
