@@ -201,11 +201,15 @@ public class CommLayout extends FrameLayout {
     public void showEmptyLayout(int top) {
         // top >= 0 pins the content to the top with a top margin of top dp, e.g. 20 becomes
         // UIUtils.dip2Px(20) px. A negative top centers it. The params are read from the empty
-        // root and set on its ll_center child. If the root has no params, neither branch runs.
+        // view's ll_center child and set back on it. Without that child, nothing changes.
         if (empty == null) {
             return;
         }
-        android.view.ViewGroup.LayoutParams lp = empty.getLayoutParams();
+        View center = empty.findViewById(R.id.ll_center);
+        if (center == null) {
+            return;
+        }
+        android.view.ViewGroup.LayoutParams lp = center.getLayoutParams();
         if (top >= 0) {
             if (lp instanceof RelativeLayout.LayoutParams) {
                 ((RelativeLayout.LayoutParams) lp).addRule(RelativeLayout.ALIGN_PARENT_TOP);
