@@ -43,9 +43,9 @@ public class DMHomeView extends DMView<SafeUser> {
         iv_avator = findViewById(R.id.iv_avator);
 
         tv_money = findViewById(R.id.tv_money);
-        // Each new item sets this back to 132dp. After that, only onSizeChanged can make it
+        // Each new item raises this to at least 132dp. After that, only onSizeChanged can make it
         // larger.
-        MAX_WIDTH = UIUtils.dip2Px(132);
+        MAX_WIDTH = Math.max(MAX_WIDTH, UIUtils.dip2Px(132));
     }
 
     /**
