@@ -193,6 +193,7 @@ public class GoodSkuView extends FrameLayout {
             }
             String time = couponEndStr(endTime, currTime);
             tv_quan_date.setText(time);
+            ViewUtils.visibleStatus(tv_quan_date, View.VISIBLE);
         } else {
             tv_quan_date.setVisibility(View.GONE);
         }
@@ -294,6 +295,7 @@ public class GoodSkuView extends FrameLayout {
             }
             String time = couponEndStr(endTime, currTime);
             tv_quan_date.setText(time);
+            ViewUtils.visibleStatus(tv_quan_date, View.VISIBLE);
             return;
         }
         ViewUtils.visibleStatus(tv_quan_date, View.GONE);
@@ -312,7 +314,7 @@ public class GoodSkuView extends FrameLayout {
         } else if (sub >= 3600000L) {// 大于一小时
             title = "离过期剩" + ((int) (sub / 3600000L)) + "小时";
         } else {
-            title = "离过期剩50分钟";
+            title = "离过期剩" + ((int) (sub / 60000L)) + "分钟";
         }
         return title;
     }
