@@ -219,6 +219,7 @@ public class PddGoodSkuView extends FrameLayout {
             // partial day, and the +1 below counts it: 36 hours left gives 1, shown as "剩2天"; 5
             // hours left gives 0, shown as "剩1天".
             int day = (int) ((endTime - System.currentTimeMillis()) / (1000 * 3600 * 24));// 时间戳差转换成天数(向下取整，需要加)
+            tv_endate.setVisibility(VISIBLE);
             tv_endate.setText("离过期剩" + (day + 1) + "天");
         } else {
             tv_endate.setVisibility(GONE);
