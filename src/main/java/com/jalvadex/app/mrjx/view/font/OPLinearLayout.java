@@ -194,6 +194,7 @@ public class OPLinearLayout extends LinearLayout {
         // just shown.
         if (price > 0) {
             setVisibility(View.VISIBLE);
+            tv_oprice.setVisibility(View.VISIBLE);
             String priceStr = NumFormatUtils.pointUP(2, price);
             priceStr = "¥" + priceStr;
             Spannable spannablePrice = new SpannableString(priceStr);
@@ -211,6 +212,7 @@ public class OPLinearLayout extends LinearLayout {
     private void showPrice(double price, float size, FontType fontType) {
         if (price > 0) {
             setVisibility(View.VISIBLE);
+            tv_oprice.setVisibility(View.VISIBLE);
             String priceStr = NumFormatUtils.pointUP(2, price);
             priceStr = "¥" + priceStr;
             Spannable spannablePrice = new SpannableString(priceStr);
