@@ -193,7 +193,7 @@ public class GuideSDView extends View {
             canvas.drawText(line1_str3, (UIUtils.getScreenWidth() - line1Width) / 2 + draw1Rect.width() + draw2Rect.width(), mToggleCenterY + UIUtils.getDimenPixel(R.dimen.qb_px_109) + (txtSize2 + UIUtils.getDimenPixel(R.dimen.qb_px_24)) / 2, mTextPaint);
 
             Rect draw3Rect = getTextBounds(mTextPaint, line1_str3, txtSize1);
-            setFontType(mTextPaint, FontType.MEDIUM, txtSize1);
+            setFontType(mTextPaint, FontType.MEDIUM, txtSize2);
             canvas.drawText(line1_str4, (UIUtils.getScreenWidth() - line1Width) / 2 + draw1Rect.width() + draw2Rect.width() + draw3Rect.width(), mToggleCenterY + UIUtils.getDimenPixel(R.dimen.qb_px_109) + (txtSize2 + UIUtils.getDimenPixel(R.dimen.qb_px_22)) / 2, mTextPaint);
 
             setFontType(mTextPaint, FontType.NOMAL, txtSize1);
