@@ -49,6 +49,8 @@ public class HTabBezier extends View {
 
     private float mFloat = 0;
 
+    private ValueAnimator mAnimator = null;
+
     public HTabBezier(Context context) {
         this(context, null);
     }
@@ -132,7 +134,7 @@ public class HTabBezier extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (mBezierPath == null) {
+        if (mBezierPath == null || mStartPoint == null || mDynicControlPoint == null || mDynicEndPoint == null) {
             return;
         }
 
@@ -171,7 +173,11 @@ public class HTabBezier extends View {
         }
 
         // Runs 0 to 1 over 250 ms, linear. Each frame recomputes the points and redraws.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ValueAnimator va = ValueAnimator.ofFloat(0, 1);
+        mAnimator = va;
         va.setDuration(250).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -204,7 +210,11 @@ public class HTabBezier extends View {
         }
 
         // Mirror of startAnim, always starting from 1.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ValueAnimator va = ValueAnimator.ofFloat(1, 0);
+        mAnimator = va;
         va.setDuration(250).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
