@@ -28,7 +28,7 @@ public class HTabBezierBG extends View {
     /**
      * 贝塞尔曲线路径
      */
-    private Path mBezierPath = null;
+    private Path mBezierPath = new Path();
     /**
      * 长方形背景颜色
      */
@@ -47,6 +47,8 @@ public class HTabBezierBG extends View {
     private PointF mControlPoint = null;
 
     private float mFloat = 0;
+
+    private ValueAnimator mStartAnimator = null;
 
     public HTabBezierBG(Context context) {
         this(context, null);
@@ -126,6 +128,7 @@ public class HTabBezierBG extends View {
      */
     public void startAnim() {
         ValueAnimator va = ValueAnimator.ofFloat(0, 1);
+        mStartAnimator = va;
         va.setDuration(250).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -143,6 +146,9 @@ public class HTabBezierBG extends View {
      * 结束展开动画
      */
     public void endAnim() {
+        if (mStartAnimator != null) {
+            mStartAnimator.cancel();
+        }
 
         // Below halfway, the cover snaps back to 0 with no animation.
         if (mFloat < 0.5f) {
@@ -151,8 +157,8 @@ public class HTabBezierBG extends View {
             return;
         }
 
-        // Always replays from 1, whatever value mFloat holds now.
-        ValueAnimator va = ValueAnimator.ofFloat(1, 0);
+        // Replays from the value mFloat holds now.
+        ValueAnimator va = ValueAnimator.ofFloat(mFloat, 0);
         va.setDuration(250).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
