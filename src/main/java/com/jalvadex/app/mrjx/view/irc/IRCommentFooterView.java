@@ -43,6 +43,6 @@ public class IRCommentFooterView extends FrameLayout {
     }
 
     public void showSplit(boolean show) {
-        ViewUtils.visibleStatus(v_footer_split, show ? View.GONE : View.VISIBLE);
+        ViewUtils.visibleStatus(v_footer_split, show ? View.VISIBLE : View.GONE);
     }
 }
