@@ -37,7 +37,6 @@ public class LuckImageView extends FrameLayout {
             ((AnimationDrawable) ivLoading.getBackground()).selectDrawable(0);
             ((AnimationDrawable) ivLoading.getBackground()).setOneShot(false);
             ((AnimationDrawable) ivLoading.getBackground()).start();
-            ((AnimationDrawable) ivLoading.getBackground()).setOneShot(true);
         }
     }
 
