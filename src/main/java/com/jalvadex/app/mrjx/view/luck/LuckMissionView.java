@@ -50,6 +50,7 @@ public class LuckMissionView extends FrameLayout {
     public static String TYPE = null;
     public static boolean ISBACK = false;
     private UICountDownTimer mTimer;
+    private boolean mAccomplishing = false;
 
     private View fl_mission;
     private TextView tv_time;
@@ -148,7 +149,7 @@ public class LuckMissionView extends FrameLayout {
         }
         // A non-countdown mission runs once. A non-empty label means it was already reported or is
         // waiting for a click, so showing it again does not resend.
-        if (!countDownType() && !TextUtils.isEmpty(tv_time.getText().toString())) {
+        if (!countDownType() && (mAccomplishing || !TextUtils.isEmpty(tv_time.getText().toString()))) {
             return;
         }
         startCountDown();
@@ -196,6 +197,7 @@ public class LuckMissionView extends FrameLayout {
             return;
         }
         tv_time.setText("");
+        mAccomplishing = true;
         accomplished(UserConstant.getSessionId(), MISSIONID, LOTTERYID);
     }
 
@@ -350,6 +352,7 @@ public class LuckMissionView extends FrameLayout {
     }
 
     private void showSuccessHint() {
+        mAccomplishing = false;
         showHint((Activity) getContext(), "恭喜你,任务完成");
         tv_time.setText("点击返回");
     }
@@ -366,6 +369,7 @@ public class LuckMissionView extends FrameLayout {
             title = "任务失败";
         }
         showHint((Activity) getContext(), title);
+        mAccomplishing = false;
         tv_time.setText("错误点击重试");
     }
 
