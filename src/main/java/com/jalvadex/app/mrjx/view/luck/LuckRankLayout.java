@@ -74,6 +74,8 @@ public class LuckRankLayout extends FrameLayout {
         if (isFinish) {
             tv_luck_title.setText("中奖名单");
             luckFinish(luck, maxCount, isFinish, isMore);
+        } else if (luck == null || luck.lottery == null) {
+            setVisibility(GONE);
         } else {
             // This branch reads luck.lottery.joinCount, so luck and luck.lottery must be non-null
             // here.
