@@ -81,7 +81,9 @@ public class LuckRankUserLayout extends FrameLayout {
                 tv_num.setTextColor(UIUtils.getColor(R.color.mid_gray));
             }
             tv_num.setText(String.valueOf(rank));
-            tv_codes.setText(lotteryUserVo.stat.partCount + "个抽奖码");
+            if (lotteryUserVo.stat != null) {
+                tv_codes.setText(lotteryUserVo.stat.partCount + "个抽奖码");
+            }
         }
         if (lotteryUserVo.user != null) {
             ImageLoaderUtils.displayCircle(iv_avator, lotteryUserVo.user.avatar);
@@ -89,7 +91,7 @@ public class LuckRankUserLayout extends FrameLayout {
                 tv_name.setText(lotteryUserVo.user.nickname);
             }
         }
-        if (!TextUtils.isEmpty(lotteryUserVo.stat.joindesc)) {
+        if (lotteryUserVo.stat != null && !TextUtils.isEmpty(lotteryUserVo.stat.joindesc)) {
             tv_desc.setText(lotteryUserVo.stat.joindesc);
         }
     }
@@ -114,7 +116,7 @@ public class LuckRankUserLayout extends FrameLayout {
             tv_num.setText(String.valueOf(index + 1));
         }
         // The win code is shown only when positive; otherwise tv_codes keeps its previous text.
-        if (lotteryUserVo.stat.winCode > 0) {
+        if (lotteryUserVo.stat != null && lotteryUserVo.stat.winCode > 0) {
             tv_codes.setText("中奖码 " + lotteryUserVo.stat.winCode);
         }
         if (lotteryUserVo.user != null) {
@@ -123,7 +125,7 @@ public class LuckRankUserLayout extends FrameLayout {
                 tv_name.setText(lotteryUserVo.user.nickname);
             }
         }
-        if (!TextUtils.isEmpty(lotteryUserVo.stat.joindesc)) {
+        if (lotteryUserVo.stat != null && !TextUtils.isEmpty(lotteryUserVo.stat.joindesc)) {
             tv_desc.setText(lotteryUserVo.stat.joindesc);
         }
     }
