@@ -86,7 +86,7 @@ public class LuckSuccessLayout extends FrameLayout {
     }
 
     /**
-     * Set only in the unclaimed, no-address state and never cleared in this class, so later
+     * Set in the unclaimed, no-address state and cleared once an address is added, so later
      * visibility changes can restart the pulse.
      */
     private boolean isUnBinderAdd;
@@ -114,6 +114,8 @@ public class LuckSuccessLayout extends FrameLayout {
                 // the view is shown.
                 showBGAnim();
             } else {//已添加地址
+                isUnBinderAdd = false;
+                stopAnim();
                 rtv_add.setVisibility(GONE);
                 tv_sure.setVisibility(VISIBLE);
                 fl_add.setVisibility(VISIBLE);
