@@ -31,6 +31,8 @@ import com.jalvadex.commonutils.ImageLoaderUtils;
  */
 public class HBlockBGView extends FrameLayout {
     private ArgbEvaluator mArgbEvaluator = new ArgbEvaluator();
+    private CustomTarget<Drawable> mBgTarget;
+    private String mPendingBgUrl;
 
     public HBlockBGView(@NonNull Context context) {
         this(context, null);
@@ -44,12 +46,29 @@ public class HBlockBGView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPendingBgUrl != null && mBgTarget == null) {
+            setBackgroundDrawable(mPendingBgUrl);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mBgTarget != null) {
+            Glide.with(BaseApplication.getAppContext()).clear(mBgTarget);
+            mBgTarget = null;
+        }
+    }
+
     /**
      * 单一颜色值背景
      */
     public void setColor(String color) {
         int colorInt = checkColor(color);
-        if (colorInt == -1) {
+        if (colorInt == -1 && !isWhite(color)) {
             return;
         }
         setBackground(new ColorDrawable(colorInt));
@@ -61,12 +80,12 @@ public class HBlockBGView extends FrameLayout {
     public void setColor(String startColor, String endColor) {
         // Both ends must parse; if either fails the background is left as it was.
         int sColorInt = checkColor(startColor);
-        if (sColorInt == -1) {
+        if (sColorInt == -1 && !isWhite(startColor)) {
             return;
         }
 
         int eColorInt = checkColor(endColor);
-        if (eColorInt == -1) {
+        if (eColorInt == -1 && !isWhite(endColor)) {
             return;
         }
         GradientDrawable gradientDrawable = generateGradientDrawable(sColorInt, eColorInt);
@@ -77,7 +96,7 @@ public class HBlockBGView extends FrameLayout {
 
     /**
      * Returns -1 for empty, unparsable or '#'-less input, and callers treat -1 as "leave the
-     * background unchanged".
+     * background unchanged" unless isWhite tells opaque white, which also parses to -1.
      */
     private int checkColor(String color) {
         if (TextUtils.isEmpty(color)) {
@@ -101,6 +120,10 @@ public class HBlockBGView extends FrameLayout {
         } else {
             return -1;
         }
+    }
+
+    private boolean isWhite(String color) {
+        return "#FFFFFF".equalsIgnoreCase(color) || "#FFFFFFFF".equalsIgnoreCase(color);
     }
 
     private int parseColor(String color) {
@@ -166,14 +189,36 @@ public class HBlockBGView extends FrameLayout {
     }
 
     /**
-     * Loads through the application context, so the request follows the application's lifecycle
-     * rather than this view's. The listener returns false so the result still reaches the target,
+     * Loads through the application context; a pending request is cleared when a newer url arrives
+     * or the view detaches, and restarted on reattach. The listener returns false so the result still reaches the target,
      * and the background only changes when a drawable arrives.
      */
     public void setBackgroundDrawable(String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
+        if (mBgTarget != null) {
+            Glide.with(BaseApplication.getAppContext()).clear(mBgTarget);
+        }
+        mPendingBgUrl = url;
+        mBgTarget = new CustomTarget<Drawable>() {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                mBgTarget = null;
+                mPendingBgUrl = null;
+                setBackground(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                mBgTarget = null;
+                mPendingBgUrl = null;
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        };
         Glide.with(BaseApplication.getAppContext())
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -191,16 +236,7 @@ public class HBlockBGView extends FrameLayout {
                         return false;
                     }
                 })
-                .into(new CustomTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        setBackground(resource);
-                    }
-
-                    @Override
-                    public void onLoadCleared(@Nullable Drawable placeholder) {
-                    }
-                });
+                .into(mBgTarget);
     }
 
 }
