@@ -206,7 +206,7 @@ public class HBlockMenu extends FrameLayout{
             if (baseRespose.data != null){
                 if (baseRespose.data.size() > 0){
                     // setList copies the elements, so mList does not share the response list.
-                    if (menu.isSame(menu)){
+                    if (mMenu != null && mMenu.isSame(menu)){
                         setList(baseRespose.data.subList(0, baseRespose.data.size()));
                     }
                 }
