@@ -159,8 +159,8 @@ public class HBlockView extends FrameLayout {
     }
 
     /**
-     * The timer is created only once. Later initMenu calls reuse it, and the same tick handler
-     * reads the rebuilt rows.
+     * The timer is created once, and again when it finishes. Later initMenu calls reuse it, and the
+     * same tick handler reads the rebuilt rows.
      */
     private void initCountDown() {
         if (mCustomCountDownTimer == null) {
@@ -213,7 +213,18 @@ public class HBlockView extends FrameLayout {
 
                 @Override
                 public void onFinish() {
-
+                    // A finished timer cannot be started again, so a new one is built on the main
+                    // thread.
+                    final UICountDownTimer finished = this;
+                    HBlockView.this.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mCustomCountDownTimer == finished) {
+                                mCustomCountDownTimer = null;
+                                initCountDown();
+                            }
+                        }
+                    });
                 }
             };
             mCustomCountDownTimer.start();
