@@ -112,6 +112,7 @@ public class CircleNumView extends FrameLayout {
             params.width = this.mCircleRadius;
             params.height = this.mCircleRadius;
             v_circle_num.setLayoutParams(params);
+            v_circle_num.getDelegate().setCornerRadius(this.mCircleRadius / 2);
         }
     }
 
