@@ -216,7 +216,7 @@ public class OrderDetailView extends FrameLayout {
         // sum.
         int shaidan = shaidanUI(orderInfo);
         int zan = shareUI(orderInfo);
-        height = height + shaidan + zan;
+        height = height + (orderInfo.isWM() ? 0 : shaidan) + zan;
         if (height - UIUtils.getDimenPixel(R.dimen.qb_px_32) < 0) {
             ViewUtils.visibleStatus(cv_top, GONE);
         } else {
@@ -233,11 +233,11 @@ public class OrderDetailView extends FrameLayout {
             cv_top.requestLayout();
         }
         // This runs after shaidanUI, so for WM orders the row ends up hidden whatever shaidanUI
-        // set. Its height has already been added to the sum.
+        // set. Its height is left out of the sum.
         if (orderInfo.isWM()) {
             ViewUtils.visibleStatus(v_shaidan, GONE);
         } else {
-            ViewUtils.visibleStatus(v_shaidan, VISIBLE);
+            ViewUtils.visibleStatus(v_shaidan, shaidan > 0 ? VISIBLE : GONE);
         }
     }
 
@@ -270,6 +270,7 @@ public class OrderDetailView extends FrameLayout {
             ViewUtils.visibleStatus(iv_edit_shaidan, GONE);
             tv_edit_shaidan.setTextColor(UIUtils.getColor(R.color.mid_80_gray));
             tv_edit_shaidan.setText("已写经验, 审核成功");
+            v_shaidan.setOnClickListener(null);
             return UIUtils.getDimenPixel(R.dimen.qb_px_27);
         } else if (order.sdReady()) {
             ViewUtils.visibleStatus(v_shaidan, VISIBLE);
