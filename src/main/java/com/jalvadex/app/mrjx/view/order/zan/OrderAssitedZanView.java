@@ -88,6 +88,7 @@ public class OrderAssitedZanView extends FrameLayout {
             return;
         }
         setVisibility(View.VISIBLE);
+        ViewUtils.visibleStatus(ll_assitors, View.VISIBLE);
         // Cleared first so repeated init calls do not stack avatars.
         ll_assitors.removeAllViews();
         ll_assitors.setGravity(Gravity.CENTER_HORIZONTAL);
