@@ -85,8 +85,7 @@ public class OrderUnAssitedZanView extends FrameLayout {
         // Set on every call, replacing any earlier listener.
         v_assit_bt.setOnClickListener(clickListener);
 
-        // An empty, non-null list hides this whole view inside initAssitors. A null list hides
-        // only the avatar row.
+        // An empty or null list hides only the avatar row.
         if (order.liker != null) {
             initAssitors(order.liker);
             initDesc(order.liker.size(), false);
@@ -102,10 +101,11 @@ public class OrderUnAssitedZanView extends FrameLayout {
      */
     private void initAssitors(List<User> likers) {
         if(likers == null || likers.isEmpty()) {
-            setVisibility(View.GONE);
+            ViewUtils.visibleStatus(ll_assitors, View.GONE);
             return;
         }
         setVisibility(View.VISIBLE);
+        ViewUtils.visibleStatus(ll_assitors, View.VISIBLE);
         // Cleared first so repeated init calls do not stack avatars.
         ll_assitors.removeAllViews();
         ll_assitors.setGravity(Gravity.CENTER_HORIZONTAL);
