@@ -192,7 +192,7 @@ public class SearchBanner extends FrameLayout {
 
         List<Banner> tmp = null;
         // banner channel
-        String pageTab = searchPage(selectIndex);
+        String pageTab = searchPage(mVPIndex);
         // search
         if (mBanner != null && mBanner.size() > 0) {
             for (int i = 0; i < mBanner.size(); i++) {
