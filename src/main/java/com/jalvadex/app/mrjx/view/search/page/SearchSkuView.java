@@ -66,6 +66,7 @@ public class SearchSkuView extends FrameLayout implements View.OnClickListener {
     private void initScroll() {
         if (mScrollDecor == null) {
             mScrollDecor = OverScrollDecoratorHelper.setUpOverScroll(nsv_sku);
+            mScrollDecor.detach();
             VerticalOverScrollBounceEffectDecorator dec = new VerticalOverScrollBounceEffectDecorator(new ScrollViewOverScrollNoTopAdapter(nsv_sku));
             mScrollDecor = dec;
         }
