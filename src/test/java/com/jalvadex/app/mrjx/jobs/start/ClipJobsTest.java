@@ -203,4 +203,14 @@ public class ClipJobsTest {
         assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
         assertTrue(!main.isFinishing());
     }
+
+    /** B4: the two markers alone (京$淘, their $ shared) hold no link: the main screen stays up and opens nothing. */
+    @Test
+    public void b4_markersAloneOpenNothing() throws Exception {
+        copy("京$淘");
+        Activity main = AppRun.main();
+        AppRun.idle(500);
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
+        assertTrue(!main.isFinishing());
+    }
 }
