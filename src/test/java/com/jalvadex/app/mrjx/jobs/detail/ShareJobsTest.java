@@ -244,4 +244,22 @@ public class ShareJobsTest {
         card.findViewById(R.id.tv_moment).performClick();
         assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Screens.awaitToast("分享", 30000));
     }
+
+    /** F8: on a phone set to German (a comma before the decimals) the lottery invite poster, its background scaled to size, is still drawn and shown. */
+    @Test
+    public void f8_lotteryInvitePosterDrawnUnderCommaLocale() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            LotteryActive luck = Backends.data("app_v2_lottery_active.json", LotteryActive[].class)[0];
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            ShareLuckSuccessActivity.startAction(host, luck);
+            Activity share = Screens.next();
+            View wx = share.findViewById(R.id.ll_wx);
+            Screens.await(() -> wx.getVisibility() == View.VISIBLE, 30000);
+            assertEquals("poster not shown", View.VISIBLE, wx.getVisibility());
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
 }
