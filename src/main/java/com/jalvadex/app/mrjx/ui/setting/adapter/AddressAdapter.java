@@ -69,16 +69,22 @@ public class AddressAdapter extends MultiItemRecycleViewAdapter<Address> {
         final TextView tv_mobile = (TextView) helper.getView(R.id.tv_mobile);
         final TextView tv_use = (TextView) helper.getView(R.id.tv_use);
 
-        // Empty fields skip setText, so a recycled row keeps whatever text it showed before.
+        // Empty fields clear the text, so a recycled row never keeps what it showed before.
         if(add != null){
             if (!TextUtils.isEmpty(add.address)) {
                 tv_add.setText(add.address);
+            } else {
+                tv_add.setText("");
             }
             if (!TextUtils.isEmpty(add.phone)) {
                 tv_mobile.setText(add.phone);
+            } else {
+                tv_mobile.setText("");
             }
             if (!TextUtils.isEmpty(add.name)) {
                 tv_name.setText(add.name);
+            } else {
+                tv_name.setText("");
             }
             // tv_use is shown and clickable only for the default address.
             if (add.isDefault){
