@@ -122,9 +122,9 @@ public class UserNameActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
         input.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Both the Go and Done keyboard actions submit. Returning true consumes the
-                // action.
-                if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE) {
+                // Both the Go and Done keyboard actions submit while the confirm button is
+                // enabled. Returning true consumes the action.
+                if ((actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE) && rtv_sure.isEnabled()) {
                     changeName();
                     return true;
                 }
