@@ -135,9 +135,9 @@ public class WithDrawFragment extends BaseDialogFragment<AWDrawPresenter, AWDraw
         et_input.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // The keyboard's Done key submits even while the button is disabled, so
-                // sureWithDraw() repeats every check.
-                if (i == EditorInfo.IME_ACTION_DONE) {
+                // The keyboard's Done key submits only while the button is clickable, so a
+                // request in flight is not sent again. sureWithDraw() repeats every check.
+                if (i == EditorInfo.IME_ACTION_DONE && rv_withdraw.isClickable()) {
                     sureWithDraw();
                     return true;
                 }
