@@ -93,6 +93,8 @@ public class ShaidanNewListAdapter extends MultiItemRecycleViewAdapter<Shaidan> 
         }
         if (!TextUtils.isEmpty(shaidan.skuImg())) {
             ImageLoaderUtils.display(picIV, shaidan.skuImg());
+        } else {
+            picIV.setImageDrawable(null);
         }
         if (shaidan.images != null && shaidan.images.size() > 1) {
             // Counts the images beyond the first: 4 images show "+3". For zero or one image the
