@@ -378,6 +378,8 @@ public class ZhmCateAdapter extends MultiItemRecycleViewAdapter<ZhmGroup> {
 
             if (!TextUtils.isEmpty(zhm.comment.skuImg())) {
                 ImageLoaderUtils.display(ivImg, zhm.comment.skuImg());
+            } else {
+                ivImg.setImageDrawable(null);
             }
 
             // The badge counts the images beyond the cover, so four images show "+3". One image or
