@@ -83,6 +83,14 @@ public class ShaidanDetailImgAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         ImageLoaderUtils.display(viewHolder.iv_img, mImgs.get(position));
+        // The viewer finds the thumbnail by its index among the non-empty images.
+        if (mImgViews != null && !TextUtils.isEmpty(mImgs.get(position))) {
+            int index = position;
+            for (int i = 0; i < position; i++) {
+                if (TextUtils.isEmpty(mImgs.get(i))) index--;
+            }
+            mImgViews.put(index, viewHolder.iv_img);
+        }
         // The listener is reset on every bind so a recycled cell opens the position it currently
         // shows.
         viewHolder.iv_img.setOnClickListener(new View.OnClickListener() {
