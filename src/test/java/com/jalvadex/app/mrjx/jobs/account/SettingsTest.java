@@ -298,4 +298,17 @@ public class SettingsTest {
     private static String hint(Activity a, int id) {
         return String.valueOf(((EditText) a.findViewById(id)).getHint());
     }
+
+    /** G8: a nickname of spaces alone is refused as an empty one is, and nothing is sent. */
+    @Test
+    public void blankNicknameRefused() {
+        Account.click(settings(), R.id.v_nick);
+        Activity name = Account.next();
+        ((EditText) name.findViewById(R.id.input)).setText("   ");
+        Account.click(name, R.id.rtv_sure);
+        assertEquals("输入名称不能为空", Screens.toast());
+        Screens.idle(2000);
+        assertNull(Backends.request(Account.requests(), "app/user/setNickname"));
+        assertEquals("京淘用户8888", UserConstant.getNickname());
+    }
 }
