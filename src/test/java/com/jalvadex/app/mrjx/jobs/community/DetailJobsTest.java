@@ -171,4 +171,35 @@ public class DetailJobsTest {
         Dialog handle = ShadowDialog.getLatestDialog();
         assertEquals("the sheet lies on its backdrop", java.util.Arrays.asList("回复", "取消"), Screens.texts(handle.findViewById(R.id.root)));
     }
+
+    /** K7: a recommended topic opened in the same list screen, its first page empty, shows no shaidans of the topic before. */
+    @Test
+    public void k7_recommendedTopicWithoutShaidans() throws Exception {
+        Backends.answer(java.nio.file.Files.createTempDirectory("backend").toFile(),
+                "app_article_detailByPage@articleId=1001.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[],\"hasMore\":false}");
+        try {
+            Backends.signIn();
+            MainActivity main = Community.startApp();
+            Zhm zhm = new Zhm();
+            zhm.articleId = 1000L;
+            zhm.type = 3;
+            zhm.title = "入手一周的真实体验";
+            ArticleDetailActivity.startAction(main, zhm);
+            Activity list = Community.open("ShaidanListActivity");
+            assertTrue(Screens.shown(list), !Community.shows(list, "暂无晒单"));
+            Zhm other = new Zhm();
+            other.articleId = 1001L;
+            other.type = 3;
+            other.title = "厨房收纳小技巧，空间翻倍不是梦";
+            com.jalvadex.app.mrjx.ui.shaidan.act.ShaidanListActivity.startAction(list, other);
+            android.content.Intent again = Screens.nextIntent();
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(list, "onNewIntent",
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, again));
+            Community.idle(3000);
+            assertTrue(Community.lastBody("app/article/detailByPage").contains("articleId=1001"));
+            assertTrue(Screens.shown(list), Community.shows(list, "暂无晒单"));
+        } finally {
+            System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
+        }
+    }
 }
