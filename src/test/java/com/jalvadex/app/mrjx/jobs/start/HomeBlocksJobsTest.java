@@ -221,4 +221,13 @@ public class HomeBlocksJobsTest {
         }
         assertTrue(seen.toString(), seen.contains("3.5元") && seen.contains("12.8元"));
     }
+
+    /** C7: a short first page of a channel menu is still previewed when the page 2 it fetches next fails to load. */
+    @Test
+    public void c7_channelMenuKeepsFirstPageWhenPageTwoFails() throws Exception {
+        Backends.answer(folder.newFolder("backend"), "app_menu_goods@pageNo=2.json", "unreadable");
+        Activity main = HomeJobsTest.home();
+        List<String> texts = Screens.texts(main.findViewById(R.id.v_block));
+        assertTrue(texts.toString(), texts.contains("9块9包邮") && texts.toString().contains("¥"));
+    }
 }
