@@ -53,8 +53,15 @@ public class MenuPresenter extends MenuContact.Presenter {
                 }, new RxThrowable() {
                     @Override
                     public void _onError(String msg) {
-                        if (getView() != null)
-                            getView().listMenu(new BaseRespose<List<Goods>>("-10000", msg));
+                        if (getView() == null) return;
+                        // A failed page 2 still shows the short page 1 it carries; load-more asks for page 2 again.
+                        if (localData != null && !localData.isEmpty()) {
+                            BaseRespose<List<Goods>> page1 = combine(new BaseRespose<List<Goods>>(BaseRespose.OK, null), localData);
+                            page1.hasMore = true;
+                            getView().listMenu(page1);
+                            return;
+                        }
+                        getView().listMenu(new BaseRespose<List<Goods>>("-10000", msg));
                     }
                 });
     }
