@@ -53,8 +53,15 @@ public class MenuSuperSkuPresenter extends MenuSuperSkuContact.Presenter {
                 }, new RxThrowable() {
                     @Override
                     public void _onError(String msg) {
-                        if (getView() != null)
-                            getView().listMenu(new BaseRespose<List<GoodsList>>("-10000", msg));
+                        if (getView() == null) return;
+                        // A failed page 2 still shows the short page 1 it carries; load-more asks for page 2 again.
+                        if (localData != null && !localData.isEmpty()) {
+                            BaseRespose<List<GoodsList>> page1 = combine(new BaseRespose<List<GoodsList>>(BaseRespose.OK, null), localData);
+                            page1.hasMore = true;
+                            getView().listMenu(page1);
+                            return;
+                        }
+                        getView().listMenu(new BaseRespose<List<GoodsList>>("-10000", msg));
                     }
                 });
     }
