@@ -109,7 +109,7 @@ public abstract class BaseShareAction<T> {
 
     /**
      * Weight is emulated by the stroke width under FILL_AND_STROKE. A textSizeF of 0 or less keeps
-     * the current size. A color of 0 or less leaves the paint color unchanged.
+     * the current size. A color of 0 leaves the paint color unchanged.
      */
     void setFontType(TextPaint paint, FontType type, float textSizeF, long color) {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -117,8 +117,8 @@ public abstract class BaseShareAction<T> {
         if (textSizeF > 0f) {
             paint.setTextSize(textSizeF);
         }
-        if (color > 0) {
-            paint.setColor(color);
+        if (color != 0) {
+            paint.setColor((int) color);
         }
     }
 
