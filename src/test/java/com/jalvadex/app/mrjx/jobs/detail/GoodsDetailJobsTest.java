@@ -332,4 +332,19 @@ public class GoodsDetailJobsTest {
         assertTrue(click, click.contains("itemId=710001234500"));
         assertBrowser("page/jd_item.html");
     }
+
+    /** E1: a group-buy (pingou) JD goods keeps its list price as the original price beside the price it sells at. */
+    @Test
+    public void jdDetailOfGroupBuyGoodsShowsListPriceAsOriginal() throws Exception {
+        java.io.File dir = java.nio.file.Files.createTempDirectory("backend").toFile();
+        Backends.answer(dir, "app_goods_getSkuInfoBySkuId.json", Backends.dataText("app_goods_getSkuInfoBySkuId.json")
+                .replace("\"skuId\": 1000,", "\"skuId\": 1000, \"isPingou\": true, \"pingouInfo\": {\"pingouPrice\": 29.9},"));
+        try {
+            Activity detail = openJD(Backends.data("app_v2_goods_list.json", Goods[].class)[0]);
+            List<String> oprice = Screens.texts(detail.findViewById(R.id.sku_oprice));
+            assertTrue(oprice.toString(), oprice.toString().contains("63.8"));
+        } finally {
+            System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
+        }
+    }
 }
