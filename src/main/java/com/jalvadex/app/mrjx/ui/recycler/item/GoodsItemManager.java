@@ -713,7 +713,7 @@ public class GoodsItemManager {
             }
 
             BuyInfo buyInfo = bean.getBuyInfo();
-            // Without BuyInfo, the price and savings views are left as the recycled row had them.
+            // Without BuyInfo, the price and savings views are cleared.
             if (buyInfo != null) {
                 origin.getPaint().setFlags(origin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 origin.setText(FormatValueUtils.formatDoubleString(buyInfo
@@ -723,6 +723,10 @@ public class GoodsItemManager {
                 // Savings are clamped at zero, so the label never shows a negative amount.
                 set.setText(
                         "省了" + FormatValueUtils.formatDoubleString(Math.max(0, buyInfo.getSaveMoney())));
+            } else {
+                origin.setText("");
+                nowp.setText("");
+                set.setText("");
             }
 
             // The tag still follows the first coupon, independent of BuyInfo.
