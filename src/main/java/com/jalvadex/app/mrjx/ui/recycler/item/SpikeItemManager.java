@@ -68,7 +68,7 @@ public class SpikeItemManager {
             // The cost becomes the struck-through original price. When the cost is not positive,
             // the old price text is cleared.
             if (snapBean.getCost() > 0) {
-                mTVPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mTVPriceOld.getPaint().setFlags(mTVPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mTVPriceOld.setText(FormatValueUtils.formatDoubleString(snapBean.getCost()));
             } else {
                 mTVPriceOld.setText("");
@@ -200,7 +200,7 @@ public class SpikeItemManager {
         final BuyInfo buyInfo = rootBean.getBuyInfo();
         // Without BuyInfo, the price and saving views are cleared.
         if (buyInfo != null) {
-            mTVPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTVPriceOld.getPaint().setFlags(mTVPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mTVPriceOld.setText(FormatValueUtils.formatDoubleString(buyInfo.getOriPrice()));
             mTVPriceNow.setText(FormatValueUtils.formatDoubleString(buyInfo.getPayPrice()));
             mTVCoupons.setText("省了"+FormatValueUtils.formatDoubleString(Math.max(buyInfo.getSaveMoney(), 0)));
