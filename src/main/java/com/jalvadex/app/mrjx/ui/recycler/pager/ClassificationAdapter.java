@@ -110,7 +110,7 @@ public class ClassificationAdapter extends MultiItemRecycleViewAdapter<RspGoods>
             }
             if (item.getPrice() > 0) {
                 String nowPrice = FormatValueUtils.formatDoubleString(item.getPrice());
-                tvOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOrigin.getPaint().setFlags(tvOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOrigin.setText(nowPrice);
                 tvOrigin.setVisibility(View.VISIBLE);
             } else {
@@ -278,7 +278,7 @@ public class ClassificationAdapter extends MultiItemRecycleViewAdapter<RspGoods>
                     TitleTagUtils.setSpecialText(tvTitle, goods.getTitle());
                     if (goods.getPrice() > 0) {
                         String TvNPrice = FormatValueUtils.formatDoubleString(goods.getPrice());
-                        tvOPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvOPrice.getPaint().setFlags(tvOPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tvOPrice.setText(TvNPrice);
                         tvOPrice.setVisibility(View.VISIBLE);
                     } else {
