@@ -145,7 +145,7 @@ public class SearchAdapter extends MultiItemRecycleViewAdapter<RspSearchResult> 
                 // the coupon price when the price is not positive.
                 String originText = FormatValueUtils.formatDoubleString(Math.max(rspGoods.getPrice(), 0));
                 if (rspGoods.getPrice() > 0) {
-                    tvOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvOrigin.getPaint().setFlags(tvOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvOrigin.setText(originText);
                     tvOrigin.setVisibility(View.VISIBLE);
                 }
