@@ -210,7 +210,7 @@ public class WechatAdapter extends MultiItemRecycleViewAdapter<RspGoods> {
             // 原价
             if (item.getPrice() > 0) {
                 String originText = FormatValueUtils.formatDoubleString(item.getPrice());
-                tvOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOrigin.getPaint().setFlags(tvOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOrigin.setText(originText);
                 tvOrigin.setVisibility(View.VISIBLE);
             }
