@@ -101,7 +101,7 @@ public class PurchasedAdapter extends MultiItemRecycleViewAdapter<RspCollectedBe
             // Prices and savings are written only when buyInfo is present.
             BuyInfo buyInfo = goods.getBuyInfo();
             if (buyInfo != null) {
-                tvOprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOprice.getPaint().setFlags(tvOprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOprice.setText(FormatValueUtils.formatDoubleString(buyInfo.getOriPrice()));
                 tvNprice.setText(FormatValueUtils.formatDoubleString(buyInfo.getPayPrice()));
                 // The saving is floored at zero: a saveMoney of -3 shows as 省了 followed by 0.
@@ -137,7 +137,7 @@ public class PurchasedAdapter extends MultiItemRecycleViewAdapter<RspCollectedBe
 
             BuyInfo buyInfo = goods.getBuyInfo();
             if (buyInfo != null) {
-                tvOprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOprice.getPaint().setFlags(tvOprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOprice.setText(FormatValueUtils.formatDoubleString(buyInfo.getOriPrice()));
                 tvNprice.setText(FormatValueUtils.formatDoubleString(buyInfo.getPayPrice()));
                 rtvSave.setText("省了" + FormatValueUtils.formatDoubleString(Math.max(buyInfo.getSaveMoney(), 0)));
