@@ -169,7 +169,7 @@ public class ProductAdapter extends MultiItemRecycleViewAdapter<RspGoods> {
             if (goods.getPrice() > 0) {
                 String oprice = FormatValueUtils.formatDoubleString(goods.getPrice());
                 // The original price is struck through so it reads as the pre-coupon price.
-                tvOprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOprice.getPaint().setFlags(tvOprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOprice.setText(oprice);
                 tvOprice.setVisibility(View.VISIBLE);
             } else {
