@@ -110,7 +110,7 @@ public class CollectedAdapter extends MultiItemRecycleViewAdapter<RspCollectedBe
             if (snap != null) {
                 if (snap.getCost() > 0) {
                     String oldPrice = FormatValueUtils.formatDoubleString(snap.getCost());
-                    tv_oprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_oprice.getPaint().setFlags(tv_oprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_oprice.setText(oldPrice);
                 }
                 if (snap.getPrice() > 0) {
@@ -206,7 +206,7 @@ public class CollectedAdapter extends MultiItemRecycleViewAdapter<RspCollectedBe
                 ImageLoaderUtils.displayRound(iv_product, item.getImage());
             }
             // The old price is always shown, with negative values shown as 0.
-            tv_oprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_oprice.getPaint().setFlags(tv_oprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String oldPrice = FormatValueUtils.formatDoubleString(Math.max(0, item.getPrice()));
             tv_oprice.setText(oldPrice);
             // The new price is the price minus the first coupon's discount, floored at 0. For
