@@ -77,7 +77,7 @@ public class SpecialItemManager {
                     TitleTagUtils.setSpecialText(mTVTitle, rootBean.getTitle());
                     if (rootBean.getPrice() > 0) {
                         String oldP = rootBean.getPrice() > 0 ? FormatValueUtils.formatDoubleString(rootBean.getPrice()) : "";
-                        mTVPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        mTVPriceOld.getPaint().setFlags(mTVPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                         mTVPriceOld.setText(oldP);
                         mTVPriceOld.setVisibility(View.VISIBLE);
