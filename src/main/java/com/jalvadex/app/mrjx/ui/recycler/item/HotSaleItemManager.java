@@ -110,7 +110,7 @@ public class HotSaleItemManager {
                     // zero or negative price hides it.
                     if (rootBean.getPrice() > 0) {
                         String oldP = rootBean.getPrice() > 0 ? FormatValueUtils.formatDoubleString(rootBean.getPrice()) : "";
-                        mTVPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        mTVPriceOld.getPaint().setFlags(mTVPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                         mTVPriceOld.setText(oldP);
                         mTVPriceOld.setVisibility(View.VISIBLE);
