@@ -144,9 +144,7 @@ public class WechatGoodsDialog extends Dialog implements View.OnClickListener {
                 SpannableString spannableBeginString = new SpannableString(value);
                 spannableBeginString.setSpan(new AbsoluteSizeSpan(UIUtils.dip2Px(11)), 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//字体
                 spannableBeginString.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.jt_gray)), 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // setFlags replaces the paint's whole flag set, so strike-through is the only flag
-                // left on this paint.
-                tv_origin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_origin.getPaint().setFlags(tv_origin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_origin.setText(spannableBeginString);
                 tv_origin.setVisibility(View.VISIBLE);
             } else {
@@ -199,7 +197,7 @@ public class WechatGoodsDialog extends Dialog implements View.OnClickListener {
                 SpannableString spannableBeginString = new SpannableString(value);
                 spannableBeginString.setSpan(new AbsoluteSizeSpan(UIUtils.dip2Px(11)), 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//字体
                 spannableBeginString.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.jt_gray)), 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tv_origin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_origin.getPaint().setFlags(tv_origin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_origin.setText(spannableBeginString);
                 tv_origin.setVisibility(View.VISIBLE);
             } else {
