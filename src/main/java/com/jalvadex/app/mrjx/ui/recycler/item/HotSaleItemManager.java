@@ -128,7 +128,7 @@ public class HotSaleItemManager {
                             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(UIUtils.dip2Px(9));
                             spannableString.setSpan(sizeSpan, 0, nowP.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                            mTVPriceNow.setText(nowP);
+                            mTVPriceNow.setText(spannableString);
                             mTVPriceNow.setVisibility(View.VISIBLE);
                         } else {
                             mTVPriceNow.setVisibility(View.GONE);
