@@ -203,6 +203,11 @@ public class SearchAdapter extends MultiItemRecycleViewAdapter<RspSearchResult> 
                             WebViewAction.getInstance().getSkuLink((Activity) mContext, rspGoods.getSkuId(), WebViewAction.getCouponId(rspGoods));
                         }
                     });
+                } else {
+                    tvNowp.setVisibility(View.GONE);
+                    tvSprice.setText("");
+                    tvCoups.setOnClickListener(null);
+                    ivProduct.setOnClickListener(null);
                 }
                 // LoveAction is a single instance, and each click replaces its listener. Only the
                 // row clicked last receives the callback.
