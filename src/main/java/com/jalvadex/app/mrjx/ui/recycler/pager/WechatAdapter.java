@@ -266,6 +266,11 @@ public class WechatAdapter extends MultiItemRecycleViewAdapter<RspGoods> {
                         }
                     }
                 });
+            } else {
+                tvNowp.setVisibility(View.GONE);
+                tvSprice.setText("");
+                tvCoups.setOnClickListener(null);
+                ivProduct.setOnClickListener(null);
             }
             llLike.setOnClickListener(new View.OnClickListener() {
                 @Override
