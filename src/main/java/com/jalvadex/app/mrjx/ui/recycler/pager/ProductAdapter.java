@@ -222,6 +222,11 @@ public class ProductAdapter extends MultiItemRecycleViewAdapter<RspGoods> {
                         }
                     }
                 });
+            } else {
+                tvNprice.setVisibility(View.GONE);
+                tvSprice.setText("");
+                rtvCoups.setOnClickListener(null);
+                ivProduct.setOnClickListener(null);
             }
 
             llLike.setOnClickListener(new View.OnClickListener() {
