@@ -98,7 +98,7 @@ public class PurchasedAdapter extends MultiItemRecycleViewAdapter<RspCollectedBe
                 ImageLoaderUtils.displayRound(ivProduct, goods.getImage());
             }
 
-            // Prices and savings are written only when buyInfo is present.
+            // Prices and savings are written when buyInfo is present and cleared otherwise.
             BuyInfo buyInfo = goods.getBuyInfo();
             if (buyInfo != null) {
                 tvOprice.getPaint().setFlags(tvOprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -106,6 +106,10 @@ public class PurchasedAdapter extends MultiItemRecycleViewAdapter<RspCollectedBe
                 tvNprice.setText(FormatValueUtils.formatDoubleString(buyInfo.getPayPrice()));
                 // The saving is floored at zero: a saveMoney of -3 shows as 省了 followed by 0.
                 rtvSave.setText("省了" + FormatValueUtils.formatDoubleString(Math.max(buyInfo.getSaveMoney(), 0)));
+            } else {
+                tvOprice.setText("");
+                tvNprice.setText("");
+                rtvSave.setText("");
             }
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -141,6 +145,10 @@ public class PurchasedAdapter extends MultiItemRecycleViewAdapter<RspCollectedBe
                 tvOprice.setText(FormatValueUtils.formatDoubleString(buyInfo.getOriPrice()));
                 tvNprice.setText(FormatValueUtils.formatDoubleString(buyInfo.getPayPrice()));
                 rtvSave.setText("省了" + FormatValueUtils.formatDoubleString(Math.max(buyInfo.getSaveMoney(), 0)));
+            } else {
+                tvOprice.setText("");
+                tvNprice.setText("");
+                rtvSave.setText("");
             }
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
