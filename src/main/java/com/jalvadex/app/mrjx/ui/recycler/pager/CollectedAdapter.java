@@ -112,10 +112,14 @@ public class CollectedAdapter extends MultiItemRecycleViewAdapter<RspCollectedBe
                     String oldPrice = FormatValueUtils.formatDoubleString(snap.getCost());
                     tv_oprice.getPaint().setFlags(tv_oprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_oprice.setText(oldPrice);
+                } else {
+                    tv_oprice.setText("");
                 }
                 if (snap.getPrice() > 0) {
                     String price = FormatValueUtils.formatDoubleString(Math.max(snap.getPrice(), 0));
                     tv_nprice.setText(price);
+                } else {
+                    tv_nprice.setText("");
                 }
                 //时间计算处理
                 String startString = snap.getStartDate();
