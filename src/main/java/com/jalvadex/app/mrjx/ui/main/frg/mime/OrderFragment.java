@@ -702,7 +702,7 @@ public class OrderFragment extends LMFragment<MimeOrderPresenter, MimeOrderModel
                 ShareWXUtils.share(getActivity(), name, mShareInfo.pddGoods, null);
             } else if (mShareInfo.itemInfo()) {
                 ShareWXUtils.share(getActivity(), name, mShareInfo.itemInfo, null);
-            } else if (mShareInfo.itemInfo()) {
+            } else if (mShareInfo.itemInfoPlain != null) {
                 ShareWXUtils.share(getActivity(), name, mShareInfo.itemInfoPlain, null);
             }
         }
