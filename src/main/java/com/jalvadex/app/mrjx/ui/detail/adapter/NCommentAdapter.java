@@ -540,8 +540,8 @@ public class NCommentAdapter extends MultiItemRecycleViewAdapter<Notice> {
     }
 
     /**
-     * Fills the goods picture and title from the order mapping. With no mapping, both views keep
-     * whatever they held.
+     * Fills the goods picture and title from the order mapping. With no mapping, both views are
+     * cleared.
      */
     private void skuDetail(final Notice notice, ImageView img, TextView goodTitle) {
         if (notice.mapping != null) {
@@ -563,6 +563,9 @@ public class NCommentAdapter extends MultiItemRecycleViewAdapter<Notice> {
                 ImageLoaderUtils.display(img, notice.skuImg());
             }
             goodTitle.setText(notice.skuTitle());
+        } else {
+            img.setImageDrawable(null);
+            goodTitle.setText("");
         }
     }
 
@@ -651,6 +654,8 @@ public class NCommentAdapter extends MultiItemRecycleViewAdapter<Notice> {
         if (notice != null) {
             if (!TextUtils.isEmpty(notice.content)) {
                 shopDesc.setText(notice.content);
+            } else {
+                shopDesc.setText("");
             }
             shopDate.setText(TimeUtil.chineseDate(notice.date));
             red.setVisibility(notice.isRead ? View.GONE : View.VISIBLE);
