@@ -175,4 +175,17 @@ public class MessageJobsTest {
         String shown = Screens.shown(screen);
         assertTrue(shown, shown.contains("欢迎来到京淘，快去看看今日好物吧。"));
     }
+
+    /** L1: a push list that holds a null entry still opens the push calendar and shows the other pushes. */
+    @Test
+    public void l1_pushCalendarWithNullEntry() throws Exception {
+        Backends.answer(folder.newFolder("backend"), "app_user_msg_pushList.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[null,"
+                + "{\"title\":\"今晚八点开抢\",\"body\":\"好物清单\",\"page\":\"h5\",\"createDate\":\"2024-06-01 10:00:00\"}]}");
+        MainActivity main = messageTab();
+        View tabs = Community.find(main.getWindow().getDecorView(), "评论");
+        while (!(tabs instanceof com.google.android.material.tabs.TabLayout)) tabs = (View) tabs.getParent();
+        Community.click(((com.google.android.material.tabs.TabLayout) tabs).getTabAt(2).getCustomView());
+        Community.idle(2000);
+        assertTrue(Screens.shown(main), Community.shows(main, "今晚八点开抢"));
+    }
 }
