@@ -88,6 +88,25 @@ public class MessageJobsTest {
         assertTrue(Screens.shown(main), Community.shows(main, "我也想买") && Community.shows(main, "小鹿 回复 我"));
     }
 
+    /** L1: a lottery notice without its lottery, shown in a row that held one before, shows no other lottery; a tap marks it read. */
+    @Test
+    public void l1_noticeRowWithoutLottery() throws Exception {
+        StringBuilder data = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            data.append("{\"msgId\":").append(3000 + i).append(",\"type\":13,\"parentType\":1,\"date\":\"2024-06-03 13:00:00\",\"isRead\":false,"
+                    + "\"lottery\":{\"lotteryId\":").append(1200 + i).append(",\"lotteryName\":\"抽奖").append(i).append("\"}},");
+        }
+        data.append("{\"msgId\":3100,\"type\":12,\"parentType\":1,\"date\":\"2024-06-04 13:00:00\",\"isRead\":false,\"content\":\"这期没有奖品\"}");
+        Backends.answer(folder.newFolder("backend"), "app_user_msg_list.json", "{\"code\":\"0\",\"errmsg\":\"\",\"hasMore\":false,\"data\":[" + data + "]}");
+        MainActivity main = messageTab();
+        View row = Community.reveal(main.getWindow().getDecorView(), "这期没有奖品");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        CharSequence lottery = ((android.widget.TextView) row.findViewById(R.id.tv_title)).getText();
+        assertEquals("", lottery.toString());
+        Community.click(row.findViewById(R.id.root));
+        assertTrue(String.valueOf(Community.lastBody("app/user/msg/setReadBy")), String.valueOf(Community.lastBody("app/user/msg/setReadBy")).contains("msgId=3100"));
+    }
+
     /** A signed-in user's app on its message tab. */
     private static MainActivity messageTab() throws Exception {
         Backends.signIn();
