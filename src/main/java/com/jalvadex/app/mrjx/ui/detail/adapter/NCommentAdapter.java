@@ -384,7 +384,6 @@ public class NCommentAdapter extends MultiItemRecycleViewAdapter<Notice> {
             } else {
                 img.setImageDrawable(null);
                 goodTitle.setText("");
-                root.setOnClickListener(null);
             }
             freeDate.setText(TimeUtil.chineseDate(notice.date));
             red.setVisibility(notice.isRead ? View.GONE : View.VISIBLE);
@@ -429,7 +428,6 @@ public class NCommentAdapter extends MultiItemRecycleViewAdapter<Notice> {
             } else {
                 img.setImageDrawable(null);
                 title.setText("");
-                root.setOnClickListener(null);
             }
             date.setText(TimeUtil.chineseDate(notice.date));
             red.setVisibility(notice.isRead ? View.GONE : View.VISIBLE);
@@ -475,7 +473,6 @@ public class NCommentAdapter extends MultiItemRecycleViewAdapter<Notice> {
             } else {
                 img.setImageDrawable(null);
                 goodTitle.setText("");
-                root.setOnClickListener(null);
             }
             date.setText(TimeUtil.chineseDate(notice.date));
             red.setVisibility(notice.isRead ? View.GONE : View.VISIBLE);
