@@ -269,6 +269,9 @@ public abstract class SearchListView<T> extends FrameLayout implements OnRefresh
                 if (trcBaseRespose.data != null && trcBaseRespose.data.size() > 0) {
                     mHasMore = true;
                     if (mPageNo == 1) {
+                        if (rv_sku.getFooterContainer() != null) {
+                            rv_sku.getFooterContainer().removeAllViews();
+                        }
                         replaceAll(trcBaseRespose.data);
                     } else {
                         addAll(trcBaseRespose.data);
