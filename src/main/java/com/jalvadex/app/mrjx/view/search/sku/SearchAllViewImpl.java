@@ -148,6 +148,9 @@ public class SearchAllViewImpl extends SearchListView<WholeSearch> {
                     // Page 1 replaces the list and later pages append. Any other page number is
                     // treated as a later page.
                     if (mPageNo == 1) {
+                        if (rv_sku.getFooterContainer() != null) {
+                            rv_sku.getFooterContainer().removeAllViews();
+                        }
                         replaceAll(bean.data);
                     } else {
                         addAll(bean.data);
