@@ -278,4 +278,25 @@ public class LuckTest {
         Account.tap(close);
         assertTrue(share.isFinishing());
     }
+
+    /** J2: a running lottery's ranking lists an entry that has no stat, with the one after it. */
+    @Test
+    public void j2_rankingEntryWithoutStat() throws IOException {
+        Backends.answer(folder.newFolder("backend"), "app_v2_lottery_detail.json", Backends.dataText("app_v2_lottery_detail.json").replaceFirst("\"data\": \\{",
+                "\"data\": {\"ranking\": [{\"user\": {\"userId\": 20005, \"nickname\": \"新来的小鹿\"}},"
+                        + " {\"user\": {\"userId\": 20001, \"nickname\": \"省钱小能手\"}, \"stat\": {\"partCount\": 3, \"rank\": 2}}],"));
+        Activity detail = detail(1100L);
+        String ranks = Account.awaitScreen(detail, "新来的小鹿");
+        assertTrue(ranks, ranks.contains("新来的小鹿") && ranks.contains("3个抽奖码"));
+    }
+
+    /** J2: a drawn lottery's winner list shows a winner whose entry has no stat. */
+    @Test
+    public void j2_winnerEntryWithoutStat() throws IOException {
+        Backends.answer(folder.newFolder("backend"), "app_v2_lottery_detail@lotteryId=1101.json",
+                Backends.dataText("app_v2_lottery_detail@lotteryId=1101.json").replaceFirst("\"data\": \\{",
+                        "\"data\": {\"ranking\": [{\"user\": {\"userId\": 20005, \"nickname\": \"新来的小鹿\"}}],"));
+        Activity detail = detail(1101L);
+        assertTrue(Account.awaitScreen(detail, "新来的小鹿").contains("新来的小鹿"));
+    }
 }
