@@ -122,4 +122,17 @@ public class OrderDetailTest {
         Account.dialogClick(R.id.tv_order);
         assertTrue("detail closed", Account.await(detail::isFinishing));
     }
+
+    /** H4: the order comes again (as a like push brings it) with its review approved: the row says so, and a tap on it opens no editor. */
+    @Test
+    public void h4_approvedReviewOpensNoEditor() {
+        Activity detail = detail();
+        String approved = Backends.dataText("app_user_order_detail.json").replace("\"isComment\": false", "\"isComment\": true")
+                .replace("\"commentSuc\": false", "\"commentSuc\": true");
+        new com.jalvadex.baserx.RxManager().post("ORDER_ZAN", new com.google.gson.Gson().fromJson(
+                com.google.gson.JsonParser.parseString(approved).getAsJsonObject().get("data"), com.jalvadex.app.mrjx.bean.vo.OrderInfo.class));
+        Account.awaitScreen(detail, "已写经验, 审核成功");
+        Account.tap(detail.findViewById(R.id.tv_edit_shaidan));
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
 }
