@@ -81,6 +81,7 @@ public class SearchNormalView extends MVPFrameLayout<SearchNormalPresenter, Sear
     private void initScroll() {
         if (mScrollDecor == null) {
             mScrollDecor = OverScrollDecoratorHelper.setUpOverScroll(nsv);
+            mScrollDecor.detach();
             VerticalOverScrollBounceEffectDecorator dec = new VerticalOverScrollBounceEffectDecorator(new ScrollViewOverViewDecorAdapter(nsv));
             mScrollDecor = dec;
         }
