@@ -54,6 +54,7 @@ public class SearchKeywordView extends FrameLayout implements View.OnClickListen
     private void initScroll() {
         if (mScrollDecor == null) {
             mScrollDecor = OverScrollDecoratorHelper.setUpOverScroll(lv_keywords);
+            mScrollDecor.detach();
             VerticalOverScrollBounceEffectDecorator dec = new VerticalOverScrollBounceEffectDecorator(new ScrollViewOverViewDecorAdapter(lv_keywords));
             mScrollDecor = dec;
         }
