@@ -59,6 +59,7 @@ public class ChooseTopicKeywordView extends FrameLayout implements View.OnClickL
         // The decorator is created once per view and released in onDestory.
         if(mScrollDecor==null){
             mScrollDecor = OverScrollDecoratorHelper.setUpOverScroll(lv_keywords);
+            mScrollDecor.detach();
             mScrollDecor = new VerticalOverScrollBounceEffectDecorator(new ScrollViewOverViewDecorAdapter(lv_keywords));
         }
         lv_keywords.scrollTo(0,0);
