@@ -234,8 +234,9 @@ public abstract class BaseShareAction<T> {
             is = getFileInputStream(url);
             // The image is stretched to exactly width x height, without keeping its aspect ratio.
             // The stream is closed in finally on every path.
-            if (is != null) {
-                return Bitmap.createScaledBitmap(BitmapFactory.decodeStream(is, null, new BitmapFactory.Options()), width, height, true);
+            Bitmap decoded = is == null ? null : BitmapFactory.decodeStream(is, null, new BitmapFactory.Options());
+            if (decoded != null) {
+                return Bitmap.createScaledBitmap(decoded, width, height, true);
             }
         } finally {
             if (is != null) {
@@ -418,7 +419,9 @@ public abstract class BaseShareAction<T> {
      * response or on any caught exception.
      */
     File downloadAndCacheFile(String iconUrl) {
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
+        FileOutputStream fos = null;
         try {
             connection = (HttpURLConnection) new URL(iconUrl).openConnection();
             connection.connect();
@@ -426,14 +429,14 @@ public abstract class BaseShareAction<T> {
                 return null;
             }
 
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
 
             File dir = new File(FileUtils.getIconDir());
             // The file is named after the last path segment, so ".../a/b.png" becomes "b.png".
             // URLs with the same last segment share one file.
             final File file = new File(dir, iconUrl.substring(iconUrl.lastIndexOf("/") + 1));
 
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
 
             byte[] buffer = new byte[1024 * 4];
             int n;
@@ -452,6 +455,14 @@ public abstract class BaseShareAction<T> {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (inputStream != null) inputStream.close();
+                if (fos != null) fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (connection != null) connection.disconnect();
         }
 
         return null;
