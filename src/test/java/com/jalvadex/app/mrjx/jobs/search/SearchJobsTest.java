@@ -318,4 +318,26 @@ public class SearchJobsTest {
         cate.findViewById(R.id.iv_side).performClick();
         assertEquals(JTSearchActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
     }
+
+    @org.junit.Rule
+    public org.junit.rules.TemporaryFolder folder = new org.junit.rules.TemporaryFolder();
+
+    @org.junit.After
+    public void defaultData() {
+        System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
+    }
+
+    /** D6: a second keyword that finds no goods shows the same empty page again. */
+    @Test
+    public void twoSearchesWithoutGoods() throws Exception {
+        com.jalvadex.app.mrjx.Backends.answer(folder.newFolder("backend"), "app_goods_wholeSearch.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[]}");
+        Activity search = openSearch(false);
+        type(search, "耳机", true);
+        type(search, "短袖", true);
+        View page = currentPage(search, "SearchAllFrg");
+        assertEquals(Backend.paths().toString(), "短袖", Backend.last("app/goods/wholeSearch").get("keyword"));
+        android.view.ViewGroup pager = page.findViewById(R.id.pager);
+        assertTrue("the empty page shows", pager.getChildCount() == 1
+                && pager.getChildAt(0) instanceof com.jalvadex.app.mrjx.view.search.result.SearchGuessView);
+    }
 }
