@@ -433,6 +433,7 @@ public class SuperSkuActivity extends BaseActivity<SuperSkuPresenter, SuperSkuMo
     @Override
     public void superSkuList(BaseRespose<List<GoodsList>> response) {
         mLoadingMore = false;
+        rv.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         if (response != null) {
             if (TextUtils.equals(response.code, "0")) {
                 if (response.data != null) {
