@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -294,10 +295,7 @@ public class BrowserActivity extends AppCompatActivity {
 
                 @Override
                 public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        // 0: always allow mixed content
-                        view.getSettings().setMixedContentMode(0);
-                    }
+                    handler.cancel();
                 }
 
                 @Override
@@ -339,6 +337,7 @@ public class BrowserActivity extends AppCompatActivity {
                     }
                     if (uri.getScheme().equals("weixin")) {
                         AppUtils.openWXPayApp(BrowserActivity.this, s);
+                        return true;
                     } else if (uri.getScheme().equals("pinduoduo")) {
                         AppUtils.openPdd(BrowserActivity.this, s);
                         finish();
@@ -448,7 +447,8 @@ public class BrowserActivity extends AppCompatActivity {
                     }
                     if (myVideoView != null) {
                         ViewGroup parent = (ViewGroup) myVideoView.getParent();
-                        parent.removeView(myVideoView);
+                        if (parent != null) parent.removeView(myVideoView);
+                        myVideoView = null;
                     }
                 }
             });
@@ -537,14 +537,6 @@ public class BrowserActivity extends AppCompatActivity {
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         mWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         hideDownLoad();
-        if (!TextUtils.isEmpty(mPath)) {
-            if (mPath.contains("yangkeduo") ||
-                    mPath.contains("pinduoduo")) {
-                mWebView.loadUrl(mPath);
-            } else {
-                checkAndLoadLink(UserConstant.getSessionId(), mPath);
-            }
-        }
         mWebView.getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         if (jsInterface == null) {
             jsInterface = new JavaScriptInterface();
@@ -553,7 +545,7 @@ public class BrowserActivity extends AppCompatActivity {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         CookieSyncManager.createInstance(this);
@@ -564,7 +556,7 @@ public class BrowserActivity extends AppCompatActivity {
         initWebView();
         isInterceptPath = true;
         if (!TextUtils.isEmpty(mPath)) {
-            if (mIs_Convert_JDLink) {
+            if (mIs_Convert_JDLink && !mPath.contains("yangkeduo") && !mPath.contains("pinduoduo")) {
                 checkAndLoadLink(UserConstant.getSessionId(), mPath);
             } else {
                 loadUrl(mPath);
@@ -881,7 +873,7 @@ public class BrowserActivity extends AppCompatActivity {
             }
             if (mWebView != null) {
                 mWebView.getSettings().setJavaScriptEnabled(false);
-                mWebView.removeJavascriptInterface("any");
+                mWebView.removeJavascriptInterface("jt");
                 mWebView.clearHistory();
                 mWebView.clearView();
                 mWebView.removeAllViews();
