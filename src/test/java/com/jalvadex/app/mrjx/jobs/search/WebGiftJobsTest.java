@@ -3,6 +3,7 @@ package com.jalvadex.app.mrjx.jobs.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,7 +195,7 @@ public class WebGiftJobsTest {
         assertEquals(free.getString(R.string.free_withdraw_rule), rule.getStringExtra("WEBVIEW_PATH"));
     }
 
-    /** M1 + M4: the in-app browser sends an agreement page's URL through the link check, loads that page (left unconverted) in a web view filling the screen under its bar and shows the page's title. */
+    /** M1 + M4: the in-app browser, asked for no link conversion, loads an agreement page as it is (no link check) in a web view filling the screen under its bar and shows the page's title. */
     @Test
     public void browserLoadsPageAndShowsTitle() throws Exception {
         Activity host = Backend.host();
@@ -202,7 +203,7 @@ public class WebGiftJobsTest {
         BrowserActivity.startAction(host, url, false);
         Activity browser = build(Screens.nextIntent());
         WebView web = webView(browser.getWindow().getDecorView());
-        assertEquals(url, Backend.last("app/v2/goods/convertJDLink").get("link"));
+        assertNull(Backend.paths().toString(), Backend.last("app/v2/goods/convertJDLink"));
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertTrue(browser.findViewById(R.id.webview_container).getHeight() > browser.getWindow().getDecorView().getHeight() / 2);
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "用户使用协议");
@@ -228,14 +229,14 @@ public class WebGiftJobsTest {
         assertTrue(browser.isFinishing());
     }
 
-    /** M4: 《隐私政策》 in the consent text opens the privacy page in the in-app browser, which loads the page's own URL. */
+    /** M4: 《隐私政策》 in the consent text opens the privacy page in the in-app browser, which loads the page's own URL without a link check. */
     @Test
     public void privacyPageLoadsItsOwnUrl() throws Exception {
         Activity host = Backend.host();
         ProtocolUtils.clickDialogSpan(host, "《隐私政策》").getSpans(0, 1, android.text.style.ClickableSpan.class)[0].onClick(null);
         Activity browser = build(Screens.nextIntent());
         String url = host.getString(R.string.privacy_agree);
-        assertEquals(url, Backend.last("app/v2/goods/convertJDLink").get("link"));
+        assertNull(Backend.paths().toString(), Backend.last("app/v2/goods/convertJDLink"));
         assertEquals(url, shadowOf(webView(browser.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
