@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.bean.svo.FrameInfo;
@@ -250,5 +251,22 @@ public class WebGiftJobsTest {
         host.addContentView(view, new ViewGroup.LayoutParams(96, 96));
         hook.setImageUrl(view, BackendStandIn.start().url("/img/hook.png").toString(), new IImageProxy.ImageStrategy());
         assertTrue("no picture", Screens.await(() -> view.getDrawable() != null, 20000));
+    }
+
+    /** J9: on a subsidy page whose frame info did not load (its request failed), taking 领取补贴 says 领取成功 and the page stays. */
+    @Test
+    public void subsidyReceivedWithoutFrameInfo() throws Exception {
+        Backends.answer(java.nio.file.Files.createTempDirectory("sidy-backend").toFile(), "app_subsidy_frameInfo.json", "{\"code\":\"-9999\",\"errmsg\":\"服务器异常\"}");
+        try {
+            Activity host = Backend.host();
+            Backend.signIn();
+            SidyDetailActivity.startAction(host);
+            Activity sidy = ListJobsTest.shown(SidyDetailActivity.class);
+            sidy.findViewById(R.id.v_suspen_join).performClick();
+            assertEquals("领取成功", Screens.awaitToast("领取", 20000));
+            assertFalse(sidy.isFinishing());
+        } finally {
+            System.clearProperty(BackendStandIn.DATA_PROPERTY);
+        }
     }
 }
