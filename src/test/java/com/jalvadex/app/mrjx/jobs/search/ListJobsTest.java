@@ -251,4 +251,24 @@ public class ListJobsTest {
         waitNet();
         assertTrue(texts(list.get()).toString(), texts(list.get()).contains("新品榜") && texts(list.get()).contains(T1));
     }
+
+    /** C15: an album with more goods than its first page asks for the next page when its list reaches the end; once that page is in, the list's footer lets it ask again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void superSkuAlbumLoadsNextPage() throws Exception {
+        String page = com.jalvadex.app.mrjx.Backends.dataText("app_supersku_listGoods.json").replace("\"total\": 3,", "\"total\": 9,");
+        com.jalvadex.app.mrjx.Backends.answer(java.nio.file.Files.createTempDirectory("supersku-backend").toFile(), "app_supersku_listGoods.json", page);
+        try {
+            Activity main = Backend.host();
+            SuperSkuActivity.startAction(main, 51L);
+            SuperSkuActivity album = (SuperSkuActivity) shown(SuperSkuActivity.class);
+            com.aspsine.irecyclerview.IRecyclerView rv = album.findViewById(R.id.rv);
+            album.onLoadMore(rv.getLoadMoreFooterView());
+            waitNet();
+            assertEquals("2", Backend.last("app/supersku/listGoods").get("pageNo"));
+            assertTrue("the footer still loads", ((com.aspsine.irecyclerview.widget.LoadMoreFooterView) rv.getLoadMoreFooterView()).canLoadMore());
+        } finally {
+            System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
+        }
+    }
 }
