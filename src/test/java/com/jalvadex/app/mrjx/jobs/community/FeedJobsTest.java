@@ -223,4 +223,20 @@ public class FeedJobsTest {
         Community.clickText(list.getWindow().getDecorView(), "数码测评");
         assertTrue(Community.started("TopicDetailActivity"));
     }
+
+    /** K8: the topic screen, recreated as after a configuration change, comes back showing its topic (its feed pages are rebuilt, not lost in a crash). */
+    @Test
+    public void k8_topicDetailRecreated() throws Exception {
+        Backends.signIn();
+        MainActivity main = Community.startApp();
+        Community.click(main.findViewById(R.id.zcq));
+        Community.idle(2000);
+        Community.clickText(main.getWindow().getDecorView(), "美食分享");
+        org.robolectric.android.controller.ActivityController<? extends Activity> topic = Screens.activityController(Screens.nextIntent()).setup();
+        Community.idle(3000);
+        topic.recreate();
+        Community.idle(3000);
+        assertTrue(Screens.shown(topic.get()), Community.shows(topic.get(), "美食分享"));
+        topic.pause().stop().destroy();
+    }
 }
