@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.wm.frg;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -34,14 +35,23 @@ public class WMFragment extends BaseFragment {
     ImageView iv_wm_title;
     @BindView(R.id.iv_wm_bg)
     ImageView iv_wm_bg;
-    private final WMEnum mWmEnum;
+    private WMEnum mWmEnum;
+
+    public WMFragment() {
+    }
 
     public WMFragment(WMEnum wmEnum) {
         this.mWmEnum = wmEnum;
+        Bundle args = new Bundle();
+        args.putSerializable("WM_ENUM", wmEnum);
+        setArguments(args);
     }
 
     @Override
     protected void initView() {
+        if (mWmEnum == null && getArguments() != null) {
+            mWmEnum = (WMEnum) getArguments().getSerializable("WM_ENUM");
+        }
         initUI();
     }
 
