@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.guide.frg;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -44,14 +45,23 @@ public class GuideFragment extends BaseFragment {
     /**
      * Picks the image pair: 1 uses tbjc1/tbjc2, any other value uses jc1/jc2.
      */
-    private final int mType;
+    private int mType;
+
+    public GuideFragment() {
+    }
 
     public GuideFragment(int type) {
         this.mType = type;
+        Bundle args = new Bundle();
+        args.putInt("GUIDE_TYPE", type);
+        setArguments(args);
     }
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            mType = getArguments().getInt("GUIDE_TYPE");
+        }
         initUI();
     }
 
