@@ -50,6 +50,10 @@ public class GuidePddFragment extends BaseFragment {
 
     private final int mType;
 
+    public GuidePddFragment() {
+        this(0);
+    }
+
     public GuidePddFragment(int type) {
         this.mType = type;
     }
