@@ -108,6 +108,8 @@ public class SidyTBAdapter extends MultiItemLMRVAdapter<TBGoods> {
         OPLinearLayout ll_oprice = helper.getView(R.id.ll_oprice);
         if (!TextUtils.isEmpty(goods.img())) {
             ImgUtils.setImg(icon, goods.img());
+        } else {
+            icon.setImageDrawable(null);
         }
         mark.initTB(goods.plateName());
         // Zero or negative sales hide the label; 120 shows "月销120+".
@@ -146,6 +148,8 @@ public class SidyTBAdapter extends MultiItemLMRVAdapter<TBGoods> {
         NPLinearLayout ll_nprice = helper.getView(R.id.ll_nprice);
         if (!TextUtils.isEmpty(goods.img())) {
             ImgUtils.setImg(icon, goods.img());
+        } else {
+            icon.setImageDrawable(null);
         }
         mark.initTB(goods.plateName());
         if (goods.soldTotal > 0) {
