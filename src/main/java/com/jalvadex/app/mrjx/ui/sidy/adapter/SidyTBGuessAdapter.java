@@ -105,6 +105,8 @@ public class SidyTBGuessAdapter extends MultiItemRecycleViewAdapter<TBGoods> {
         OPLinearLayout ll_oprice = helper.getView(R.id.ll_oprice);
         if (!TextUtils.isEmpty(goods.img())) {
             ImgUtils.setImg(icon, goods.img());
+        } else {
+            icon.setImageDrawable(null);
         }
         mark.initTB(goods.plateName());
         if (goods.soldTotal > 0) {
@@ -143,6 +145,8 @@ public class SidyTBGuessAdapter extends MultiItemRecycleViewAdapter<TBGoods> {
         NPLinearLayout ll_nprice = helper.getView(R.id.ll_nprice);
         if (!TextUtils.isEmpty(goods.img())) {
             ImgUtils.setImg(icon, goods.img());
+        } else {
+            icon.setImageDrawable(null);
         }
         mark.initTB(goods.plateName());
         if (goods.soldTotal > 0) {
