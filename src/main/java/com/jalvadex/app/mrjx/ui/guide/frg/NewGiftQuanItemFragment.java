@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.guide.frg;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -47,10 +48,21 @@ public class NewGiftQuanItemFragment <T> extends IRCFragment<NewGiftQuanPresente
             mNewGiftQuan = (NewGiftQuan)data;
         }
         mCurrentIndex = curIndex;
+        Bundle args = new Bundle();
+        args.putParcelable("QUAN", mNewGiftQuan);
+        args.putInt("INDEX", curIndex);
+        setArguments(args);
+    }
+
+    public NewGiftQuanItemFragment() {
     }
 
     @Override
     protected void initView() {
+        if (mNewGiftQuan == null && getArguments() != null) {
+            mNewGiftQuan = getArguments().getParcelable("QUAN");
+            mCurrentIndex = getArguments().getInt("INDEX");
+        }
         initRx();
     }
 
