@@ -490,7 +490,18 @@ public class SuperSkuActivity extends BaseActivity<SuperSkuPresenter, SuperSkuMo
 
                 @Override
                 public void onFinish() {
-
+                    // A finished timer cannot be started again, so a new one is built on the main
+                    // thread.
+                    final UICountDownTimer finished = this;
+                    getWindow().getDecorView().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mCustomCountDownTimer == finished) {
+                                mCustomCountDownTimer = null;
+                                initCountDown();
+                            }
+                        }
+                    });
                 }
             };
             mCustomCountDownTimer.start();
