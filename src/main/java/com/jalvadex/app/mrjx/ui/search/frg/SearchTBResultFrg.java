@@ -346,7 +346,7 @@ public class SearchTBResultFrg extends BaseFragment<SearchTBResultPresenter, Sea
             footerIRC.setText("- 到底了,试试搜链接查优惠吧~ -");
             recyclerView.addFooterView(footerIRC);
         }
-        InvokeImpl.invokeAct(getActivity(), "checkLuckStatus()");
+        InvokeImpl.invokeAct(getActivity(), "checkLuckStatus");
         if (null != mPager) {
             // The empty state follows the adapter content, so an empty later page still shows the
             // items already loaded.
