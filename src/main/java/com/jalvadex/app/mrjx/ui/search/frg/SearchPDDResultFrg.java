@@ -328,7 +328,7 @@ public class SearchPDDResultFrg extends BaseFragment<SearchPDDResultPresenter, S
             recyclerView.addFooterView(new IRCFooterView(UIUtils.getContext()));
         else if (mHasMore && recyclerView.getFooterContainer() != null)
             recyclerView.removeFooterView();
-        InvokeImpl.invokeAct(getActivity(), "checkLuckStatus()");
+        InvokeImpl.invokeAct(getActivity(), "checkLuckStatus");
         if (null != mPager) {
             // The empty state depends on what the adapter holds. An empty later page therefore
             // keeps the earlier items on screen.
