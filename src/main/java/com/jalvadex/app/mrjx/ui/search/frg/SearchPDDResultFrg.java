@@ -207,8 +207,8 @@ public class SearchPDDResultFrg extends BaseFragment<SearchPDDResultPresenter, S
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Every time the tab becomes visible, the current search is reloaded.
-        if (isVisibleToUser) startLoading();
+        // Every time the tab becomes visible, the current search is reloaded from page 1.
+        if (isVisibleToUser) requestNetData();
     }
 
     /**
