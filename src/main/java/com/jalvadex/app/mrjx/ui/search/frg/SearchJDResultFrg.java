@@ -231,6 +231,7 @@ public class SearchJDResultFrg extends BaseFragment<SearchResultPresenter, Searc
         // Every time the fragment becomes visible, a load starts. It is deferred if the pager is
         // not bound yet.
         if (isVisibleToUser) {
+            resetData();
             startLoading();
         }
     }
