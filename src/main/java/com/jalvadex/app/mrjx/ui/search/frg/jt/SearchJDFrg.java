@@ -320,8 +320,9 @@ public class SearchJDFrg extends BaseFragment<SearchJDPresenter, SearchJDModel> 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Becoming visible always triggers a load.
+        // Becoming visible always triggers a load from page 1.
         if (isVisibleToUser) {
+            if (sv_success != null) resetData();
             startLoading();
         }
     }
