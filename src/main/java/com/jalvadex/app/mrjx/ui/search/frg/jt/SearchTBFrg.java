@@ -231,6 +231,7 @@ public class SearchTBFrg extends BaseFragment<SearchTBPresenter, SearchTBModel>
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
+            if (sv_success != null) resetData();
             startLoading();
         }
     }
