@@ -254,6 +254,7 @@ public class SearchAllFrg extends BaseFragment<SearchAllPresenter, SearchAllMode
         super.setUserVisibleHint(isVisibleToUser);
         // Becoming visible starts a load; becoming hidden does nothing.
         if (isVisibleToUser) {
+            resetData();
             startLoading();
         }
     }
