@@ -250,6 +250,7 @@ public class SearchPDDFrg extends BaseFragment<SearchPDDPresenter, SearchPDDMode
     public void setUserVisibleHint(boolean isVisibleToUser) {//fragment可见时调用此函数
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
+            resetData();
             startLoading();
         }
     }
