@@ -308,8 +308,10 @@ public class SearchPDDFrg extends BaseFragment<SearchPDDPresenter, SearchPDDMode
     }
 
     private void resetData() {
-        // Clears guess mode so the next load searches by keyword again, starting from page 1.
+        // Clears guess mode so the next load searches by keyword again, starting from page 1
+        // without the previous search's list id.
         isEmpty = false;
+        mLastListId = null;
         if (sv_success != null) {
             sv_success.resetData();
             sv_success.setPageNo(1);
