@@ -340,4 +340,57 @@ public class SearchJobsTest {
         assertTrue("the empty page shows", pager.getChildCount() == 1
                 && pager.getChildAt(0) instanceof com.jalvadex.app.mrjx.view.search.result.SearchGuessView);
     }
+
+    /** D3: a result tab that loaded a further page and is left and chosen again reloads from page 1, its goods shown once. */
+    @Test
+    public void resultTabChosenAgainReloadsFromFirstPage() {
+        Activity search = openSearch(false);
+        type(search, "耳机", true);
+        TabLayout tabs = search.findViewById(R.id.tabs);
+        tabs.getTabAt(2).select();
+        waitNet();
+        com.jalvadex.app.mrjx.view.search.result.SearchListView<?> list = listIn(currentPage(search, "SearchJDFrg"));
+        int first = list.adapter().getItemCount();
+        assertTrue(first > 0);
+        Backend.forget();
+        list.onLoadMore(null);
+        waitNet();
+        assertEquals("2", Backend.last("app/v3/goods/searchAppend").get("pageNo"));
+        tabs.getTabAt(3).select();
+        waitNet();
+        Backend.forget();
+        tabs.getTabAt(2).select();
+        waitNet();
+        Map<String, String> req = Backend.last("app/v3/goods/searchAppend");
+        assertNotNull(Backend.paths().toString(), req);
+        assertEquals(req.toString(), "1", req.get("pageNo"));
+        assertEquals(first, list.adapter().getItemCount());
+    }
+
+    /** D3: on the 拼多多 tab a tap on 销量 asks for the sorted results' first page afresh, without the earlier list's listId. */
+    @Config(qualifiers = "w360dp-h1600dp")
+    @Test
+    public void pddSortStartsAFreshList() {
+        Activity search = openSearch(false);
+        type(search, "耳机", true);
+        ((TabLayout) search.findViewById(R.id.tabs)).getTabAt(3).select();
+        waitNet();
+        frame(search);
+        Backend.forget();
+        Screens.touch(chip(currentPage(search, "SearchPDDFrg"), "销量"));
+        waitNet();
+        Map<String, String> req = Backend.last("app/pdd/goods/search");
+        assertNotNull(Backend.paths().toString(), req);
+        assertEquals(req.toString(), "1", req.get("pageNo"));
+        assertEquals(req.toString(), null, req.get("listId"));
+    }
+
+    private static com.jalvadex.app.mrjx.view.search.result.SearchListView<?> listIn(View v) {
+        if (v instanceof com.jalvadex.app.mrjx.view.search.result.SearchListView) return (com.jalvadex.app.mrjx.view.search.result.SearchListView<?>) v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            com.jalvadex.app.mrjx.view.search.result.SearchListView<?> l = listIn(((android.view.ViewGroup) v).getChildAt(i));
+            if (l != null) return l;
+        }
+        return null;
+    }
 }
