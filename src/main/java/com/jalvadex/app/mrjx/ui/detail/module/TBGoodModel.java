@@ -200,15 +200,14 @@ public class TBGoodModel implements TBGoodContract.Model {
                 .map(new RxFunc<BaseRespose<List<TBGoods>>, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(BaseRespose<List<TBGoods>> respose) {
-                        // A null response or null data passes through unchanged. For items with
-                        // null or empty images, img() is called and its return value is not
-                        // stored.
+                        // A null response or null data passes through unchanged. Items with null
+                        // or empty images get img() as their only image.
                         if (respose == null || respose.data == null) return respose;
                         for (int i = 0; i < respose.data.size(); i++) {
                             if (respose.data.get(i).images == null || respose.data.get(i).images.length == 0) {
                                 String img = respose.data.get(i).img();
                                 if (!TextUtils.isEmpty(img)) {
-                                    respose.data.get(i).img();
+                                    respose.data.get(i).images = new String[]{img};
                                 }
                             }
                         }
