@@ -116,7 +116,7 @@ public class SearchTBModel implements SearchTBContact.Model {
                                 // visited.
                                 if (listBaseRespose.data.get(i).images == null || listBaseRespose.data.get(i).images.length == 0) {
                                     if (!TextUtils.isEmpty(listBaseRespose.data.get(i).img())) {
-                                        listBaseRespose.data.get(i).img();
+                                        listBaseRespose.data.get(i).images = new String[]{listBaseRespose.data.get(i).img()};
                                     }
                                 }
                             }
