@@ -51,11 +51,10 @@ public class TBModel implements TBContract.Model {
                             TBGoods tbGoods;
                             for (int i = 0; i < respose.data.size(); i++) {
                                 tbGoods = respose.data.get(i);
-                                // img() is evaluated in the condition and called again only for
-                                // items whose images array is null or empty and whose img() text
-                                // is non-empty.
+                                // Items whose images array is null or empty and whose img() text
+                                // is non-empty get img() as their only image.
                                 if ((tbGoods.images == null || tbGoods.images.length == 0) && !TextUtils.isEmpty(tbGoods.img())) {
-                                    tbGoods.img();
+                                    tbGoods.images = new String[]{tbGoods.img()};
                                 }
                             }
                         }
