@@ -227,7 +227,7 @@ public class SearchTBPresenter extends SearchTBContact.Presenter {
                             listTBSKU(sessionId, null, null, deviceIdType, finalDeviceValue,
                                     null, TaoBaoEnum.XG.GUESS.value(), withLijin, pageNo, pageSize);
                         }else {
-                            listTBSKU(sessionId, null, null, deviceIdType, finalDeviceValue,
+                            listTBSKU(sessionId, null, null, null, null,
                                     null, TaoBaoEnum.XG.GUESS.value(), withLijin, pageNo, pageSize);
                         }
                     }
