@@ -134,7 +134,7 @@ public class TBPresenter extends TBContract.Presenter {
                         if (emptyOrShortOaid) {
                             listSKU(sessionId, null, null, deviceIdType, finalDeviceValue, null, TaoBaoEnum.XG.GUESS.value(), withLijin, pageNo, pageSize);
                         } else {
-                            listSKU(sessionId, null, null, deviceIdType, finalDeviceValue, null, TaoBaoEnum.XG.GUESS.value(), withLijin, pageNo, pageSize);
+                            listSKU(sessionId, null, null, null, null, null, TaoBaoEnum.XG.GUESS.value(), withLijin, pageNo, pageSize);
                         }
                     }
                 });
