@@ -166,6 +166,15 @@ public class NewGiftNewlyFragment extends IRCFragment<NewGiftNewlyPresenter, New
         if (recyclerView==null)return;
         recyclerView.addOnScrollListener(new OnLoadMoreScrollListener() {
             final int newState = 0;
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+                super.onScrollStateChanged(recyclerView, state);
+                // Runs the span check each time scrolling settles, not only at the list end.
+                if (state == newState) {
+                    onLoadMore(recyclerView);
+                }
+            }
             @Override
             public void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int paramInt2) {
                 //当前RecyclerView的垂直滚动偏移量
