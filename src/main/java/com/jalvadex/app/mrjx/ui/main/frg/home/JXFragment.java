@@ -214,6 +214,15 @@ public class JXFragment extends LMFragment<JXPresenter, JXModel, JXGoods> implem
             final int newState = 0;
 
             @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+                super.onScrollStateChanged(recyclerView, state);
+                // Runs the span check each time scrolling settles, not only at the list end.
+                if (state == newState) {
+                    onLoadMore(recyclerView);
+                }
+            }
+
+            @Override
             public void onLoadMore(RecyclerView recyclerView) {
                 // One slot per span: each receives the first fully visible position in its column.
                 int[] lastVisibleItems = new int[2];
