@@ -124,6 +124,15 @@ public class PDDFragment extends LMFooterFragment
             final int newState = 0;
 
             @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+                super.onScrollStateChanged(recyclerView, state);
+                // Runs the span check each time scrolling settles, not only at the list end.
+                if (state == newState) {
+                    onLoadMore(recyclerView);
+                }
+            }
+
+            @Override
             public void onLoadMore(RecyclerView recyclerView) {
                 // One entry per span; the size must follow the span count of the layout manager.
                 int[] into = new int[2];
