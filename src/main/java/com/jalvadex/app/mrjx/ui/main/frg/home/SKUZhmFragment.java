@@ -127,6 +127,15 @@ public class SKUZhmFragment extends LMFragment
             final int newState = 0;
 
             @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+                super.onScrollStateChanged(recyclerView, state);
+                // Runs the span check each time scrolling settles, not only at the list end.
+                if (state == newState) {
+                    onLoadMore(recyclerView);
+                }
+            }
+
+            @Override
             public void onLoadMore(RecyclerView recyclerView) {
                 int[] into = new int[2];
                 StaggeredGridLayoutManager layoutManager =
