@@ -218,6 +218,15 @@ public class TBFragment extends
             final int newState = RecyclerView.SCROLL_STATE_IDLE;
 
             @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+                super.onScrollStateChanged(recyclerView, state);
+                // Runs the span check each time scrolling settles, not only at the list end.
+                if (state == newState) {
+                    onLoadMore(recyclerView);
+                }
+            }
+
+            @Override
             public void onLoadMore(RecyclerView recyclerView) {
                 // The array needs one slot per span (2 here). The layout manager rejects an array
                 // smaller than the span count.
