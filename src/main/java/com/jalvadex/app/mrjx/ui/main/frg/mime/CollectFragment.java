@@ -99,6 +99,15 @@ public class CollectFragment extends LMFragment<MimeCollectPresenter, MimeCollec
             final int newState = RecyclerView.SCROLL_STATE_IDLE;
 
             @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+                super.onScrollStateChanged(recyclerView, state);
+                // Runs the span check each time scrolling settles, not only at the list end.
+                if (state == newState) {
+                    onLoadMore(recyclerView);
+                }
+            }
+
+            @Override
             public void onLoadMore(RecyclerView recyclerView) {
                 // With two spans, the array receives the first completely visible position of each
                 // column.
