@@ -119,6 +119,15 @@ public class CollectActivity extends IRCActivity<MimeCollectPresenter, MimeColle
             final int newState=0;
 
             @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+                super.onScrollStateChanged(recyclerView, state);
+                // Runs the span check each time scrolling settles, not only at the list end.
+                if (state == newState) {
+                    onLoadMore(recyclerView);
+                }
+            }
+
+            @Override
             public void onLoadMore(RecyclerView recyclerView) {
                 // The cast relies on layoutManager() supplying a staggered grid manager; any other
                 // manager throws here.
