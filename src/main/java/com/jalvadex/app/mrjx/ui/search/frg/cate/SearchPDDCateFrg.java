@@ -156,6 +156,15 @@ public class SearchPDDCateFrg extends LMFooterFragment<SearchCateItemPresenter, 
             final int newState = RecyclerView.SCROLL_STATE_IDLE;
 
             @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+                super.onScrollStateChanged(recyclerView, state);
+                // Runs the span check each time scrolling settles, not only at the list end.
+                if (state == newState) {
+                    onLoadMore(recyclerView);
+                }
+            }
+
+            @Override
             public void onLoadMore(RecyclerView view) {
                 // The array needs one slot per span. Its size must match the 2 spans from
                 // layoutManager(), or the lookup throws.
