@@ -112,6 +112,15 @@ public class SidyTBCateFrg extends LMFooterFragment<TBPresenter, TBModel, TBGood
             final int newState = 0;
 
             @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+                super.onScrollStateChanged(recyclerView, state);
+                // Runs the span check each time scrolling settles, not only at the list end.
+                if (state == newState) {
+                    onLoadMore(recyclerView);
+                }
+            }
+
+            @Override
             public void onLoadMore(RecyclerView view) {
                 // One entry per span, so the size must equal the span count. When item 1 is the
                 // first fully visible item in either column, span assignments are recomputed.
