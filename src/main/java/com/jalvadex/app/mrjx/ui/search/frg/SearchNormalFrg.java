@@ -114,6 +114,7 @@ public class SearchNormalFrg extends BaseFragment<SearchNormalPresenter, SearchN
 		// The decorator is created only once per fragment and detached in onDestroy.
 		if (mScrollDecor == null) {
 			mScrollDecor = OverScrollDecoratorHelper.setUpOverScroll(nest);
+			mScrollDecor.detach();
 			mScrollDecor = new VerticalOverScrollBounceEffectDecorator(new ScrollViewOverScrollNoTopAdapter(nest));
 		}
 		// Every refresh scrolls back to the top so the clipboard product is visible.
