@@ -82,8 +82,8 @@ public class JTSearchPresenter extends JTSearchContact.Presenter {
     }
 
     /**
-     * Builds the pipeline only once. After onDestroy sets the subject to null, the next call
-     * builds a new one.
+     * Builds the pipeline only once. After onDestroy or a failed request sets the subject to null,
+     * the next call builds a new one.
      */
     public void initPublishSubject() {
         if (mPublishSubject == null) {
@@ -133,6 +133,7 @@ public class JTSearchPresenter extends JTSearchContact.Presenter {
                     }, new RxThrowable() {
                         @Override
                         public void _onError(String msg) {
+                            mPublishSubject = null;
                             if (getView() != null) {
                                 // On error the view gets the keywords with a null list, the same
                                 // as a cleared state.
