@@ -129,14 +129,7 @@ public class DetailJobsTest {
     /** K7: a SHAIDAN-type article opens ShaidanListActivity, which pages app/article/detailByPage. */
     @Test
     public void k7_shaidanList() throws Exception {
-        Backends.signIn();
-        MainActivity main = Community.startApp();
-        Zhm zhm = new Zhm();
-        zhm.articleId = 1000L;
-        zhm.type = 3;
-        zhm.title = "入手一周的真实体验";
-        ArticleDetailActivity.startAction(main, zhm);
-        Activity list = Community.open("ShaidanListActivity");
+        Activity list = openShaidanList();
         assertTrue(Community.lastBody("app/article/detailByPage").contains("articleId=1000"));
         assertTrue(Screens.shown(list), Community.shows(list, "#入手一周的真实体验#"));
         assertTrue("the title shows in the header", Screens.holds(list.findViewById(R.id.appbar), list.findViewById(R.id.tv_title)));
@@ -178,14 +171,7 @@ public class DetailJobsTest {
         Backends.answer(java.nio.file.Files.createTempDirectory("backend").toFile(),
                 "app_article_detailByPage@articleId=1001.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[],\"hasMore\":false}");
         try {
-            Backends.signIn();
-            MainActivity main = Community.startApp();
-            Zhm zhm = new Zhm();
-            zhm.articleId = 1000L;
-            zhm.type = 3;
-            zhm.title = "入手一周的真实体验";
-            ArticleDetailActivity.startAction(main, zhm);
-            Activity list = Community.open("ShaidanListActivity");
+            Activity list = openShaidanList();
             assertTrue(Screens.shown(list), !Community.shows(list, "暂无晒单"));
             Zhm other = new Zhm();
             other.articleId = 1001L;
@@ -201,5 +187,17 @@ public class DetailJobsTest {
         } finally {
             System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
         }
+    }
+
+    /** Opens the SHAIDAN-type article 1000 signed in, which leads to ShaidanListActivity. */
+    private static Activity openShaidanList() throws Exception {
+        Backends.signIn();
+        MainActivity main = Community.startApp();
+        Zhm zhm = new Zhm();
+        zhm.articleId = 1000L;
+        zhm.type = 3;
+        zhm.title = "入手一周的真实体验";
+        ArticleDetailActivity.startAction(main, zhm);
+        return Community.open("ShaidanListActivity");
     }
 }

@@ -99,13 +99,7 @@ public class ShareJobsTest {
      */
     @Test
     public void lotteryInvitePosterGoesToShareSdk() throws Exception {
-        LotteryActive luck = Backends.data("app_v2_lottery_active.json", LotteryActive[].class)[0];
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ShareLuckSuccessActivity.startAction(host, luck);
-        Activity share = Screens.next();
-        View wx = share.findViewById(R.id.ll_wx);
-        Screens.await(() -> wx.getVisibility() == View.VISIBLE, 30000);
-        assertEquals("poster not shown", View.VISIBLE, wx.getVisibility());
+        Activity share = lotteryPosterShown();
         View poster = share.findViewById(R.id.iv_bitmap);
         View card = share.findViewById(R.id.cv_bitmap);
         assertTrue("poster not on screen", Screens.onScreen(poster));
@@ -115,7 +109,7 @@ public class ShareJobsTest {
         close.getLocationOnScreen(c);
         card.getLocationOnScreen(p);
         assertTrue("poster at " + p[0] + " not centred under the close mark at " + c[0], Math.abs(c[0] + close.getWidth() / 2 - p[0] - card.getWidth() / 2) <= 1);
-        wx.performClick();
+        share.findViewById(R.id.ll_wx).performClick();
         assertEquals("分享时发生了错误 : Wechat 分享服务不可用", Screens.awaitToast("分享", 30000));
     }
 
@@ -251,15 +245,21 @@ public class ShareJobsTest {
         java.util.Locale before = java.util.Locale.getDefault();
         java.util.Locale.setDefault(java.util.Locale.GERMANY);
         try {
-            LotteryActive luck = Backends.data("app_v2_lottery_active.json", LotteryActive[].class)[0];
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            ShareLuckSuccessActivity.startAction(host, luck);
-            Activity share = Screens.next();
-            View wx = share.findViewById(R.id.ll_wx);
-            Screens.await(() -> wx.getVisibility() == View.VISIBLE, 30000);
-            assertEquals("poster not shown", View.VISIBLE, wx.getVisibility());
+            lotteryPosterShown();
         } finally {
             java.util.Locale.setDefault(before);
         }
+    }
+
+    /** Opens the lottery invite share screen for the first active lottery and waits for its poster. */
+    private static Activity lotteryPosterShown() throws Exception {
+        LotteryActive luck = Backends.data("app_v2_lottery_active.json", LotteryActive[].class)[0];
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareLuckSuccessActivity.startAction(host, luck);
+        Activity share = Screens.next();
+        View wx = share.findViewById(R.id.ll_wx);
+        Screens.await(() -> wx.getVisibility() == View.VISIBLE, 30000);
+        assertEquals("poster not shown", View.VISIBLE, wx.getVisibility());
+        return share;
     }
 }
