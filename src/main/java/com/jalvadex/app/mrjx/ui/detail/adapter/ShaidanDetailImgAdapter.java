@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.bean.vo.GoodMedia;
 import com.jalvadex.app.mrjx.callback.img.IMediaOpenCallback;
+import com.jalvadex.app.mrjx.ui.shaidan.adapter.ZhmShaidanImgsAdapter;
 import com.jalvadex.commonutils.ImageLoaderUtils;
 import com.jalvadex.commonutils.UIUtils;
 
@@ -85,11 +86,7 @@ public class ShaidanDetailImgAdapter extends BaseAdapter {
         ImageLoaderUtils.display(viewHolder.iv_img, mImgs.get(position));
         // The viewer finds the thumbnail by its index among the non-empty images.
         if (mImgViews != null && !TextUtils.isEmpty(mImgs.get(position))) {
-            int index = position;
-            for (int i = 0; i < position; i++) {
-                if (TextUtils.isEmpty(mImgs.get(i))) index--;
-            }
-            mImgViews.put(index, viewHolder.iv_img);
+            mImgViews.put(ZhmShaidanImgsAdapter.mediaIndex(mImgs, position), viewHolder.iv_img);
         }
         // The listener is reset on every bind so a recycled cell opens the position it currently
         // shows.

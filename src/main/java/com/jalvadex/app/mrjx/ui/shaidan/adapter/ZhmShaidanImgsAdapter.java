@@ -91,7 +91,7 @@ public class ZhmShaidanImgsAdapter extends BaseAdapter {
         }
         ImageLoaderUtils.display(holder.iv_img, mImgs.get(position));
         if (mImgViews != null && !TextUtils.isEmpty(mImgs.get(position))) {
-            mImgViews.put(mediaIndex(position), holder.iv_img);
+            mImgViews.put(mediaIndex(mImgs, position), holder.iv_img);
         }
         // The click listener is attached only if a callback is set at bind time, so set the
         // callback before the grid draws.
@@ -123,14 +123,17 @@ public class ZhmShaidanImgsAdapter extends BaseAdapter {
             }
         }
         if (mIMediaOpenCallback != null) {
-            mIMediaOpenCallback.show(mImgViews, medias, mediaIndex(position));
+            mIMediaOpenCallback.show(mImgViews, medias, mediaIndex(mImgs, position));
         }
     }
 
-    private int mediaIndex(int position) {
+    /**
+     * The viewer's index of the image in cell position: empty paths before it are not counted.
+     */
+    public static int mediaIndex(List<String> imgs, int position) {
         int index = position;
         for (int i = 0; i < position; i++) {
-            if (TextUtils.isEmpty(mImgs.get(i))) {
+            if (TextUtils.isEmpty(imgs.get(i))) {
                 index--;
             }
         }

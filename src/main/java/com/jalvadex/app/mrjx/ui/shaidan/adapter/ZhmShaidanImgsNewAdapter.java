@@ -91,7 +91,7 @@ public class ZhmShaidanImgsNewAdapter extends BaseAdapter {
         }
         ImageLoaderUtils.display(holder.iv_img, mImgs.get(position));
         if (!TextUtils.isEmpty(mImgs.get(position))) {
-            mImgViews.put(toMediaIndex(position), holder.iv_img);
+            mImgViews.put(ZhmShaidanImgsAdapter.mediaIndex(mImgs, position), holder.iv_img);
         }
         // A click listener is only added when the callback is already set at bind time, so set the
         // callback before the grid lays out.
@@ -123,18 +123,8 @@ public class ZhmShaidanImgsNewAdapter extends BaseAdapter {
             }
         }
         if (mIMediaOpenCallback != null) {
-            mIMediaOpenCallback.show(mImgViews, medias, toMediaIndex(position));
+            mIMediaOpenCallback.show(mImgViews, medias, ZhmShaidanImgsAdapter.mediaIndex(mImgs, position));
         }
-    }
-
-    private int toMediaIndex(int position) {
-        int index = 0;
-        for (int i = 0; i < position && i < mImgs.size(); i++) {
-            if (!TextUtils.isEmpty(mImgs.get(i))) {
-                index++;
-            }
-        }
-        return index;
     }
 
 
