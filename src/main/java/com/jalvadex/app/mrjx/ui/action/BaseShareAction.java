@@ -27,6 +27,7 @@ import com.jalvadex.app.mrjx.callback.share.IDrawBGCallback;
 import com.jalvadex.app.mrjx.util.MathUtils;
 import com.jalvadex.commonglobal.GlobalThreadQueue;
 import com.jalvadex.commonutils.FileUtils;
+import com.jalvadex.commonutils.IOUtils;
 import com.jalvadex.commonutils.UIUtils;
 
 import java.io.ByteArrayInputStream;
@@ -456,12 +457,8 @@ public abstract class BaseShareAction<T> {
         } catch (NullPointerException e) {
             e.printStackTrace();
         } finally {
-            try {
-                if (inputStream != null) inputStream.close();
-                if (fos != null) fos.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            IOUtils.close(inputStream);
+            IOUtils.close(fos);
             if (connection != null) connection.disconnect();
         }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.commonglobal.GlobalThreadQueue;
+import com.jalvadex.commonutils.IOUtils;
 import com.jalvadex.commonutils.UIUtils;
 
 import java.io.BufferedReader;
@@ -100,13 +101,7 @@ public class DownLoadInfoUtils {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    if (null != reader) {
-                        try {
-                            reader.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    IOUtils.close(reader);
                     if (null != conn) {
                         conn.disconnect();
                     }

@@ -27,12 +27,12 @@ import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.net.vo.ShareBitmapBean;
 import com.jalvadex.commonglobal.GlobalThreadQueue;
 import com.jalvadex.commonutils.FileUtils;
+import com.jalvadex.commonutils.IOUtils;
 import com.jalvadex.app.mrjx.util.MathUtils;
 import com.jalvadex.commonutils.UIUtils;
 import com.jalvadex.commonutils.zxing.ZxingUtils;
 
 import java.io.ByteArrayInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -184,7 +184,7 @@ public class ImageFactory {
                 e.printStackTrace();
                 real = null;
             } finally {
-                closeQuietly(is);
+                IOUtils.close(is);
             }
         }
         return real;
@@ -275,24 +275,14 @@ public class ImageFactory {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(fis);
-            closeQuietly(fos);
+            IOUtils.close(fis);
+            IOUtils.close(fos);
             if (conn != null) {
                 conn.disconnect();
             }
         }
 
         return null;
-    }
-
-    private void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
