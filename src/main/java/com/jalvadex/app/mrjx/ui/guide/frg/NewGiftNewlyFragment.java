@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.aspsine.irecyclerview.OnLoadMoreScrollListener;
 import com.aspsine.irecyclerview.universaladapter.recyclerview.CommonRecycleViewAdapter;
 import com.aspsine.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 import com.umeng.analytics.MobclickAgent;
@@ -18,6 +17,7 @@ import com.jalvadex.app.mrjx.bean.svo.NewGiftNewly;
 import com.jalvadex.app.mrjx.callback.bind.IBindCallback;
 import com.jalvadex.app.mrjx.divider.IRCStaggeredDecoration;
 import com.jalvadex.app.mrjx.rvmanager.JTStaggeredGridLayoutManager;
+import com.jalvadex.app.mrjx.rvmanager.OnScrollSettledListener;
 import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
 import com.jalvadex.app.mrjx.ui.guide.act.NGiftCateActivity;
 import com.jalvadex.app.mrjx.ui.guide.adapter.NGiftNewlyAdapter;
@@ -164,17 +164,8 @@ public class NewGiftNewlyFragment extends IRCFragment<NewGiftNewlyPresenter, New
     @Override
     public void addScrollListener(){
         if (recyclerView==null)return;
-        recyclerView.addOnScrollListener(new OnLoadMoreScrollListener() {
+        recyclerView.addOnScrollListener(new OnScrollSettledListener() {
             final int newState = 0;
-
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
-                super.onScrollStateChanged(recyclerView, state);
-                // Runs the span check each time scrolling settles, not only at the list end.
-                if (state == newState) {
-                    onLoadMore(recyclerView);
-                }
-            }
             @Override
             public void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int paramInt2) {
                 //当前RecyclerView的垂直滚动偏移量

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.aspsine.irecyclerview.OnLoadMoreScrollListener;
 import com.aspsine.irecyclerview.universaladapter.recyclerview.CommonRecycleViewAdapter;
 import com.aspsine.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 import com.jalvadex.app.mrjx.R;
@@ -22,6 +21,7 @@ import com.jalvadex.app.mrjx.bean.enums.SourceCodeEnum;
 import com.jalvadex.app.mrjx.bean.svo.Goods;
 import com.jalvadex.app.mrjx.divider.StaggeredDecoration;
 import com.jalvadex.app.mrjx.rvmanager.JTStaggeredGridLayoutManager;
+import com.jalvadex.app.mrjx.rvmanager.OnScrollSettledListener;
 import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
 import com.jalvadex.app.mrjx.ui.mime.adapter.CollectAdapter;
 import com.jalvadex.app.mrjx.ui.mime.contact.MimeCollectContact;
@@ -115,17 +115,8 @@ public class CollectActivity extends IRCActivity<MimeCollectPresenter, MimeColle
     @Override
     public void addScrollListener() {
         recyclerView.setItemViewCacheSize(10);
-        recyclerView.addOnScrollListener(new OnLoadMoreScrollListener() {
+        recyclerView.addOnScrollListener(new OnScrollSettledListener() {
             final int newState=0;
-
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
-                super.onScrollStateChanged(recyclerView, state);
-                // Runs the span check each time scrolling settles, not only at the list end.
-                if (state == newState) {
-                    onLoadMore(recyclerView);
-                }
-            }
 
             @Override
             public void onLoadMore(RecyclerView recyclerView) {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.aspsine.irecyclerview.OnLoadMoreScrollListener;
 import com.aspsine.irecyclerview.universaladapter.loadmore.LMCommonRVAdapter;
 import com.aspsine.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
@@ -29,6 +28,7 @@ import com.jalvadex.app.mrjx.bean.svo.Zhm;
 import com.jalvadex.app.mrjx.callback.main.IBannerClickListener;
 import com.jalvadex.app.mrjx.divider.StaggeredDecoration;
 import com.jalvadex.app.mrjx.rvmanager.JTStaggeredGridLayoutManager;
+import com.jalvadex.app.mrjx.rvmanager.OnScrollSettledListener;
 import com.jalvadex.app.mrjx.ui.detail.act.ArticleDetailActivity;
 import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
 import com.jalvadex.app.mrjx.ui.main.adapter.JXAdapter;
@@ -210,17 +210,8 @@ public class JXFragment extends LMFragment<JXPresenter, JXModel, JXGoods> implem
                 ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
             }
         }
-        recyclerView.addOnScrollListener(new OnLoadMoreScrollListener() {
+        recyclerView.addOnScrollListener(new OnScrollSettledListener() {
             final int newState = 0;
-
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
-                super.onScrollStateChanged(recyclerView, state);
-                // Runs the span check each time scrolling settles, not only at the list end.
-                if (state == newState) {
-                    onLoadMore(recyclerView);
-                }
-            }
 
             @Override
             public void onLoadMore(RecyclerView recyclerView) {

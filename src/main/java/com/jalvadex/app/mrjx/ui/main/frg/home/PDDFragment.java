@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.aspsine.irecyclerview.OnLoadMoreScrollListener;
 import com.aspsine.irecyclerview.universaladapter.loadmore.LMCommonRVAdapter;
 import com.aspsine.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 import com.umeng.analytics.MobclickAgent;
@@ -20,6 +19,7 @@ import com.jalvadex.app.mrjx.bean.svo.ListCategorys;
 import com.jalvadex.app.mrjx.bean.svo.PDDGoods;
 import com.jalvadex.app.mrjx.divider.StaggeredDecoration;
 import com.jalvadex.app.mrjx.rvmanager.JTStaggeredGridLayoutManager;
+import com.jalvadex.app.mrjx.rvmanager.OnScrollSettledListener;
 import com.jalvadex.app.mrjx.ui.detail.act.PddDetailActivity;
 import com.jalvadex.app.mrjx.ui.login.manager.LoginManager;
 import com.jalvadex.app.mrjx.ui.main.adapter.PDDSKUAdapter;
@@ -120,17 +120,8 @@ public class PDDFragment extends LMFooterFragment
 
     @Override
     public void addScrollListener() {
-        recyclerView.addOnScrollListener(new OnLoadMoreScrollListener() {
+        recyclerView.addOnScrollListener(new OnScrollSettledListener() {
             final int newState = 0;
-
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
-                super.onScrollStateChanged(recyclerView, state);
-                // Runs the span check each time scrolling settles, not only at the list end.
-                if (state == newState) {
-                    onLoadMore(recyclerView);
-                }
-            }
 
             @Override
             public void onLoadMore(RecyclerView recyclerView) {

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.aspsine.irecyclerview.OnLoadMoreScrollListener;
 import com.aspsine.irecyclerview.universaladapter.loadmore.LMCommonRVAdapter;
 import com.aspsine.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 import com.umeng.analytics.MobclickAgent;
@@ -18,6 +17,7 @@ import com.jalvadex.app.mrjx.bean.svo.HTab;
 import com.jalvadex.app.mrjx.bean.svo.Zhm;
 import com.jalvadex.app.mrjx.divider.StaggeredDecoration;
 import com.jalvadex.app.mrjx.rvmanager.JTStaggeredGridLayoutManager;
+import com.jalvadex.app.mrjx.rvmanager.OnScrollSettledListener;
 import com.jalvadex.app.mrjx.ui.detail.act.ArticleDetailActivity;
 import com.jalvadex.app.mrjx.ui.main.adapter.ZhmListAdapter;
 import com.jalvadex.app.mrjx.ui.main.contract.ListSKUContact;
@@ -123,17 +123,8 @@ public class SKUZhmFragment extends LMFragment
 
     @Override
     public void addScrollListener() {
-        recyclerView.addOnScrollListener(new OnLoadMoreScrollListener() {
+        recyclerView.addOnScrollListener(new OnScrollSettledListener() {
             final int newState = 0;
-
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
-                super.onScrollStateChanged(recyclerView, state);
-                // Runs the span check each time scrolling settles, not only at the list end.
-                if (state == newState) {
-                    onLoadMore(recyclerView);
-                }
-            }
 
             @Override
             public void onLoadMore(RecyclerView recyclerView) {

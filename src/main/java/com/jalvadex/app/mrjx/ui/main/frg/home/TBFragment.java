@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.aspsine.irecyclerview.OnLoadMoreScrollListener;
 import com.aspsine.irecyclerview.universaladapter.loadmore.LMCommonRVAdapter;
 import com.aspsine.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 import com.umeng.analytics.MobclickAgent;
@@ -23,6 +22,7 @@ import com.jalvadex.app.mrjx.bean.svo.TBGoods;
 import com.jalvadex.app.mrjx.callback.dialog.IClipBoardLoginCallback;
 import com.jalvadex.app.mrjx.divider.StaggeredDecoration;
 import com.jalvadex.app.mrjx.rvmanager.JTStaggeredGridLayoutManager;
+import com.jalvadex.app.mrjx.rvmanager.OnScrollSettledListener;
 import com.jalvadex.app.mrjx.ui.detail.act.TBGoodDetailActivity;
 import com.jalvadex.app.mrjx.ui.list.act.TBRecommActivity;
 import com.jalvadex.app.mrjx.ui.login.manager.DeviceManager;
@@ -214,17 +214,8 @@ public class TBFragment extends
 
     @Override
     public void addScrollListener() {
-        recyclerView.addOnScrollListener(new OnLoadMoreScrollListener() {
+        recyclerView.addOnScrollListener(new OnScrollSettledListener() {
             final int newState = RecyclerView.SCROLL_STATE_IDLE;
-
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
-                super.onScrollStateChanged(recyclerView, state);
-                // Runs the span check each time scrolling settles, not only at the list end.
-                if (state == newState) {
-                    onLoadMore(recyclerView);
-                }
-            }
 
             @Override
             public void onLoadMore(RecyclerView recyclerView) {
