@@ -23,14 +23,11 @@ public class ShareZhmWXUtils extends BaseShare {
      * @param zhm      参数
      */
     public static void share(AppCompatActivity activity, final String platform, Zhm zhm, LinkResult link) {
-        // Nothing is drawn without a zhm. The link is filled with the zhm when present, but create
-        // reads link.link, so a non-null link is needed to reach drawing.
+        // Nothing is drawn without a zhm and a link: create reads link.link.
         if (zhm == null || link == null) {
             return;
         }
-        if (link != null){
-            link.setZhm(zhm);
-        }
+        link.setZhm(zhm);
         final String name = platform;
         // Once the poster is drawn, the platform name is passed unchanged to the delegate,
         // whatever it is.
