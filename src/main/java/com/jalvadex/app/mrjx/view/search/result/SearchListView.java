@@ -270,7 +270,7 @@ public abstract class SearchListView<T> extends FrameLayout implements OnRefresh
                     mHasMore = true;
                     if (mPageNo == 1) {
                         if (rv_sku.getFooterContainer() != null) {
-                            rv_sku.getFooterContainer().removeAllViews();
+                            rv_sku.removeFooterView();
                         }
                         replaceAll(trcBaseRespose.data);
                     } else {

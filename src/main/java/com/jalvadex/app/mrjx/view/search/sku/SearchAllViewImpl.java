@@ -149,7 +149,7 @@ public class SearchAllViewImpl extends SearchListView<WholeSearch> {
                     // treated as a later page.
                     if (mPageNo == 1) {
                         if (rv_sku.getFooterContainer() != null) {
-                            rv_sku.getFooterContainer().removeAllViews();
+                            rv_sku.removeFooterView();
                         }
                         replaceAll(bean.data);
                     } else {
