@@ -67,8 +67,8 @@ public class HBlockBGView extends FrameLayout {
      * 单一颜色值背景
      */
     public void setColor(String color) {
-        int colorInt = checkColor(color);
-        if (colorInt == -1 && !isWhite(color)) {
+        Integer colorInt = checkColor(color);
+        if (colorInt == null) {
             return;
         }
         setBackground(new ColorDrawable(colorInt));
@@ -79,13 +79,13 @@ public class HBlockBGView extends FrameLayout {
      */
     public void setColor(String startColor, String endColor) {
         // Both ends must parse; if either fails the background is left as it was.
-        int sColorInt = checkColor(startColor);
-        if (sColorInt == -1 && !isWhite(startColor)) {
+        Integer sColorInt = checkColor(startColor);
+        if (sColorInt == null) {
             return;
         }
 
-        int eColorInt = checkColor(endColor);
-        if (eColorInt == -1 && !isWhite(endColor)) {
+        Integer eColorInt = checkColor(endColor);
+        if (eColorInt == null) {
             return;
         }
         GradientDrawable gradientDrawable = generateGradientDrawable(sColorInt, eColorInt);
@@ -95,12 +95,12 @@ public class HBlockBGView extends FrameLayout {
     }
 
     /**
-     * Returns -1 for empty, unparsable or '#'-less input, and callers treat -1 as "leave the
-     * background unchanged" unless isWhite tells opaque white, which also parses to -1.
+     * Returns null for empty, unparsable or '#'-less input, and callers treat null as "leave the
+     * background unchanged". Opaque white, whose value is -1, is a colour like any other.
      */
-    private int checkColor(String color) {
+    private Integer checkColor(String color) {
         if (TextUtils.isEmpty(color)) {
-            return -1;
+            return null;
         }
         // Only strings containing '#' are accepted. Up to 7 characters get an opaque "FF" alpha
         // inserted, so "#FF8800" becomes "#FFFF8800"; longer strings are parsed as given, so
@@ -112,26 +112,22 @@ public class HBlockBGView extends FrameLayout {
                     String alphabColor = "#" + transparent + color.substring(1);
                     return parseColor(alphabColor);
                 } catch (Exception e) {
-                    return -1;
+                    return null;
                 }
             } else {
                 return parseColor(color);
             }
         } else {
-            return -1;
+            return null;
         }
     }
 
-    private boolean isWhite(String color) {
-        return "#FFFFFF".equalsIgnoreCase(color) || "#FFFFFFFF".equalsIgnoreCase(color);
-    }
-
-    private int parseColor(String color) {
+    private Integer parseColor(String color) {
         try {
             return Color.parseColor(color);
         } catch (Exception e) {
             e.printStackTrace();
-            return -1;
+            return null;
         }
     }
 
