@@ -76,6 +76,7 @@ public class SidyGuessView extends MVPFrameLayout<TBPresenter, TBModel> implemen
      * showErrorTip.
      */
     private boolean mIsDataLoading = false;
+    private boolean mRefreshPending = false;
 
     public boolean hasMore() {
         return mHasMore;
@@ -113,6 +114,7 @@ public class SidyGuessView extends MVPFrameLayout<TBPresenter, TBModel> implemen
             public void onClick(View v) {
                 // A non-positive page is reset first, so the first load-more always asks for page
                 // 2.
+                if (mIsDataLoading) return;
                 if (mPageNo <= 0) {
                     mPageNo = 1;
                 }
@@ -253,8 +255,8 @@ public class SidyGuessView extends MVPFrameLayout<TBPresenter, TBModel> implemen
         // Same condition under which guessUI shows the permission hint; no request is made then.
         if (DeviceManager.isSelfPermission()) return;
         if (mPresenter == null) return;
-        // A call made while a request is pending is dropped. refresh() still leaves mPageNo at 1
-        // in that case.
+        // A call made while a request is pending is dropped. refresh() defers itself while a
+        // later page is pending.
         if (mIsDataLoading) return;
         mIsDataLoading = true;
         mPresenter.listTB((Activity) getContext(), UserConstant.getSessionIdNull(),
@@ -293,6 +295,10 @@ public class SidyGuessView extends MVPFrameLayout<TBPresenter, TBModel> implemen
             if (layoutManager != null) {
                 layoutManager.scrollToPosition(0);
             }
+        }
+        if (mIsDataLoading && mPageNo > 1) {
+            mRefreshPending = true;
+            return;
         }
         this.mPageNo = 1;
         loadNetData();
@@ -337,6 +343,7 @@ public class SidyGuessView extends MVPFrameLayout<TBPresenter, TBModel> implemen
                     notifyAppScrollRange(height);
                 }
             } else {
+                if (mPageNo > 1) mPageNo--;
                 if (!TextUtils.isEmpty(response.errmsg)) {
                     ToastUtil.showShort(response.errmsg);
                 }
@@ -347,6 +354,10 @@ public class SidyGuessView extends MVPFrameLayout<TBPresenter, TBModel> implemen
         }
         // Assumes at least two ancestors, which are re-laid out so the new height takes effect.
         rv_guess.getParent().getParent().requestLayout();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            refresh();
+        }
     }
 
     private void listDetail(List<TBGoods> data, boolean calculate) {
@@ -413,6 +424,11 @@ public class SidyGuessView extends MVPFrameLayout<TBPresenter, TBModel> implemen
     public void showErrorTip(String msg) {
         // Clears the flag so a failed request does not block later loads.
         mIsDataLoading = false;
+        if (mPageNo > 1) mPageNo--;
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            refresh();
+        }
     }
 
     public void onDestory() {
