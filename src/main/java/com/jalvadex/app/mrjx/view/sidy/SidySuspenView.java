@@ -85,9 +85,9 @@ public class SidySuspenView extends FrameLayout implements View.OnClickListener 
             v_suspen_use.frameInfo(data);
         } else {
             showUI(null);
-            // SidySuspenReceiveView.frameInfo returns early on null, so this call does not
-            // re-enable its join button.
-            v_suspen_receive.frameInfo(null);
+            // SidySuspenReceiveView.frameInfo returns early on null, so its join button is only
+            // re-enabled when frame data is present.
+            v_suspen_receive.frameInfo(data);
         }
     }
 
