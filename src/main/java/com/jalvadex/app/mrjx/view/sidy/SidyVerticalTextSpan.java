@@ -13,6 +13,7 @@ public class SidyVerticalTextSpan extends ReplacementSpan {
 
     private int mFontSizePx = -1;
     private int mFontColor = -1;
+    private boolean mHasFontColor = false;
 
     public SidyVerticalTextSpan(int fontSizePx) {
         super();
@@ -23,6 +24,7 @@ public class SidyVerticalTextSpan extends ReplacementSpan {
         super();
         mFontSizePx = fontSizePx;
         mFontColor = fontColor;
+        mHasFontColor = true;
     }
 
     /**
@@ -72,7 +74,7 @@ public class SidyVerticalTextSpan extends ReplacementSpan {
         if (mFontSizePx != -1) {
             mTextPaint.setTextSize(mFontSizePx);
         }
-        if (mFontColor != -1) {
+        if (mHasFontColor) {
             mTextPaint.setColor(mFontColor);
         }
         return mTextPaint;
