@@ -66,6 +66,7 @@ public class JDcommentSkuView extends FrameLayout {
                 if (zhm.payPrice() <= 0) {
                     setVisibility(GONE);
                 } else {
+                    setVisibility(VISIBLE);
                     v_detail.setOnClickListener(listener);
                     v_coupon.setOnClickListener(listener);
                     ImgUtils.setImg(iv_sku, zhm.img());
@@ -105,10 +106,10 @@ public class JDcommentSkuView extends FrameLayout {
         } else {
             span = new SpannableString(star + title);
         }
-        // The split at 5 matches the length of "[京东] ": the red part is the bracketed prefix and
+        // The split is at the length of the prefix: the red part is the bracketed prefix and
         // its space, and the rest is dark gray.
-        span.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.red)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        span.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.dark_gray)), 5, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.red)), 0, star.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.dark_gray)), star.length(), span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_sku_title.setText(span);
     }
 
