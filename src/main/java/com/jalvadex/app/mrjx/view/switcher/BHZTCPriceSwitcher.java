@@ -18,6 +18,7 @@ public class BHZTCPriceSwitcher extends ViewSwitcher implements ViewSwitcher.Vie
 
     public BHZTCPriceSwitcher(Context context) {
         super(context);
+        initSwitcher();
     }
 
     public BHZTCPriceSwitcher(Context context, AttributeSet attrs) {
