@@ -17,6 +17,7 @@ public class BHZTCTitleSwitcher extends ViewSwitcher implements ViewSwitcher.Vie
 
     public BHZTCTitleSwitcher(Context context) {
         super(context);
+        initSwitcher();
     }
 
     public BHZTCTitleSwitcher(Context context, AttributeSet attrs) {
