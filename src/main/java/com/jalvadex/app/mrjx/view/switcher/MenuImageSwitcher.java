@@ -23,6 +23,8 @@ import com.jalvadex.commonutils.UIUtils;
 
 public class MenuImageSwitcher extends ImageSwitcher implements ViewSwitcher.ViewFactory {
 
+    private CustomTarget<Drawable> currentTarget;
+
     public MenuImageSwitcher(Context context) {
         super(context);
     }
@@ -53,7 +55,11 @@ public class MenuImageSwitcher extends ImageSwitcher implements ViewSwitcher.Vie
      * yields a transparent drawable instead of leaving the old image.
      */
     public void loadImg(String resource) {
-        Glide.with(UIUtils.getContext())
+        // Only a still pending earlier load is cancelled; clearing a shown one would blank it.
+        if (currentTarget != null && currentTarget.getRequest() != null && currentTarget.getRequest().isRunning()) {
+            Glide.with(UIUtils.getContext()).clear(currentTarget);
+        }
+        currentTarget = Glide.with(UIUtils.getContext())
                 .load(resource)
                 .dontAnimate()
                 .error(new ColorDrawable(Color.TRANSPARENT))
