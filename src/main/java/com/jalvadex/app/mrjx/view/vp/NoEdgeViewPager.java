@@ -2,8 +2,8 @@ package com.jalvadex.app.mrjx.view.vp;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.EdgeEffect;
 
-import androidx.core.widget.EdgeEffectCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
@@ -23,7 +23,9 @@ public class NoEdgeViewPager extends ViewPager implements ViewPager.OnPageChange
         addOnPageChangeListener(this);
     }
 
-    private EdgeEffectCompat leftEdge, rightEdge;
+    private EdgeEffect leftEdge, rightEdge;
+
+    private boolean scrolling;
 
     /**
      * Looks up the pager's edge-effect fields by name once, at construction. Either edge can end
@@ -35,15 +37,15 @@ public class NoEdgeViewPager extends ViewPager implements ViewPager.OnPageChange
     }
 
     /**
-     * Reads the field from this object's own class by reflection. Any failure, such as a missing
+     * Reads the field from ViewPager by reflection. Any failure, such as a missing
      * field or wrong type, is printed and yields null, which finishEdge skips.
      */
-    private EdgeEffectCompat getEdge(String key) {
+    private EdgeEffect getEdge(String key) {
         try {
-            final Field edge = getClass().getDeclaredField(key);
+            final Field edge = ViewPager.class.getDeclaredField(key);
             if (edge != null) {
                 edge.setAccessible(true);
-                return (EdgeEffectCompat) edge.get(this);
+                return (EdgeEffect) edge.get(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,7 +81,15 @@ public class NoEdgeViewPager extends ViewPager implements ViewPager.OnPageChange
      */
     @Override
     public void onPageScrolled(int i, float v, int i1) {
-        super.onPageScrolled(i, v, i1);
+        if (scrolling) {
+            return;
+        }
+        scrolling = true;
+        try {
+            super.onPageScrolled(i, v, i1);
+        } finally {
+            scrolling = false;
+        }
         finishEdge();
     }
 
