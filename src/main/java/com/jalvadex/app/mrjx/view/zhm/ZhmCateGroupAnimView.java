@@ -83,13 +83,13 @@ public class ZhmCateGroupAnimView extends FrameLayout {
                         ZhmCateManager.getInstance().setCateId(cloneGroup.getGroupId(), null);
                         TagKeywordGroup group = TagKeywordGroup.copy(cloneGroup);
                         List<TagKeyword> list = group.getTag();
-                        if (list != null && list.size() > 0 && (!TextUtils.equals("全部", list.get(0).name) || list.get(0) != null)) {
+                        if (list != null && list.size() > 0 && (list.get(0) == null || !TextUtils.equals("全部", list.get(0).name))) {
                             // The "全部" entry always has a null id, so the confirm loop below never
                             // matches it against a selected id.
                             TagKeyword tagKeyword = new TagKeyword();
                             tagKeyword.id = null;
                             tagKeyword.name = "全部";
-                            cloneGroup.getTag().add(0, tagKeyword);
+                            list.add(0, tagKeyword);
                         }
                         ZhmCateManager.getInstance().noticeAll(group);
                     }
@@ -127,13 +127,13 @@ public class ZhmCateGroupAnimView extends FrameLayout {
                             if (cateId == cloneGroup.getTag().get(i).id) {
                                 TagKeywordGroup group = TagKeywordGroup.copy(cloneGroup);
                                 List<TagKeyword> list = group.getTag();
-                                if (list != null && list.size() > 0 && (!TextUtils.equals("全部", list.get(0).name) || list.get(0) != null)) {
+                                if (list != null && list.size() > 0 && (list.get(0) == null || !TextUtils.equals("全部", list.get(0).name))) {
                                     TagKeyword tagKeyword = new TagKeyword();
                                     tagKeyword.id = null;
                                     tagKeyword.name = "全部";
-                                    cloneGroup.getTag().add(0, tagKeyword);
+                                    list.add(0, tagKeyword);
                                 }
-                                ZhmCateManager.getInstance().noticeAll(cloneGroup);
+                                ZhmCateManager.getInstance().noticeAll(group);
                                 // Only the first matching tag in a group is notified.
                                 break;
                             }
@@ -276,6 +276,7 @@ public class ZhmCateGroupAnimView extends FrameLayout {
             ll_topic.getParent().getParent().requestLayout();
             // The panel slides in only after all group views are added and layout has been
             // requested.
+            setVisibility(View.VISIBLE);
             startTranxlateY(true);
         }
     }
