@@ -74,6 +74,9 @@ public class ZhmFeaturedView extends FrameLayout {
         for (; index < Math.min(4, tagKeywords.size()); index++) {
             TagKeyword tagKeyword = tagKeywords.get(index);
             tempView = createChildView(index, tagKeyword);
+            if (tempView == null) {
+                continue;
+            }
             // Palette colours are matched by position. An index past the palette, or a null entry,
             // keeps the background that init gave the item.
             if (colors != null && index < colors.size() && colors.get(index) != null) {
