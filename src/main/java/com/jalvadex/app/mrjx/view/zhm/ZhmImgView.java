@@ -33,6 +33,8 @@ public class ZhmImgView extends FrameLayout {
     private View v_indicate;
     private TextView tv_indicate;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     public ZhmImgView(@NonNull Context context) {
         this(context, null);
     }
@@ -120,7 +122,10 @@ public class ZhmImgView extends FrameLayout {
             }
         });
 
-        vp_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            vp_img.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -144,7 +149,8 @@ public class ZhmImgView extends FrameLayout {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        vp_img.addOnPageChangeListener(pageChangeListener);
 
         // Moves the pager back to the first image after its content has been replaced.
         try {
