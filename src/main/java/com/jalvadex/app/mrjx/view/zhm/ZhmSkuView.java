@@ -195,6 +195,8 @@ public class ZhmSkuView extends FrameLayout {
             skuDescHeight = UIUtils.getDimenPixel(R.dimen.qb_px_16);
             if (!TextUtils.isEmpty(propertyText)) {
                 sku_tv_tip.setText(d.propertyMutiText());
+            } else {
+                sku_tv_tip.setText("");
             }
             estimatePoint(d);
         }
@@ -350,7 +352,7 @@ public class ZhmSkuView extends FrameLayout {
         }
         if (coupons != null && coupons.size() > 0) {
             ViewUtils.visibleStatus(v_coupons, View.VISIBLE);
-            listCoupons(v_coupons, d.item, couponListener);
+            listCoupons(v_coupons, coupons, couponListener);
             // The fixed row height returned here feeds the background height calculation in
             // showSku.
             return UIUtils.getDimenPixel(R.dimen.qb_px_24);
