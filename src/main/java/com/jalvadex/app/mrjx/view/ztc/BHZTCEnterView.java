@@ -52,9 +52,8 @@ public class BHZTCEnterView extends FrameLayout implements View.OnClickListener 
     private BHZTCTitleSwitcher v_switch_ztc_title;
 
     /**
-     * Blocks overlapping requests. It is cleared only in handleGroups, which runs only for a
-     * non-empty response, so after an empty or null response it stays true and requestMenu() sends
-     * nothing more.
+     * Blocks overlapping requests. It is cleared in handleGroups for a non-empty response, and in
+     * the empty-response branch of requestMenu() otherwise.
      */
     private boolean mDataLoading = false;
     private List<ZtcPreview> mList = new ArrayList<>();
@@ -168,12 +167,13 @@ public class BHZTCEnterView extends FrameLayout implements View.OnClickListener 
                         if (listBaseRespose != null && listBaseRespose.data != null
                                 && listBaseRespose.data.size() > 0) {
                             // This path reaches handleGroups, which resets mDataLoading. The else
-                            // branch never does.
+                            // branch resets it directly.
                             ViewUtils.visibleStatus(BHZTCEnterView.this, View.VISIBLE);
                             handleGroups(listBaseRespose);
                         } else {
                             HTSearchBehavior.setZTCHeight(0);
                             ViewUtils.visibleStatus(BHZTCEnterView.this, View.GONE);
+                            mDataLoading = false;
                         }
                     }
                 });
