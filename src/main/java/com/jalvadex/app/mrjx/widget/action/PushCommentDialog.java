@@ -55,7 +55,7 @@ public class PushCommentDialog extends BaseDialogFragment {
         if (et_push_comment == null) return;
         try {
             et_push_comment.setMovementMethod(ScrollingMovementMethod.getInstance());
-            et_push_comment.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE); //设置多行
+            et_push_comment.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE); //设置多行
             et_push_comment.setGravity(Gravity.TOP | Gravity.LEFT);
             et_push_comment.setSingleLine(false);  // 显示多行
             et_push_comment.setHorizontallyScrolling(false);
