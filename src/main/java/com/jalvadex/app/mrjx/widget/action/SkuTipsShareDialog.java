@@ -381,7 +381,7 @@ public class SkuTipsShareDialog extends BaseDialogFragment {
         word.setSpan(new AbsoluteSizeSpan(UIUtils.getDimenPixel(R.dimen.qb_px_16)), 0, word.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         word.setSpan(new FakeBoldSpan(FontType.NOMAL), 0, 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         word.setSpan(new FakeBoldSpan(FontType.NOMAL), 6, 6 + sharePoint.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        word.setSpan(new JTTypefaceSpan(UIUtils.getNUMTypeface()), 6 + sharePoint.length(), word.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        word.setSpan(new JTTypefaceSpan(UIUtils.getNUMTypeface()), 6, 6 + sharePoint.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tv_tips.setText(word);
         ViewUtils.visibleStatus(tv_tips, View.VISIBLE);
         // Restarts the tips animation on every call. initShareInfo can call this twice for one
