@@ -178,7 +178,7 @@ public class ZhmTipsShareDialog extends BaseDialogFragment {
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         JTTypefaceSpan span_number = new JTTypefaceSpan(UIUtils.getNUMTypeface());
-        spannableString.setSpan(span_number, touXiangMa.length() + 6, spannableString.length(),
+        spannableString.setSpan(span_number, 6, touXiangMa.length() + 6,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tv_tips.setText(spannableString);
 
