@@ -171,6 +171,7 @@ class BaseDialogFragment<T extends BasePresenter, E extends BaseModel> extends D
             public void onDismiss(DialogInterface dialog) {
                 if (mDismissListener != null)
                     mDismissListener.onDismiss(dialog);
+                BaseDialogFragment.super.onDismiss(dialog);
             }
         });
         mWindow.setWindowAnimations(animStyle());
