@@ -179,9 +179,12 @@ public class BindWXDialog extends BaseDialogFragment<LoginPresenter, LoginModel>
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "jt_wechat_login";
-        // The return value is ignored. The result arrives only through the WECHAT_SUCCESS
-        // subscription in initRx.
-        api.sendReq(req);
+        // If the request cannot be sent, the loading tip closes and the button is re-enabled.
+        // Otherwise the result arrives only through the WECHAT_SUCCESS subscription in initRx.
+        if (!api.sendReq(req)) {
+            QMTipUtils.onDestory();
+            ViewUtils.click(tv_login);
+        }
     }
 
     @Override
@@ -242,10 +245,10 @@ public class BindWXDialog extends BaseDialogFragment<LoginPresenter, LoginModel>
     }
 
     /**
-     * Persists date.user. The "-2" branch sets data and user to the same object.
+     * Persists date.data. The "-2" branch sets data and user to the same object.
      */
     private void loginSuccess(RspUser date) {
-        UserConstant.setUserInfo(date.user);
+        UserConstant.setUserInfo(date.data);
         QMTipUtils.onDestory();
         finalHandle();
     }
