@@ -269,6 +269,7 @@ public class WithDrawFragment extends BaseDialogFragment<AWDrawPresenter, AWDraw
 
     @Override
     public void showErrorTip(String msgCode) {
+        withdrawStatus(true, null);
         rv_withdraw.setClickable(true);
     }
 
