@@ -195,6 +195,9 @@ public class LuckCardListDialog extends BaseDialogFragment<LuckCardListPresenter
     public void onLoadMore(View loadMoreView) {
         // The page number advances before the request: after page 1, reaching the end asks for
         // page 2.
+        if (!mHasMore) {
+            return;
+        }
         rv_chats.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         mHasMore = true;
         mPageNo += 1;
@@ -207,8 +210,8 @@ public class LuckCardListDialog extends BaseDialogFragment<LuckCardListPresenter
         // The footer is hidden for every response, successful or not.
         rv_chats.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         if (respose != null) {
-            mHasMore = respose.hasMore;
             if (TextUtils.equals("0", respose.code)) {
+                mHasMore = respose.hasMore;
                 // An empty or missing page leaves the current items untouched.
                 if (respose.data != null && respose.data.size() > 0) {
                     if (mPageNo == 1) {
@@ -217,8 +220,13 @@ public class LuckCardListDialog extends BaseDialogFragment<LuckCardListPresenter
                         mAdapter.addAll(respose.data);
                     }
                 }
-            } else if (!TextUtils.isEmpty(respose.errmsg)) {
-                ToastUtil.showShort(respose.errmsg);
+            } else {
+                if (mPageNo > 1) {
+                    mPageNo -= 1;
+                }
+                if (!TextUtils.isEmpty(respose.errmsg)) {
+                    ToastUtil.showShort(respose.errmsg);
+                }
             }
         } else {
             // A null response counts as no further pages.
