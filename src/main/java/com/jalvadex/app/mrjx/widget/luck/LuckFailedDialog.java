@@ -126,7 +126,7 @@ public class LuckFailedDialog extends BaseDialogFragment<JoinLuckPresenter, Join
         } else if (!TextUtils.isEmpty(endYear) && !TextUtils.equals(endYear, current)) {
             SimpleDateFormat sdf = null;
             sdf = new SimpleDateFormat("yyyy年MM月dd日抽奖结果");
-            System.out.println(sdf.format(endDate));
+            tv_luck_title.setText(sdf.format(endDate));
         } else {
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. A draw lasting exactly
             // one day, such as 10:00 to 10:00 the next day, still counts as today's result.
