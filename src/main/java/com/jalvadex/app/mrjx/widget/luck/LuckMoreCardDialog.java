@@ -263,6 +263,9 @@ public class LuckMoreCardDialog extends BaseDialogFragment<JoinMoreCardPresenter
     @Override
     public void onLoadMore(View loadMoreView) {
         // mPageNo is advanced before loadNetData, which reads it.
+        if (!mHasMore) {
+            return;
+        }
         rv_chats.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         mHasMore = true;
         mPageNo = mPageNo + 1;
@@ -276,12 +279,12 @@ public class LuckMoreCardDialog extends BaseDialogFragment<JoinMoreCardPresenter
 
     @Override
     public void todayMissions(BaseRespose<List<Mission>> response) {
-        // The footer is hidden on every response, including failures. The server's hasMore
-        // replaces the flag set in onLoadMore, and a null response sets it to false.
+        // The footer is hidden on every response, including failures. Only a successful
+        // response replaces the flag set in onLoadMore with the server's hasMore.
         rv_chats.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         if (response != null) {
-            mHasMore = response.hasMore;
             if (TextUtils.equals("0", response.code)) {
+                mHasMore = response.hasMore;
                 // An empty page leaves the list unchanged, even on page 1.
                 if (response.data != null && response.data.size() > 0) {
                     if (mPageNo == 1) {
@@ -293,8 +296,6 @@ public class LuckMoreCardDialog extends BaseDialogFragment<JoinMoreCardPresenter
             } else if (!TextUtils.isEmpty(response.errmsg)) {
                 ToastUtil.showShort(response.errmsg);
             }
-        } else {
-            mHasMore = false;
         }
     }
 
