@@ -22,7 +22,7 @@ import com.jalvadex.basebean.BaseRespose;
 import com.jalvadex.commonutils.ToastUtil;
 
 /**
- * Its only action is fl_get, which asks for more lottery cards with the success_address page value
+ * Its main action is fl_get, which asks for more lottery cards with the success_address page value
  * and then closes the dialog.
  */
 public class LuckSuccessAddDialog extends BaseDialogFragment<JoinLuckPresenter, JoinLuckModel> implements
@@ -63,8 +63,12 @@ public class LuckSuccessAddDialog extends BaseDialogFragment<JoinLuckPresenter, 
 
     @Override
     protected void processClick(int id) {
-        // This switch has cases only for fl_get; clicks on fl_root and iv_close do nothing here.
+        // Clicks on fl_root and iv_close only dismiss the dialog.
         switch (id) {
+            case R.id.fl_root:
+            case R.id.iv_close:
+                onDismiss();
+                break;
             case R.id.fl_get: //再得×张券按钮
                 // The callback is optional. Without an ILuckCallback the click only dismisses.
                 if (mIClickCallback != null && mIClickCallback instanceof ILuckCallback) {
