@@ -133,14 +133,15 @@ public class LuckSuccessDialog extends BaseDialogFragment<JoinLuckPresenter, Joi
         String endYear = detail.lottery.year(detail.lottery.endTime);
         String currentYear = detail.lottery.currentYear();
         // Checked in order: a non-empty end year other than the current one gives a full date with
-        // year. A span of at most DAY_IN_MILLIS (86,400,000 ms) gives the "today" title, based on
-        // duration only. Anything longer gives month and day. A 24 h lottery counts as today's, 24
+        // year. A span of at most DAY_IN_MILLIS (86,400,000 ms) that ends today gives the "today"
+        // title. Anything else gives month and day. A 24 h lottery counts as today's, 24
         // h plus 1 ms does not.
         if (!TextUtils.isEmpty(endYear) && !TextUtils.equals(endYear, currentYear)) {
             // Formats in the default time zone and locale.
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy年MM月dd日抽奖结果");
             tv_luck_title.setText(fmt.format(endTime));
-        } else if (endTime.getTime() - startTime.getTime() <= DateUtils.DAY_IN_MILLIS) {
+        } else if (endTime.getTime() - startTime.getTime() <= DateUtils.DAY_IN_MILLIS
+                && DateUtils.isToday(endTime.getTime())) {
             tv_luck_title.setText("今日抽奖结果");
         } else {
             SimpleDateFormat fmt = new SimpleDateFormat("MM月dd日抽奖结果");
