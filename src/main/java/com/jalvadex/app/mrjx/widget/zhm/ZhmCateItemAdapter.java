@@ -136,9 +136,11 @@ public class ZhmCateItemAdapter extends BaseAdapter {
                 tv_cate_item_title.setTextColor(UIUtils.getColor(R.color.mid_gray));
             }
 
-            // An empty name leaves the title a recycled view already showed.
+            // An empty name clears the title a recycled view already showed.
             if (!TextUtils.isEmpty(tagKeyword.name)) {
                 tv_cate_item_title.setText(tagKeyword.name);
+            } else {
+                tv_cate_item_title.setText("");
             }
 
             // The listener is set again on every bind so it captures this position's keyword, not
