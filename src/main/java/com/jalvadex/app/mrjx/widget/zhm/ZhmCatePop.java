@@ -121,6 +121,7 @@ public class ZhmCatePop extends BasePopup {
         for (int i = 0; i < tagKeywords.size(); i++) {
             TagKeywordGroup item = tagKeywords.get(i);
             View categoryView = createChildView(i, item);
+            if (categoryView == null) continue;
             // Setting a listener, even an empty one, makes the row clickable, so taps on a row are
             // taken by the row.
             categoryView.setOnClickListener(new View.OnClickListener() {
