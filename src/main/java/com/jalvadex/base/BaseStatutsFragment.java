@@ -289,6 +289,9 @@ public abstract class BaseStatutsFragment<T extends BasePresenter, E extends Bas
 
         private View wrap(View view) {
             if (!mNestRoot) return view;
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             NestedScrollView scrollView = new NestedScrollView(mContainer.getContext());
             scrollView.setFillViewport(true);
             scrollView.addView(view, new FrameLayout.LayoutParams(
