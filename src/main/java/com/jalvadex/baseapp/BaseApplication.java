@@ -92,7 +92,7 @@ public abstract class BaseApplication extends Application {
      */
     public static void onRelease(){
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
         if (baseApplication != null) {
