@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 基于RxJava的EventBus
@@ -70,8 +71,11 @@ public class RxBus {
         // that each receive every post.
         List<Subject> subjectList = subjectMapper.get(tag);
         if (null == subjectList) {
-            subjectList = new ArrayList<>();
-            subjectMapper.put(tag, subjectList);
+            List<Subject> created = new CopyOnWriteArrayList<>();
+            subjectList = subjectMapper.putIfAbsent(tag, created);
+            if (null == subjectList) {
+                subjectList = created;
+            }
         }
         PublishSubject<T> subject = PublishSubject.create();
         subjectList.add(subject);
