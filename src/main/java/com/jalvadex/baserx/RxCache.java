@@ -29,6 +29,7 @@ public class RxCache {
                 T cache = (T) ACache.get(context).getAsObject(cacheKey);
                 if (cache != null) {
                     e.onNext(cache);
+                    e.onComplete();
                 } else {
                     // Completing on a miss lets concat move on to source.
                     e.onComplete();
