@@ -50,8 +50,7 @@ public abstract class RxObserver<T> implements Observer<T> {
     }
 
     /**
-     * Not an Observer callback; RxJava calls onComplete instead, so this runs only when called
-     * explicitly.
+     * Not an Observer callback; RxJava calls onComplete, which delegates here.
      */
     public void onCompleted() {
         if (showDialog){
@@ -103,9 +102,10 @@ public abstract class RxObserver<T> implements Observer<T> {
     protected abstract void _onNext(T t);
 
     /**
-     * Intentionally empty; the loading dialog is not closed here.
+     * Closes the loading dialog through onCompleted.
      */
     @Override
     public void onComplete() {
+        onCompleted();
     }
 }
