@@ -86,8 +86,8 @@ public class FileUtils {
      */
     public static String getDownIconDir() {
         // On Q and above the root argument is ignored. Below Q this resolves to
-        // <external>/any/download_icon/ when the card is mounted.
-        return getDir("any", DOWNLOAD_ICON_DIR);
+        // <external>/ROOT_DIR/download_icon/ when the card is mounted.
+        return getDir(ROOT_DIR, DOWNLOAD_ICON_DIR);
     }
 
 
@@ -398,11 +398,11 @@ public class FileUtils {
         return writeFile(data.getBytes(), absoluteFilePath, isAppend);
     }
 
-    public static void writeProperties(String absoluteFilePath, String keyName,
+    public static boolean writeProperties(String absoluteFilePath, String keyName,
                                        String keyValue, String comments) {
         // An empty key or path does nothing.
         if (TextUtils.isEmpty(keyName) || TextUtils.isEmpty(absoluteFilePath)) {
-            return;
+            return false;
         }
         File file = new File(absoluteFilePath);
         FileInputStream fin = null;
@@ -421,8 +421,9 @@ public class FileUtils {
             fout = new FileOutputStream(file);
             // store rewrites the whole file, with the comments header and a timestamp line.
             properties.store(fout, comments);
+            return true;
         } catch (Exception e) {
-
+            return false;
         } finally {
             IOUtils.close(fin);
             IOUtils.close(fout);
@@ -455,9 +456,9 @@ public class FileUtils {
         return ret;
     }
 
-    public static void writeMap(String absoluteFilePath, Map<String, String> map, boolean append, String comments) {
+    public static boolean writeMap(String absoluteFilePath, Map<String, String> map, boolean append, String comments) {
         if (map == null || map.size() == 0 || TextUtils.isEmpty(absoluteFilePath)) {
-            return;
+            return false;
         }
         File file = new File(absoluteFilePath);
         FileInputStream fin = null;
@@ -477,8 +478,9 @@ public class FileUtils {
             // Opened after the optional load for the same truncation reason.
             fout = new FileOutputStream(file);
             properties.store(fout, comments);
+            return true;
         } catch (Exception e) {
-
+            return false;
         } finally {
             IOUtils.close(fin);
             IOUtils.close(fout);
