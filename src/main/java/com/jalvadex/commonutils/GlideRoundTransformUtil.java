@@ -19,9 +19,9 @@ import java.security.MessageDigest;
 public class GlideRoundTransformUtil extends BitmapTransformation {
 
     /**
-     * Static, so all instances share the radius set by the most recently constructed one.
+     * Per instance, so each transform keeps the radius it was constructed with.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransformUtil(Context context) {
         // The default radius is 4.
@@ -38,7 +38,7 @@ public class GlideRoundTransformUtil extends BitmapTransformation {
         return roundCrop(pool, toTransform);
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Reuses a pooled ARGB_4444 bitmap of the source size when one is available.
@@ -61,6 +61,7 @@ public class GlideRoundTransformUtil extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        // The radius is part of the key, so a cached result is not reused for another radius.
+        messageDigest.update((getClass().getName() + radius).getBytes(CHARSET));
     }
 }
