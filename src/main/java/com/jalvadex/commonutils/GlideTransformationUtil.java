@@ -24,6 +24,9 @@ public class GlideTransformationUtil extends ImageViewTarget<Bitmap> {
     @Override
     protected void setResource(Bitmap resource) {
         view.setImageBitmap(resource);
+        if (resource == null) {
+            return;
+        }
 
         int bitmap_with = resource.getWidth();
         // 按控件宽度与图片宽度的比例缩放高度
@@ -33,8 +36,9 @@ public class GlideTransformationUtil extends ImageViewTarget<Bitmap> {
         para.height = imageview_hight;
         target.setLayoutParams(para);
 
-        // Runs on every setResource. addView throws IllegalStateException if target already has a
-        // parent.
-        ll_detail.addView(target);
+        // Runs on every setResource. target is added only while it has no parent.
+        if (target.getParent() == null) {
+            ll_detail.addView(target);
+        }
     }
 }
