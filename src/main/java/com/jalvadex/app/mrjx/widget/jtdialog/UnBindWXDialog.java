@@ -154,7 +154,10 @@ public class UnBindWXDialog extends BaseDialogFragment<LoginPresenter, LoginMode
         // The state value is sent with the request and echoed back in the WeChat response.
         req.scope = "snsapi_userinfo";
         req.state = "jt_wechat_login";
-        api.sendReq(req);
+        if (!api.sendReq(req)) {
+            QMTipUtils.onDestory();
+            ViewUtils.click(sure);
+        }
     }
 
 
