@@ -58,9 +58,9 @@ public class WechatView extends FrameLayout {
     /**
      * 调用weixin登录
      */
-    public void requestWX() {
+    public boolean requestWX() {
         if (null == api) {
-            return;
+            return false;
         }
         //微信登录
         final SendAuth.Req req = new SendAuth.Req();
@@ -68,7 +68,7 @@ public class WechatView extends FrameLayout {
         // the receiver can match it to this request.
         req.scope = "snsapi_userinfo";
         req.state = "jt_wechat_login";
-        api.sendReq(req);
+        return api.sendReq(req);
     }
 
     /**

@@ -376,18 +376,27 @@ public class JTLoginActivity extends BaseActivity<JTLoginPresenter, JTLoginModel
         if (!UserConstant.isLogIn()) {
             ViewUtils.disClick(wechat);
             QMTipUtils.getInstance().showNormal(this, QMTipUtils.Type.LOADING, null);
-            wechat.requestWX();
+            if (!wechat.requestWX()) {
+                QMTipUtils.onDestory();
+                ViewUtils.click(wechat);
+            }
         } else if (!UserConstant.isBindWechat()) {
             ViewUtils.disClick(wechat);
             QMTipUtils.getInstance().showNormal(this, QMTipUtils.Type.LOADING, null);
-            wechat.requestWX();
+            if (!wechat.requestWX()) {
+                QMTipUtils.onDestory();
+                ViewUtils.click(wechat);
+            }
         } else {
             if (TextUtils.isEmpty(UserConstant.getMobile())) {
                 ToastUtil.showShort("您还未绑定手机号, 点击手机登录试试");
             } else {
                 ViewUtils.disClick(wechat);
                 QMTipUtils.getInstance().showNormal(this, QMTipUtils.Type.LOADING, null);
-                wechat.requestWX();
+                if (!wechat.requestWX()) {
+                    QMTipUtils.onDestory();
+                    ViewUtils.click(wechat);
+                }
             }
         }
     }
