@@ -141,6 +141,17 @@ public class LoginTest {
         assertTrue(login.findViewById(R.id.wechat).isClickable());
     }
 
+    /** G2 error path: WeChat not installed: 微信 sends nothing, the loading tip closes and 微信 can be tapped again. */
+    @Test
+    public void g2_wechatNotInstalled() {
+        JTLoginActivity login = Account.loginScreen();
+        Account.click(login, R.id.wechat);
+        Screens.idle(500);
+        assertNull(WeChat.request());
+        assertNull("no loading tip left", Screens.dialog());
+        assertTrue(login.findViewById(R.id.wechat).isClickable());
+    }
+
     /** G3: a WeChat user without a mobile is asked for one (mobile field focused, screen stays); phone + SMS code bind it with app/user/bindMobile; the screen leaves. */
     @Test
     public void g3_bindPhoneAfterWechatLogin() {
