@@ -293,9 +293,16 @@ public class LuckMoreCardDialog extends BaseDialogFragment<JoinMoreCardPresenter
                         mAdapter.addAll(response.data);
                     }
                 }
-            } else if (!TextUtils.isEmpty(response.errmsg)) {
-                ToastUtil.showShort(response.errmsg);
+            } else {
+                if (mPageNo > 1) {
+                    mPageNo -= 1;
+                }
+                if (!TextUtils.isEmpty(response.errmsg)) {
+                    ToastUtil.showShort(response.errmsg);
+                }
             }
+        } else if (mPageNo > 1) {
+            mPageNo -= 1;
         }
     }
 
