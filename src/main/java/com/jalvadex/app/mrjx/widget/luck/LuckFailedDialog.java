@@ -1,6 +1,7 @@
 package com.jalvadex.app.mrjx.widget.luck;
 
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -129,13 +130,15 @@ public class LuckFailedDialog extends BaseDialogFragment<JoinLuckPresenter, Join
             tv_luck_title.setText(sdf.format(endDate));
         } else {
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. A draw lasting exactly
-            // one day, such as 10:00 to 10:00 the next day, still counts as today's result.
-            if ((endDate.getTime() - startDate.getTime()) <= 24 * 60 * 60 * 1000) {
+            // one day, such as 10:00 to 10:00 the next day, still counts as today's result when
+            // it ends today.
+            if ((endDate.getTime() - startDate.getTime()) <= 24 * 60 * 60 * 1000
+                    && DateUtils.isToday(endDate.getTime())) {
                 tv_luck_title.setText("今日抽奖结果");
             } else {
                 SimpleDateFormat sdf = null;
                 sdf = new SimpleDateFormat("MM月dd日抽奖结果");
-                // Draws longer than a day show the end date's month and day.
+                // Longer draws, and ones that ended before today, show the end date's month and day.
                 tv_luck_title.setText(sdf.format(endDate));
             }
         }
