@@ -249,6 +249,18 @@ public class LuckTest {
         assertNotNull("the success card lies on its backdrop", ShadowDialog.getLatestDialog().findViewById(R.id.fl_root).findViewById(R.id.fl_get));
     }
 
+    /** J3: the close mark of the claim's success dialog closes it. */
+    @Test
+    public void j3_successDialogCloses() {
+        Activity detail = detail(1101L);
+        Account.awaitScreen(detail, "确认领奖");
+        Account.click(detail, R.id.tv_add_sure);
+        assertTrue("success dialog", Account.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fl_get) != null));
+        Account.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        assertTrue("closed", Account.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
     /** J4: 多抽 uses the one draw left (extInfo) → app/v2/lottery/draw; with none left it opens the missions (todayMissions); the invite mission opens the invite share screen for this lottery, whose close mark shows and closes it. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
