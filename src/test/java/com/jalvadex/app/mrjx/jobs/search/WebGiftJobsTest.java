@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.alibaba.alibctriver.AlibcImageCenter;
 import com.alibaba.triver.kit.api.proxy.IImageProxy;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -43,8 +44,11 @@ import com.jalvadex.app.mrjx.util.protocol.ProtocolUtils;
 import com.jalvadex.basebean.BaseRespose;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.DoubleSummaryStatistics;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -268,5 +272,28 @@ public class WebGiftJobsTest {
         } finally {
             System.clearProperty(BackendStandIn.DATA_PROPERTY);
         }
+    }
+
+    /** J9: on the subsidy page, 加载更多 tapped again while the next page is still coming skips no page: the tap after it asks for the page that follows. */
+    @Test
+    public void subsidyGuessLoadMoreSkipsNoPage() throws Exception {
+        Activity host = Backend.host();
+        Backend.signIn();
+        shadowOf(host.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        SidyDetailActivity.startAction(host);
+        Activity sidy = ListJobsTest.shown(SidyDetailActivity.class);
+        View guess = sidy.findViewById(R.id.v_guess), more = guess.findViewById(R.id.v_loadmore);
+        RecyclerView rv = guess.findViewById(R.id.rv_guess);
+        assertTrue("guess goods shown", Screens.await(() -> { Screens.idle(100); return rv.getAdapter().getItemCount() > 0; }, 20000));
+        Backend.forget();
+        more.performClick();
+        more.performClick();
+        Screens.await(() -> { Screens.idle(100); return !Backend.all("app/tbk/goods/recommend").isEmpty(); }, 20000);
+        Screens.idle(1000, 200);
+        more.performClick();
+        Screens.await(() -> { Screens.idle(100); return Backend.all("app/tbk/goods/recommend").size() >= 2; }, 20000);
+        List<String> pages = new ArrayList<>();
+        for (Map<String, String> r : Backend.all("app/tbk/goods/recommend")) pages.add(r.get("pageNo"));
+        assertEquals("[2, 3]", pages.toString());
     }
 }
