@@ -27,6 +27,7 @@ public class MenuImageSwitcher extends ImageSwitcher implements ViewSwitcher.Vie
 
     public MenuImageSwitcher(Context context) {
         super(context);
+        initSwitcher();
     }
 
     public MenuImageSwitcher(Context context, AttributeSet attrs) {
