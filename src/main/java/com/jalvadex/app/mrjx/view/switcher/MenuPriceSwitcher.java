@@ -17,6 +17,7 @@ public class MenuPriceSwitcher extends ViewSwitcher implements ViewSwitcher.View
 
     public MenuPriceSwitcher(Context context) {
         super(context);
+        initSwitcher();
     }
 
     public MenuPriceSwitcher(Context context, AttributeSet attrs) {
