@@ -376,28 +376,30 @@ public class JTLoginActivity extends BaseActivity<JTLoginPresenter, JTLoginModel
         if (!UserConstant.isLogIn()) {
             ViewUtils.disClick(wechat);
             QMTipUtils.getInstance().showNormal(this, QMTipUtils.Type.LOADING, null);
-            if (!wechat.requestWX()) {
-                QMTipUtils.onDestory();
-                ViewUtils.click(wechat);
-            }
+            requestWechat();
         } else if (!UserConstant.isBindWechat()) {
             ViewUtils.disClick(wechat);
             QMTipUtils.getInstance().showNormal(this, QMTipUtils.Type.LOADING, null);
-            if (!wechat.requestWX()) {
-                QMTipUtils.onDestory();
-                ViewUtils.click(wechat);
-            }
+            requestWechat();
         } else {
             if (TextUtils.isEmpty(UserConstant.getMobile())) {
                 ToastUtil.showShort("您还未绑定手机号, 点击手机登录试试");
             } else {
                 ViewUtils.disClick(wechat);
                 QMTipUtils.getInstance().showNormal(this, QMTipUtils.Type.LOADING, null);
-                if (!wechat.requestWX()) {
-                    QMTipUtils.onDestory();
-                    ViewUtils.click(wechat);
-                }
+                requestWechat();
             }
+        }
+    }
+
+    /**
+     * Asks WeChat for a login. If the request cannot be sent, no result will arrive, so the
+     * loading tip closes and 微信 is enabled again.
+     */
+    private void requestWechat() {
+        if (!wechat.requestWX()) {
+            QMTipUtils.onDestory();
+            ViewUtils.click(wechat);
         }
     }
 
