@@ -199,7 +199,6 @@ public class LuckCardListDialog extends BaseDialogFragment<LuckCardListPresenter
             return;
         }
         rv_chats.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        mHasMore = true;
         mPageNo += 1;
         loadNetData((LotteryActive) mGoods);
     }

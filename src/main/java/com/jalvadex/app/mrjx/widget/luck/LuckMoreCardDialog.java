@@ -267,7 +267,6 @@ public class LuckMoreCardDialog extends BaseDialogFragment<JoinMoreCardPresenter
             return;
         }
         rv_chats.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        mHasMore = true;
         mPageNo = mPageNo + 1;
         loadNetData();
     }
@@ -280,7 +279,7 @@ public class LuckMoreCardDialog extends BaseDialogFragment<JoinMoreCardPresenter
     @Override
     public void todayMissions(BaseRespose<List<Mission>> response) {
         // The footer is hidden on every response, including failures. Only a successful
-        // response replaces the flag set in onLoadMore with the server's hasMore.
+        // response sets the flag, from the server's hasMore.
         rv_chats.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         if (response != null) {
             if (TextUtils.equals("0", response.code)) {
