@@ -29,11 +29,9 @@ public class RxCache {
                 T cache = (T) ACache.get(context).getAsObject(cacheKey);
                 if (cache != null) {
                     e.onNext(cache);
-                    e.onComplete();
-                } else {
-                    // Completing on a miss lets concat move on to source.
-                    e.onComplete();
                 }
+                // Completing, on a hit or a miss, lets concat move on to source.
+                e.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
