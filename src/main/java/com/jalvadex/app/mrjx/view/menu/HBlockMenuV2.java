@@ -100,7 +100,7 @@ public class HBlockMenuV2 extends FrameLayout{
         if (!exist && menu.get_extra() != null){
             if (menu.get_extra().containsKey("style.backgroundGroup")){
                 // The extra value must be a String, or this cast throws.
-                String backgroundGroup = (String) menu.get_extra().get("style.backgroundGroup");
+                String backgroundGroup = menu.get_extra().get("style.backgroundGroup");
                 if (!TextUtils.isEmpty(backgroundGroup)){
                     Gson gson = new Gson();
                     List<String> colors = gson.fromJson(backgroundGroup, new TypeToken<List<String>>(){}.getType());

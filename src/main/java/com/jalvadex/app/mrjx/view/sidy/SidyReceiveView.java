@@ -109,7 +109,7 @@ public class SidyReceiveView extends FrameLayout {
         int remainTxtWidth = mFontTxtHelper.width(sRemain, UIUtils.getDimenPixel(R.dimen.qb_px_14));
         remainTxtWidth += UIUtils.getDimenPixel(R.dimen.qb_px_16);
 
-        v_amount.setUsed(remainTxtWidth, (int) (remainTxtWidth - UIUtils.getDimenPixel(R.dimen.qb_px_16)), useAmount);
+        v_amount.setUsed(remainTxtWidth, remainTxtWidth - UIUtils.getDimenPixel(R.dimen.qb_px_16), useAmount);
     }
 
     public void showRemainSec(Long remainTime200Sec) {

@@ -288,7 +288,7 @@ public class ZhmCateGroupAnimView extends FrameLayout {
         if (group == null) {
             return null;
         }
-        ZhmCateGroupView child = ((ZhmCateGroupView) new ZhmCateGroupView(getContext()));
+        ZhmCateGroupView child = new ZhmCateGroupView(getContext());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         child.init(position, group);
         child.setLayoutParams(layoutParams);

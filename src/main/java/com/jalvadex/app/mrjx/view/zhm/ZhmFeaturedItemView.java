@@ -138,7 +138,7 @@ public class ZhmFeaturedItemView extends FrameLayout {
 
         // The size span covers the prefix too, so the gap it leaves grows with the same 18px text
         // size as the title.
-        msp.setSpan(new AbsoluteSizeSpan((int) UIUtils.getDimenPixel(R.dimen.qb_px_18)), 0,
+        msp.setSpan(new AbsoluteSizeSpan(UIUtils.getDimenPixel(R.dimen.qb_px_18)), 0,
                 msp.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -156,17 +156,17 @@ public class ZhmFeaturedItemView extends FrameLayout {
         // Both the title row's margin and the icon's margin are set from the same lineCount test,
         // so they change together.
         if (lineCount == 1) {
-            linearLayoutParams.topMargin = (int) UIUtils.getDimenPixel(R.dimen.qb_px_9);
+            linearLayoutParams.topMargin = UIUtils.getDimenPixel(R.dimen.qb_px_9);
         } else {
-            linearLayoutParams.topMargin = (int) UIUtils.getDimenPixel(R.dimen.qb_px_0);
+            linearLayoutParams.topMargin = UIUtils.getDimenPixel(R.dimen.qb_px_0);
         }
         v_title.setLayoutParams(linearLayoutParams);
 
         FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) v_title_icon.getLayoutParams();
         if (lineCount == 1) {
-            frameLayoutParams.topMargin = (int) UIUtils.getDimenPixel(R.dimen.qb_px_3);
+            frameLayoutParams.topMargin = UIUtils.getDimenPixel(R.dimen.qb_px_3);
         } else {
-            frameLayoutParams.topMargin = (int) UIUtils.getDimenPixel(R.dimen.qb_px_6);
+            frameLayoutParams.topMargin = UIUtils.getDimenPixel(R.dimen.qb_px_6);
         }
         v_title_icon.setLayoutParams(frameLayoutParams);
     }

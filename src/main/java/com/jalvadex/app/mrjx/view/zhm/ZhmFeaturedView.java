@@ -112,8 +112,8 @@ public class ZhmFeaturedView extends FrameLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         zhmFeaturedItemView.init(index, tagKeyword);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
-        layoutParams.leftMargin = (int) UIUtils.getDimenPixel(R.dimen.qb_px_6);
-        layoutParams.rightMargin = (int) UIUtils.getDimenPixel(R.dimen.qb_px_12);
+        layoutParams.leftMargin = UIUtils.getDimenPixel(R.dimen.qb_px_6);
+        layoutParams.rightMargin = UIUtils.getDimenPixel(R.dimen.qb_px_12);
         zhmFeaturedItemView.setLayoutParams(layoutParams);
         // The keyword is also kept as the view's tag.
         zhmFeaturedItemView.setTag(tagKeyword);
@@ -126,8 +126,8 @@ public class ZhmFeaturedView extends FrameLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
-        layoutParams.leftMargin = (int) UIUtils.getDimenPixel(R.dimen.qb_px_12);
-        layoutParams.rightMargin = (int) UIUtils.getDimenPixel(R.dimen.qb_px_12);
+        layoutParams.leftMargin = UIUtils.getDimenPixel(R.dimen.qb_px_12);
+        layoutParams.rightMargin = UIUtils.getDimenPixel(R.dimen.qb_px_12);
         zhmFeaturedMoreView.setLayoutParams(layoutParams);
         return zhmFeaturedMoreView;
     }

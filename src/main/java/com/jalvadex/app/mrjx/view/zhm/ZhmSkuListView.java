@@ -94,7 +94,7 @@ public class ZhmSkuListView extends FrameLayout {
             fllp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             fllp.gravity = Gravity.CENTER_VERTICAL;
-            fllp.topMargin = (int) UIUtils.getDimenPixel(R.dimen.qb_px_12);
+            fllp.topMargin = UIUtils.getDimenPixel(R.dimen.qb_px_12);
             ImgUtils.setImg(tv, articleItems.get(i).image);
             title(tv_list_sku_title, articleItems.get(i).plateName(),
                     articleItems.get(i).caption);

@@ -176,7 +176,7 @@ public class SearchAllViewImpl extends SearchListView<WholeSearch> {
                         itemView = new IRCFooterView(UIUtils.getContext());
                         ((IRCFooterView) itemView).setText("到底了，试试搜链接查优惠");
                     }
-                    ((IRecyclerView) rv_sku).addFooterView(itemView);
+                    rv_sku.addFooterView(itemView);
                 }
             }
         }
