@@ -45,9 +45,9 @@ public class CategoryScrollView extends LinearLayout {
     public CategoryScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.v_hsv_cate, this, true);
-        hsv_cate = (CateHorizontalScrollView) findViewById(R.id.hsv_cate);
-        ll_cate = (LinearLayout) findViewById(R.id.ll_cate);
-        v_progress = (CateSliderView)findViewById(R.id.v_progress);
+        hsv_cate = findViewById(R.id.hsv_cate);
+        ll_cate = findViewById(R.id.ll_cate);
+        v_progress = findViewById(R.id.v_progress);
         hsv_cate.overScroll();
         hsv_cate.setOnScrollChanedCallback(new OnScrollChanedCallback() {
             @Override

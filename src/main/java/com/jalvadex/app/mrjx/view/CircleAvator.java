@@ -30,8 +30,8 @@ public class CircleAvator extends FrameLayout {
     public CircleAvator(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.v_circleavator, this, true);
-        cv_circle = (CardView) findViewById(R.id.cv_circle);
-        iv_circle_avator = (ImageView) findViewById(R.id.iv_circle_avator);
+        cv_circle = findViewById(R.id.cv_circle);
+        iv_circle_avator = findViewById(R.id.iv_circle_avator);
     }
 
     public void init(String url) {

@@ -27,7 +27,7 @@ public abstract class BaseAnimView extends FrameLayout {
         // This runs inside the super constructor, before subclass fields are set, so layoutId must
         // not read them.
         LayoutInflater.from(context).inflate(layoutId(),this);
-        ivLoading = (ImageView) findViewById(R.id.iv_loading);
+        ivLoading = findViewById(R.id.iv_loading);
 
     }
 

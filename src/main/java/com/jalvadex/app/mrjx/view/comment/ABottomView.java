@@ -31,7 +31,7 @@ public class ABottomView extends FrameLayout {
     private void init(Context context) {
         // Inflates v_ac_bot with attachToRoot true, so the layout becomes this view's child.
         LayoutInflater.from(context).inflate(R.layout.v_ac_bot, this, true);
-        et_bot_input = (TextView) findViewById(R.id.et_bot_input);
+        et_bot_input = findViewById(R.id.et_bot_input);
     }
 
 

@@ -40,8 +40,8 @@ public class DMDetailView extends DMView<VirtualUser> {
         // init() to have run first.
         LayoutInflater.from(context).inflate(R.layout.v_danmu_detail, this, true);
 
-        iv_avator = (ImageView) findViewById(R.id.iv_avator);
-        tv_name = (TextView) findViewById(R.id.tv_name);
+        iv_avator = findViewById(R.id.iv_avator);
+        tv_name = findViewById(R.id.tv_name);
     }
 
     public void showUI(VirtualUser item) {

@@ -42,9 +42,9 @@ public class DMFreeView extends DMView<VirtualUser> {
 
         // Transparent background so only the inflated content shows.
         setBackgroundColor(Color.TRANSPARENT);
-        iv_avator = (ImageView) findViewById(R.id.iv_avator);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        iv_avator = findViewById(R.id.iv_avator);
+        tv_name = findViewById(R.id.tv_name);
+        tv_title = findViewById(R.id.tv_title);
     }
 
 

@@ -36,8 +36,8 @@ public class DMLuckView extends DMView<VirtualUser> {
 
         LayoutInflater.from(context).inflate(R.layout.v_danmu_luck, this, true);
 
-        iv_avator = (ImageView) findViewById(R.id.iv_avator);
-        tv_name = (TextView) findViewById(R.id.tv_name);
+        iv_avator = findViewById(R.id.iv_avator);
+        tv_name = findViewById(R.id.tv_name);
     }
 
     public void showUI(VirtualUser item) {

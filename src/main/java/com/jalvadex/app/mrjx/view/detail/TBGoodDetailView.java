@@ -124,7 +124,7 @@ public class TBGoodDetailView extends FrameLayout {
                 // The item is inflated without a parent, so the LinearLayout params set below are
                 // the ones addView applies. They fix the width to WITH and center each item.
                 View itemView = View.inflate(getContext(), R.layout.item_img_detail, null);
-                ImageView iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
+                ImageView iv_img = itemView.findViewById(R.id.iv_img);
                 // Items default to square. When both dimensions are known, the height is scaled to
                 // keep the aspect ratio: with WITH 1000, an 800×600 image gets height 750.
                 int HEIGHT = WITH;

@@ -32,7 +32,7 @@ public class NewGiftQuansView extends LinearLayout {
     public NewGiftQuansView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.v_newgift_quans, this, true);
-        tv_quan_value = (TextView) findViewById(R.id.tv_quan_value);
+        tv_quan_value = findViewById(R.id.tv_quan_value);
         v_newgift_coupon = findViewById(R.id.v_newgift_coupon_item);
         initAttr(context, attrs);
         initListener();

@@ -35,8 +35,8 @@ public class HWMChildView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.v_wm_child, this, true);
         // findViewById returns null if v_wm_child lacks the id, which is why initUI checks both
         // views.
-        iv_wm = (ImageView) findViewById(R.id.iv_wm);
-        tv_wm_title = (MedTextView) findViewById(R.id.tv_wm_title);
+        iv_wm = findViewById(R.id.iv_wm);
+        tv_wm_title = findViewById(R.id.tv_wm_title);
 
     }
 

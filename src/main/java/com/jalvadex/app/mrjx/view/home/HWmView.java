@@ -37,9 +37,9 @@ public class HWmView extends FrameLayout implements View.OnClickListener {
         LayoutInflater.from(context).inflate(R.layout.v_hwm, this, true);
         // The v_hwm layout must contain all five ids. There are no null checks here, so a missing
         // one throws during construction.
-        v_wm2 = (HWMChildView) findViewById(R.id.v_wm2);
-        v_wm3 = (HWMChildView) findViewById(R.id.v_wm3);
-        v_wm4 = (HWMChildView) findViewById(R.id.v_wm4);
+        v_wm2 = findViewById(R.id.v_wm2);
+        v_wm3 = findViewById(R.id.v_wm3);
+        v_wm4 = findViewById(R.id.v_wm4);
         v_wm_mt = findViewById(R.id.v_wm_mt);
         v_sidy = findViewById(R.id.v_sidy);
         // These titles replace whatever text the child layout defines.

@@ -27,7 +27,7 @@ public class IRecyclerViewFactory {
      */
     public static IRecyclerView createIAll() {
         View view = View.inflate(UIUtils.getContext(), R.layout.irc, null);
-        IRecyclerView mRecyclerView = (IRecyclerView) view.findViewById(R.id.rv_chats);
+        IRecyclerView mRecyclerView = view.findViewById(R.id.rv_chats);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(UIUtils.getContext(), LinearLayoutManager.VERTICAL, false));
         return mRecyclerView;
     }
@@ -37,7 +37,7 @@ public class IRecyclerViewFactory {
      */
     public static IRecyclerView createINone() {
         View view = View.inflate(UIUtils.getContext(), R.layout.irc, null);
-        IRecyclerView mRecyclerView = (IRecyclerView) view.findViewById(R.id.rv_chats);
+        IRecyclerView mRecyclerView = view.findViewById(R.id.rv_chats);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(UIUtils.getContext(), LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setRefreshEnabled(false);
         mRecyclerView.setLoadMoreEnabled(false);
@@ -46,14 +46,14 @@ public class IRecyclerViewFactory {
 
     public static IRecyclerView createNoPadding() {
         View view = View.inflate(UIUtils.getContext(), R.layout.irc_nopadding, null);
-        IRecyclerView mRecyclerView = (IRecyclerView) view.findViewById(R.id.rv_chats);
+        IRecyclerView mRecyclerView = view.findViewById(R.id.rv_chats);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(UIUtils.getContext(), LinearLayoutManager.VERTICAL, false));
         return mRecyclerView;
     }
 
     public static IRecyclerView createINonePadding() {
         View view = View.inflate(UIUtils.getContext(), R.layout.irc_nopadding, null);
-        IRecyclerView mRecyclerView = (IRecyclerView) view.findViewById(R.id.rv_chats);
+        IRecyclerView mRecyclerView = view.findViewById(R.id.rv_chats);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(UIUtils.getContext(), LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setRefreshEnabled(false);
         mRecyclerView.setLoadMoreEnabled(false);
@@ -71,21 +71,21 @@ public class IRecyclerViewFactory {
 
     public static IRecyclerView createIAllStragger() {
         View view = View.inflate(UIUtils.getContext(), R.layout.irc_stragger, null);
-        IRecyclerView mRecyclerView = (IRecyclerView) view.findViewById(R.id.rv_chats);
+        IRecyclerView mRecyclerView = view.findViewById(R.id.rv_chats);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(UIUtils.getContext(), LinearLayoutManager.VERTICAL, false));
         return mRecyclerView;
     }
 
     public static SwipeMenuRecyclerView createISwipeAll() {
         View view = View.inflate(UIUtils.getContext(), R.layout.irc_swipe, null);
-        SwipeMenuRecyclerView mRecyclerView = (SwipeMenuRecyclerView) view.findViewById(R.id.rv_chats);
+        SwipeMenuRecyclerView mRecyclerView = view.findViewById(R.id.rv_chats);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(UIUtils.getContext(), LinearLayoutManager.VERTICAL, false));
         return mRecyclerView;
     }
 
     public static IChatRecyclerView createIChatAll() {
         View view = View.inflate(UIUtils.getContext(), R.layout.irc_chat, null);
-        IChatRecyclerView mRecyclerView = (IChatRecyclerView) view.findViewById(R.id.rv_chats);
+        IChatRecyclerView mRecyclerView = view.findViewById(R.id.rv_chats);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(UIUtils.getContext(), LinearLayoutManager.VERTICAL, false));
         return mRecyclerView;
     }
@@ -95,7 +95,7 @@ public class IRecyclerViewFactory {
         // Because a fresh FrameLayout is passed as the parent, View.inflate returns that wrapper,
         // not the recycler. Callers get the wrapper and must look up rv_chats themselves.
         View view = View.inflate(UIUtils.getContext(), R.layout.irc_chat, new FrameLayout(UIUtils.getContext()));
-        IChatRecyclerView mRecyclerView = (IChatRecyclerView) view.findViewById(R.id.rv_chats);
+        IChatRecyclerView mRecyclerView = view.findViewById(R.id.rv_chats);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(UIUtils.getContext(), LinearLayoutManager.VERTICAL, false));
         return view;
     }
@@ -105,7 +105,7 @@ public class IRecyclerViewFactory {
      */
     public static IRecyclerView create() {
         View view = View.inflate(UIUtils.getContext(), R.layout.irc, null);
-        IRecyclerView mRecyclerView = (IRecyclerView) view.findViewById(R.id.rv_chats);
+        IRecyclerView mRecyclerView = view.findViewById(R.id.rv_chats);
         mRecyclerView.setRefreshEnabled(false);
         mRecyclerView.setLoadMoreEnabled(true);
         return mRecyclerView;
@@ -113,14 +113,14 @@ public class IRecyclerViewFactory {
 
     public static IRecyclerView createInner() {
         View view = View.inflate(UIUtils.getContext(), R.layout.irc_innner, null);
-        IRecyclerView mRecyclerView = (IRecyclerView) view.findViewById(R.id.rv_chats);
+        IRecyclerView mRecyclerView = view.findViewById(R.id.rv_chats);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(UIUtils.getContext(), LinearLayoutManager.VERTICAL, false));
         return mRecyclerView;
     }
 
     public static ILoadMoreRecyclerView createLoadMore() {
         View view = View.inflate(UIUtils.getContext(), R.layout.irc_loadmore, null);
-        ILoadMoreRecyclerView mRecyclerView = (ILoadMoreRecyclerView) view.findViewById(R.id.rv_chats);
+        ILoadMoreRecyclerView mRecyclerView = view.findViewById(R.id.rv_chats);
         LinearLayoutManager manager = new LinearLayoutManager(UIUtils.getContext(),
                 LinearLayoutManager.VERTICAL, false);
         manager.setSmoothScrollbarEnabled(true);
@@ -133,7 +133,7 @@ public class IRecyclerViewFactory {
      */
     public static ILoadRecyclerView createSingleLoad() {
         View view = View.inflate(UIUtils.getContext(), R.layout.irc_load, null);
-        ILoadRecyclerView mRecyclerView = (ILoadRecyclerView) view.findViewById(R.id.rv_chats);
+        ILoadRecyclerView mRecyclerView = view.findViewById(R.id.rv_chats);
         return mRecyclerView;
     }
 

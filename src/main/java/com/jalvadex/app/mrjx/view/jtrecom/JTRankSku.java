@@ -39,12 +39,12 @@ public class JTRankSku extends FrameLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.v_rank_sku, this, true);
 
-        iv_rank_sku_img = (ImageView) findViewById(R.id.iv_rank_sku_img);
-        iv_rank_sku_num = (ImageView) findViewById(R.id.iv_rank_sku_num);
+        iv_rank_sku_img = findViewById(R.id.iv_rank_sku_img);
+        iv_rank_sku_num = findViewById(R.id.iv_rank_sku_num);
 
-        tv_rank_sku_title = (TextView) findViewById(R.id.tv_rank_sku_title);
+        tv_rank_sku_title = findViewById(R.id.tv_rank_sku_title);
 
-        v_rank_sku_nprice = (NPLinearLayout) findViewById(R.id.v_rank_sku_nprice);
+        v_rank_sku_nprice = findViewById(R.id.v_rank_sku_nprice);
     }
 
     public void onDestory() {

@@ -22,7 +22,7 @@ public class LuckImageView extends FrameLayout {
     public LuckImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.v_luck_loading, this);
-        ivLoading = (ImageView) findViewById(R.id.ivloading);
+        ivLoading = findViewById(R.id.ivloading);
     }
 
     /**

@@ -71,7 +71,7 @@ public class LuckMissionView extends FrameLayout {
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.v_luck_mission, this, true);
         fl_mission = findViewById(R.id.fl_mission);
-        tv_time = (TextView) findViewById(R.id.tv_time);
+        tv_time = findViewById(R.id.tv_time);
     }
 
     /**

@@ -38,15 +38,15 @@ public class LuckMoreLayout extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.v_luckdetail_more, this, true);
         ll_code_count = findViewById(R.id.ll_code_count);
 
-        rtv_code_count = (TextView) findViewById(R.id.rtv_code_count);
-        rtv_rank_count = (TextView) findViewById(R.id.rtv_rank_count);
+        rtv_code_count = findViewById(R.id.rtv_code_count);
+        rtv_rank_count = findViewById(R.id.rtv_rank_count);
         // The number font is applied once, at inflation.
         FontManager.setNumFont(rtv_code_count);
         FontManager.setNumFont(rtv_rank_count);
 
         ll_button = findViewById(R.id.ll_more_button);
-        rtv_join = (TextView) findViewById(R.id.rtv_join);
-        rtv_desc = (TextView) findViewById(R.id.rtv_desc);
+        rtv_join = findViewById(R.id.rtv_join);
+        rtv_desc = findViewById(R.id.rtv_desc);
         initListener();
     }
 

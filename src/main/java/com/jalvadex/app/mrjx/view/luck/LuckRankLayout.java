@@ -38,9 +38,9 @@ public class LuckRankLayout extends FrameLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.v_luck_rank, this, true);
-        tv_luck_title = (TextView) findViewById(R.id.tv_luck_title);
-        ll_users = (LinearLayout) findViewById(R.id.ll_users);
-        rtv_more = (TextView) findViewById(R.id.rtv_more);
+        tv_luck_title = findViewById(R.id.tv_luck_title);
+        ll_users = findViewById(R.id.ll_users);
+        rtv_more = findViewById(R.id.rtv_more);
         initListener();
     }
 

@@ -38,11 +38,11 @@ public class LuckRankUserLayout extends FrameLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.item_luck_user, this, true);
-        tv_num = (RoundTextView) findViewById(R.id.tv_num);
-        iv_avator = (ImageView) findViewById(R.id.iv_avator);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_desc = (TextView) findViewById(R.id.tv_desc);
-        tv_codes = (TextView) findViewById(R.id.tv_codes);
+        tv_num = findViewById(R.id.tv_num);
+        iv_avator = findViewById(R.id.iv_avator);
+        tv_name = findViewById(R.id.tv_name);
+        tv_desc = findViewById(R.id.tv_desc);
+        tv_codes = findViewById(R.id.tv_codes);
     }
 
     /**

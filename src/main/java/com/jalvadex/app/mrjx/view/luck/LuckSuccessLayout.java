@@ -52,12 +52,12 @@ public class LuckSuccessLayout extends FrameLayout {
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.v_luckdetail_sucess, this, true);
         rtv_add = findViewById(R.id.rtv_add);
-        ll_success_button = (RoundFrameLayout) findViewById(R.id.ll_success_button);
+        ll_success_button = findViewById(R.id.ll_success_button);
         fl_add = findViewById(R.id.fl_add);
-        rtv_address = (TextView) findViewById(R.id.rtv_address);
-        rtv_name = (TextView) findViewById(R.id.rtv_name);
-        rtv_mobile = (TextView) findViewById(R.id.rtv_mobile);
-        tv_sure = (RoundTextView) findViewById(R.id.tv_add_sure);
+        rtv_address = findViewById(R.id.rtv_address);
+        rtv_name = findViewById(R.id.rtv_name);
+        rtv_mobile = findViewById(R.id.rtv_mobile);
+        tv_sure = findViewById(R.id.tv_add_sure);
         initListener();
     }
 

@@ -37,8 +37,8 @@ public class HBlockBanner extends FrameLayout {
     public HBlockBanner(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.v_hbanner, this, true);
-        mVP = (ViewPager) findViewById(R.id.vp2);
-        mIndicator = (PagerAnyIndicator) findViewById(R.id.indicator);
+        mVP = findViewById(R.id.vp2);
+        mIndicator = findViewById(R.id.indicator);
     }
 
     /**
@@ -53,7 +53,7 @@ public class HBlockBanner extends FrameLayout {
         }
 
         if (mVP == null) {
-            mVP = (ViewPager) findViewById(R.id.vp2);
+            mVP = findViewById(R.id.vp2);
             if (mVP == null) {
                 return;
             }

@@ -63,12 +63,12 @@ public class HBlockMenu extends FrameLayout{
     public HBlockMenu(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.v_hblock_menu, this, true);
-        v_menu1_bg = (HBlockBGView) findViewById(R.id.v_menu1_bg);
-        tv_menu1_title = (TextView) findViewById(R.id.tv_menu1_title);
-        tv_menu1_sub = (TextView) findViewById(R.id.tv_menu1_sub);
-        iv_menu1_switcher = (MenuImageSwitcher) findViewById(R.id.iv_menu1_switcher);
+        v_menu1_bg = findViewById(R.id.v_menu1_bg);
+        tv_menu1_title = findViewById(R.id.tv_menu1_title);
+        tv_menu1_sub = findViewById(R.id.tv_menu1_sub);
+        iv_menu1_switcher = findViewById(R.id.iv_menu1_switcher);
         v_menu1_pricebg = findViewById(R.id.v_menu1_pricebg);
-        tv_menu1_price = (NPLinearLayout) findViewById(R.id.tv_menu1_price);
+        tv_menu1_price = findViewById(R.id.tv_menu1_price);
 
         initList();
     }

@@ -62,7 +62,7 @@ public class HBlockMenuV2 extends FrameLayout{
     public HBlockMenuV2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.v_hblock_menuv2, this, true);
-        v_block_menubg = (HBlockBGView) findViewById(R.id.v_block_menubg);
+        v_block_menubg = findViewById(R.id.v_block_menubg);
         iv_icon = findViewById(R.id.iv_icon);
         tv_menu_title = findViewById(R.id.tv_menu_title);
         v_psubtitle = findViewById(R.id.v_psubtitle);

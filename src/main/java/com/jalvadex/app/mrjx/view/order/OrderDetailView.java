@@ -99,47 +99,47 @@ public class OrderDetailView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.v_orderdetail, this, true);
         cv_top = findViewById(R.id.cv_top);
         v_top = findViewById(R.id.v_top);
-        iv_right = (ImageView) findViewById(R.id.iv_right);
+        iv_right = findViewById(R.id.iv_right);
 
         v_coupon = findViewById(R.id.v_coupon);
-        tv_coupon = (MultiScrollNumber) findViewById(R.id.tv_coupon);
+        tv_coupon = findViewById(R.id.tv_coupon);
 
         v_estimate = findViewById(R.id.v_estimate);
-        tv_estimate = (MultiScrollNumber) findViewById(R.id.tv_estimate);
+        tv_estimate = findViewById(R.id.tv_estimate);
 
         v_shaidan = findViewById(R.id.v_shaidan);
-        tv_shaidan = (MultiScrollNumber) findViewById(R.id.tv_shaidan);
+        tv_shaidan = findViewById(R.id.tv_shaidan);
         v_edit_shaidan = findViewById(R.id.v_edit_shaidan);
-        tv_edit_shaidan = (TextView) findViewById(R.id.tv_edit_shaidan);
-        iv_edit_shaidan = (ImageView) findViewById(R.id.iv_edit_shaidan);
+        tv_edit_shaidan = findViewById(R.id.tv_edit_shaidan);
+        iv_edit_shaidan = findViewById(R.id.iv_edit_shaidan);
 
         v_zan = findViewById(R.id.v_zan);
-        tv_zan = (MultiScrollNumber) findViewById(R.id.tv_zan);
+        tv_zan = findViewById(R.id.tv_zan);
         v_edit_zan = findViewById(R.id.v_edit_zan);
-        tv_edit_zan = (TextView) findViewById(R.id.tv_edit_zan);
+        tv_edit_zan = findViewById(R.id.tv_edit_zan);
         // The layout id is spelled iv_edite_zan. This field must keep using that id.
         iv_edit_zan = findViewById(R.id.iv_edite_zan);
 
         v_bot = findViewById(R.id.v_bot);
 
-        iv_sku_img = (ImageView) findViewById(R.id.iv_sku_img);
-        tv_sku_title = (TextView) findViewById(R.id.tv_sku_title);
-        tv_desc = (TextView) findViewById(R.id.tv_desc);
-        tv_nprice = (TextView) findViewById(R.id.tv_nprice);
+        iv_sku_img = findViewById(R.id.iv_sku_img);
+        tv_sku_title = findViewById(R.id.tv_sku_title);
+        tv_desc = findViewById(R.id.tv_desc);
+        tv_nprice = findViewById(R.id.tv_nprice);
 
         v_plateform = findViewById(R.id.v_plateform);
-        tv_plateform = (TextView) findViewById(R.id.tv_plateform);
+        tv_plateform = findViewById(R.id.tv_plateform);
 
         v_times = findViewById(R.id.v_times);
-        tv_times = (TextView) findViewById(R.id.tv_times);
+        tv_times = findViewById(R.id.tv_times);
 
 
         v_status = findViewById(R.id.v_status);
-        tv_status = (TextView) findViewById(R.id.tv_status);
+        tv_status = findViewById(R.id.tv_status);
         v_num = findViewById(R.id.v_num);
-        tv_num = (TextView) findViewById(R.id.tv_num);
+        tv_num = findViewById(R.id.tv_num);
         v_post = findViewById(R.id.v_post);
-        tv_post = (TextView) findViewById(R.id.tv_post);
+        tv_post = findViewById(R.id.tv_post);
         initTxt();
         // mOderInfo stays null until init(OrderInfo) has been called, and skuDetail returns early
         // on null. Exceptions from the detail screens, such as the FragmentActivity casts, are

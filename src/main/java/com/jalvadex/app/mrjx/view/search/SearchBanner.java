@@ -58,8 +58,8 @@ public class SearchBanner extends FrameLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.v_search_banner, this, true);
         cv_search_banner = findViewById(R.id.cv_search_banner);
-        mVP = (ViewPager) findViewById(R.id.vp2);
-        mIndicator = (PagerAnyIndicator) findViewById(R.id.indicator);
+        mVP = findViewById(R.id.vp2);
+        mIndicator = findViewById(R.id.indicator);
     }
 
     /**
@@ -89,7 +89,7 @@ public class SearchBanner extends FrameLayout {
         showUI(true);
 
         if (mVP == null) {
-            mVP = (ViewPager) findViewById(R.id.vp2);
+            mVP = findViewById(R.id.vp2);
             if (mVP == null) {
                 return;
             }

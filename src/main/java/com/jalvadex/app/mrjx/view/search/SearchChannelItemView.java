@@ -38,8 +38,8 @@ public class SearchChannelItemView extends FrameLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.v_search_channel_item, this, true);
-        v_schannel_item = (RoundFrameLayout) findViewById(R.id.v_schannel_item);
-        tv_schannel_des = (MedTextView) findViewById(R.id.tv_schannel_des);
+        v_schannel_item = findViewById(R.id.v_schannel_item);
+        tv_schannel_des = findViewById(R.id.tv_schannel_des);
     }
 
     /**

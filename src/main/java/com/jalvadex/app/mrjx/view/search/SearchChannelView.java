@@ -62,7 +62,7 @@ public class SearchChannelView extends LinearLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.v_search_channel, this, true);
-        ll_channels = (LinearLayout) findViewById(R.id.ll_channels);
+        ll_channels = findViewById(R.id.ll_channels);
         CateHorizontalScrollView hsv_channel = findViewById(R.id.hsv_channel);
         hsv_channel.overScroll();
 

@@ -40,10 +40,10 @@ public class SearchGOrderView extends FrameLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.v_search_gorder, this, true);
-        tv_go1 = (TextView) findViewById(R.id.tv_go1);
-        tv_go2 = (TextView) findViewById(R.id.tv_go2);
-        tv_go3 = (TextView) findViewById(R.id.tv_go3);
-        tv_gorder_des = (TextView) findViewById(R.id.tv_gorder_des);
+        tv_go1 = findViewById(R.id.tv_go1);
+        tv_go2 = findViewById(R.id.tv_go2);
+        tv_go3 = findViewById(R.id.tv_go3);
+        tv_gorder_des = findViewById(R.id.tv_gorder_des);
     }
 
     public void onDestory() {

@@ -47,9 +47,9 @@ public class SidyAmountView extends FrameLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.v_sidy_amount, this, true);
-        tv_use_before = (TextView) findViewById(R.id.tv_use_before);
-        tv_use_amount = (IncreaseTextView) findViewById(R.id.tv_use_amount);
-        tv_use_after = (TextView) findViewById(R.id.tv_use_after);
+        tv_use_before = findViewById(R.id.tv_use_before);
+        tv_use_amount = findViewById(R.id.tv_use_amount);
+        tv_use_after = findViewById(R.id.tv_use_after);
     }
 
     /**

@@ -40,9 +40,9 @@ public class SidyBoardView extends FrameLayout implements View.OnClickListener {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.v_sidy_board, this, true);
-        v_times = (SidyTimesView) findViewById(R.id.v_times);
-        v_rob = (SidyRobView) findViewById(R.id.v_rob);
-        v_receive = (SidyReceiveView) findViewById(R.id.v_receive);
+        v_times = findViewById(R.id.v_times);
+        v_rob = findViewById(R.id.v_rob);
+        v_receive = findViewById(R.id.v_receive);
     }
 
     @Override

@@ -98,9 +98,9 @@ public class SidyGuessView extends MVPFrameLayout<TBPresenter, TBModel> implemen
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.v_sidy_guess, this, true);
         v_unknow_phone = findViewById(R.id.v_unknow_phone);
-        iv_sidy_hand = (ImageView) findViewById(R.id.iv_sidy_hand);
+        iv_sidy_hand = findViewById(R.id.iv_sidy_hand);
         v_phone = findViewById(R.id.v_phone);
-        rv_guess = (RecyclerView) findViewById(R.id.rv_guess);
+        rv_guess = findViewById(R.id.rv_guess);
         v_loadmore = findViewById(R.id.v_loadmore);
         initRV();
         v_unknow_phone.setOnClickListener(new OnClickListener() {

@@ -40,7 +40,7 @@ public class SidySuspenReceiveView extends FrameLayout implements View.OnClickLi
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.v_sidy_suspen_receive, this, true);
-        v_suspen_cdown = (CountdownView) findViewById(R.id.v_suspen_cdown);
+        v_suspen_cdown = findViewById(R.id.v_suspen_cdown);
         v_suspen_join = findViewById(R.id.v_suspen_join);
         v_suspen_join.setOnClickListener(this);
     }

@@ -37,8 +37,8 @@ public class SidySuspenUseView extends FrameLayout implements View.OnClickListen
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.v_sidy_suspen_use, this, true);
-        tv_suspen_amount = (IncreaseTextView) findViewById(R.id.tv_suspen_amount);
-        v_suspen_amount_cdown = (CountdownView) findViewById(R.id.v_suspen_amount_cdown);
+        tv_suspen_amount = findViewById(R.id.tv_suspen_amount);
+        v_suspen_amount_cdown = findViewById(R.id.v_suspen_amount_cdown);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class SidySuspenView extends FrameLayout implements View.OnClickListener 
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.v_sidy_suspen, this, true);
-        v_suspen_receive = (SidySuspenReceiveView) findViewById(R.id.v_suspen_receive);
-        v_suspen_use = (SidySuspenUseView) findViewById(R.id.v_suspen_use);
+        v_suspen_receive = findViewById(R.id.v_suspen_receive);
+        v_suspen_use = findViewById(R.id.v_suspen_use);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class SidyTimesView extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         LayoutInflater.from(context).inflate(R.layout.v_sidy_times, this, true);
-        hsv_cate = (CateHorizontalScrollView) findViewById(R.id.hsv_times);
-        ll_cate = (LinearLayout) findViewById(R.id.ll_times);
+        hsv_cate = findViewById(R.id.hsv_times);
+        ll_cate = findViewById(R.id.ll_times);
         hsv_cate.overScroll();
     }
 
@@ -105,8 +105,8 @@ public class SidyTimesView extends FrameLayout {
         // wrapper FrameLayout, and the lookups below search inside it.
         View child = LayoutInflater.from(getContext())
                 .inflate(R.layout.tabs_sidy_timer, new FrameLayout(getContext()));
-        TextView tabs_time = (TextView) child.findViewById(R.id.tabs_time);
-        TextView tabs_desc = (TextView) child.findViewById(R.id.tabs_desc);
+        TextView tabs_time = child.findViewById(R.id.tabs_time);
+        TextView tabs_desc = child.findViewById(R.id.tabs_desc);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // 设置状态及菜单数据

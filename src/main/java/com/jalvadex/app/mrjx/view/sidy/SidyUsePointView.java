@@ -38,8 +38,8 @@ public class SidyUsePointView extends FrameLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.v_sidy_use_point, this, true);
-        tv_use_point = (TextView) findViewById(R.id.tv_use_point);
-        tv_use_yuan = (MedTextView) findViewById(R.id.tv_use_yuan);
+        tv_use_point = findViewById(R.id.tv_use_point);
+        tv_use_yuan = findViewById(R.id.tv_use_yuan);
 
     }
 

@@ -43,10 +43,10 @@ public class SuperSkuToolbar extends FrameLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.toolbar_supersku, this, true);
 
-        ll_top_bg = (FrameLayout) findViewById(R.id.ll_top_bg);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_title = (MedTextView) findViewById(R.id.tv_title);
-        iv_title = (ImageView) findViewById(R.id.iv_title);
+        ll_top_bg = findViewById(R.id.ll_top_bg);
+        iv_back = findViewById(R.id.iv_back);
+        tv_title = findViewById(R.id.tv_title);
+        iv_title = findViewById(R.id.iv_title);
         // The hosting context must be an Activity; the cast fails when the back button is clicked
         // otherwise.
         iv_back.setOnClickListener(new OnClickListener() {

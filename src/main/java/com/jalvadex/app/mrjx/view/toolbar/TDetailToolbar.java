@@ -52,10 +52,10 @@ public class TDetailToolbar extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.toolbar_tdetail, this, true);
         toolbar = findViewById(R.id.toolbar);
         v_top_view = findViewById(R.id.v_top_view);
-        ll_top_bg = (FrameLayout) findViewById(R.id.ll_top_bg);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_share = (ImageView) findViewById(R.id.iv_share);
-        tv_sub_title = (MarqueTextView) findViewById(R.id.tv_sub_title);
+        ll_top_bg = findViewById(R.id.ll_top_bg);
+        iv_back = findViewById(R.id.iv_back);
+        iv_share = findViewById(R.id.iv_share);
+        tv_sub_title = findViewById(R.id.tv_sub_title);
         // The hosting context must be an Activity; the cast fails when the back button is clicked
         // otherwise.
         iv_back.setOnClickListener(new OnClickListener() {

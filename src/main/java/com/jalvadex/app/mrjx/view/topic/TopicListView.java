@@ -43,7 +43,7 @@ public class TopicListView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.v_topic_list, this, true);
 
-        flow_tags = (FlowLayout) findViewById(R.id.flow_tags);
+        flow_tags = findViewById(R.id.flow_tags);
     }
 
     public void setMaxRows(int maxRows) {

@@ -23,7 +23,7 @@ public class TopicView extends FrameLayout {
     public TopicView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.v_topic, this, true);
-        tv_zhm_topic = (TextView) findViewById(R.id.tv_zhm_topic);
+        tv_zhm_topic = findViewById(R.id.tv_zhm_topic);
     }
 
     /**

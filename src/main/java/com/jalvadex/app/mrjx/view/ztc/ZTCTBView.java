@@ -56,14 +56,14 @@ public class ZTCTBView extends FrameLayout implements View.OnClickListener  {
         // Attaches the layout to this view, so the lookups below find children inside it.
         LayoutInflater.from(context).inflate(R.layout.v_bhztc_tb, this, true);
 
-        iv_img = (ImageView) findViewById(R.id.iv_img);
-        iv_ztc_level = (ImageView) findViewById(R.id.iv_ztc_level);
+        iv_img = findViewById(R.id.iv_img);
+        iv_ztc_level = findViewById(R.id.iv_ztc_level);
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_quan = (TextView) findViewById(R.id.tv_quan);
+        tv_title = findViewById(R.id.tv_title);
+        tv_quan = findViewById(R.id.tv_quan);
         iv_money_line = findViewById(R.id.iv_money_line);
-        ll_nprice = (NPLinearLayout) findViewById(R.id.ll_nprice);
-        ll_oprice = (OPLinearLayout) findViewById(R.id.ll_oprice);
+        ll_nprice = findViewById(R.id.ll_nprice);
+        ll_oprice = findViewById(R.id.ll_oprice);
 
     }
 

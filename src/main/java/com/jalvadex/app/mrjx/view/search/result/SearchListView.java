@@ -92,7 +92,7 @@ public abstract class SearchListView<T> extends FrameLayout implements OnRefresh
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.v_search_list, this, true);
-        rv_sku = (IRecyclerView) findViewById(R.id.rv_sku);
+        rv_sku = findViewById(R.id.rv_sku);
 
         initRecyclerView();
     }
