@@ -108,8 +108,7 @@ public class SConditionView extends FrameLayout {
         }catch (Exception e){
             e.printStackTrace();
         }
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     /**

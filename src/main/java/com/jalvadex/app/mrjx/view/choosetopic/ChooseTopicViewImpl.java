@@ -130,8 +130,7 @@ public class ChooseTopicViewImpl extends SearchListView<TagKeyword> {
     public RecyclerView.ItemDecoration itemDecoration() {
         //设置分割线
         int decorationNum = UIUtils.getDimenPixel(R.dimen.qb_px_12);
-        RecyclerView.ItemDecoration itemDecoration = new IRCLinearDecoration(decorationNum,0,decorationNum,decorationNum,decorationNum);
-        return itemDecoration;
+        return new IRCLinearDecoration(decorationNum,0,decorationNum,decorationNum,decorationNum);
     }
 
 

@@ -65,8 +65,7 @@ public class IRecyclerViewFactory {
      */
     public static RecyclerView createNormal() {
         View view = View.inflate(UIUtils.getContext(), R.layout.irc_normal, null);
-        RecyclerView mRecyclerView = view.findViewById(R.id.rv_chats);
-        return mRecyclerView;
+        return view.findViewById(R.id.rv_chats);
     }
 
     public static IRecyclerView createIAllStragger() {
@@ -133,8 +132,7 @@ public class IRecyclerViewFactory {
      */
     public static ILoadRecyclerView createSingleLoad() {
         View view = View.inflate(UIUtils.getContext(), R.layout.irc_load, null);
-        ILoadRecyclerView mRecyclerView = view.findViewById(R.id.rv_chats);
-        return mRecyclerView;
+        return view.findViewById(R.id.rv_chats);
     }
 
     public static IRecyclerView createIAllWithStatus(RecyclerView.LayoutManager layoutManager, int color, OnRefreshListener onRefreshListener, OnLoadMoreListener onLoadMoreListener) {

@@ -265,8 +265,7 @@ public class LuckMissionView extends FrameLayout {
 
     private String title() {
         if (tv_time != null) {
-            String tit = tv_time.getText().toString().trim();
-            return tit;
+            return tv_time.getText().toString().trim();
         }
         return null;
     }

@@ -172,7 +172,6 @@ public class SidyReceiveView extends FrameLayout {
         // mark follows the locale, and at most 3 fraction digits are kept.
         NumberFormat nf = NumberFormat.getInstance();
         nf.setGroupingUsed(false);
-        String s = nf.format(text);
-        return s;
+        return nf.format(text);
     }
 }

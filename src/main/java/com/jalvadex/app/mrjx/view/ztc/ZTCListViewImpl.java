@@ -222,8 +222,7 @@ public class ZTCListViewImpl extends SearchListView<TBGoods> {
 
     @Override
     public View normalFoot() {
-        IRCFooterView v = new IRCFooterView(UIUtils.getContext());
-        return v;
+        return new IRCFooterView(UIUtils.getContext());
     }
 
     @Override
