@@ -101,7 +101,7 @@ public class HBlockView extends FrameLayout {
                 // The gap is added for every row whose index is above 0. When the top row is
                 // shown, the first row starts at index 2, so it also gets the 12px gap.
                 if (index > 0)sumHeight += UIUtils.getDimenPixel(R.dimen.qb_px_12);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 if (index > 0) {
                     params.topMargin = UIUtils.getDimenPixel(R.dimen.qb_px_12);
                 } else {

@@ -35,8 +35,8 @@ public class BHZTCPriceSwitcher extends ViewSwitcher implements ViewSwitcher.Vie
     @Override
     public View makeView() {
         BHZTCPriceView priceView = new BHZTCPriceView(getContext());
-        // -1 is MATCH_PARENT on both axes, so the two children stack and overlap during the fade.
-        priceView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // Both axes are MATCH_PARENT, so the two children stack and overlap during the fade.
+        priceView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return priceView;
     }
 

@@ -34,8 +34,8 @@ public class BHZTCTitleSwitcher extends ViewSwitcher implements ViewSwitcher.Vie
     @Override
     public View makeView() {
         BHZTCTitleView titleView = new BHZTCTitleView(getContext());
-        // -1 is MATCH_PARENT, so both children fill the switcher and stack while fading.
-        titleView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // Both axes are MATCH_PARENT, so both children fill the switcher and stack while fading.
+        titleView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return titleView;
     }
 

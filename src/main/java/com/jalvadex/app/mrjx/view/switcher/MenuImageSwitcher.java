@@ -47,7 +47,7 @@ public class MenuImageSwitcher extends ImageSwitcher implements ViewSwitcher.Vie
         imageView.setBackgroundColor(Color.TRANSPARENT);
         // CENTER_CROP fills the whole switcher and crops any overflow.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return imageView;
     }
 

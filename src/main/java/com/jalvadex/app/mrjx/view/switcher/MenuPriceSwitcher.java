@@ -34,8 +34,8 @@ public class MenuPriceSwitcher extends ViewSwitcher implements ViewSwitcher.View
     @Override
     public View makeView() {
         HMenuPriceView priceView = new HMenuPriceView(getContext());
-        // -1 is MATCH_PARENT, so the two children overlap during the fade.
-        priceView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // Both axes are MATCH_PARENT, so the two children overlap during the fade.
+        priceView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return priceView;
     }
 
