@@ -46,13 +46,13 @@ public class BottomView extends LinearLayout {
         if (ty != null){
             // Index 1 is the selected icon and 4 the unselected one. A missing attribute reads as
             // 0.
-            selImg = ty.getResourceId(1, 0);
-            unSelImg = ty.getResourceId(4, 0);
-            content = ty.getString(3);
+            selImg = ty.getResourceId(R.styleable.BottomView_selImg, 0);
+            unSelImg = ty.getResourceId(R.styleable.BottomView_unselImg, 0);
+            content = ty.getString(R.styleable.BottomView_text);
 
             // Index 2 is the selected text color and 5 the unselected one.
-            selTextColor = ty.getColor(2, 0);
-            unSelTextColor = ty.getColor(5, 0);
+            selTextColor = ty.getColor(R.styleable.BottomView_selTextColor, 0);
+            unSelTextColor = ty.getColor(R.styleable.BottomView_unselTextColor, 0);
 
             mTV.setText(content);
             // The TypedArray must be recycled after reading and not used afterwards.

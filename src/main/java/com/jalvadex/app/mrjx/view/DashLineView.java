@@ -43,17 +43,17 @@ public class DashLineView extends View {
     }
 
     private void initAttr(Context context, AttributeSet attrs) {
-        // Attributes are read by index, so the declared order in R.styleable.DashLineView matters.
-        // The order is 0 for colour, 1 for gap, 2 for stroke width and 3 for dash length.
+        // The declared order in R.styleable.DashLineView is 0 for colour, 1 for gap, 2 for stroke
+        // width and 3 for dash length.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DashLineView);
 
-        colorInt = ta.getColor(0,UIUtils.getColor(R.color.dark_gray));
+        colorInt = ta.getColor(R.styleable.DashLineView_color,UIUtils.getColor(R.color.dark_gray));
         //虚线长度
-        width =ta.getDimension(3,UIUtils.getDimenPixel(R.dimen.qb_px_2));
+        width =ta.getDimension(R.styleable.DashLineView_width,UIUtils.getDimenPixel(R.dimen.qb_px_2));
         //线宽
-        height = ta.getDimension(2, UIUtils.getDimenPixel(R.dimen.qb_px_2));
+        height = ta.getDimension(R.styleable.DashLineView_line_height, UIUtils.getDimenPixel(R.dimen.qb_px_2));
         //虚线间距
-        dashwidth = ta.getDimension(1,UIUtils.getDimenPixel(R.dimen.qb_px_2));
+        dashwidth = ta.getDimension(R.styleable.DashLineView_dashwidth,UIUtils.getDimenPixel(R.dimen.qb_px_2));
         ta.recycle();
     }
 

@@ -27,7 +27,7 @@ public class FreeActionGuide extends LinearLayout {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FreeActionGuide);
         // Attribute index 0 is guideType, and it defaults to 0 when not set in the layout.
-        int guideType = ta.getInt(0, 0);
+        int guideType = ta.getInt(R.styleable.FreeActionGuide_type, 0);
         ta.recycle();
         init(context, guideType);
     }

@@ -59,7 +59,7 @@ public class DMParentView extends RelativeLayout {
     private void initAttr(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DMParentView);
         // 第3个属性: 子View类型
-        child_Type = a.getInteger(2, 0);
+        child_Type = a.getInteger(R.styleable.DMParentView_idType, 0);
         // child_Type comes from attribute index 2. Type 1 uses a vertical slide; 2 and any other
         // value use a horizontal one. Only the interval differs per type, and every type uses
         // 10000 ms.

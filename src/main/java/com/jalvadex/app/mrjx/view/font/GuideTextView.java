@@ -38,7 +38,7 @@ public class GuideTextView extends AppCompatTextView implements View.OnTouchList
         TypedArray ta = context.obtainStyledAttributes(attributeSet, R.styleable.MedTextView);
         // Attribute code 1 gives stroke width 0.9 and code 2 gives 1.7. Any other value gives 0,
         // which means plain fill with no stroke.
-        int code = ta.getInt(0, 0);
+        int code = ta.getInt(R.styleable.MedTextView_fontstyle, 0);
         switch (code) {
             case 1:
                 mScale = 0.9F;

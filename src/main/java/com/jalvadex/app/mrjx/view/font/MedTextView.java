@@ -35,7 +35,7 @@ public class MedTextView extends AppCompatTextView {
 
     private void initAttr(Context context, AttributeSet attributeSet) {
         TypedArray ta = context.obtainStyledAttributes(attributeSet, R.styleable.MedTextView);
-        int code = ta.getInt(0, 0);
+        int code = ta.getInt(R.styleable.MedTextView_fontstyle, 0);
         // Code 1 gives stroke width 0.9 and code 2 gives 1.7. Anything else gives 0, which means
         // plain fill.
         switch (code) {

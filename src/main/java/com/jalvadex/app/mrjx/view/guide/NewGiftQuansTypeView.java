@@ -38,21 +38,21 @@ public class NewGiftQuansTypeView extends LinearLayout {
 
     /**
      * Styleable entries are read by index: 0 is the drawable, 1 the text color, 2 the integer
-     * value. This order must match the attribute declaration.
+     * value.
      */
     private void initAttr(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.NewGiftQuansTypeView);
-        Drawable drawable = ta.getDrawable(0);
+        Drawable drawable = ta.getDrawable(R.styleable.NewGiftQuansTypeView_newgift_quan_type_bg);
         if (drawable != null) {
             iv_type_bg.setImageDrawable(drawable);
         }
         // A missing color falls back to 0, which is fully transparent.
-        int color = ta.getColor(1, 0);
+        int color = ta.getColor(R.styleable.NewGiftQuansTypeView_newgift_quan_type_color, 0);
         tv_quan_value.setTextColor(color);
 
         // -1 marks the attribute as absent. The text then keeps its inflated value and mValue
         // stays 0.
-        int value = ta.getInt(2,-1);
+        int value = ta.getInt(R.styleable.NewGiftQuansTypeView_newgift_quan_type_value,-1);
         if(value!=-1){
             mValue = value;
             tv_quan_value.setText(String.valueOf(value));

@@ -57,7 +57,7 @@ public class NewGiftQuansView extends LinearLayout {
      */
     private void initAttr(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MedTextView);
-        mValue = ta.getInt(0, 0);
+        mValue = ta.getInt(R.styleable.MedTextView_fontstyle, 0);
         tv_quan_value.setText(String.valueOf(mValue));
         ta.recycle();
     }

@@ -168,14 +168,14 @@ public class CircleNumView extends FrameLayout {
                 // Indexes are positions in the CircleNumView styleable array: 0 circle color, 1
                 // diameter, 2 text color, 3 text size, 4 text. Missing values fall back to the
                 // same defaults as the no-attribute path.
-                mCircleRadius = typedArray.getDimensionPixelSize(1, UIUtils.getDimenPixel(R.dimen.qb_px_20));
-                mCircleColor = typedArray.getColor(0, UIUtils.getColor(R.color.white));
+                mCircleRadius = typedArray.getDimensionPixelSize(R.styleable.CircleNumView_cn_circle_radius, UIUtils.getDimenPixel(R.dimen.qb_px_20));
+                mCircleColor = typedArray.getColor(R.styleable.CircleNumView_cn_circle_color, UIUtils.getColor(R.color.white));
 
 
-                mTxtSize = typedArray.getDimensionPixelSize(3, UIUtils.getDimenPixel(R.dimen.qb_px_10));
-                mTxtColor = typedArray.getColor(2, UIUtils.getColor(R.color.white));
+                mTxtSize = typedArray.getDimensionPixelSize(R.styleable.CircleNumView_cn_txt_size, UIUtils.getDimenPixel(R.dimen.qb_px_10));
+                mTxtColor = typedArray.getColor(R.styleable.CircleNumView_cn_txt_color, UIUtils.getColor(R.color.white));
 
-                mTxt = typedArray.getString(4);
+                mTxt = typedArray.getString(R.styleable.CircleNumView_cn_txt_value);
                 if (TextUtils.isEmpty(mTxt)) {
                     mTxt = "";
                 }
@@ -185,7 +185,7 @@ public class CircleNumView extends FrameLayout {
             typedArray = context.obtainStyledAttributes(attrs, R.styleable.MedTextView);
             if (typedArray != null) {
                 // Defaults to 1, matching the no-attribute path.
-                mFakeSpanType = typedArray.getInt(0, 1);
+                mFakeSpanType = typedArray.getInt(R.styleable.MedTextView_fontstyle, 1);
                 typedArray.recycle();
             }
 

@@ -53,8 +53,8 @@ public abstract class DMBaseParentView<T, DMChild extends DMView<T>> extends Fra
     private void initAttr(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DMParentView);
         // 第2个属性: 间隔, 第1个属性: 动画时长
-        INTERVAL = a.getInteger(1, 3500);
-        DURATION = a.getInteger(0, 10000);
+        INTERVAL = a.getInteger(R.styleable.DMParentView_dm_interval, 3500);
+        DURATION = a.getInteger(R.styleable.DMParentView_dm_duration, 10000);
         a.recycle();
     }
 
