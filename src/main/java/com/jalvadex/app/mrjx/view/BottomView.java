@@ -63,16 +63,16 @@ public class BottomView extends LinearLayout {
     /***
      * 选中
      */
-    public void select(boolean ts) {
-        mIV.setImageResource(ts ? selImg : unSelImg);
-        mTV.setTextColor(ts ? selTextColor : unSelTextColor);
+    public void select(boolean selected) {
+        mIV.setImageResource(selected ? selImg : unSelImg);
+        mTV.setTextColor(selected ? selTextColor : unSelTextColor);
     }
 
     /**
      * 是否显示小红点
      */
-    public void red(boolean ts) {
+    public void red(boolean show) {
         // GONE frees the dot's space instead of leaving a gap.
-        red.setVisibility(ts ? VISIBLE : GONE);
+        red.setVisibility(show ? VISIBLE : GONE);
     }
 }

@@ -114,9 +114,9 @@ public class SearchTypeView extends FrameLayout {
                 return;
             }
             for (int i = 0; i < list.size(); i++) {
-                View q = createChildView(i, list.size(), list.get(i), listener);
-                if (q != null) {
-                    ll_cds.addView(q);
+                View child = createChildView(i, list.size(), list.get(i), listener);
+                if (child != null) {
+                    ll_cds.addView(child);
                 }
             }
             ll_cds.requestLayout();

@@ -384,22 +384,22 @@ public class SidyGuessView extends MVPFrameLayout<TBPresenter, TBModel> implemen
 
     /**
      * Simulates the two columns: each item goes onto the shorter one, and the result is how much
-     * the taller one grew. Despite its name, coupon holds the height of an item without a coupon.
+     * the taller one grew.
      * Example from 0/0 with heights 320, 304, 320: high=320, then low=304, then low=624, which
      * swaps to low=320 and high=624. The result is 624.
      */
     private int calculateHeight(List<TBGoods> data) {
         if (data == null || data.isEmpty()) return 0;
-        int firstHigh = UIUtils.getDimenPixel(R.dimen.qb_px_320);
-        int coupon = UIUtils.getDimenPixel(R.dimen.qb_px_304);
+        int couponHeight = UIUtils.getDimenPixel(R.dimen.qb_px_320);
+        int noCouponHeight = UIUtils.getDimenPixel(R.dimen.qb_px_304);
         int hadHighH = mLastHighH;
         for (int i = 0; i < data.size(); i++) {
             TBGoods goods = data.get(i);
             int currentHigh;
             if (goods.coupon != null) {
-                currentHigh = firstHigh;
+                currentHigh = couponHeight;
             } else {
-                currentHigh = coupon;
+                currentHigh = noCouponHeight;
             }
             // On a tie the item goes onto mLastHighH, so low never exceeds high after the swap
             // below.

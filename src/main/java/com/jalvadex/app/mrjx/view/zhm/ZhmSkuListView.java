@@ -87,7 +87,7 @@ public class ZhmSkuListView extends FrameLayout {
             // wrapper.
             View vv = View.inflate(getContext(), R.layout.item_zhm_list_sku_child,
                     new FrameLayout(getContext()));
-            ImageView tv = vv.findViewById(R.id.iv_sku_list);
+            ImageView iv_sku_list = vv.findViewById(R.id.iv_sku_list);
             TextView tv_list_sku_title = vv.findViewById(R.id.tv_list_sku_title);
             NPLinearLayout list_sk_nplayout = vv.findViewById(R.id.list_sku_nprice);
             OPLinearLayout list_sk_oplayout = vv.findViewById(R.id.list_sku_oprice);
@@ -95,7 +95,7 @@ public class ZhmSkuListView extends FrameLayout {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             fllp.gravity = Gravity.CENTER_VERTICAL;
             fllp.topMargin = UIUtils.getDimenPixel(R.dimen.qb_px_12);
-            ImgUtils.setImg(tv, articleItems.get(i).image);
+            ImgUtils.setImg(iv_sku_list, articleItems.get(i).image);
             title(tv_list_sku_title, articleItems.get(i).plateName(),
                     articleItems.get(i).caption);
             list_sk_nplayout.setPrice(articleItems.get(i).payPrice);

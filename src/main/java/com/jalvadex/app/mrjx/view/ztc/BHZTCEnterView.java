@@ -234,11 +234,11 @@ public class BHZTCEnterView extends FrameLayout implements View.OnClickListener 
         ll_ztc.setGravity(Gravity.CENTER_VERTICAL);
         if (products == null) return;
         for (int i = 0; i < products.size(); i++) {
-            View u = createChildView(i, products.get(i));
-            if (u != null) {
+            View child = createChildView(i, products.get(i));
+            if (child != null) {
                 // Every item opens the preview captured here, not whichever preview is current
                 // when the click happens.
-                u.setOnClickListener(new OnClickListener() {
+                child.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (preview != null) {
@@ -246,7 +246,7 @@ public class BHZTCEnterView extends FrameLayout implements View.OnClickListener 
                         }
                     }
                 });
-                ll_ztc.addView(u);
+                ll_ztc.addView(child);
             }
 
         }
