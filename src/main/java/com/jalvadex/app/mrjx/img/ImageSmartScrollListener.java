@@ -60,7 +60,7 @@ public class ImageSmartScrollListener extends ImageBaseScrollListener {
             final long timeToScrollOneElement = currentTime - previousEventTime;
             // Drags per second between changes of the first visible item: a 150 ms gap gives about
             // 6.7, above 6, so loading pauses.
-            final double speed = ((double) 1.0 / (double) timeToScrollOneElement) * 1000.0d;
+            final double speed = (1.0 / (double) timeToScrollOneElement) * 1000.0d;
             this.speed = speed;
             previousFirstVisibleItem = firstVisibleItem;
             previousEventTime = currentTime;

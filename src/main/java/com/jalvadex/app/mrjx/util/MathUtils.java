@@ -64,7 +64,7 @@ public class MathUtils {
         DecimalFormat df = new DecimalFormat("0.00");
         String doubleStr = "";
         
-        tmp = (double)fz/fm;
+        tmp = fz/fm;
         df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         doubleStr = df.format(tmp);
         tmp = Double.parseDouble(doubleStr);
