@@ -48,8 +48,8 @@ public class MimeECardLayout extends RelativeLayout {
         // This form of inflate attaches the layout directly to this view.
         inflate(mContext, R.layout.view_mime_jcard, this);
 
-        ll_jcard = (LinearLayout) findViewById(R.id.ll_jcard);
-        iv_jcnext = (ImageView) findViewById(R.id.iv_jcnext);
+        ll_jcard = findViewById(R.id.ll_jcard);
+        iv_jcnext = findViewById(R.id.iv_jcnext);
 
         iv_jcnext.setOnClickListener(new OnClickListener() {
             @Override
@@ -96,9 +96,9 @@ public class MimeECardLayout extends RelativeLayout {
                 RspJCard rspJCard = baseRespose.data.get(i);
                 // The row is inflated with a null parent; its LayoutParams are set below.
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_mime_jcard, null);
-                TextView tv_card   = (TextView) view.findViewById(R.id.tv_card);
-                TextView tv_jcnum  = (TextView) view.findViewById(R.id.tv_jcnum);
-                RoundTextView tv_copy  = (RoundTextView) view.findViewById(R.id.tv_copy);
+                TextView tv_card   = view.findViewById(R.id.tv_card);
+                TextView tv_jcnum  = view.findViewById(R.id.tv_jcnum);
+                RoundTextView tv_copy  = view.findViewById(R.id.tv_copy);
 
                 // A null entry still adds an empty row, with no copy handler.
                 if (rspJCard != null) {

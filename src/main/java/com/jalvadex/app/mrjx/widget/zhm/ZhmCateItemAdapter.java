@@ -116,8 +116,8 @@ public class ZhmCateItemAdapter extends BaseAdapter {
         private MedTextView tv_cate_item_title;
 
         public ViewHolder(View convertView) {
-            v_cate_item = (RoundFrameLayout) convertView.findViewById(R.id.v_cate_item);
-            tv_cate_item_title = (MedTextView) convertView.findViewById(R.id.tv_cate_item_title);
+            v_cate_item = convertView.findViewById(R.id.v_cate_item);
+            tv_cate_item_title = convertView.findViewById(R.id.tv_cate_item_title);
         }
 
         public void setData(int pos, TagKeyword tagKeyword) {

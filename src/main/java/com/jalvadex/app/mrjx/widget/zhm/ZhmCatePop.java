@@ -69,7 +69,7 @@ public class ZhmCatePop extends BasePopup {
 
     @Override
     public void initView(View rootView) {
-        ll_topic = (LinearLayout) rootView.findViewById(R.id.ll_categroup_cate);
+        ll_topic = rootView.findViewById(R.id.ll_categroup_cate);
         v_reset = rootView.findViewById(R.id.v_reset);
         v_sure = rootView.findViewById(R.id.v_sure);
 

@@ -89,8 +89,8 @@ public class ZhmCatePopAdapter extends BaseAdapter {
         private NoScrollGridView gv_pop_topic;
 
         public ViewHolder(View convertView) {
-            tv_hint = (MedTextView) convertView.findViewById(R.id.tv_cate_title);
-            gv_pop_topic = (NoScrollGridView) convertView.findViewById(R.id.gv_pop_topic);
+            tv_hint = convertView.findViewById(R.id.tv_cate_title);
+            gv_pop_topic = convertView.findViewById(R.id.gv_pop_topic);
         }
 
         /**
