@@ -113,8 +113,7 @@ public class MathUtils {
     public static float minus(float fz, float fm) {
         BigDecimal bDecimal1 = new BigDecimal(Float.toString(fz));
         BigDecimal bDecimal2 = new BigDecimal(Float.toString(fm));
-        float fvalue = (bDecimal1.subtract(bDecimal2)).floatValue();
-        return fvalue;
+        return (bDecimal1.subtract(bDecimal2)).floatValue();
     }
     
     public static String minusString(double fz,double fm)
@@ -132,8 +131,7 @@ public class MathUtils {
     {
         BigDecimal bDecimal1 = new BigDecimal(Double.toString(fz));
         BigDecimal bDecimal2 = new BigDecimal(Double.toString(fm));
-        float fvalue = (bDecimal1.subtract(bDecimal2)).floatValue();
-        return fvalue;
+        return (bDecimal1.subtract(bDecimal2)).floatValue();
     }
 
     /**
@@ -183,8 +181,7 @@ public class MathUtils {
             return null;
         }
         try{
-        String discount = new BigDecimal(String.valueOf(orginPrice*10/futrueprice)).setScale(1,BigDecimal.ROUND_DOWN).toString();
-        return discount;
+        return new BigDecimal(String.valueOf(orginPrice*10/futrueprice)).setScale(1,BigDecimal.ROUND_DOWN).toString();
         }catch (Exception e)
         {
             e.printStackTrace();

@@ -61,8 +61,7 @@ public class NumFormatUtils {
     public static String percentUP(int scale, float v) {
         NumberFormat percent = NumberFormat.getPercentInstance(Locale.CHINA);
         percent.setMaximumFractionDigits(scale);
-        String s = percent.format(v);// 70.00%
-        return s;
+        return percent.format(v);// 70.00%
     }
     
     /**
@@ -71,7 +70,6 @@ public class NumFormatUtils {
     public static String percent100UP(int scale, float v) {
         NumberFormat percent = NumberFormat.getPercentInstance(Locale.CHINA);
         percent.setMaximumFractionDigits(scale);
-        String s = percent.format(v/100);// 70.00%
-        return s;
+        return percent.format(v/100);// 70.00%
     }
 }

@@ -33,8 +33,7 @@ public class PatternUtils {
             return false;
         Pattern p = Pattern.compile(pattern);
         Matcher m = p.matcher(content);
-        boolean result = m.find();
-        return result;
+        return m.find();
     }
 
     /**

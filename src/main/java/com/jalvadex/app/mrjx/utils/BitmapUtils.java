@@ -121,7 +121,6 @@ public class BitmapUtils {
         matrix.postScale(scaleX, scaleY);
         // Small images are enlarged too: 200x100 becomes 1000x500, a scale of 5. Filtering smooths
         // the result.
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 }

@@ -96,8 +96,7 @@ public class FormatValueUtils {
      */
     public static double formtdoublePonit(double value) {
         // DecimalFormat rounds half-even by default, so 0.25 becomes 0.2 rather than 0.3.
-        double db = Double.parseDouble(new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
-        return db;
+        return Double.parseDouble(new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
     }
 
     /**

@@ -559,16 +559,14 @@ public class Goods implements Parcelable, IGson {
      * Id of the first coupon; null when there are no coupons or that coupon has no id.
      */
     public Long couponId() {
-        Long couponId = null != coupons && coupons.size() > 0 ? coupons.get(0).couponId : null;
-        return couponId;
+        return null != coupons && coupons.size() > 0 ? coupons.get(0).couponId : null;
     }
 
     /**
      * Link of the first coupon, or null when there are no coupons.
      */
     public String couponLink() {
-        String link = null != coupons && coupons.size() > 0 ? coupons.get(0).link : null;
-        return link;
+        return null != coupons && coupons.size() > 0 ? coupons.get(0).link : null;
     }
 
     /**

@@ -23,8 +23,7 @@ public class InvokeImpl {
         }
         if(context instanceof AppCompatActivity) {
             try {
-                Object obj = InvokeImpl.invokeImpl(context, methodName, parameters);
-                return obj;
+                return InvokeImpl.invokeImpl(context, methodName, parameters);
             } catch(Exception e){
                 e.printStackTrace();
             }

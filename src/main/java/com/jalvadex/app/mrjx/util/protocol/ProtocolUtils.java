@@ -25,8 +25,7 @@ public class ProtocolUtils {
         if (TextUtils.isEmpty(content)) {
             return null;
         }
-        Spannable span = new SpannableString(content);
-        return span;
+        return new SpannableString(content);
     }
 
     public static Spannable span(String content, int color) {

@@ -66,8 +66,7 @@ public class ShareLinkUtils {
     }
 
     public static String sidy() {
-        String url = UIUtils.getString(R.string.app_link) + "?path=subsidy";
-        return url;
+        return UIUtils.getString(R.string.app_link) + "?path=subsidy";
     }
 
     public static String ztc(ZtcPreview object) {

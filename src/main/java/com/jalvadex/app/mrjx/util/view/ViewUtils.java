@@ -77,8 +77,7 @@ public class ViewUtils {
         // Measures with unspecified specs (0, 0), so this is the wanted content width, not the
         // laid-out width. view must not be null.
         view.measure(0, 0);
-        int w = view.getMeasuredWidth();
-        return w;
+        return view.getMeasuredWidth();
     }
 
     /**

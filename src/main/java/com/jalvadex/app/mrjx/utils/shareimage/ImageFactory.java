@@ -140,8 +140,7 @@ public class ImageFactory {
     private Bitmap scaleBitmap(Bitmap origin, float ratioWidth, float ratioHeight) {
         Matrix mt = new Matrix();
         mt.postScale(ratioWidth, ratioHeight);
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, origin.getWidth(), origin.getHeight(), mt, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, origin.getWidth(), origin.getHeight(), mt, true);
     }
     private Bitmap getProductBitmap(String img) {
         if (TextUtils.isEmpty(img)) {

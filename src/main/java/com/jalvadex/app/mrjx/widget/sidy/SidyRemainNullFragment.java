@@ -33,8 +33,7 @@ public class SidyRemainNullFragment extends BaseDialogFragment {
     public String forceConvert() {
         if (mGoods != null) {
             try {
-                String g = (String) mGoods;
-                return g;
+                return (String) mGoods;
             } catch (ClassCastException e) {
                 e.printStackTrace();
                 return null;
