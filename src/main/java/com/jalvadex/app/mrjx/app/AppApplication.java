@@ -56,7 +56,7 @@ public class AppApplication extends BaseApplication {
         UMConfigure.preInit(UIUtils.getContext(),UIUtils.getString(R.string.umeng_appkey), ChannelUtils.channelName());
         // Below API 21 the bezier back effect is used; from 21 upward, sliding back is used. Both
         // take the same filter.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             SmartSwipeBack.activityBezierBack(this, activitySwipeBackFilter);
         }else {
             SmartSwipeBack.activitySlidingBack(this,activitySwipeBackFilter);

@@ -49,7 +49,7 @@ public class JTPermissionUtils {
         for (String p : permissions) {
             // Below API 23 there are no runtime grants, so checkCallingOrSelfPermission reflects
             // install-time permissions.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (mActivity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
                     code = code | 0x01;
                     needs.add(p);
@@ -77,7 +77,7 @@ public class JTPermissionUtils {
         int code = 0;
         List<String> needs = new ArrayList<>();
         for (String p : permissions) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (mActivity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
                     code = code | 0x01;
                     needs.add(p);
@@ -105,7 +105,7 @@ public class JTPermissionUtils {
         int code = 0;
         List<String> needs = new ArrayList<>();
         for (String p : permissions) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (mActivity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
                     code = code | 0x01;
                     needs.add(p);
@@ -144,10 +144,10 @@ public class JTPermissionUtils {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private List<String> findDeniedPermissions(String[] permissions) {
         List<String> needRequestPermissonList = new ArrayList<String>();
-        if (Build.VERSION.SDK_INT >= 23 && UIUtils.getContext().getApplicationInfo().targetSdkVersion >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && UIUtils.getContext().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
             try {
                 for (String perm : permissions) {
                     Method checkSelfMethod = mActivity.getClass().getMethod("checkSelfPermission", new Class[]{String.class});

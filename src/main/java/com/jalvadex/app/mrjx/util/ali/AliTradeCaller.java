@@ -468,7 +468,7 @@ public class AliTradeCaller {
     }
 
     private boolean isAndroid12() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     /**

@@ -106,7 +106,7 @@ public abstract class BaseClipBoard {
         createClipboardManager();
         // Level 29 is Android 10. From there the clip is read directly on each request; below it,
         // reading goes through the change-listener logic in startClipLogic().
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             textFromClip(activity, callback, mIsFirstChange);
         } else {
             startClipLogic(activity, callback);

@@ -47,7 +47,7 @@ public class ClipboardController {
 
     private void initDelegate() {
         if (null == mClipBoardDelegate) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 mClipBoardDelegate = new ClipBoardQ();
             } else {
                 mClipBoardDelegate = new ClipBoardBelowQ();

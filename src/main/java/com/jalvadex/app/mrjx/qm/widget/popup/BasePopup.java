@@ -96,13 +96,13 @@ public abstract class BasePopup extends PopupWindow {
             // On API 23 and up the content view sits one level deeper. Any failure in the parent
             // walk yields null instead of throwing.
             if (getBackground() == null) {
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     contentView = (View) getContentView().getParent();
                 else
                     contentView = getContentView();
 
             } else {
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     contentView = (View) getContentView().getParent().getParent();
                 else
                     contentView = (View) getContentView().getParent();
