@@ -118,7 +118,7 @@ public class LoginTest {
 
     /** G2: 微信 sends the auth request to WeChat; WeChat's answer (through WXEntryActivity) signs in with app/v2/user/loginByCode and the screen leaves. */
     @Test
-    public void g2_wechatLoginSignsIn() {
+    public void wechatLoginSignsIn() {
         JTLoginActivity login = wechatAnswered("wx-code-1");
         String req = Account.awaitRequest("app/v2/user/loginByCode");
         assertTrue(req, req != null && req.contains("code=wx-code-1") && req.contains("appId=placeholder"));
@@ -128,7 +128,7 @@ public class LoginTest {
 
     /** G2 error path: the user cancels in WeChat: the app says so, sends nothing and 微信 can be tapped again. */
     @Test
-    public void g2_wechatCancelled() {
+    public void wechatCancelled() {
         WeChat.install();
         JTLoginActivity login = Account.loginScreen();
         Account.click(login, R.id.wechat);
@@ -143,7 +143,7 @@ public class LoginTest {
 
     /** G2 error path: WeChat not installed: 微信 sends nothing, the loading tip closes and 微信 can be tapped again. */
     @Test
-    public void g2_wechatNotInstalled() {
+    public void wechatNotInstalled() {
         JTLoginActivity login = Account.loginScreen();
         Account.click(login, R.id.wechat);
         Screens.idle(500);
@@ -154,7 +154,7 @@ public class LoginTest {
 
     /** G3: a WeChat user without a mobile is asked for one (mobile field focused, screen stays); phone + SMS code bind it with app/user/bindMobile; the screen leaves. */
     @Test
-    public void g3_bindPhoneAfterWechatLogin() {
+    public void bindPhoneAfterWechatLogin() {
         JTLoginActivity login = wechatAnswered("wx-code-nophone");
         assertEquals("请绑定手机号", Account.awaitToast("请绑定手机号"));
         assertTrue(UserConstant.isLogIn());
@@ -172,7 +172,7 @@ public class LoginTest {
 
     /** G6: a WeChat user without a mobile who taps 跳过 is asked to confirm; confirming signs out and closes the screen. */
     @Test
-    public void g6_leaveWithoutPhoneSignsOut() {
+    public void leaveWithoutPhoneSignsOut() {
         JTLoginActivity login = wechatAnswered("wx-code-nophone");
         assertTrue(Account.await(UserConstant::isLogIn));
         Account.click(login, R.id.tv_next);
@@ -185,7 +185,7 @@ public class LoginTest {
 
     /** G4: signed in by phone, WeChat not bound: withdrawing the free-order balance asks to bind WeChat (BindWXDialog); 立即绑定 sends the auth request, WeChat's answer binds through app/user/bindWechatByCode and the withdraw goes on. */
     @Test
-    public void g4_bindWechatToTheAccount() {
+    public void bindWechatToTheAccount() {
         WeChat.install();
         JTLoginActivity login = Account.loginScreen();
         Account.typeLogin(login, "13900000002", Account.captcha(), true);
@@ -213,7 +213,7 @@ public class LoginTest {
 
     /** G17: signed out, a login-gated action (分享 on a goods detail) opens the login screen; once signed in, the queued action goes on (the share panel shows). */
     @Test
-    public void g17_gatedActionOpensLoginThenResumes() {
+    public void gatedActionOpensLoginThenResumes() {
         com.jalvadex.app.mrjx.bean.svo.Goods goods = Backends.data("app_v2_goods_list.json", com.jalvadex.app.mrjx.bean.svo.Goods[].class)[0];
         com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity.startAction(org.robolectric.RuntimeEnvironment.getApplication(), null, goods);
         androidx.fragment.app.FragmentActivity detail = (androidx.fragment.app.FragmentActivity) Account.next();

@@ -50,7 +50,7 @@ public class LuckInviteTest {
 
     /** J6: my records → 邀请好友助力 → the invite poster of that lottery; its WeChat button reaches ShareSDK (whose stand-in reports the failure). */
     @Test
-    public void j6_shareLotteryInvite() {
+    public void shareLotteryInvite() {
         MimeLuckActivity.startAction(RuntimeEnvironment.getApplication());
         Activity records = Account.next();
         Screens.idle(2000);
@@ -92,7 +92,7 @@ public class LuckInviteTest {
 
     /** J7: a prize push (type 13) opens that lottery's detail; a lottery-page push (type 10, page lottery) opens the hall; so does the invite pop-up's image. */
     @Test
-    public void j7_lotteryPushes() {
+    public void lotteryPushes() {
         openPush("{\"type\":\"13\",\"lotteryId\":\"1100\"}");
         Intent detail = started(LuckDetailActivity.class);
         assertNotNull("lottery detail opened", detail);
@@ -119,7 +119,7 @@ public class LuckInviteTest {
 
     /** B5: an invite to lottery 1101 copied while signed out: the main screen's clipboard check parses it and opens the login, whose loginByMobile carries the invite. */
     @Test
-    public void b5_copiedInviteGoesWithTheLogin() {
+    public void copiedInviteGoesWithTheLogin() {
         Screens.closeAll(); // the user leaves the app signed out
         UserConstant.loginOut();
         String invite = "京$" + Base64Encrypt.encrypt("{\"inviteCode\":\"JT0002\",\"inviteType\":1,\"lotteryId\":1101}") + "$淘";

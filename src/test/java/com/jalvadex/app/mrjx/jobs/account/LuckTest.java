@@ -83,7 +83,7 @@ public class LuckTest {
 
     /** J1: pulling the hall's list down reloads it (app/v2/lottery/active, guessLike) and lays the two running lotteries out once. */
     @Test
-    public void j1_pullToRefresh() {
+    public void pullToRefresh() {
         Activity hall = hall();
         Account.awaitScreen(hall, "真空保温杯 500ml");
         ViewGroup cards = hall.findViewById(R.id.ll_luck);
@@ -108,7 +108,7 @@ public class LuckTest {
 
     /** J1: after the guess-goods scrolled on to page 2, pulling the hall down asks for page 1 only. */
     @Test
-    public void j1_pullToRefreshAfterPagingAsksFirstPage() {
+    public void pullToRefreshAfterPagingAsksFirstPage() {
         Activity hall = hall();
         Account.awaitScreen(hall, "真空保温杯 500ml");
         androidx.core.widget.NestedScrollView nsv = hall.findViewById(R.id.nsv);
@@ -147,7 +147,7 @@ public class LuckTest {
 
     /** J1: with no running lottery (app/v2/lottery/active answers an empty list) the hall asks for the upcoming ones and lists them. */
     @Test
-    public void j1_noRunningLotteryListsUpcoming() throws IOException {
+    public void noRunningLotteryListsUpcoming() throws IOException {
         Backends.answer(folder.newFolder("backend"), "app_v2_lottery_active.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[]}");
         Activity hall = hall();
         assertNotNull(Account.awaitRequest("app/v2/lottery/forecast"));
@@ -195,7 +195,7 @@ public class LuckTest {
 
     /** J2: pulling a lottery's detail down loads it again (app/v2/lottery/detail). */
     @Test
-    public void j2_pullToRefreshDetail() {
+    public void pullToRefreshDetail() {
         Activity detail = detail(1100L);
         Account.awaitScreen(detail, "无线蓝牙耳机 主动降噪款");
         Account.clearRequests();
@@ -206,7 +206,7 @@ public class LuckTest {
 
     /** J2: after a further page of guess-goods, pulling the detail down loads the goods from their first page again. */
     @Test
-    public void j2_pullToRefreshReloadsFirstGoodsPage() {
+    public void pullToRefreshReloadsFirstGoodsPage() {
         LuckDetailActivity detail = (LuckDetailActivity) detail(1100L);
         Account.awaitScreen(detail, "夏季纯棉短袖T恤 男女同款宽松百搭");
         Account.clearRequests();
@@ -222,7 +222,7 @@ public class LuckTest {
 
     /** J3: a won lottery → the prize address row picks another address (AddressActivity, request 10) → 确认领奖 sends it (setAddress) → the success dialog. */
     @Test
-    public void j3_claimPrizeAddress() {
+    public void claimPrizeAddress() {
         Activity detail = detail(1101L);
         String shown = Account.awaitScreen(detail, "确认领奖");
         assertTrue(shown, shown.contains("上海市浦东新区世纪大道100号 12楼"));
@@ -251,7 +251,7 @@ public class LuckTest {
 
     /** J3: the close mark of the claim's success dialog closes it. */
     @Test
-    public void j3_successDialogCloses() {
+    public void successDialogCloses() {
         Activity detail = detail(1101L);
         Account.awaitScreen(detail, "确认领奖");
         Account.click(detail, R.id.tv_add_sure);
@@ -264,7 +264,7 @@ public class LuckTest {
     /** J4: 多抽 uses the one draw left (extInfo) → app/v2/lottery/draw; with none left it opens the missions (todayMissions); the invite mission opens the invite share screen for this lottery, whose close mark shows and closes it. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void j4_missionsForMoreCodes() {
+    public void missionsForMoreCodes() {
         Activity detail = detail(1100L);
         Account.clearRequests();
         Account.click(detail, R.id.ll_more_button);
@@ -293,7 +293,7 @@ public class LuckTest {
 
     /** J2: a running lottery's ranking lists an entry that has no stat, with the one after it. */
     @Test
-    public void j2_rankingEntryWithoutStat() throws IOException {
+    public void rankingEntryWithoutStat() throws IOException {
         Backends.answer(folder.newFolder("backend"), "app_v2_lottery_detail.json", Backends.dataText("app_v2_lottery_detail.json").replaceFirst("\"data\": \\{",
                 "\"data\": {\"ranking\": [{\"user\": {\"userId\": 20005, \"nickname\": \"新来的小鹿\"}},"
                         + " {\"user\": {\"userId\": 20001, \"nickname\": \"省钱小能手\"}, \"stat\": {\"partCount\": 3, \"rank\": 2}}],"));
@@ -304,7 +304,7 @@ public class LuckTest {
 
     /** J2: a drawn lottery's winner list shows a winner whose entry has no stat. */
     @Test
-    public void j2_winnerEntryWithoutStat() throws IOException {
+    public void winnerEntryWithoutStat() throws IOException {
         Backends.answer(folder.newFolder("backend"), "app_v2_lottery_detail@lotteryId=1101.json",
                 Backends.dataText("app_v2_lottery_detail@lotteryId=1101.json").replaceFirst("\"data\": \\{",
                         "\"data\": {\"ranking\": [{\"user\": {\"userId\": 20005, \"nickname\": \"新来的小鹿\"}}],"));

@@ -82,7 +82,7 @@ public class MineTest {
     /** G10: each shortcut of the mine grid opens its screen when its title or its icon is tapped. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void g10_shortcutGrid() {
+    public void shortcutGrid() {
         Activity main = Account.mine();
         androidx.recyclerview.widget.RecyclerView grid = main.findViewById(R.id.rv_normal);
         assertTrue("grid filled", Account.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 7 && grid.getChildCount() == 7));
@@ -110,7 +110,7 @@ public class MineTest {
 
     /** G11: the config names a WeChat service account: the mine tab's gif opens the add-WeChat sheet, 添加 copies the account and says so. */
     @Test
-    public void g11_addWechatServiceAccount() {
+    public void addWechatServiceAccount() {
         Activity main = Account.mine();
         android.view.View gif = main.findViewById(R.id.iv_gif);
         assertTrue("gif tappable", gif.hasOnClickListeners());
@@ -125,7 +125,7 @@ public class MineTest {
 
     /** I3: the withdraw screen's 规则 opens the rebate rules page in the app's browser. */
     @Test
-    public void i3_rebateRules() {
+    public void rebateRules() {
         Account.signIn();
         WithDrawActivity.startAction(Account.host());
         Activity wd = Account.next();
@@ -139,7 +139,7 @@ public class MineTest {
 
     /** I4: 我的免单 shows the free-order balance; 提现 (WeChat bound) sends the whole balance to app/user/freeshopWithdraw and says it worked. */
     @Test
-    public void i4_freeOrderWithdraw() {
+    public void freeOrderWithdraw() {
         Account.signIn();
         com.jalvadex.app.mrjx.ui.free.act.FreeActivity.startAction(Account.host());
         Activity free = Account.next();
@@ -154,7 +154,7 @@ public class MineTest {
 
     /** I4: after a withdraw went through, 我的免单 shows a 0 balance and a second 提现 sends nothing. */
     @Test
-    public void i4_freeOrderWithdrawEmptiesBalance() {
+    public void freeOrderWithdrawEmptiesBalance() {
         Account.signIn();
         com.jalvadex.app.mrjx.ui.free.act.FreeActivity.startAction(Account.host());
         Activity free = Account.next();

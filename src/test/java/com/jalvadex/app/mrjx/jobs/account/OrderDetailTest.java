@@ -58,7 +58,7 @@ public class OrderDetailTest {
     /** H2: the detail loads the order (goods, number, status, rebate rows) onto the screen; the goods' title opens the goods detail. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void h2_orderDetail() {
+    public void orderDetail() {
         Activity detail = detail();
         String screen = Screens.shown(detail);
         assertTrue(screen, screen.contains("订单详情") && screen.contains("夏季纯棉短袖T恤 男女同款宽松百搭")
@@ -73,7 +73,7 @@ public class OrderDetailTest {
 
     /** H2: a PDD order's goods title opens the PDD goods detail of that order's goods (its goodsSign). */
     @Test
-    public void h2_pddOrderOpensItsGoods() throws Exception {
+    public void pddOrderOpensItsGoods() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_user_order_detail.json", Backends.dataText("app_user_order_detail.json")
                 .replace("\"orderType\": 1", "\"orderType\": 3").replace("\"sku\": 100012345600", "\"goodsSign\": \"Y9_pddsign01\""));
         Activity detail = detail();
@@ -87,7 +87,7 @@ public class OrderDetailTest {
     /** H4: 去写经验 → the review editor; its publish control shows; empty content is refused; with text, "publish without image" sends it, then back closes the detail. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void h4_writeReview() {
+    public void writeReview() {
         Activity detail = detail();
         Account.tap(detail.findViewById(R.id.tv_edit_shaidan));
         Activity pub = Account.next();
@@ -125,7 +125,7 @@ public class OrderDetailTest {
 
     /** H4: the order comes again (as a like push brings it) with its review approved: the row says so, and a tap on it opens no editor. */
     @Test
-    public void h4_approvedReviewOpensNoEditor() {
+    public void approvedReviewOpensNoEditor() {
         Activity detail = detail();
         String approved = Backends.dataText("app_user_order_detail.json").replace("\"isComment\": false", "\"isComment\": true")
                 .replace("\"commentSuc\": false", "\"commentSuc\": true");

@@ -114,7 +114,7 @@ public class OrderListTest {
     /** H1: the mine tab lists my orders (page 1, ten a page) with status, rebate and readable review and share buttons; tapping one opens its detail. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void h1_myOrdersOpenDetail() {
+    public void myOrdersOpenDetail() {
         String req = Backends.request(Account.requests(), "app/user/order/list");
         assertTrue(req, req.contains("pageNo=1") && req.contains("pageSize=10"));
         String first = row(0);
@@ -134,7 +134,7 @@ public class OrderListTest {
 
     /** H3: an approved review's "经验返利" button claims the rebate once (type 2 = shaidan); the earnings reload. */
     @Test
-    public void h3_claimReviewRebate() {
+    public void claimReviewRebate() {
         Account.clearRequests();
         View claim = Account.row(rows(), 1).findViewById(R.id.tv_comment);
         assertEquals("经验返利12.5元", ((android.widget.TextView) claim).getText().toString());
@@ -152,7 +152,7 @@ public class OrderListTest {
     /** H8: a takeaway order's rebate hint (a tap on its words) opens the takeaway explanation page: its picture shows, and its back control closes it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void h8_takeawayHintExplains() {
+    public void takeawayHintExplains() {
         View row = Account.row(rows(), 2);
         tap(row, row.findViewById(R.id.tv_hint));
         Activity explain = Account.next();
@@ -170,7 +170,7 @@ public class OrderListTest {
 
     /** H1: an order not settled yet (its settleDate null) is listed with the others when the list reloads. */
     @Test
-    public void h1_unsettledOrderIsListed() throws Exception {
+    public void unsettledOrderIsListed() throws Exception {
         String list = Backends.dataText("app_user_order_list.json").replaceFirst("\"settleDate\": \"[^\"]*\"", "\"settleDate\": null")
                 .replaceFirst("夏季纯棉短袖T恤 男女同款宽松百搭", "未结算的纯棉短袖T恤");
         Backends.answer(folder.newFolder("backend"), "app_user_order_list.json", list);

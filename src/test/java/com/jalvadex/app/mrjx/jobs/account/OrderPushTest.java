@@ -44,7 +44,7 @@ public class OrderPushTest {
     }
 
     @Test
-    public void h10_likePushUpdatesOrder() {
+    public void likePushUpdatesOrder() {
         assertTrue(OrderListTest.row(main, 0), OrderListTest.row(main, 0).contains("分享再返3.2元"));
         main.findViewById(R.id.home).performClick();
         Screens.idle(500);

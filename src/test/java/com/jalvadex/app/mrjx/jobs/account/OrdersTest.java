@@ -112,7 +112,7 @@ public class OrdersTest {
 
     /** H6: at start (config, banner and suspected orders loaded, then the first clipboard pass) a returning user with a suspected Taobao order gets the prompt; 找到了 opens the order search and confirms the guess. */
     @Test
-    public void h6_suspectedOrderPrompt() throws Exception {
+    public void suspectedOrderPrompt() throws Exception {
         suspectedOrder();
         RuntimeEnvironment.getApplication().getSharedPreferences("mmkv.default", android.content.Context.MODE_PRIVATE)
                 .edit().putInt("NEWGIFT_STATUS", 4).commit();

@@ -42,7 +42,7 @@ public class DetailJobsTest {
 
     /** K4: the article detail shows app/article/detail; a like reaches app/article/like and says 点赞成功; a comment is posted. */
     @Test
-    public void k4_articleDetailLikeAndComment() throws Exception {
+    public void articleDetailLikeAndComment() throws Exception {
         Activity detail = openFromFeed("夏天必备的五款清凉好物推荐", "ArticleDetailActivity");
         String shown = Screens.shown(detail);
         assertTrue(shown, shown.contains("夏天必备的五款清凉好物推荐"));
@@ -77,7 +77,7 @@ public class DetailJobsTest {
 
     /** K4: each comment posted on an article raises the count in its bottom bar by one. */
     @Test
-    public void k4_articleCommentCountPerPost() throws Exception {
+    public void articleCommentCountPerPost() throws Exception {
         Activity detail = openFromFeed("夏天必备的五款清凉好物推荐", "ArticleDetailActivity");
         android.widget.TextView count = detail.findViewById(R.id.v_bot).findViewById(R.id.tv_comment);
         assertEquals("12", count.getText().toString());
@@ -93,7 +93,7 @@ public class DetailJobsTest {
 
     /** K5: a ZHM-type article opens ZHMDetailActivity with the article, its shaidan samples and the JD comments. */
     @Test
-    public void k5_zhmDetail() throws Exception {
+    public void zhmDetail() throws Exception {
         Activity detail = openFromFeed("厨房收纳小技巧", "ZHMDetailActivity");
         assertTrue(Screens.shown(detail), Community.shows(detail, "厨房收纳小技巧，空间翻倍不是梦") && Community.shows(detail, "商品评价"));
         assertTrue(Community.lastBody("app/article/detail").contains("articleId=1001"));
@@ -117,7 +117,7 @@ public class DetailJobsTest {
 
     /** K6: a shaidan row opens ShaidanDetailActivity with app/user/order/commentDetail; a like reaches commentLike. */
     @Test
-    public void k6_shaidanDetailLike() throws Exception {
+    public void shaidanDetailLike() throws Exception {
         Activity detail = openFromFeed("这次活动价太香了", "ShaidanDetailActivity");
         assertTrue(Screens.shown(detail), Community.shows(detail, "夏季纯棉短袖T恤"));
         assertTrue("the bottom bar shows", Screens.onScreen(detail.findViewById(R.id.v_bot).findViewById(R.id.v_like)));
@@ -128,7 +128,7 @@ public class DetailJobsTest {
 
     /** K7: a SHAIDAN-type article opens ShaidanListActivity, which pages app/article/detailByPage. */
     @Test
-    public void k7_shaidanList() throws Exception {
+    public void shaidanList() throws Exception {
         Activity list = openShaidanList();
         assertTrue(Community.lastBody("app/article/detailByPage").contains("articleId=1000"));
         assertTrue(Screens.shown(list), Community.shows(list, "#入手一周的真实体验#"));
@@ -145,7 +145,7 @@ public class DetailJobsTest {
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void k10_commentsPage() throws Exception {
+    public void commentsPage() throws Exception {
         Activity detail = openFromFeed("夏天必备的五款清凉好物推荐", "ArticleDetailActivity");
         Community.click(detail.findViewById(R.id.v_comment));
         Activity comments = Community.open("JTCommentActivity");
@@ -167,7 +167,7 @@ public class DetailJobsTest {
 
     /** K7: a recommended topic opened in the same list screen, its first page empty, shows no shaidans of the topic before. */
     @Test
-    public void k7_recommendedTopicWithoutShaidans() throws Exception {
+    public void recommendedTopicWithoutShaidans() throws Exception {
         Backends.answer(java.nio.file.Files.createTempDirectory("backend").toFile(),
                 "app_article_detailByPage@articleId=1001.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[],\"hasMore\":false}");
         try {

@@ -46,7 +46,7 @@ public class FeedJobsTest {
 
     /** K1: the 种草 tab lists the keyword tabs and the recommend feed (type 2); an article row opens its detail. */
     @Test
-    public void k1_zhmTabFeedOpensArticle() throws Exception {
+    public void zhmTabFeedOpensArticle() throws Exception {
         Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zhm));
@@ -66,7 +66,7 @@ public class FeedJobsTest {
 
     /** K1: the 种草 tab's 更多 opens the group panel over the page; a tag chosen there and 确定 switch the feed to that tag. */
     @Test
-    public void k1_zhmTabTagPanel() throws Exception {
+    public void zhmTabTagPanel() throws Exception {
         Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zhm));
@@ -90,7 +90,7 @@ public class FeedJobsTest {
      * goods); its thumb likes the shaidan through app/user/order/commentLike.
      */
     @Test
-    public void k1_shaidanGroupInFeed() throws Exception {
+    public void shaidanGroupInFeed() throws Exception {
         Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zhm));
@@ -105,7 +105,7 @@ public class FeedJobsTest {
 
     /** K2: the 排行榜 page lists the ranks of app/bhztc/list; a rank opens ZTCTopicActivity. */
     @Test
-    public void k2_rankPageOpensTopic() throws Exception {
+    public void rankPageOpensTopic() throws Exception {
         Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zhm));
@@ -136,7 +136,7 @@ public class FeedJobsTest {
 
     /** K3: the login-gated 找草圈 tab shows the header topics and the type-1 feed. */
     @Test
-    public void k3_zcqTabShowsTopicsAndFeed() throws Exception {
+    public void zcqTabShowsTopicsAndFeed() throws Exception {
         Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zcq));
@@ -150,7 +150,7 @@ public class FeedJobsTest {
     /** K8: a header topic opens TopicDetailActivity, which shows the topic and asks app/zhm/list for its feed. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void k8_topicDetailFromZcq() throws Exception {
+    public void topicDetailFromZcq() throws Exception {
         Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zcq));
@@ -206,7 +206,7 @@ public class FeedJobsTest {
 
     /** K9: the header's "more" opens the topic directory: groups, then the topics of the first group. */
     @Test
-    public void k9_topicDirectory() throws Exception {
+    public void topicDirectory() throws Exception {
         Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zcq));
@@ -226,7 +226,7 @@ public class FeedJobsTest {
 
     /** K8: the topic screen, recreated as after a configuration change, comes back showing its topic (its feed pages are rebuilt, not lost in a crash). */
     @Test
-    public void k8_topicDetailRecreated() throws Exception {
+    public void topicDetailRecreated() throws Exception {
         Backends.signIn();
         MainActivity main = Community.startApp();
         Community.click(main.findViewById(R.id.zcq));

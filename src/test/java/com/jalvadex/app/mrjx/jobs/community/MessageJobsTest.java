@@ -41,7 +41,7 @@ public class MessageJobsTest {
 
     /** L1: the message tab lists notices (pType 1); its 评论 page lists comment messages (pType 2). */
     @Test
-    public void l1_messageTab() throws Exception {
+    public void messageTabListsNoticesAndComments() throws Exception {
         MainActivity main = messageTab();
         String shown = Screens.shown(main);
         assertTrue(shown, shown.contains("欢迎来到京淘，快去看看今日好物吧。"));
@@ -57,7 +57,7 @@ public class MessageJobsTest {
      * in their card; no placeholder "root" word shows; tapping a lottery notice opens its lottery and marks it read.
      */
     @Test
-    public void l1_noticeRows() throws Exception {
+    public void noticeRows() throws Exception {
         MainActivity main = messageTab();
         View screen = main.getWindow().getDecorView();
         String[] kinds = {"欢迎来到京淘", "预估返现为", "元返现已到账", "提现成功, 可以到微信钱包查看", "免单成功", "抽奖通知", "审核通知"};
@@ -78,7 +78,7 @@ public class MessageJobsTest {
 
     /** L1: the 评论 page shows a reply to me whose own comment is gone, with who replied and what. */
     @Test
-    public void l1_replyWithoutItsComment() throws Exception {
+    public void replyWithoutItsComment() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_user_msg_list@pType=2.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[{\"msgId\":2000,"
                 + "\"type\":3,\"parentType\":2,\"date\":\"2024-06-05 10:00:00\",\"isRead\":false,\"reply\":{\"replyId\":300,\"content\":\"我也想买\","
                 + "\"publishDate\":\"2024-06-05 10:00:00\",\"user\":{\"userId\":20002,\"nickname\":\"小鹿\"}}}]}");
@@ -90,7 +90,7 @@ public class MessageJobsTest {
 
     /** L1: a lottery notice without its lottery, shown in a row that held one before, shows no other lottery; a tap marks it read. */
     @Test
-    public void l1_noticeRowWithoutLottery() throws Exception {
+    public void noticeRowWithoutLottery() throws Exception {
         StringBuilder data = new StringBuilder();
         for (int i = 0; i < 20; i++) {
             data.append("{\"msgId\":").append(3000 + i).append(",\"type\":13,\"parentType\":1,\"date\":\"2024-06-03 13:00:00\",\"isRead\":false,"
@@ -117,7 +117,7 @@ public class MessageJobsTest {
 
     /** L1: the third tab, whose picture bears its word, opens the push calendar, whose dates stand readable in one row on screen. */
     @Test
-    public void l1_pushCalendar() throws Exception {
+    public void pushCalendar() throws Exception {
         MainActivity main = messageTab();
         View screen = main.getWindow().getDecorView();
         View tabs = Community.find(screen, "评论");
@@ -137,7 +137,7 @@ public class MessageJobsTest {
 
     /** L2: at start (after the first clipboard pass) a signed-in user's unread count lights the message tab's dot. */
     @Test
-    public void l2_unreadBadge() throws Exception {
+    public void unreadBadge() throws Exception {
         Backends.signIn();
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
@@ -149,7 +149,7 @@ public class MessageJobsTest {
 
     /** L3: a notification arriving while the app runs reloads the unread count and the notices. */
     @Test
-    public void l3_pushArrives() throws Exception {
+    public void pushArrives() throws Exception {
         MainActivity main = messageTab();
         int counts = Community.requests("app/user/msg/unReadCount").size();
         int lists = Community.requests("app/user/msg/list").size();
@@ -171,7 +171,7 @@ public class MessageJobsTest {
 
     /** L4: opening an article push (JPush's NOTIFICATION_OPENED intent) fetches the article and opens its detail. */
     @Test
-    public void l4_pushOpenedArticle() throws Exception {
+    public void pushOpenedArticle() throws Exception {
         Backends.signIn();
         Community.startApp();
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
@@ -184,7 +184,7 @@ public class MessageJobsTest {
 
     /** L4: a push with no screen of its own (a plain notice) opens the app on the message tab. */
     @Test
-    public void l4_pushOpenedNoticeGoesToMessages() throws Exception {
+    public void pushOpenedNoticeGoesToMessages() throws Exception {
         Backends.signIn();
         Community.startApp();
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
@@ -197,7 +197,7 @@ public class MessageJobsTest {
 
     /** L1: a push list that holds a null entry still opens the push calendar and shows the other pushes. */
     @Test
-    public void l1_pushCalendarWithNullEntry() throws Exception {
+    public void pushCalendarWithNullEntry() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_user_msg_pushList.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[null,"
                 + "{\"title\":\"今晚八点开抢\",\"body\":\"好物清单\",\"page\":\"h5\",\"createDate\":\"2024-06-01 10:00:00\"}]}");
         MainActivity main = messageTab();

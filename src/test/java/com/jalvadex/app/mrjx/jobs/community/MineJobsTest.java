@@ -49,7 +49,7 @@ public class MineJobsTest {
     /** K11: 我的发布 opens MimeZhmActivity listing the user's articles (app/article/list) and shaidans. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void k11_myPublications() throws Exception {
+    public void myPublications() throws Exception {
         Activity screen = openFromMine("我的发布", "MimeZhmActivity");
         assertTrue(Screens.shown(screen), Community.shows(screen, "夏天必备的五款清凉好物推荐"));
         assertTrue(Community.requests("app/article/list").size() > 0);
@@ -98,7 +98,7 @@ public class MineJobsTest {
 
     /** K11: refreshed when the user's articles are all gone, 我的发布 drops the old rows and says none are published. */
     @Test
-    public void k11_refreshToNoPublications() throws Exception {
+    public void refreshToNoPublications() throws Exception {
         Activity screen = openFromMine("我的发布", "MimeZhmActivity");
         androidx.fragment.app.Fragment page = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
@@ -114,7 +114,7 @@ public class MineJobsTest {
 
     /** K12: 我的评论 lists app/comment/listMy; a row opens its article. */
     @Test
-    public void k12_myComments() throws Exception {
+    public void myComments() throws Exception {
         Activity screen = openFromMine("我的评论", "CommentActivity");
         assertTrue(Screens.shown(screen), Community.shows(screen, "写得真好，收藏了！"));
         assertTrue(Community.requests("app/comment/listMy").size() > 0);
@@ -123,7 +123,7 @@ public class MineJobsTest {
     /** K13: 浏览记录 lists app/user/skuBrowseHistory, its marks readable; a goods row opens its detail. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void k13_footprint() throws Exception {
+    public void footprint() throws Exception {
         Activity screen = openFromMine("浏览记录", "ClickSKUActivity");
         assertTrue(Screens.shown(screen), Community.shows(screen, "夏季纯棉短袖T恤"));
         android.widget.TextView mark = Community.reveal(screen.getWindow().getDecorView(), "京东自营");
@@ -137,7 +137,7 @@ public class MineJobsTest {
 
     /** K13: a footprint page holding an empty entry still lists its goods. */
     @Test
-    public void k13_footprintWithEmptyEntry() throws Exception {
+    public void footprintWithEmptyEntry() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_user_skuBrowseHistory.json",
                 Backends.dataText("app_user_skuBrowseHistory.json").replaceFirst("\"data\": \\[", "\"data\": [null,"));
         Activity screen = openFromMine("浏览记录", "ClickSKUActivity");
@@ -146,7 +146,7 @@ public class MineJobsTest {
 
     /** K14: the collection (not in the mine grid; started by CollectActivity.startAction) lists app/user/listCollect. */
     @Test
-    public void k14_collection() throws Exception {
+    public void collection() throws Exception {
         Backends.signIn();
         MainActivity main = Community.startApp();
         CollectActivity.startAction(main);
