@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1-G6, G17: signing in on the login screen, by phone or WeChat; binding a phone or WeChat; authorising Taobao; the login gate. */
+/** Signing in on the login screen, by phone or WeChat; binding a phone or WeChat; authorising Taobao; the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -34,7 +34,7 @@ public class LoginTest {
         Screens.closeAll();
     }
 
-    /** G1: send the SMS captcha, type it, agree, log in: the user is stored and the screen leaves. */
+    /** Send the SMS captcha, type it, agree, log in: the user is stored and the screen leaves. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,7 +56,7 @@ public class LoginTest {
         assertTrue(login.isFinishing());
     }
 
-    /** G1 checks: empty mobile, empty captcha, agreement not ticked (its text can be read): nothing is sent. */
+    /** Login checks: empty mobile, empty captcha, agreement not ticked (its text can be read): nothing is sent. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -78,7 +78,7 @@ public class LoginTest {
         assertFalse(UserConstant.isLogIn());
     }
 
-    /** G1 error path: a mistyped captcha: the server's message shows and no one is signed in. */
+    /** Error path: a mistyped captcha: the server's message shows and no one is signed in. */
     @Test
     public void wrongCaptchaShowsTheServersMessage() {
         JTLoginActivity login = Account.loginScreen();
@@ -89,7 +89,7 @@ public class LoginTest {
         assertTrue(login.findViewById(R.id.login).isClickable());
     }
 
-    /** G5: a buyer without Taobao authorisation opening Taobao goods gets the authorise dialog; 授权 asks Baichuan, which is unavailable here: its message shows and nothing is authorised. */
+    /** A buyer without Taobao authorisation opening Taobao goods gets the authorise dialog; 授权 asks Baichuan, which is unavailable here: its message shows and nothing is authorised. */
     @Test
     public void taobaoAuthorisationWithoutBaichuan() {
         JTLoginActivity login = Account.loginScreen();
@@ -116,7 +116,7 @@ public class LoginTest {
         return login;
     }
 
-    /** G2: 微信 sends the auth request to WeChat; WeChat's answer (through WXEntryActivity) signs in with app/v2/user/loginByCode and the screen leaves. */
+    /** 微信 sends the auth request to WeChat; WeChat's answer (through WXEntryActivity) signs in with app/v2/user/loginByCode and the screen leaves. */
     @Test
     public void wechatLoginSignsIn() {
         JTLoginActivity login = wechatAnswered("wx-code-1");
@@ -126,7 +126,7 @@ public class LoginTest {
         assertEquals("13800138000", UserConstant.getMobile());
     }
 
-    /** G2 error path: the user cancels in WeChat: the app says so, sends nothing and 微信 can be tapped again. */
+    /** Error path: the user cancels in WeChat: the app says so, sends nothing and 微信 can be tapped again. */
     @Test
     public void wechatCancelled() {
         WeChat.install();
@@ -141,7 +141,7 @@ public class LoginTest {
         assertTrue(login.findViewById(R.id.wechat).isClickable());
     }
 
-    /** G2 error path: WeChat not installed: 微信 sends nothing, the loading tip closes and 微信 can be tapped again. */
+    /** Error path: WeChat not installed: 微信 sends nothing, the loading tip closes and 微信 can be tapped again. */
     @Test
     public void wechatNotInstalled() {
         JTLoginActivity login = Account.loginScreen();
@@ -152,7 +152,7 @@ public class LoginTest {
         assertTrue(login.findViewById(R.id.wechat).isClickable());
     }
 
-    /** G3: a WeChat user without a mobile is asked for one (mobile field focused, screen stays); phone + SMS code bind it with app/user/bindMobile; the screen leaves. */
+    /** A WeChat user without a mobile is asked for one (mobile field focused, screen stays); phone + SMS code bind it with app/user/bindMobile; the screen leaves. */
     @Test
     public void bindPhoneAfterWechatLogin() {
         JTLoginActivity login = wechatAnswered("wx-code-nophone");
@@ -170,7 +170,7 @@ public class LoginTest {
         assertNull(Backends.request(Account.requests(), "app/user/loginByMobile"));
     }
 
-    /** G6: a WeChat user without a mobile who taps 跳过 is asked to confirm; confirming signs out and closes the screen. */
+    /** A WeChat user without a mobile who taps 跳过 is asked to confirm; confirming signs out and closes the screen. */
     @Test
     public void leaveWithoutPhoneSignsOut() {
         JTLoginActivity login = wechatAnswered("wx-code-nophone");
@@ -183,7 +183,7 @@ public class LoginTest {
         assertTrue(login.isFinishing());
     }
 
-    /** G4: signed in by phone, WeChat not bound: withdrawing the free-order balance asks to bind WeChat (BindWXDialog); 立即绑定 sends the auth request, WeChat's answer binds through app/user/bindWechatByCode and the withdraw goes on. */
+    /** Signed in by phone, WeChat not bound: withdrawing the free-order balance asks to bind WeChat (BindWXDialog); 立即绑定 sends the auth request, WeChat's answer binds through app/user/bindWechatByCode and the withdraw goes on. */
     @Test
     public void bindWechatToTheAccount() {
         WeChat.install();
@@ -211,7 +211,7 @@ public class LoginTest {
         assertTrue("绑定成功 shown", Account.toastShown("绑定成功"));
     }
 
-    /** G17: signed out, a login-gated action (分享 on a goods detail) opens the login screen; once signed in, the queued action goes on (the share panel shows). */
+    /** Signed out, a login-gated action (分享 on a goods detail) opens the login screen; once signed in, the queued action goes on (the share panel shows). */
     @Test
     public void gatedActionOpensLoginThenResumes() {
         com.jalvadex.app.mrjx.bean.svo.Goods goods = Backends.data("app_v2_goods_list.json", com.jalvadex.app.mrjx.bean.svo.Goods[].class)[0];

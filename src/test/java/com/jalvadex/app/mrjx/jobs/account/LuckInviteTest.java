@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J6, J7: inviting friends to a lottery (share screen) and the lottery pushes that open its screens. */
+/** Inviting friends to a lottery (share screen) and the lottery pushes that open its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckInviteTest {
 
@@ -48,7 +48,7 @@ public class LuckInviteTest {
         Screens.closeAll();
     }
 
-    /** J6: my records → 邀请好友助力 → the invite poster of that lottery; its WeChat button reaches ShareSDK (whose stand-in reports the failure). */
+    /** My records → 邀请好友助力 → the invite poster of that lottery; its WeChat button reaches ShareSDK (whose stand-in reports the failure). */
     @Test
     public void shareLotteryInvite() {
         MimeLuckActivity.startAction(RuntimeEnvironment.getApplication());
@@ -90,7 +90,7 @@ public class LuckInviteTest {
         return null;
     }
 
-    /** J7: a prize push (type 13) opens that lottery's detail; a lottery-page push (type 10, page lottery) opens the hall; so does the invite pop-up's image. */
+    /** A prize push (type 13) opens that lottery's detail; a lottery-page push (type 10, page lottery) opens the hall; so does the invite pop-up's image. */
     @Test
     public void lotteryPushes() {
         openPush("{\"type\":\"13\",\"lotteryId\":\"1100\"}");
@@ -117,7 +117,7 @@ public class LuckInviteTest {
         assertNotNull("lottery hall opened from the invite", started(LuckEnterActivity.class));
     }
 
-    /** B5: an invite to lottery 1101 copied while signed out: the main screen's clipboard check parses it and opens the login, whose loginByMobile carries the invite. */
+    /** An invite to lottery 1101 copied while signed out: the main screen's clipboard check parses it and opens the login, whose loginByMobile carries the invite. */
     @Test
     public void copiedInviteGoesWithTheLogin() {
         Screens.closeAll(); // the user leaves the app signed out

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1, J2, J3, J4, J5: the lottery hall (as the mine grid's 抽奖活动 and the push open it), a lottery's detail, claiming a prize, the missions for more codes, my records. */
+/** The lottery hall (as the mine grid's 抽奖活动 and the push open it), a lottery's detail, claiming a prize, the missions for more codes, my records. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckTest {
 
@@ -64,7 +64,7 @@ public class LuckTest {
         return hall;
     }
 
-    /** J1, J2: the hall lists the running lottery and guess-goods; tapping it opens its detail, which loads it (app/v2/lottery/detail). */
+    /** The hall lists the running lottery and guess-goods; tapping it opens its detail, which loads it (app/v2/lottery/detail). */
     @Test
     public void hallAndDetail() {
         Activity hall = hall();
@@ -81,7 +81,7 @@ public class LuckTest {
         assertTrue(Account.awaitScreen(detail, "无线蓝牙耳机 主动降噪款").contains("无线蓝牙耳机 主动降噪款"));
     }
 
-    /** J1: pulling the hall's list down reloads it (app/v2/lottery/active, guessLike) and lays the two running lotteries out once. */
+    /** Pulling the hall's list down reloads it (app/v2/lottery/active, guessLike) and lays the two running lotteries out once. */
     @Test
     public void pullToRefresh() {
         Activity hall = hall();
@@ -106,7 +106,7 @@ public class LuckTest {
         assertEquals("cards laid out once", 2, added[0]);
     }
 
-    /** J1: after the guess-goods scrolled on to page 2, pulling the hall down asks for page 1 only. */
+    /** After the guess-goods scrolled on to page 2, pulling the hall down asks for page 1 only. */
     @Test
     public void pullToRefreshAfterPagingAsksFirstPage() {
         Activity hall = hall();
@@ -145,7 +145,7 @@ public class LuckTest {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + 400, 0));
     }
 
-    /** J1: with no running lottery (app/v2/lottery/active answers an empty list) the hall asks for the upcoming ones and lists them. */
+    /** With no running lottery (app/v2/lottery/active answers an empty list) the hall asks for the upcoming ones and lists them. */
     @Test
     public void noRunningLotteryListsUpcoming() throws IOException {
         Backends.answer(folder.newFolder("backend"), "app_v2_lottery_active.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[]}");
@@ -154,7 +154,7 @@ public class LuckTest {
         assertTrue(Account.awaitScreen(hall, "纯牛奶 250ml*24盒").contains("纯牛奶 250ml*24盒"));
     }
 
-    /** J5: 抽奖记录 in the hall → my lottery records, loaded page by page. */
+    /** 抽奖记录 in the hall → my lottery records, loaded page by page. */
     @Test
     public void myRecords() {
         Account.click(hall(), R.id.fl_record);
@@ -165,7 +165,7 @@ public class LuckTest {
         assertTrue(Account.awaitScreen(records, "无线蓝牙耳机 主动降噪款").contains("无线蓝牙耳机 主动降噪款"));
     }
 
-    /** J5: a further page of records that fails is asked for again on the next load-more, not skipped. */
+    /** A further page of records that fails is asked for again on the next load-more, not skipped. */
     @Test
     public void myRecordsRetryFailedPage() throws IOException {
         Backends.answer(folder.newFolder("backend"), "app_v2_lottery_myJoin@pageNo=2.json", "{\"code\":\"-9999\",\"errmsg\":\"服务器异常\"}");
@@ -193,7 +193,7 @@ public class LuckTest {
         return detail;
     }
 
-    /** J2: pulling a lottery's detail down loads it again (app/v2/lottery/detail). */
+    /** Pulling a lottery's detail down loads it again (app/v2/lottery/detail). */
     @Test
     public void pullToRefreshDetail() {
         Activity detail = detail(1100L);
@@ -204,7 +204,7 @@ public class LuckTest {
         assertTrue(req, req != null && req.contains("lotteryId=1100"));
     }
 
-    /** J2: after a further page of guess-goods, pulling the detail down loads the goods from their first page again. */
+    /** After a further page of guess-goods, pulling the detail down loads the goods from their first page again. */
     @Test
     public void pullToRefreshReloadsFirstGoodsPage() {
         LuckDetailActivity detail = (LuckDetailActivity) detail(1100L);
@@ -220,7 +220,7 @@ public class LuckTest {
         assertTrue(req, req != null && req.matches(".*[?&]pageNo=1(&.*)?"));
     }
 
-    /** J3: a won lottery → the prize address row picks another address (AddressActivity, request 10) → 确认领奖 sends it (setAddress) → the success dialog. */
+    /** A won lottery → the prize address row picks another address (AddressActivity, request 10) → 确认领奖 sends it (setAddress) → the success dialog. */
     @Test
     public void claimPrizeAddress() {
         Activity detail = detail(1101L);
@@ -249,7 +249,7 @@ public class LuckTest {
         assertNotNull("the success card lies on its backdrop", ShadowDialog.getLatestDialog().findViewById(R.id.fl_root).findViewById(R.id.fl_get));
     }
 
-    /** J3: the close mark of the claim's success dialog closes it. */
+    /** The close mark of the claim's success dialog closes it. */
     @Test
     public void successDialogCloses() {
         Activity detail = detail(1101L);
@@ -261,7 +261,7 @@ public class LuckTest {
         assertTrue("closed", Account.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 
-    /** J4: 多抽 uses the one draw left (extInfo) → app/v2/lottery/draw; with none left it opens the missions (todayMissions); the invite mission opens the invite share screen for this lottery, whose close mark shows and closes it. */
+    /** 多抽 uses the one draw left (extInfo) → app/v2/lottery/draw; with none left it opens the missions (todayMissions); the invite mission opens the invite share screen for this lottery, whose close mark shows and closes it. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void missionsForMoreCodes() {
@@ -291,7 +291,7 @@ public class LuckTest {
         assertTrue(share.isFinishing());
     }
 
-    /** J2: a running lottery's ranking lists an entry that has no stat, with the one after it. */
+    /** A running lottery's ranking lists an entry that has no stat, with the one after it. */
     @Test
     public void rankingEntryWithoutStat() throws IOException {
         Backends.answer(folder.newFolder("backend"), "app_v2_lottery_detail.json", Backends.dataText("app_v2_lottery_detail.json").replaceFirst("\"data\": \\{",
@@ -302,7 +302,7 @@ public class LuckTest {
         assertTrue(ranks, ranks.contains("新来的小鹿") && ranks.contains("3个抽奖码"));
     }
 
-    /** J2: a drawn lottery's winner list shows a winner whose entry has no stat. */
+    /** A drawn lottery's winner list shows a winner whose entry has no stat. */
     @Test
     public void winnerEntryWithoutStat() throws IOException {
         Backends.answer(folder.newFolder("backend"), "app_v2_lottery_detail@lotteryId=1101.json",

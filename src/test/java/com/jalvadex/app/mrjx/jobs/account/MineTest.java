@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** G7, G10, G11, I1-I4: the mine tab after signing in, its shortcuts, the withdrawals it leads to. */
+/** The mine tab after signing in, its shortcuts, the withdrawals it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -40,7 +40,7 @@ public class MineTest {
         Screens.closeAll();
     }
 
-    /** G7: the mine tab loads the profile and the earnings: nickname and saved money show, the earnings card's numbers can be read. */
+    /** The mine tab loads the profile and the earnings: nickname and saved money show, the earnings card's numbers can be read. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mineOverview() {
@@ -56,7 +56,7 @@ public class MineTest {
         assertTrue("the earnings card's numbers stand out from the card", Screens.contrast(unsettled) > 1);
     }
 
-    /** I1, I2: earnings → withdraw screen (balance loaded); more than the balance is refused, a whole amount is sent. */
+    /** Earnings → withdraw screen (balance loaded); more than the balance is refused, a whole amount is sent. */
     @Test
     public void withdraw() {
         Activity main = Account.mine();
@@ -79,7 +79,7 @@ public class MineTest {
         assertTrue(req, req != null && req.contains("10"));
     }
 
-    /** G10: each shortcut of the mine grid opens its screen when its title or its icon is tapped. */
+    /** Each shortcut of the mine grid opens its screen when its title or its icon is tapped. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void shortcutGrid() {
@@ -108,7 +108,7 @@ public class MineTest {
         assertEquals(names, opened);
     }
 
-    /** G11: the config names a WeChat service account: the mine tab's gif opens the add-WeChat sheet, 添加 copies the account and says so. */
+    /** The config names a WeChat service account: the mine tab's gif opens the add-WeChat sheet, 添加 copies the account and says so. */
     @Test
     public void addWechatServiceAccount() {
         Activity main = Account.mine();
@@ -123,7 +123,7 @@ public class MineTest {
         assertTrue(Account.toastShown("微信号已复制,请到微信添加客服"));
     }
 
-    /** I3: the withdraw screen's 规则 opens the rebate rules page in the app's browser. */
+    /** The withdraw screen's 规则 opens the rebate rules page in the app's browser. */
     @Test
     public void rebateRules() {
         Account.signIn();
@@ -137,7 +137,7 @@ public class MineTest {
         assertEquals("http://localhost/h5/rule/withdraw.html", browser.getStringExtra("WEBVIEW_PATH"));
     }
 
-    /** I4: 我的免单 shows the free-order balance; 提现 (WeChat bound) sends the whole balance to app/user/freeshopWithdraw and says it worked. */
+    /** 我的免单 shows the free-order balance; 提现 (WeChat bound) sends the whole balance to app/user/freeshopWithdraw and says it worked. */
     @Test
     public void freeOrderWithdraw() {
         Account.signIn();
@@ -152,7 +152,7 @@ public class MineTest {
         assertEquals("恭喜, 提现成功!", Account.awaitToast("恭喜, 提现成功!"));
     }
 
-    /** I4: after a withdraw went through, 我的免单 shows a 0 balance and a second 提现 sends nothing. */
+    /** After a withdraw went through, 我的免单 shows a 0 balance and a second 提现 sends nothing. */
     @Test
     public void freeOrderWithdrawEmptiesBalance() {
         Account.signIn();

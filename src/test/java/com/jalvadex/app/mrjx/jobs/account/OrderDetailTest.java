@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** H2, H4: an order's detail (as a rebate push or the list opens it) and writing the order's review from there. */
+/** An order's detail (as a rebate push or the list opens it) and writing the order's review from there. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
@@ -55,7 +55,7 @@ public class OrderDetailTest {
         return detail;
     }
 
-    /** H2: the detail loads the order (goods, number, status, rebate rows) onto the screen; the goods' title opens the goods detail. */
+    /** The detail loads the order (goods, number, status, rebate rows) onto the screen; the goods' title opens the goods detail. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void orderDetail() {
@@ -71,7 +71,7 @@ public class OrderDetailTest {
         assertEquals(GoodDetailActivity.class.getName(), goods.getComponent().getClassName());
     }
 
-    /** H2: a PDD order's goods title opens the PDD goods detail of that order's goods (its goodsSign). */
+    /** A PDD order's goods title opens the PDD goods detail of that order's goods (its goodsSign). */
     @Test
     public void pddOrderOpensItsGoods() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_user_order_detail.json", Backends.dataText("app_user_order_detail.json")
@@ -84,7 +84,7 @@ public class OrderDetailTest {
         assertTrue(goods.getStringExtra("GOODS"), goods.getStringExtra("GOODS").contains("Y9_pddsign01"));
     }
 
-    /** H4: 去写经验 → the review editor; its publish control shows; empty content is refused; with text, "publish without image" sends it, then back closes the detail. */
+    /** 去写经验 → the review editor; its publish control shows; empty content is refused; with text, "publish without image" sends it, then back closes the detail. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void writeReview() {
@@ -123,7 +123,7 @@ public class OrderDetailTest {
         assertTrue("detail closed", Account.await(detail::isFinishing));
     }
 
-    /** H4: the order comes again (as a like push brings it) with its review approved: the row says so, and a tap on it opens no editor. */
+    /** The order comes again (as a like push brings it) with its review approved: the row says so, and a tap on it opens no editor. */
     @Test
     public void approvedReviewOpensNoEditor() {
         Activity detail = detail();

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
-/** H1, H3, H8: the order list of the mine tab, its rebate claim and the takeaway hint. */
+/** The order list of the mine tab, its rebate claim and the takeaway hint. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 
@@ -111,7 +111,7 @@ public class OrderListTest {
         Screens.idle(1500);
     }
 
-    /** H1: the mine tab lists my orders (page 1, ten a page) with status, rebate and readable review and share buttons; tapping one opens its detail. */
+    /** The mine tab lists my orders (page 1, ten a page) with status, rebate and readable review and share buttons; tapping one opens its detail. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myOrdersOpenDetail() {
@@ -132,7 +132,7 @@ public class OrderListTest {
         assertTrue(intent.getStringExtra("ORDER_INFO"), intent.getStringExtra("ORDER_INFO").contains("3000"));
     }
 
-    /** H3: an approved review's "经验返利" button claims the rebate once (type 2 = shaidan); the earnings reload. */
+    /** An approved review's "经验返利" button claims the rebate once (type 2 = shaidan); the earnings reload. */
     @Test
     public void claimReviewRebate() {
         Account.clearRequests();
@@ -149,7 +149,7 @@ public class OrderListTest {
         assertNull("claimed only once", Backends.request(Account.requests(), "app/user/order/receiveRebate"));
     }
 
-    /** H8: a takeaway order's rebate hint (a tap on its words) opens the takeaway explanation page: its picture shows, and its back control closes it. */
+    /** A takeaway order's rebate hint (a tap on its words) opens the takeaway explanation page: its picture shows, and its back control closes it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void takeawayHintExplains() {
@@ -168,7 +168,7 @@ public class OrderListTest {
     }
 
 
-    /** H1: an order not settled yet (its settleDate null) is listed with the others when the list reloads. */
+    /** An order not settled yet (its settleDate null) is listed with the others when the list reloads. */
     @Test
     public void unsettledOrderIsListed() throws Exception {
         String list = Backends.dataText("app_user_order_list.json").replaceFirst("\"settleDate\": \"[^\"]*\"", "\"settleDate\": null")

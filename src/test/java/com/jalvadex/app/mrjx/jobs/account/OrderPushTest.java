@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H10: pushes about my orders (a friend's like, a review's audit) arriving while the app runs. */
+/** Pushes about my orders (a friend's like, a review's audit) arriving while the app runs. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPushTest {
 
@@ -35,7 +35,7 @@ public class OrderPushTest {
         Screens.closeAll();
     }
 
-    /** H10: a like push (type 15) switches to the mine tab, fetches that order and updates its row; a review push (type 14) refreshes the row with the review's audit result. */
+    /** A like push (type 15) switches to the mine tab, fetches that order and updates its row; a review push (type 14) refreshes the row with the review's audit result. */
     private boolean mineShown() {
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof com.jalvadex.app.mrjx.ui.main.frg.main.MimeFragment) return f.isVisible();

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H5, H6, H7, H9: finding a Taobao order by its number, the suspected-order prompt, helping a friend's order, JD purchase records. */
+/** Finding a Taobao order by its number, the suspected-order prompt, helping a friend's order, JD purchase records. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -40,7 +40,7 @@ public class OrdersTest {
         System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
     }
 
-    /** H7: a friend's 助力 link on the clipboard (parsed as MainActivity's clipboard check does) → the order is fetched and shown; 助力 sends the like. */
+    /** A friend's 助力 link on the clipboard (parsed as MainActivity's clipboard check does) → the order is fetched and shown; 助力 sends the like. */
     @Test
     public void helpAFriendsOrder() {
         Activity main = Account.host();
@@ -60,7 +60,7 @@ public class OrdersTest {
         assertEquals("恭喜，你已助力成功", Account.awaitToast("恭喜，你已助力成功"));
     }
 
-    /** H9: JD purchase records list the bought goods; the share-again button's words stand out from it. */
+    /** JD purchase records list the bought goods; the share-again button's words stand out from it. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -79,7 +79,7 @@ public class OrdersTest {
         assertTrue("share-again words stand out", Screens.contrast(share) > 1);
     }
 
-    /** H5: an empty number is refused; a number is looked up and the result screen lists the order (both back marks in their toolbars, the form in its scroll view). */
+    /** An empty number is refused; a number is looked up and the result screen lists the order (both back marks in their toolbars, the form in its scroll view). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void findOrderByNumber() {
@@ -110,7 +110,7 @@ public class OrdersTest {
         Backends.answer(folder.newFolder("backend"), "app_tbk_order_suspected.json", body);
     }
 
-    /** H6: at start (config, banner and suspected orders loaded, then the first clipboard pass) a returning user with a suspected Taobao order gets the prompt; 找到了 opens the order search and confirms the guess. */
+    /** At start (config, banner and suspected orders loaded, then the first clipboard pass) a returning user with a suspected Taobao order gets the prompt; 找到了 opens the order search and confirms the guess. */
     @Test
     public void suspectedOrderPrompt() throws Exception {
         suspectedOrder();

@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** G8, G12-G16: the settings screen (opened as the mine grid's 设置 opens it) and what it leads to. */
+/** The settings screen (opened as the mine grid's 设置 opens it) and what it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -64,7 +64,7 @@ public class SettingsTest {
         return a;
     }
 
-    /** G8: settings 昵称 → UserNameActivity (back and 确定 in its bar); empty name refused, a new name is sent and kept. */
+    /** Settings 昵称 → UserNameActivity (back and 确定 in its bar); empty name refused, a new name is sent and kept. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeNickname() {
@@ -89,7 +89,7 @@ public class SettingsTest {
     }
 
     /**
-     * G9: tapping the avatar opens the album for one picture in avatar mode; the picture picked there (a real PNG
+     * Tapping the avatar opens the album for one picture in avatar mode; the picture picked there (a real PNG
      * file) is read, compressed and uploaded, the settings send it as the new avatar and say so.
      */
     @Test
@@ -163,7 +163,7 @@ public class SettingsTest {
         return null;
     }
 
-    /** G12: clear the image cache after confirming. */
+    /** Clear the image cache after confirming. */
     @Test
     public void clearCache() {
         Activity s = settings();
@@ -174,7 +174,7 @@ public class SettingsTest {
         assertEquals("清理成功", Account.awaitToast("清理成功"));
     }
 
-    /** G13: 退出登录 → confirm: the user is gone, locally only. */
+    /** 退出登录 → confirm: the user is gone, locally only. */
     @Test
     public void logOut() {
         Activity s = settings();
@@ -186,7 +186,7 @@ public class SettingsTest {
         assertNull(Backends.request(Account.requests(), "app/user/logout"));
     }
 
-    /** G14: push settings: turning the switch off is kept and shows off the next time. */
+    /** Push settings: turning the switch off is kept and shows off the next time. */
     @Test
     public void pushSettings() {
         Account.click(settings(), R.id.v_push);
@@ -201,7 +201,7 @@ public class SettingsTest {
         assertFalse(((SwitchView) Account.next().findViewById(R.id.sv_push)).isOpened());
     }
 
-    /** G15: addresses: the list shows, item 0 adds one (its fields show; both screens' back marks in their bars); empty fields are refused, a full one is sent. */
+    /** Addresses: the list shows, item 0 adds one (its fields show; both screens' back marks in their bars); empty fields are refused, a full one is sent. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addAnAddress() {
@@ -248,7 +248,7 @@ public class SettingsTest {
     }
 
     /**
-     * G16: cancel the account (注销 reads in its button, the back marks show in the toolbars): not before reading the
+     * Cancel the account (注销 reads in its button, the back marks show in the toolbars): not before reading the
      * agreement; then the SMS check and accountLogout sign the user out.
      */
     @Test
@@ -299,7 +299,7 @@ public class SettingsTest {
         return String.valueOf(((EditText) a.findViewById(id)).getHint());
     }
 
-    /** G8: a nickname of spaces alone is refused as an empty one is, and nothing is sent. */
+    /** A nickname of spaces alone is refused as an empty one is, and nothing is sent. */
     @Test
     public void blankNicknameRefused() {
         Account.click(settings(), R.id.v_nick);

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** K4-K7, K10: the article, ZHM and shaidan details, the shaidan list and the comments page. */
+/** The article, ZHM and shaidan details, the shaidan list and the comments page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DetailJobsTest {
@@ -40,7 +40,7 @@ public class DetailJobsTest {
         return Community.open(screen);
     }
 
-    /** K4: the article detail shows app/article/detail; a like reaches app/article/like and says 点赞成功; a comment is posted. */
+    /** The article detail shows app/article/detail; a like reaches app/article/like and says 点赞成功; a comment is posted. */
     @Test
     public void articleDetailLikeAndComment() throws Exception {
         Activity detail = openFromFeed("夏天必备的五款清凉好物推荐", "ArticleDetailActivity");
@@ -75,7 +75,7 @@ public class DetailJobsTest {
         assertTrue(post, post != null && post.contains("articleId=1000") && post.contains("%E5%BE%88%E5%AE%9E%E7%94%A8"));
     }
 
-    /** K4: each comment posted on an article raises the count in its bottom bar by one. */
+    /** Each comment posted on an article raises the count in its bottom bar by one. */
     @Test
     public void articleCommentCountPerPost() throws Exception {
         Activity detail = openFromFeed("夏天必备的五款清凉好物推荐", "ArticleDetailActivity");
@@ -91,7 +91,7 @@ public class DetailJobsTest {
         assertEquals("14", count.getText().toString());
     }
 
-    /** K5: a ZHM-type article opens ZHMDetailActivity with the article, its shaidan samples and the JD comments. */
+    /** A ZHM-type article opens ZHMDetailActivity with the article, its shaidan samples and the JD comments. */
     @Test
     public void zhmDetail() throws Exception {
         Activity detail = openFromFeed("厨房收纳小技巧", "ZHMDetailActivity");
@@ -115,7 +115,7 @@ public class DetailJobsTest {
         assertTrue("the like count reads on its ground", likes.isShown() && Screens.readable(likes));
     }
 
-    /** K6: a shaidan row opens ShaidanDetailActivity with app/user/order/commentDetail; a like reaches commentLike. */
+    /** A shaidan row opens ShaidanDetailActivity with app/user/order/commentDetail; a like reaches commentLike. */
     @Test
     public void shaidanDetailLike() throws Exception {
         Activity detail = openFromFeed("这次活动价太香了", "ShaidanDetailActivity");
@@ -126,7 +126,7 @@ public class DetailJobsTest {
         assertEquals("点赞成功", Screens.toast());
     }
 
-    /** K7: a SHAIDAN-type article opens ShaidanListActivity, which pages app/article/detailByPage. */
+    /** A SHAIDAN-type article opens ShaidanListActivity, which pages app/article/detailByPage. */
     @Test
     public void shaidanList() throws Exception {
         Activity list = openShaidanList();
@@ -140,7 +140,7 @@ public class DetailJobsTest {
     }
 
     /**
-     * K10: the article's comment button opens JTCommentActivity, which asks app/comment/list for the article's
+     * The article's comment button opens JTCommentActivity, which asks app/comment/list for the article's
      * comments and lists them.
      */
     @Test
@@ -165,7 +165,7 @@ public class DetailJobsTest {
         assertEquals("the sheet lies on its backdrop", java.util.Arrays.asList("回复", "取消"), Screens.texts(handle.findViewById(R.id.root)));
     }
 
-    /** K7: a recommended topic opened in the same list screen, its first page empty, shows no shaidans of the topic before. */
+    /** A recommended topic opened in the same list screen, its first page empty, shows no shaidans of the topic before. */
     @Test
     public void recommendedTopicWithoutShaidans() throws Exception {
         Backends.answer(java.nio.file.Files.createTempDirectory("backend").toFile(),

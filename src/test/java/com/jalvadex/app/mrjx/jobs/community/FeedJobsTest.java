@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
-/** K1-K3, K8, K9: the ZHM and ZCQ tabs, their feeds and the topic screens they open. */
+/** The ZHM and ZCQ tabs, their feeds and the topic screens they open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedJobsTest {
@@ -44,7 +44,7 @@ public class FeedJobsTest {
         Screens.closeAll();
     }
 
-    /** K1: the 种草 tab lists the keyword tabs and the recommend feed (type 2); an article row opens its detail. */
+    /** The 种草 tab lists the keyword tabs and the recommend feed (type 2); an article row opens its detail. */
     @Test
     public void zhmTabFeedOpensArticle() throws Exception {
         Backends.signIn();
@@ -64,7 +64,7 @@ public class FeedJobsTest {
         Community.open("ArticleDetailActivity");
     }
 
-    /** K1: the 种草 tab's 更多 opens the group panel over the page; a tag chosen there and 确定 switch the feed to that tag. */
+    /** The 种草 tab's 更多 opens the group panel over the page; a tag chosen there and 确定 switch the feed to that tag. */
     @Test
     public void zhmTabTagPanel() throws Exception {
         Backends.signIn();
@@ -86,7 +86,7 @@ public class FeedJobsTest {
     }
 
     /**
-     * K1, K7: a shaidan group of the 种草 feed shows as such (title, text, the "+N" count of further pictures, the
+     * A shaidan group of the 种草 feed shows as such (title, text, the "+N" count of further pictures, the
      * goods); its thumb likes the shaidan through app/user/order/commentLike.
      */
     @Test
@@ -103,7 +103,7 @@ public class FeedJobsTest {
         assertTrue(Community.lastBody("app/user/order/commentLike").contains("mappingCommentId=1002"));
     }
 
-    /** K2: the 排行榜 page lists the ranks of app/bhztc/list; a rank opens ZTCTopicActivity. */
+    /** The 排行榜 page lists the ranks of app/bhztc/list; a rank opens ZTCTopicActivity. */
     @Test
     public void rankPageOpensTopic() throws Exception {
         Backends.signIn();
@@ -134,7 +134,7 @@ public class FeedJobsTest {
         assertTrue(Community.started("ZTCTopicActivity"));
     }
 
-    /** K3: the login-gated 找草圈 tab shows the header topics and the type-1 feed. */
+    /** The login-gated 找草圈 tab shows the header topics and the type-1 feed. */
     @Test
     public void zcqTabShowsTopicsAndFeed() throws Exception {
         Backends.signIn();
@@ -147,7 +147,7 @@ public class FeedJobsTest {
         assertTrue("a topic's name shows on its card", Screens.holds(card.findViewById(R.id.v_featured_item), card.findViewById(R.id.tv_title)));
     }
 
-    /** K8: a header topic opens TopicDetailActivity, which shows the topic and asks app/zhm/list for its feed. */
+    /** A header topic opens TopicDetailActivity, which shows the topic and asks app/zhm/list for its feed. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void topicDetailFromZcq() throws Exception {
@@ -204,7 +204,7 @@ public class FeedJobsTest {
         return Arrays.stream(Screens.pixelsWhere(mark, bar)).distinct().count() == 1;
     }
 
-    /** K9: the header's "more" opens the topic directory: groups, then the topics of the first group. */
+    /** The header's "more" opens the topic directory: groups, then the topics of the first group. */
     @Test
     public void topicDirectory() throws Exception {
         Backends.signIn();
@@ -224,7 +224,7 @@ public class FeedJobsTest {
         assertTrue(Community.started("TopicDetailActivity"));
     }
 
-    /** K8: the topic screen, recreated as after a configuration change, comes back showing its topic (its feed pages are rebuilt, not lost in a crash). */
+    /** The topic screen, recreated as after a configuration change, comes back showing its topic (its feed pages are rebuilt, not lost in a crash). */
     @Test
     public void topicDetailRecreated() throws Exception {
         Backends.signIn();

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** L1-L4: the message tab, the unread badges, and pushes arriving and opened through the app's JPush receivers. */
+/** The message tab, the unread badges, and pushes arriving and opened through the app's JPush receivers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessageJobsTest {
@@ -39,7 +39,7 @@ public class MessageJobsTest {
         System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
     }
 
-    /** L1: the message tab lists notices (pType 1); its 评论 page lists comment messages (pType 2). */
+    /** The message tab lists notices (pType 1); its 评论 page lists comment messages (pType 2). */
     @Test
     public void messageTabListsNoticesAndComments() throws Exception {
         MainActivity main = messageTab();
@@ -53,7 +53,7 @@ public class MessageJobsTest {
     }
 
     /**
-     * L1: each kind of notice row holds its words, picture and date in the row (root) that takes the tap, the goods
+     * Each kind of notice row holds its words, picture and date in the row (root) that takes the tap, the goods
      * in their card; no placeholder "root" word shows; tapping a lottery notice opens its lottery and marks it read.
      */
     @Test
@@ -76,7 +76,7 @@ public class MessageJobsTest {
         assertTrue(Community.lastBody("app/user/msg/setReadBy"), Community.lastBody("app/user/msg/setReadBy").contains("msgId=1006"));
     }
 
-    /** L1: the 评论 page shows a reply to me whose own comment is gone, with who replied and what. */
+    /** The 评论 page shows a reply to me whose own comment is gone, with who replied and what. */
     @Test
     public void replyWithoutItsComment() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_user_msg_list@pType=2.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[{\"msgId\":2000,"
@@ -88,7 +88,7 @@ public class MessageJobsTest {
         assertTrue(Screens.shown(main), Community.shows(main, "我也想买") && Community.shows(main, "小鹿 回复 我"));
     }
 
-    /** L1: a lottery notice without its lottery, shown in a row that held one before, shows no other lottery; a tap marks it read. */
+    /** A lottery notice without its lottery, shown in a row that held one before, shows no other lottery; a tap marks it read. */
     @Test
     public void noticeRowWithoutLottery() throws Exception {
         StringBuilder data = new StringBuilder();
@@ -115,7 +115,7 @@ public class MessageJobsTest {
         return main;
     }
 
-    /** L1: the third tab, whose picture bears its word, opens the push calendar, whose dates stand readable in one row on screen. */
+    /** The third tab, whose picture bears its word, opens the push calendar, whose dates stand readable in one row on screen. */
     @Test
     public void pushCalendar() throws Exception {
         MainActivity main = messageTab();
@@ -135,7 +135,7 @@ public class MessageJobsTest {
         }
     }
 
-    /** L2: at start (after the first clipboard pass) a signed-in user's unread count lights the message tab's dot. */
+    /** At start (after the first clipboard pass) a signed-in user's unread count lights the message tab's dot. */
     @Test
     public void unreadBadge() throws Exception {
         Backends.signIn();
@@ -147,7 +147,7 @@ public class MessageJobsTest {
         assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.msg).findViewById(R.id.red).getVisibility());
     }
 
-    /** L3: a notification arriving while the app runs reloads the unread count and the notices. */
+    /** A notification arriving while the app runs reloads the unread count and the notices. */
     @Test
     public void pushArrives() throws Exception {
         MainActivity main = messageTab();
@@ -169,7 +169,7 @@ public class MessageJobsTest {
         return Community.open("MainActivity");
     }
 
-    /** L4: opening an article push (JPush's NOTIFICATION_OPENED intent) fetches the article and opens its detail. */
+    /** Opening an article push (JPush's NOTIFICATION_OPENED intent) fetches the article and opens its detail. */
     @Test
     public void pushOpenedArticle() throws Exception {
         Backends.signIn();
@@ -182,7 +182,7 @@ public class MessageJobsTest {
         assertTrue(Community.started("ArticleDetailActivity"));
     }
 
-    /** L4: a push with no screen of its own (a plain notice) opens the app on the message tab. */
+    /** A push with no screen of its own (a plain notice) opens the app on the message tab. */
     @Test
     public void pushOpenedNoticeGoesToMessages() throws Exception {
         Backends.signIn();
@@ -195,7 +195,7 @@ public class MessageJobsTest {
         assertTrue(shown, shown.contains("欢迎来到京淘，快去看看今日好物吧。"));
     }
 
-    /** L1: a push list that holds a null entry still opens the push calendar and shows the other pushes. */
+    /** A push list that holds a null entry still opens the push calendar and shows the other pushes. */
     @Test
     public void pushCalendarWithNullEntry() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_user_msg_pushList.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[null,"

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** K11-K14: my publications, my comments, the browsing footprint and the collection, from the mine tab. */
+/** My publications, my comments, the browsing footprint and the collection, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MineJobsTest {
@@ -46,7 +46,7 @@ public class MineJobsTest {
         return Community.open(screen);
     }
 
-    /** K11: 我的发布 opens MimeZhmActivity listing the user's articles (app/article/list) and shaidans. */
+    /** 我的发布 opens MimeZhmActivity listing the user's articles (app/article/list) and shaidans. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void myPublications() throws Exception {
@@ -96,7 +96,7 @@ public class MineJobsTest {
         assertTrue("a typed word's match is shown", found.isShown() && found.getHeight() > 0 && Community.find(found, "咖啡探店") != null);
     }
 
-    /** K11: refreshed when the user's articles are all gone, 我的发布 drops the old rows and says none are published. */
+    /** Refreshed when the user's articles are all gone, 我的发布 drops the old rows and says none are published. */
     @Test
     public void refreshToNoPublications() throws Exception {
         Activity screen = openFromMine("我的发布", "MimeZhmActivity");
@@ -112,7 +112,7 @@ public class MineJobsTest {
         assertTrue(shown, !shown.contains("夏天必备的五款清凉好物推荐") && shown.contains("暂未发表"));
     }
 
-    /** K12: 我的评论 lists app/comment/listMy; a row opens its article. */
+    /** 我的评论 lists app/comment/listMy; a row opens its article. */
     @Test
     public void myComments() throws Exception {
         Activity screen = openFromMine("我的评论", "CommentActivity");
@@ -120,7 +120,7 @@ public class MineJobsTest {
         assertTrue(Community.requests("app/comment/listMy").size() > 0);
     }
 
-    /** K13: 浏览记录 lists app/user/skuBrowseHistory, its marks readable; a goods row opens its detail. */
+    /** 浏览记录 lists app/user/skuBrowseHistory, its marks readable; a goods row opens its detail. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void footprint() throws Exception {
@@ -135,7 +135,7 @@ public class MineJobsTest {
         assertTrue(Community.started("GoodDetailActivity"));
     }
 
-    /** K13: a footprint page holding an empty entry still lists its goods. */
+    /** A footprint page holding an empty entry still lists its goods. */
     @Test
     public void footprintWithEmptyEntry() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_user_skuBrowseHistory.json",
@@ -144,7 +144,7 @@ public class MineJobsTest {
         assertTrue(Screens.shown(screen), Community.shows(screen, "夏季纯棉短袖T恤"));
     }
 
-    /** K14: the collection (not in the mine grid; started by CollectActivity.startAction) lists app/user/listCollect. */
+    /** The collection (not in the mine grid; started by CollectActivity.startAction) lists app/user/listCollect. */
     @Test
     public void collection() throws Exception {
         Backends.signIn();
