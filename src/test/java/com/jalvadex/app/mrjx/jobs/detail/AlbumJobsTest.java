@@ -100,7 +100,7 @@ public class AlbumJobsTest {
      * to app/v2/upload/index and hands the uploaded address back as "pic" (result 4).
      */
     @Test
-    public void n1_pickedPictureIsUploadedAndReturned() throws Exception {
+    public void pickedPictureIsUploadedAndReturned() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_0001.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -138,7 +138,7 @@ public class AlbumJobsTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void n3_longPressedQrPictureIsSaved() throws Exception {
+    public void longPressedQrPictureIsSaved() throws Exception {
         BitMatrix code = new QRCodeWriter().encode("http://127.0.0.1/page/invite.html", BarcodeFormat.QR_CODE, 200, 200);
         Bitmap qr = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) qr.setPixel(x, y, code.get(x, y) ? 0xff000000 : 0xffffffff);

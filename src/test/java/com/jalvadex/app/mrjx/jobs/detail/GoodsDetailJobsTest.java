@@ -251,7 +251,7 @@ public class GoodsDetailJobsTest {
      * of this sku with the received user coupon, and Kepler gets that link (no JD app here, so the in-app browser opens it).
      */
     @Test
-    public void e1b_giftCouponReceivedThenGiftLinkOpens() throws Exception {
+    public void giftCouponReceivedThenGiftLinkOpens() throws Exception {
         keepGiftCoupon();
         Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[1];
         FragmentActivity detail = (FragmentActivity) openJD(goods);
@@ -276,7 +276,7 @@ public class GoodsDetailJobsTest {
     /** E1b (gift coupon): the coupon hint's close mark shows on the dialog, its words on its card; a tap on it closes the hint, no coupon taken. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void e1b_giftCouponHintClosesOnItsMark() throws Exception {
+    public void giftCouponHintClosesOnItsMark() throws Exception {
         keepGiftCoupon();
         FragmentActivity detail = (FragmentActivity) openJD(Backends.data("app_v2_goods_list.json", Goods[].class)[1]);
         Detail.click(detail, R.id.v_buy);
@@ -294,7 +294,7 @@ public class GoodsDetailJobsTest {
 
     /** E5: a Taobao banner with an activity id asks app/tbk/goods/getActInfo for it and hands the click url to Baichuan, whose stand-in is unavailable (the app's toast). */
     @Test
-    public void e5_taobaoActivityByIdReachesBaichuan() throws Exception {
+    public void taobaoActivityByIdReachesBaichuan() throws Exception {
         Activity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         Banner banner = new Gson().fromJson("{\"dataType\":2,\"ecPlatform\":2,\"link\":\"act-20240601\"}", Banner.class);
         Detail.requests();
@@ -312,7 +312,7 @@ public class GoodsDetailJobsTest {
      */
     @Test
     @Config(qualifiers = "w360dp-h1600dp-xhdpi")
-    public void e6_articleCouponItemConvertsAndReportsClick() throws Exception {
+    public void articleCouponItemConvertsAndReportsClick() throws Exception {
         Zhm article = Backends.data("app_article_detail.json", Zhm.class);
         article.articleId = 1003L;
         ArticleDetailActivity.startAction(RuntimeEnvironment.getApplication(), article);

@@ -174,7 +174,7 @@ public class ShareJobsTest {
      * WechatMoments platform, whose failure the app toasts.
      */
     @Test
-    public void f2_boughtGoodsMiniProgramPosterGoesToShareSdk() throws Exception {
+    public void boughtGoodsMiniProgramPosterGoesToShareSdk() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PurchasedRecordActivity.startAction(host, 0);
         Activity records = Screens.next();
@@ -204,7 +204,7 @@ public class ShareJobsTest {
      * shortens the order's like body, draws the poster with the QR and hands it to ShareSDK's WechatMoments platform.
      */
     @Test
-    public void f4_orderLikeShareGoesToShareSdk() throws Exception {
+    public void orderLikeShareGoesToShareSdk() throws Exception {
         OrderDetailActivity.startAction(RuntimeEnvironment.getApplication(), 3001L);
         Activity order = Screens.next();
         Screens.idle(3000);
@@ -226,7 +226,7 @@ public class ShareJobsTest {
 
     /** F4: the 助力 poster of an order whose goods has no coupon is drawn too and handed to ShareSDK's WechatMoments platform. */
     @Test
-    public void f4_orderLikeShareWithoutCouponGoesToShareSdk() throws Exception {
+    public void orderLikeShareWithoutCouponGoesToShareSdk() throws Exception {
         String info = Backends.dataText("app_user_order_shareInfo.json").replaceFirst("(?s)\"coupons\": \\[.*?\\],", "");
         Backends.answer(folder.newFolder("backend"), "app_user_order_shareInfo.json", info);
         OrderDetailActivity.startAction(RuntimeEnvironment.getApplication(), 3001L);
@@ -241,7 +241,7 @@ public class ShareJobsTest {
 
     /** F8: on a phone set to German (a comma before the decimals) the lottery invite poster, its background scaled to size, is still drawn and shown. */
     @Test
-    public void f8_lotteryInvitePosterDrawnUnderCommaLocale() throws Exception {
+    public void lotteryInvitePosterDrawnUnderCommaLocale() throws Exception {
         java.util.Locale before = java.util.Locale.getDefault();
         java.util.Locale.setDefault(java.util.Locale.GERMANY);
         try {

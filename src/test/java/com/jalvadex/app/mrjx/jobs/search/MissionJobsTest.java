@@ -35,7 +35,7 @@ public class MissionJobsTest {
      */
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
-    public void d6_searchMissionCompletesAfterASearch() {
+    public void searchMissionCompletesAfterASearch() {
         Activity host = Backend.host();
         Backend.signIn();
         LuckDetailActivity.startAction(host, 1100L);

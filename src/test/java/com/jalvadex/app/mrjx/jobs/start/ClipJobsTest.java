@@ -171,7 +171,7 @@ public class ClipJobsTest {
      * with its word) goes to the main screen.
      */
     @Test
-    public void b3_unmatchedLinkOpensNotFoundSheet() throws Exception {
+    public void unmatchedLinkOpensNotFoundSheet() throws Exception {
         Intent sheet = copiedWhileRunning("https://mobile.yangkeduo.com/goods.html?goods_id=123456");
         assertNotNull(sheet);
         assertEquals(SearchNotFindActivity.class.getName(), sheet.getComponent().getClassName());
@@ -192,7 +192,7 @@ public class ClipJobsTest {
 
     /** B6: UriParse.parse(Intent) only reads the URI's parts: it opens nothing, with or without a URI. */
     @Test
-    public void b6_intentUriParseOpensNothing() throws Exception {
+    public void intentUriParseOpensNothing() throws Exception {
         Activity main = AppRun.main();
         shadowOf(main.getApplication()).clearNextStartedActivities();
         UriParse.getInstance().parse(new Intent(Intent.ACTION_VIEW,
@@ -206,7 +206,7 @@ public class ClipJobsTest {
 
     /** B4: the two markers alone (京$淘, their $ shared) hold no link: the main screen stays up and opens nothing. */
     @Test
-    public void b4_markersAloneOpenNothing() throws Exception {
+    public void markersAloneOpenNothing() throws Exception {
         copy("京$淘");
         Activity main = AppRun.main();
         AppRun.idle(500);

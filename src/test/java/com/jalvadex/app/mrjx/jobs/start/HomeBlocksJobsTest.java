@@ -89,7 +89,7 @@ public class HomeBlocksJobsTest {
     /** C8: the strip below the channel menus shows the pos-8 activity banners with a page indicator that shows on its ground; a tap opens the banner (a goods one: its detail). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void c8_activityStripShowsBannersAndOpensOne() throws Exception {
+    public void activityStripShowsBannersAndOpensOne() throws Exception {
         Activity main = HomeJobsTest.home();
         assertTrue(AppRun.requested(AppRun.requests(), "app/banner/list", "position=8"));
         View strip = main.findViewById(R.id.v_act_banner);
@@ -103,7 +103,7 @@ public class HomeBlocksJobsTest {
 
     /** C4: a Taobao link banner that comes without a link opens nothing on a tap, and the app stays. */
     @Test
-    public void c4_taobaoLinkBannerWithoutLinkOpensNothing() throws Exception {
+    public void taobaoLinkBannerWithoutLinkOpensNothing() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_banner_list@position=8.json",
                 Backends.dataText("app_banner_list@position=8.json").replaceFirst("\"ecPlatform\": 1", "\"ecPlatform\": 2")
                         .replace("\"link\": \"{{base}}page/act_jd.html\"", "\"desc\": \"淘宝会场\""));
@@ -118,7 +118,7 @@ public class HomeBlocksJobsTest {
      * Baichuan's openByUrl (BrowserActivity.startAction), whose stand-in answers "淘宝服务不可用".
      */
     @Test
-    public void c4_bannerOpensWhatItsKindSays() throws Exception {
+    public void bannerOpensWhatItsKindSays() throws Exception {
         Activity main = HomeJobsTest.home();
         ViewPager vp = main.findViewById(R.id.v_act_banner).findViewById(R.id.vp_act_banner);
         Intent h5 = tapPage(vp, 1);
@@ -136,7 +136,7 @@ public class HomeBlocksJobsTest {
 
     /** C7: the channel blocks show the homeChannel menus, previewed from their own list api; a tap opens the menu's goods list. */
     @Test
-    public void c7_channelMenuPreviewsAndOpensList() throws Exception {
+    public void channelMenuPreviewsAndOpensList() throws Exception {
         Activity main = HomeJobsTest.home();
         assertTrue(AppRun.requested(AppRun.requests(), "app/menu/goods"));
         View block = main.findViewById(R.id.v_block);
@@ -150,7 +150,7 @@ public class HomeBlocksJobsTest {
 
     /** C7: with banners for the block, its top row shows the banner beside the block of its first two menus. */
     @Test
-    public void c7_blockTopRowHoldsBannerBesideMenus() throws Exception {
+    public void blockTopRowHoldsBannerBesideMenus() throws Exception {
         Activity main = HomeJobsTest.home();
         HBlockView block = main.findViewById(R.id.v_block);
         ListMenu menu = new Gson().fromJson("{\"title\":\"9块9包邮\",\"dataType\":\"sku\",\"api\":\"app/menu/goods\",\"menuId\":11}", ListMenu.class);
@@ -168,7 +168,7 @@ public class HomeBlocksJobsTest {
      * so a detail reloaded after the sign-in may again say "not received".)
      */
     @Test
-    public void c9_giftCouponCardReceivesAfterSignIn() throws Exception {
+    public void giftCouponCardReceivesAfterSignIn() throws Exception {
         Activity main = HomeJobsTest.home();
         View card = main.findViewById(R.id.v_lj);
         assertEquals(View.VISIBLE, card.getVisibility());
@@ -192,7 +192,7 @@ public class HomeBlocksJobsTest {
 
     /** C9: a coupon detail that leaves isReceive out (not received) still has the coupon received once signed in. */
     @Test
-    public void c9_giftCouponWithoutReceiveFlagIsReceived() throws Exception {
+    public void giftCouponWithoutReceiveFlagIsReceived() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_coupon_detail.json",
                 Backends.dataText("app_coupon_detail.json").replace("\"isReceive\": false,", ""));
         Activity main = HomeJobsTest.home();
@@ -210,7 +210,7 @@ public class HomeBlocksJobsTest {
 
     /** C11: the barrage shows the savings of the users app/goods/safeFlow names, one after another. */
     @Test
-    public void c11_barrageShowsRecentSavers() throws Exception {
+    public void barrageShowsRecentSavers() throws Exception {
         Activity main = HomeJobsTest.home();
         assertTrue(AppRun.requested(AppRun.requests(), "app/goods/safeFlow"));
         View dm = main.findViewById(R.id.dmparent);
@@ -224,7 +224,7 @@ public class HomeBlocksJobsTest {
 
     /** C7: a short first page of a channel menu is still previewed when the page 2 it fetches next fails to load. */
     @Test
-    public void c7_channelMenuKeepsFirstPageWhenPageTwoFails() throws Exception {
+    public void channelMenuKeepsFirstPageWhenPageTwoFails() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_menu_goods@pageNo=2.json", "unreadable");
         Activity main = HomeJobsTest.home();
         List<String> texts = Screens.texts(main.findViewById(R.id.v_block));

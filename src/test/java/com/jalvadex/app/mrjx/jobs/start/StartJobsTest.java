@@ -177,7 +177,7 @@ public class StartJobsTest {
 
     /** A1: the Application sets swipe-back up for the app's screens: a swipe from the left edge closes a screen, not the main one. */
     @Test
-    public void a1_swipeBackClosesScreensButNotMain() throws Exception {
+    public void swipeBackClosesScreensButNotMain() throws Exception {
         Activity main = AppRun.main();
         shadowOf(main.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.v_sqjc).performClick();
@@ -196,7 +196,7 @@ public class StartJobsTest {
      * gift-coupon pop-up; its image leads to signing in (to receive the coupon, C9) and the pop-up closes.
      */
     @Test
-    public void a6_startupPopupOffersGiftCouponToLoggedOutUser() throws Exception {
+    public void startupPopupOffersGiftCouponToLoggedOutUser() throws Exception {
         returningUser();
         Activity main = AppRun.main();
         LJReceiveDialog popup = Screens.dialog(main, LJReceiveDialog.class);
@@ -213,7 +213,7 @@ public class StartJobsTest {
 
     /** A6: while the new-user gift is pending (first start) the chain starts the gift flow, whose offer reads on its picture, instead of a pop-up. */
     @Test
-    public void a6_newUserGetsGiftFlowInsteadOfPopup() throws Exception {
+    public void newUserGetsGiftFlowInsteadOfPopup() throws Exception {
         Activity main = AppRun.main();
         Intent next = AppRun.awaitStarted(20000);
         assertNotNull(next);
@@ -225,7 +225,7 @@ public class StartJobsTest {
 
     /** A8: after the start-up pop-up is closed the home guide highlights the takeaway row; a tap closes it for good. */
     @Test
-    public void a8_homeGuideShownOnceAfterPopup() throws Exception {
+    public void homeGuideShownOnceAfterPopup() throws Exception {
         returningUser();
         Activity main = AppRun.main();
         View guide = main.findViewById(R.id.v_wm);
