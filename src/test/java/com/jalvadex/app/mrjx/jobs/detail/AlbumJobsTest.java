@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Section N: picking and uploading pictures, the image viewer. */
+/** Picking and uploading pictures, the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AlbumJobsTest {
@@ -59,7 +59,7 @@ public class AlbumJobsTest {
         Backends.signIn();
     }
 
-    /** N2: a comment picture on the JD comments page opens the image viewer over the screen; back closes the viewer, not the screen. */
+    /** A comment picture on the JD comments page opens the image viewer over the screen; back closes the viewer, not the screen. */
     @Test
     public void commentPictureOpensViewerAndBackClosesIt() throws Exception {
         Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[0];
@@ -96,7 +96,7 @@ public class AlbumJobsTest {
     }
 
     /**
-     * N1: the avatar picker (as the settings start it) lists the gallery's pictures; one checked and "下一步" uploads it
+     * The avatar picker (as the settings start it) lists the gallery's pictures; one checked and "下一步" uploads it
      * to app/v2/upload/index and hands the uploaded address back as "pic" (result 4).
      */
     @Test
@@ -133,7 +133,7 @@ public class AlbumJobsTest {
     }
 
     /**
-     * N3: a long press on a QR picture of a web page reads the code from the picture and, with the storage permission,
+     * A long press on a QR picture of a web page reads the code from the picture and, with the storage permission,
      * saves it to the gallery and says where.
      */
     @Test

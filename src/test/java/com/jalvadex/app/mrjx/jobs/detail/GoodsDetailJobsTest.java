@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Section E: goods detail per platform and buying, JD comments. */
+/** Goods detail per platform and buying, JD comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GoodsDetailJobsTest {
@@ -79,7 +79,7 @@ public class GoodsDetailJobsTest {
     }
 
     /**
-     * E1 + E1b: JD detail shows the goods, its price on the first screen (the discount in its badge), under a toolbar
+     * JD detail shows the goods, its price on the first screen (the discount in its badge), under a toolbar
      * of one row (back and search side by side); buy on the bar at the bottom with the user's coupon for the sku goes to Kepler with the coupon's
      * buyLink, and (no JD app) falls back to the in-app browser.
      */
@@ -99,7 +99,7 @@ public class GoodsDetailJobsTest {
         assertBrowser("page/buyLink0.html");
     }
 
-    /** E1: the similar goods below the JD detail scroll into view; a tile's title opens that goods' detail. */
+    /** The similar goods below the JD detail scroll into view; a tile's title opens that goods' detail. */
     @Test
     public void jdSimilarGoodsTileOpensItsDetail() throws Exception {
         Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[0];
@@ -120,7 +120,7 @@ public class GoodsDetailJobsTest {
     }
 
     /**
-     * E4: a comment row of the detail shows its stars in one row and its picture without room for the empty slots; it
+     * A comment row of the detail shows its stars in one row and its picture without room for the empty slots; it
      * opens the JD comments page (host-7 comments); its coupon button buys through app/goods/getLink and Kepler.
      */
     @Test
@@ -157,7 +157,7 @@ public class GoodsDetailJobsTest {
     }
 
     /**
-     * E2: Taobao detail from its item id, its price on the first screen; buy on the bar at the bottom (phone permission
+     * Taobao detail from its item id, its price on the first screen; buy on the bar at the bottom (phone permission
      * already granted) reports the click and goes to the Baichuan stand-in, whose failure the app toasts.
      */
     @Test
@@ -178,7 +178,7 @@ public class GoodsDetailJobsTest {
     }
 
     /**
-     * E3: PDD detail, its price on the first screen; buy on the bar at the bottom asks app/pdd/goods/getLink for the
+     * PDD detail, its price on the first screen; buy on the bar at the bottom asks app/pdd/goods/getLink for the
      * goods and (no PDD app) opens its url in the in-app browser.
      */
     @Test
@@ -246,7 +246,7 @@ public class GoodsDetailJobsTest {
     }
 
     /**
-     * E1b (gift coupon): with the unused new-user gift coupon the home screen keeps (LJManager), buy on goods without a
+     * With the unused new-user gift coupon the home screen keeps (LJManager), buy on goods without a
      * coupon of its own shows the coupon hint; taking it (a tap on its words) receives the coupon, asks for the gift link
      * of this sku with the received user coupon, and Kepler gets that link (no JD app here, so the in-app browser opens it).
      */
@@ -273,7 +273,7 @@ public class GoodsDetailJobsTest {
         assertBrowser("page/jd_item.html");
     }
 
-    /** E1b (gift coupon): the coupon hint's close mark shows on the dialog, its words on its card; a tap on it closes the hint, no coupon taken. */
+    /** The gift coupon hint's close mark shows on the dialog, its words on its card; a tap on it closes the hint, no coupon taken. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void giftCouponHintClosesOnItsMark() throws Exception {
@@ -292,7 +292,7 @@ public class GoodsDetailJobsTest {
         assertNull("coupon taken", Backends.request(Detail.requests(), "app/user/coupon/receive"));
     }
 
-    /** E5: a Taobao banner with an activity id asks app/tbk/goods/getActInfo for it and hands the click url to Baichuan, whose stand-in is unavailable (the app's toast). */
+    /** A Taobao banner with an activity id asks app/tbk/goods/getActInfo for it and hands the click url to Baichuan, whose stand-in is unavailable (the app's toast). */
     @Test
     public void taobaoActivityByIdReachesBaichuan() throws Exception {
         Activity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
@@ -307,7 +307,7 @@ public class GoodsDetailJobsTest {
     }
 
     /**
-     * E6: a JD coupon item of an article is converted (its coupon.jd link rewritten to the mobile coupon page) through
+     * A JD coupon item of an article is converted (its coupon.jd link rewritten to the mobile coupon page) through
      * app/v2/goods/convertJDLink, Kepler gets the converted link (browser fallback), and the click is reported.
      */
     @Test
@@ -333,7 +333,7 @@ public class GoodsDetailJobsTest {
         assertBrowser("page/jd_item.html");
     }
 
-    /** E1: a group-buy (pingou) JD goods keeps its list price as the original price beside the price it sells at. */
+    /** A group-buy (pingou) JD goods keeps its list price as the original price beside the price it sells at. */
     @Test
     public void jdDetailOfGroupBuyGoodsShowsListPriceAsOriginal() throws Exception {
         java.io.File dir = java.nio.file.Files.createTempDirectory("backend").toFile();

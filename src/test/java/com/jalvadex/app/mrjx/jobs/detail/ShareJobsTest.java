@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Section F: sharing through the WeChat SDK (not installed here) and the ShareSDK stand-in. */
+/** Sharing through the WeChat SDK (not installed here) and the ShareSDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +60,7 @@ public class ShareJobsTest {
         System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
     }
 
-    /** F1: the JD detail's share opens the goods card; WeChat draws the poster and, WeChat not installed, hands it to ShareSDK's Wechat platform, whose failure the app toasts. */
+    /** The JD detail's share opens the goods card; WeChat draws the poster and, WeChat not installed, hands it to ShareSDK's Wechat platform, whose failure the app toasts. */
     @Test
     public void goodsPosterGoesToShareSdkWechat() throws Exception {
         Goods goods = Backends.data("app_v2_goods_list.json", Goods[].class)[0];
@@ -78,7 +78,7 @@ public class ShareJobsTest {
         assertTrue(toast, toast.startsWith("分享时发生了错误") && toast.contains("Wechat"));
     }
 
-    /** F3: the article's share sheet sends the article page through ShareSDK's WechatMoments platform; the stand-in's failure shows as "分享失败". */
+    /** The article's share sheet sends the article page through ShareSDK's WechatMoments platform; the stand-in's failure shows as "分享失败". */
     @Test
     public void articleShareGoesToShareSdk() throws Exception {
         Zhm article = Backends.data("app_article_detail.json", Zhm.class);
@@ -94,7 +94,7 @@ public class ShareJobsTest {
     }
 
     /**
-     * F8: the lottery invite poster is drawn and shown on screen in the card the app sizes for it, centred under the close mark, and its WeChat button
+     * The lottery invite poster is drawn and shown on screen in the card the app sizes for it, centred under the close mark, and its WeChat button
      * hands it to ShareSDK's Wechat platform; the stand-in's failure is shown.
      */
     @Test
@@ -114,7 +114,7 @@ public class ShareJobsTest {
     }
 
     /**
-     * F5: after a withdrawal the app shows the withdrawal share sheet (WithDrawActivity.shareImpl) with the amount readable;
+     * After a withdrawal the app shows the withdrawal share sheet (WithDrawActivity.shareImpl) with the amount readable;
      * WeChat draws the amount poster and hands it to ShareSDK's Wechat platform.
      */
     @Test
@@ -136,7 +136,7 @@ public class ShareJobsTest {
         assertEquals("分享时发生了错误 : Wechat 分享服务不可用", Screens.awaitToast("分享", 30000));
     }
 
-    /** F6: the rank list's more button (in its bar, beside the back mark) opens its share sheet; the rank page goes to ShareSDK's Wechat platform as a web page. */
+    /** The rank list's more button (in its bar, beside the back mark) opens its share sheet; the rank page goes to ShareSDK's Wechat platform as a web page. */
     @Test
     public void rankListShareGoesToShareSdk() throws Exception {
         ZtcPreview rank = Backends.data("app_bhztc_list.json", ZtcPreview[].class)[0];
@@ -153,7 +153,7 @@ public class ShareJobsTest {
         assertEquals("分享失败 Wechat 分享服务不可用", Screens.awaitToast("分享", 20000));
     }
 
-    /** F7: the subsidy page's share button opens the sheet with the QR; WeChat Moments draws the subsidy poster and hands it to ShareSDK. */
+    /** The subsidy page's share button opens the sheet with the QR; WeChat Moments draws the subsidy poster and hands it to ShareSDK. */
     @Test
     public void subsidyPosterGoesToShareSdk() throws Exception {
         SidyDetailActivity.startAction(RuntimeEnvironment.getApplication());
@@ -169,7 +169,7 @@ public class ShareJobsTest {
     }
 
     /**
-     * F2: a bought goods whose 助力 is done is shared as a WeChat mini-program: its card asks for the goods link, Moments
+     * A bought goods whose 助力 is done is shared as a WeChat mini-program: its card asks for the goods link, Moments
      * shortens the mini-program body and asks the QR code for it, draws the poster and hands it to ShareSDK's
      * WechatMoments platform, whose failure the app toasts.
      */
@@ -200,7 +200,7 @@ public class ShareJobsTest {
     }
 
     /**
-     * F4: an order whose 助力 is open shows "去分享"; it fetches the order's share info and opens the 助力 card; Moments
+     * An order whose 助力 is open shows "去分享"; it fetches the order's share info and opens the 助力 card; Moments
      * shortens the order's like body, draws the poster with the QR and hands it to ShareSDK's WechatMoments platform.
      */
     @Test
@@ -224,7 +224,7 @@ public class ShareJobsTest {
         assertTrue(shorten, shorten.contains("3001"));
     }
 
-    /** F4: the 助力 poster of an order whose goods has no coupon is drawn too and handed to ShareSDK's WechatMoments platform. */
+    /** The 助力 poster of an order whose goods has no coupon is drawn too and handed to ShareSDK's WechatMoments platform. */
     @Test
     public void orderLikeShareWithoutCouponGoesToShareSdk() throws Exception {
         String info = Backends.dataText("app_user_order_shareInfo.json").replaceFirst("(?s)\"coupons\": \\[.*?\\],", "");
@@ -239,7 +239,7 @@ public class ShareJobsTest {
         assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Screens.awaitToast("分享", 30000));
     }
 
-    /** F8: on a phone set to German (a comma before the decimals) the lottery invite poster, its background scaled to size, is still drawn and shown. */
+    /** On a phone set to German (a comma before the decimals) the lottery invite poster, its background scaled to size, is still drawn and shown. */
     @Test
     public void lotteryInvitePosterDrawnUnderCommaLocale() throws Exception {
         java.util.Locale before = java.util.Locale.getDefault();

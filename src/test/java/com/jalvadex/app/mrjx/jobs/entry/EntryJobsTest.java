@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Q (entry points called from outside the app) and the SDK set-up through the service stand-ins (issue 6). */
+/** Entry points called from outside the app, and the SDK set-up through the service stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryJobsTest {
 
@@ -72,7 +72,7 @@ public class EntryJobsTest {
         return Robolectric.buildActivity(WXEntryActivity.class).setup().get();
     }
 
-    /** Q WXEntryActivity.onResp: the auth code goes to the login screens; a cancel goes as failed with its toast. */
+    /** WXEntryActivity.onResp: the auth code goes to the login screens; a cancel goes as failed with its toast. */
     @Test
     public void wechatAuthCodeAndCancel() {
         List<String> results = listen("WECHAT_SUCCESS");
@@ -93,7 +93,7 @@ public class EntryJobsTest {
         assertEquals("用户取消授权", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Q WXEntryActivity: back from a mini program (extMsg with "wechat") and a message shown from WeChat bring the app forward. */
+    /** WXEntryActivity: back from a mini program (extMsg with "wechat") and a message shown from WeChat bring the app forward. */
     @Test
     public void wechatBringsAppForward() {
         List<String> messages = listen("WECHAT_REQMSG");
@@ -115,7 +115,7 @@ public class EntryJobsTest {
         assertEquals(List.of("jt://goods?sku=100"), messages);
     }
 
-    /** Q JPush MyReceiver: an opened notification opens the app with the parsed message; unreadable extras still open it. */
+    /** JPush MyReceiver: an opened notification opens the app with the parsed message; unreadable extras still open it. */
     @Test
     public void pushNotificationOpenedOpensApp() {
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
@@ -136,7 +136,7 @@ public class EntryJobsTest {
         assertFalse(next.hasExtra("JPUSH_MESSAGE"));
     }
 
-    /** Q JPush PushMessageReceiver: an arrived notification goes to the open screens; the registration id is rebroadcast. */
+    /** JPush PushMessageReceiver: an arrived notification goes to the open screens; the registration id is rebroadcast. */
     @Test
     public void pushArrivedAndRegistered() {
         List<Object> pushed = new ArrayList<>();
@@ -154,7 +154,7 @@ public class EntryJobsTest {
         assertEquals("rid-42", sent.getStringExtra("rid"));
     }
 
-    /** Q ShareImpl (Baichuan navigate proxy): the guide url is left to the page, other urls are handled by the app. */
+    /** ShareImpl (Baichuan navigate proxy): the guide url is left to the page, other urls are handled by the app. */
     @Test
     public void aliNavigateProxy() {
         ShareImpl proxy = new ShareImpl();
@@ -163,7 +163,7 @@ public class EntryJobsTest {
     }
 
     /**
-     * A3 / P5 / issue 6: AppPolicyInit runs every SDK through its stand-in without stopping; X5 starts only after
+     * AppPolicyInit runs every SDK through its stand-in without stopping; X5 starts only after
      * the privacy consent set the flag; ARouter paths resolve afterwards.
      */
     @Test
@@ -187,7 +187,7 @@ public class EntryJobsTest {
         assertEquals(WithDrawActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Q WXEntryActivity's ShareSDK hook: a message got from WeChat launches the app. */
+    /** WXEntryActivity's ShareSDK hook: a message got from WeChat launches the app. */
     @Test
     public void wechatMessageLaunchesApp() {
         WXEntryActivity entry = wechat();
@@ -199,7 +199,7 @@ public class EntryJobsTest {
     }
 
     /**
-     * Q JPush: MyReceiver's NOTIFICATION_RECEIVED of a rebate notice refreshes the mine tab (MIME_REFRESH), a pushed
+     * JPush: MyReceiver's NOTIFICATION_RECEIVED of a rebate notice refreshes the mine tab (MIME_REFRESH), a pushed
      * custom message is rebroadcast, and PushMessageReceiver's opened goods notice opens the app with the sku.
      */
     @Test
@@ -236,7 +236,7 @@ public class EntryJobsTest {
     }
 
     /**
-     * Q SidyManager (J9): a signed-in user past the new-user gift who stays 15 seconds on the main screen gets the
+     * SidyManager: a signed-in user past the new-user gift who stays 15 seconds on the main screen gets the
      * subsidy pop-up (the lifecycle callbacks count the time while the main screen is shown).
      */
     @Test

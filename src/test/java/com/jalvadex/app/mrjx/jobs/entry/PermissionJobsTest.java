@@ -52,7 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P1-P3: the app's own explanations around the system permission dialogs. */
+/** The app's own explanations around the system permission dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionJobsTest {
 
@@ -74,7 +74,7 @@ public class PermissionJobsTest {
     }
 
     /**
-     * P1 (withdraw): the first time, the app explains why it needs the phone state before the system asks; after a
+     * Withdraw: the first time, the app explains why it needs the phone state before the system asks; after a
      * refusal the withdraw goes on, and the next withdraw shows the app's denied-permission explanation instead.
      */
     @Test
@@ -126,7 +126,7 @@ public class PermissionJobsTest {
         assertTrue(what + " reads on its card", Screens.readable((TextView) words));
     }
 
-    /** P1: with the phone state already granted, withdraw asks nothing and opens the withdraw dialog. */
+    /** With the phone state already granted, withdraw asks nothing and opens the withdraw dialog. */
     @Test
     public void phoneStateGrantedGoesStraightOn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.READ_PHONE_STATE);
@@ -141,7 +141,7 @@ public class PermissionJobsTest {
     }
 
     /**
-     * P2: sharing asks for storage (util.permission.PermissionManager.req builds this request below Android 10; on
+     * Sharing asks for storage (util.permission.PermissionManager.req builds this request below Android 10; on
      * this SDK it skips it, so the test makes the same request); a permanent refusal goes through the interceptor
      * the Application installed, whose dialog leads to the app's settings page (a tap on its "去设置"), and the share
      * does not go on.
@@ -180,7 +180,7 @@ public class PermissionJobsTest {
     }
 
     /**
-     * P3 / A5: on the first start with notifications off the app asks to switch them on (and skips the version
+     * On the first start with notifications off the app asks to switch them on (and skips the version
      * check on that start), its words on a sheet of their own; "sure" opens the system notification settings.
      */
     @Test

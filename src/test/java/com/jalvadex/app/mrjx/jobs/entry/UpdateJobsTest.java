@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** O1, O2, P4: the version check against the backend stand-in, the update dialog, the download and the install step. */
+/** The version check against the backend stand-in, the update dialog, the download and the install step. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobsTest {
 
@@ -84,7 +84,7 @@ public class UpdateJobsTest {
         return Screens.dialog(activity, type);
     }
 
-    /** O1: a newer version from the backend shows the update dialog with its notes. */
+    /** A newer version from the backend shows the update dialog with its notes. */
     @Test
     public void newerVersionShowsUpdateDialog() throws IOException {
         backendVersion("2.7.0");
@@ -99,14 +99,14 @@ public class UpdateJobsTest {
         assertTrue("title and notes readable on the card", Screens.readable(d.findViewById(R.id.tv_title)) && Screens.readable(d.findViewById(R.id.tv_content)));
     }
 
-    /** O1: the version the app already has shows no update dialog. */
+    /** The version the app already has shows no update dialog. */
     @Test
     public void sameVersionShowsNoUpdateDialog() {
         assertNull(Screens.dialog(startMain(), UpdateFragment.class));
     }
 
     /**
-     * O1 + P4: "升级" downloads the package (its button then reads "升级中"); without the install permission the app
+     * "升级" downloads the package (its button then reads "升级中"); without the install permission the app
      * explains it, asks for it (request 1001), and on return hands the downloaded file to the installer.
      */
     @Test
@@ -138,7 +138,7 @@ public class UpdateJobsTest {
         assertTrue(install.getData().toString(), install.getData().toString().endsWith("2.7.0.apk"));
     }
 
-    /** O1: a download that fails closes the dialog and says so. */
+    /** A download that fails closes the dialog and says so. */
     @Test
     public void downloadErrorIsShown() throws IOException {
         backendVersion("2.7.0", "http://127.0.0.1:1/app.apk");
@@ -158,7 +158,7 @@ public class UpdateJobsTest {
         return act;
     }
 
-    /** O2: "检查更新" in the settings with the version the app has says it is the newest. */
+    /** "检查更新" in the settings with the version the app has says it is the newest. */
     @Test
     public void manualCheckSameVersionSaysNewest() {
         SettingActivity act = settings();
@@ -168,7 +168,7 @@ public class UpdateJobsTest {
         assertEquals("已经是最新版了", ShadowToast.getTextOfLatestToast());
     }
 
-    /** O2: a newer version whose package is already downloaded marks the row and offers to install it. */
+    /** A newer version whose package is already downloaded marks the row and offers to install it. */
     @Test
     public void manualCheckNewerDownloadedOffersInstall() throws IOException {
         backendVersion("2.7.0");

@@ -110,7 +110,7 @@ public class ListJobsTest {
         return i.getComponent().getClassName();
     }
 
-    /** C12: a menu opens its goods list (title + the menu's api, paged) and an item opens the JD detail; dtk and superSku menus go to their own lists. */
+    /** A menu opens its goods list (title + the menu's api, paged) and an item opens the JD detail; dtk and superSku menus go to their own lists. */
     @Test
     public void menuGoodsList() {
         Activity main = Backend.host();
@@ -127,7 +127,7 @@ public class ListJobsTest {
         assertEquals(SuperSkuActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
     }
 
-    /** C13: the brand-try list shows the act's albums as tabs and their goods right under them; an item opens the TB detail. */
+    /** The brand-try list shows the act's albums as tabs and their goods right under them; an item opens the TB detail. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void brandTryList() {
@@ -142,7 +142,7 @@ public class ListJobsTest {
         assertEquals(TBGoodDetailActivity.class.getName(), tap(list, T1));
     }
 
-    /** C14: a rank list loads its detail and goods; an item opens the TB goods. */
+    /** A rank list loads its detail and goods; an item opens the TB goods. */
     @Test
     public void rankListDetail() {
         Activity main = Backend.host();
@@ -156,7 +156,7 @@ public class ListJobsTest {
         assertTrue(next, next.equals(TBGoodDetailActivity.class.getName()) || next.endsWith("JTAliBrowserActivity"));
     }
 
-    /** C15: the super-SKU album shows its title (the album's title picture) and all its goods (one a Pinduoduo goods) in its scrolling list; a goods opens its detail. */
+    /** The super-SKU album shows its title (the album's title picture) and all its goods (one a Pinduoduo goods) in its scrolling list; a goods opens its detail. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void superSkuAlbum() {
@@ -176,7 +176,7 @@ public class ListJobsTest {
         assertTrue(next, next.endsWith("DetailActivity"));
     }
 
-    /** C16: similar TB goods for a goods, a discount in its badge; an item opens the TB detail. */
+    /** Similar TB goods for a goods, a discount in its badge; an item opens the TB detail. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void similarTbGoods() {
@@ -194,7 +194,7 @@ public class ListJobsTest {
         assertEquals(TBGoodDetailActivity.class.getName(), tap(list, T1));
     }
 
-    /** C17: the seckill list (as the lottery mission starts it) shows its title and special goods down the screen; an item opens the JD detail. */
+    /** The seckill list (as the lottery mission starts it) shows its title and special goods down the screen; an item opens the JD detail. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -209,7 +209,7 @@ public class ListJobsTest {
         assertEquals(GoodDetailActivity.class.getName(), tap(list, T1));
     }
 
-    /** C18: a banner's article list shows the articles; an article opens its detail. */
+    /** A banner's article list shows the articles; an article opens its detail. */
     @Test
     public void bannerArticleList() {
         Activity main = Backend.host();
@@ -220,7 +220,7 @@ public class ListJobsTest {
         assertEquals(ArticleDetailActivity.class.getName(), tap(list, "占位夏天必备的五款清凉好物推荐"));
     }
 
-    /** C18: a tag's article list opened over another keeps each list on its own tag as it loads further pages. */
+    /** A tag's article list opened over another keeps each list on its own tag as it loads further pages. */
     @Test
     public void tagListsKeepTheirTags() {
         Activity main = Backend.host();
@@ -240,7 +240,7 @@ public class ListJobsTest {
         assertNull(more.get("tagName"));
     }
 
-    /** C12: the dtk rank list, recreated by the system (a turn of the screen), comes back with its ranks and goods. */
+    /** The dtk rank list, recreated by the system (a turn of the screen), comes back with its ranks and goods. */
     @Test
     public void dtkListSurvivesRecreation() {
         Backend.host();
@@ -252,7 +252,7 @@ public class ListJobsTest {
         assertTrue(texts(list.get()).toString(), texts(list.get()).contains("新品榜") && texts(list.get()).contains(T1));
     }
 
-    /** C15: an album with more goods than its first page asks for the next page when its list reaches the end; once that page is in, the list's footer lets it ask again. */
+    /** An album with more goods than its first page asks for the next page when its list reaches the end; once that page is in, the list's footer lets it ask again. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void superSkuAlbumLoadsNextPage() throws Exception {

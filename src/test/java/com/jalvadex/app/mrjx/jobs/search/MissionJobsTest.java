@@ -25,12 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D6: the lottery missions that are done in search. */
+/** The lottery missions that are done in search. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionJobsTest {
 
     /**
-     * D6: the lottery's "search" mission (多抽 with no draws left lists the missions) opens search with the mission hint;
+     * The lottery's "search" mission (多抽 with no draws left lists the missions) opens search with the mission hint;
      * a search that shows results completes the mission through app/v2/mission/accomplished for this lottery.
      */
     @Test

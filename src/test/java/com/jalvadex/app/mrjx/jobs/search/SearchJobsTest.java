@@ -60,7 +60,7 @@ public class SearchJobsTest {
         waitNet();
     }
 
-    /** D1: the home search bar opens search with its banner (its dots standing out on it) and hot board (on the scrolling default page, no results or mask over it); a search lands in the history, clear_his empties it. */
+    /** The home search bar opens search with its banner (its dots standing out on it) and hot board (on the scrolling default page, no results or mask over it); a search lands in the history, clear_his empties it. */
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Test
     public void searchDefaultPageHistoryBannerHotBoard() {
@@ -98,7 +98,7 @@ public class SearchJobsTest {
 
 
     /**
-     * D2: typing (over the results of an earlier search) asks host 5 for suggestions and shows the box's clear mark
+     * Typing (over the results of an earlier search) asks host 5 for suggestions and shows the box's clear mark
      * drawn (none on the empty box); at xhdpi the head's back and clear marks, the box's text and 搜索 stand whole in the
      * head; the suggestions start right under the search box, on a ground that hides the page
      * beneath and takes the taps there (销量 under it does not reload the earlier keyword), and tapping one searches it.
@@ -145,7 +145,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * D3: a keyword search asks each platform tab's endpoint with the keyword, each coupon's words in its coupon box, and each tab's condition chips stand in
+     * A keyword search asks each platform tab's endpoint with the keyword, each coupon's words in its coupon box, and each tab's condition chips stand in
      * one row; on the JD tab the channel chips stand in a row, a tap on 销量 reloads sorted by sales and the price
      * range (its fields hint 最低价 / 最高价 and take numbers) reloads within the typed bounds; an empty keyword is ignored.
      */
@@ -288,7 +288,7 @@ public class SearchJobsTest {
         return false;
     }
 
-    /** D4: the copied JD goods card shows in search's scrolling card page; its detail area opens the goods detail. */
+    /** The copied JD goods card shows in search's scrolling card page; its detail area opens the goods detail. */
     @Test
     public void clipboardSkuCard() {
         Activity main = Backend.host();
@@ -306,7 +306,7 @@ public class SearchJobsTest {
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
-    /** D5: category browsing loads the JD categories and their goods; iv_side goes to search. */
+    /** Category browsing loads the JD categories and their goods; iv_side goes to search. */
     @Test
     public void categoryBrowsing() {
         Activity main = Backend.host();
@@ -327,7 +327,7 @@ public class SearchJobsTest {
         System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
     }
 
-    /** D6: a second keyword that finds no goods shows the same empty page again. */
+    /** A second keyword that finds no goods shows the same empty page again. */
     @Test
     public void twoSearchesWithoutGoods() throws Exception {
         com.jalvadex.app.mrjx.Backends.answer(folder.newFolder("backend"), "app_goods_wholeSearch.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[]}");
@@ -341,7 +341,7 @@ public class SearchJobsTest {
                 && pager.getChildAt(0) instanceof com.jalvadex.app.mrjx.view.search.result.SearchGuessView);
     }
 
-    /** D3: a result tab that loaded a further page and is left and chosen again reloads from page 1, its goods shown once. */
+    /** A result tab that loaded a further page and is left and chosen again reloads from page 1, its goods shown once. */
     @Test
     public void resultTabChosenAgainReloadsFromFirstPage() {
         Activity search = openSearch(false);
@@ -367,7 +367,7 @@ public class SearchJobsTest {
         assertEquals(first, list.adapter().getItemCount());
     }
 
-    /** D3: on the 拼多多 tab a tap on 销量 asks for the sorted results' first page afresh, without the earlier list's listId. */
+    /** On the 拼多多 tab a tap on 销量 asks for the sorted results' first page afresh, without the earlier list's listId. */
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void pddSortStartsAFreshList() {

@@ -79,7 +79,7 @@ public class WebGiftJobsTest {
         return a;
     }
 
-    /** A11: the new-user gift: gift1 (its white words on the card's own colour) asks for login; closing moves on to the category screen with its three tabs and their lists, the coupons on screen. */
+    /** The new-user gift: gift1 (its white words on the card's own colour) asks for login; closing moves on to the category screen with its three tabs and their lists, the coupons on screen. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void newUserGift() throws Exception {
@@ -101,7 +101,7 @@ public class WebGiftJobsTest {
         assertNotNull(Backend.paths().toString(), Backend.last("app/goods/hugeRebate"));
     }
 
-    /** J8 + M2: a Meituan takeaway tab (the screen in the tab's colour) asks for the activity ids and the link and opens it in the trade browser, which sends it through the link check and loads it as it is; the tab words 饿了么外卖 and 饿了么买菜 show whole and read on the bar, chosen or not. */
+    /** A Meituan takeaway tab (the screen in the tab's colour) asks for the activity ids and the link and opens it in the trade browser, which sends it through the link check and loads it as it is; the tab words 饿了么外卖 and 饿了么买菜 show whole and read on the bar, chosen or not. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void takeawayCouponOpensTradeBrowser() throws Exception {
@@ -133,7 +133,7 @@ public class WebGiftJobsTest {
         assertTrue("chosen 饿了么买菜 hard to read, contrast " + Screens.contrast(elmmc), Screens.contrast(elmmc) >= 3);
     }
 
-    /** J9: the subsidy pop-up shows its words on a card of its own; its join opens the subsidy page, which loads its four parts; with no subsidy yet 规则 and the floating 领取补贴 both show, neither over the other, and the amount to grab reads on its panel; once 领取补贴 is taken, 已使用 0 元专贴 reads on its panel; the goods show once its header is scrolled away, with no header words showing through the bar or under 规则; v_rule opens the rule page. */
+    /** The subsidy pop-up shows its words on a card of its own; its join opens the subsidy page, which loads its four parts; with no subsidy yet 规则 and the floating 领取补贴 both show, neither over the other, and the amount to grab reads on its panel; once 领取补贴 is taken, 已使用 0 元专贴 reads on its panel; the goods show once its header is scrolled away, with no header words showing through the bar or under 规则; v_rule opens the rule page. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -180,7 +180,7 @@ public class WebGiftJobsTest {
         assertEquals(sidy.getString(R.string.sidy_rule), rule.getStringExtra("WEBVIEW_PATH"));
     }
 
-    /** J10: the free-order page loads the balance and its order tabs, the orders right under the tabs; the rule link opens the rule page. */
+    /** The free-order page loads the balance and its order tabs, the orders right under the tabs; the rule link opens the rule page. */
     @Test
     public void freeOrders() throws Exception {
         Activity host = Backend.host();
@@ -200,7 +200,7 @@ public class WebGiftJobsTest {
         assertEquals(free.getString(R.string.free_withdraw_rule), rule.getStringExtra("WEBVIEW_PATH"));
     }
 
-    /** M1 + M4: the in-app browser, asked for no link conversion, loads an agreement page as it is (no link check) in a web view filling the screen under its bar and shows the page's title. */
+    /** The in-app browser, asked for no link conversion, loads an agreement page as it is (no link check) in a web view filling the screen under its bar and shows the page's title. */
     @Test
     public void browserLoadsPageAndShowsTitle() throws Exception {
         Activity host = Backend.host();
@@ -215,7 +215,7 @@ public class WebGiftJobsTest {
         assertEquals("用户使用协议", ((TextView) browser.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    /** M3: the page's `jt` bridge: getUserInfo answers the signed-in user, activeClose closes the browser. */
+    /** The page's `jt` bridge: getUserInfo answers the signed-in user, activeClose closes the browser. */
     @Test
     public void jsBridge() throws Exception {
         Activity host = Backend.host();
@@ -234,7 +234,7 @@ public class WebGiftJobsTest {
         assertTrue(browser.isFinishing());
     }
 
-    /** M4: 《隐私政策》 in the consent text opens the privacy page in the in-app browser, which loads the page's own URL without a link check. */
+    /** 《隐私政策》 in the consent text opens the privacy page in the in-app browser, which loads the page's own URL without a link check. */
     @Test
     public void privacyPageLoadsItsOwnUrl() throws Exception {
         Activity host = Backend.host();
@@ -245,7 +245,7 @@ public class WebGiftJobsTest {
         assertEquals(url, shadowOf(webView(browser.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
-    /** M2: the image hook the app registers with the trade SDK shows a picture through the app's image loader. */
+    /** The image hook the app registers with the trade SDK shows a picture through the app's image loader. */
     @Test
     public void tradeImageHookShowsPicture() throws Exception {
         Activity host = Backend.host();
@@ -257,7 +257,7 @@ public class WebGiftJobsTest {
         assertTrue("no picture", Screens.await(() -> view.getDrawable() != null, 20000));
     }
 
-    /** J9: on a subsidy page whose frame info did not load (its request failed), taking 领取补贴 says 领取成功 and the page stays. */
+    /** On a subsidy page whose frame info did not load (its request failed), taking 领取补贴 says 领取成功 and the page stays. */
     @Test
     public void subsidyReceivedWithoutFrameInfo() throws Exception {
         Backends.answer(java.nio.file.Files.createTempDirectory("sidy-backend").toFile(), "app_subsidy_frameInfo.json", "{\"code\":\"-9999\",\"errmsg\":\"服务器异常\"}");
@@ -274,7 +274,7 @@ public class WebGiftJobsTest {
         }
     }
 
-    /** J9: on the subsidy page, 加载更多 tapped again while the next page is still coming skips no page: the tap after it asks for the page that follows. */
+    /** On the subsidy page, 加载更多 tapped again while the next page is still coming skips no page: the tap after it asks for the page that follows. */
     @Test
     public void subsidyGuessLoadMoreSkipsNoPage() throws Exception {
         Activity host = Backend.host();

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** B: what the app does with the clipboard, its sheets and its own links. */
+/** What the app does with the clipboard, its sheets and its own links. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipJobsTest {
 
@@ -85,7 +85,7 @@ public class ClipJobsTest {
         return AppRun.awaitStarted(20000);
     }
 
-    /** B1 + B2: copied text opens the "search the copied text" sheet; its search button searches the text. */
+    /** Copied text opens the "search the copied text" sheet; its search button searches the text. */
     @Test
     public void copiedTextOpensSheetThatSearchesIt() throws Exception {
         Intent sheet = mainWith("蓝牙耳机 降噪");
@@ -101,7 +101,7 @@ public class ClipJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** B1: a JD link is looked up (clipboardSpirit) and opens search with its goods card. */
+    /** A JD link is looked up (clipboardSpirit) and opens search with its goods card. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void copiedJdLinkLooksUpGoods() throws Exception {
@@ -116,7 +116,7 @@ public class ClipJobsTest {
         assertTrue("search tabs show through the goods card", Arrays.equals(Screens.pixelsWhere(card), Screens.pixelsWhere(card, search.findViewById(R.id.tabs))));
     }
 
-    /** B1: a Taobao link is looked up by searchByClipboard and opens search. */
+    /** A Taobao link is looked up by searchByClipboard and opens search. */
     @Test
     public void copiedTaobaoLinkLooksUpGoods() throws Exception {
         Intent next = mainWith("https://item.taobao.com/item.htm?id=623456789012");
@@ -125,7 +125,7 @@ public class ClipJobsTest {
         assertEquals(JTSearchActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** B1: a Taobao link copied while the app runs whose answer is not exact opens search and says so. */
+    /** A Taobao link copied while the app runs whose answer is not exact opens search and says so. */
     @Test
     public void copiedTaobaoLinkInexactSaysSo() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_tbk_goods_searchByClipboard.json",
@@ -136,7 +136,7 @@ public class ClipJobsTest {
         assertEquals("未匹配到精确结果, 为您推荐以下商品", Screens.awaitToast("未匹配", 20000));
     }
 
-    /** B1: a Taobao share code (answer code -3) is parsed for its title, whose goods are searched and shown in search. */
+    /** A Taobao share code (answer code -3) is parsed for its title, whose goods are searched and shown in search. */
     @Test
     public void copiedTaobaoShareCodeSearchesItsTitle() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_tbk_goods_searchByClipboard.json", "{\"code\":\"-3\",\"errmsg\":\"淘口令\"}");
@@ -149,7 +149,7 @@ public class ClipJobsTest {
         assertEquals(JTSearchActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** B4: the app's own link 京$..$淘 routes on its path ("meituan" → WMActivity). */
+    /** The app's own link 京$..$淘 routes on its path ("meituan" → WMActivity). */
     @Test
     public void appLinkInClipboardOpensItsPage() throws Exception {
         Intent next = mainWith(token("{\"path\":\"meituan\"}"));
@@ -157,7 +157,7 @@ public class ClipJobsTest {
         assertEquals(WMActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** B5: an invite link while logged out opens the login screen. */
+    /** An invite link while logged out opens the login screen. */
     @Test
     public void inviteLinkLoggedOutOpensLogin() throws Exception {
         Intent next = mainWith(token("{\"inviteCode\":\"ABC123\",\"lotteryId\":\"7\",\"inviteType\":1}"));
@@ -166,7 +166,7 @@ public class ClipJobsTest {
     }
 
     /**
-     * B3: a link copied while the app runs that matches no goods (a Pinduoduo link is not looked up) opens the
+     * A link copied while the app runs that matches no goods (a Pinduoduo link is not looked up) opens the
      * "goods not found" sheet when the user comes back, which says so; its close closes it, its back (on screen,
      * with its word) goes to the main screen.
      */
@@ -190,7 +190,7 @@ public class ClipJobsTest {
         assertTrue(b.isFinishing());
     }
 
-    /** B6: UriParse.parse(Intent) only reads the URI's parts: it opens nothing, with or without a URI. */
+    /** UriParse.parse(Intent) only reads the URI's parts: it opens nothing, with or without a URI. */
     @Test
     public void intentUriParseOpensNothing() throws Exception {
         Activity main = AppRun.main();
@@ -204,7 +204,7 @@ public class ClipJobsTest {
         assertTrue(!main.isFinishing());
     }
 
-    /** B4: the two markers alone (京$淘, their $ shared) hold no link: the main screen stays up and opens nothing. */
+    /** The two markers alone (京$淘, their $ shared) hold no link: the main screen stays up and opens nothing. */
     @Test
     public void markersAloneOpenNothing() throws Exception {
         copy("京$淘");

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** C: the blocks of the home header: channel menus, the activity banner strip, the gift-coupon card, the barrage. */
+/** The blocks of the home header: channel menus, the activity banner strip, the gift-coupon card, the barrage. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBlocksJobsTest {
 
@@ -86,7 +86,7 @@ public class HomeBlocksJobsTest {
         return sb.toString();
     }
 
-    /** C8: the strip below the channel menus shows the pos-8 activity banners with a page indicator that shows on its ground; a tap opens the banner (a goods one: its detail). */
+    /** The strip below the channel menus shows the pos-8 activity banners with a page indicator that shows on its ground; a tap opens the banner (a goods one: its detail). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void activityStripShowsBannersAndOpensOne() throws Exception {
@@ -101,7 +101,7 @@ public class HomeBlocksJobsTest {
         assertEquals(GoodDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** C4: a Taobao link banner that comes without a link opens nothing on a tap, and the app stays. */
+    /** A Taobao link banner that comes without a link opens nothing on a tap, and the app stays. */
     @Test
     public void taobaoLinkBannerWithoutLinkOpensNothing() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_banner_list@position=8.json",
@@ -113,7 +113,7 @@ public class HomeBlocksJobsTest {
     }
 
     /**
-     * C4: a banner opens what its kind says: a JD goods banner the goods detail, an in-app link (url JSON) its page,
+     * A banner opens what its kind says: a JD goods banner the goods detail, an in-app link (url JSON) its page,
      * a 种草 tag banner the article list; a JD link banner, once the privacy policy is agreed (AGENT_AGENT), goes to
      * Baichuan's openByUrl (BrowserActivity.startAction), whose stand-in answers "淘宝服务不可用".
      */
@@ -134,7 +134,7 @@ public class HomeBlocksJobsTest {
         assertTrue(extras(zhm), extras(zhm).contains("夏日好物"));
     }
 
-    /** C7: the channel blocks show the homeChannel menus, previewed from their own list api; a tap opens the menu's goods list. */
+    /** The channel blocks show the homeChannel menus, previewed from their own list api; a tap opens the menu's goods list. */
     @Test
     public void channelMenuPreviewsAndOpensList() throws Exception {
         Activity main = HomeJobsTest.home();
@@ -148,7 +148,7 @@ public class HomeBlocksJobsTest {
         assertEquals(MenuListActivity.class.getName(), HomeJobsTest.started());
     }
 
-    /** C7: with banners for the block, its top row shows the banner beside the block of its first two menus. */
+    /** With banners for the block, its top row shows the banner beside the block of its first two menus. */
     @Test
     public void blockTopRowHoldsBannerBesideMenus() throws Exception {
         Activity main = HomeJobsTest.home();
@@ -163,7 +163,7 @@ public class HomeBlocksJobsTest {
     }
 
     /**
-     * C9: logged out, the 礼金 card shows; a tap asks to sign in, and once signed in the coupon is looked up and
+     * Logged out, the 礼金 card shows; a tap asks to sign in, and once signed in the coupon is looked up and
      * received for the new session. (The card's countdown state is not asserted: the backend stand-in is stateless,
      * so a detail reloaded after the sign-in may again say "not received".)
      */
@@ -190,7 +190,7 @@ public class HomeBlocksJobsTest {
         assertEquals(View.VISIBLE, card.getVisibility());
     }
 
-    /** C9: a coupon detail that leaves isReceive out (not received) still has the coupon received once signed in. */
+    /** A coupon detail that leaves isReceive out (not received) still has the coupon received once signed in. */
     @Test
     public void giftCouponWithoutReceiveFlagIsReceived() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_coupon_detail.json",
@@ -208,7 +208,7 @@ public class HomeBlocksJobsTest {
         assertTrue(req.toString(), AppRun.requested(req, "app/user/coupon/receive", "sessionId=stub-session-0001", "couponId=801"));
     }
 
-    /** C11: the barrage shows the savings of the users app/goods/safeFlow names, one after another. */
+    /** The barrage shows the savings of the users app/goods/safeFlow names, one after another. */
     @Test
     public void barrageShowsRecentSavers() throws Exception {
         Activity main = HomeJobsTest.home();
@@ -222,7 +222,7 @@ public class HomeBlocksJobsTest {
         assertTrue(seen.toString(), seen.contains("3.5元") && seen.contains("12.8元"));
     }
 
-    /** C7: a short first page of a channel menu is still previewed when the page 2 it fetches next fails to load. */
+    /** A short first page of a channel menu is still previewed when the page 2 it fetches next fails to load. */
     @Test
     public void channelMenuKeepsFirstPageWhenPageTwoFails() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_menu_goods@pageNo=2.json", "unreadable");

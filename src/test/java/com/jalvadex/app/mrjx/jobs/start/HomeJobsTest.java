@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** C: the home screen, its platform tabs and lists, and what their items open. */
+/** The home screen, its platform tabs and lists, and what their items open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -115,7 +115,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * C1 (+A9): the header's search entries open search; 省钱教程 opens the tutorial with its three tabs (in their bar
+     * The header's search entries open search; 省钱教程 opens the tutorial with its three tabs (in their bar
      * above the scrolling pages) and its bottom bar, which closes it.
      */
     @Test
@@ -140,7 +140,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * C2: the 推荐 tab lists app/goods/home (with the pos-3 banner; a topic's name and subtitle on its coloured card,
+     * The 推荐 tab lists app/goods/home (with the pos-3 banner; a topic's name and subtitle on its coloured card,
      * the name's first character after its mark); an article opens its detail.
      */
     @Test
@@ -176,7 +176,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * C3: the 京东 tab shows the server's categories (app/v2/goods/categorys) after 京选, the chosen one readable on
+     * The 京东 tab shows the server's categories (app/v2/goods/categorys) after 京选, the chosen one readable on
      * its pill.
      */
     @Test
@@ -189,7 +189,7 @@ public class HomeJobsTest {
         assertTrue(chosen != null && Screens.readable(chosen));
     }
 
-    /** C3: the 京东 tab's 京选 list opens the JD goods detail. */
+    /** The 京东 tab's 京选 list opens the JD goods detail. */
     @Test
     public void jdTabOpensGoodsDetail() throws Exception {
         Activity main = home();
@@ -201,7 +201,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * C5: the 淘宝 tab opens on its "guess" category (app/tbk/goods/recommend), a coupon's words in its coupon box; its items open the similar-goods list;
+     * The 淘宝 tab opens on its "guess" category (app/tbk/goods/recommend), a coupon's words in its coupon box; its items open the similar-goods list;
      * logged out, the list ends in the login footer alone, without the hidden guess footer's word; folded, the tab and
      * chip rows stand clear of the logo, the search box and the side search mark.
      */
@@ -228,7 +228,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** C3: a home tab that comes without a data type still gets its page (the 京东 tab: its categories). */
+    /** A home tab that comes without a data type still gets its page (the 京东 tab: its categories). */
     @Test
     public void tabWithoutDataTypeStillShowsItsPage() throws Exception {
         Backends.answer(folder.newFolder("backend"), "app_common_menu.json",
@@ -238,7 +238,7 @@ public class HomeJobsTest {
         assertNotNull(AppRun.shownText(main.findViewById(R.id.vp), "京选"));
     }
 
-    /** C6: the 拼多多 tab lists app/pdd/goods/recommend; an item opens the PDD goods detail. */
+    /** The 拼多多 tab lists app/pdd/goods/recommend; an item opens the PDD goods detail. */
     @Test
     public void pddTabOpensGoodsDetail() throws Exception {
         Activity main = home();
@@ -247,7 +247,7 @@ public class HomeJobsTest {
         assertEquals(PddDetailActivity.class.getName(), tapFirstItem(main));
     }
 
-    /** C10: the takeaway row opens the takeaway page, the subsidy entry its detail. */
+    /** The takeaway row opens the takeaway page, the subsidy entry its detail. */
     @Test
     public void takeawayRowOpensTakeawayAndSubsidy() throws Exception {
         Activity main = home();

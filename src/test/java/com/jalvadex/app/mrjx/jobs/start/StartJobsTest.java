@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A: the start, the privacy consent, the main screen's boot and its bottom tabs. */
+/** The start, the privacy consent, the main screen's boot and its bottom tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -46,7 +46,7 @@ public class StartJobsTest {
         spans[0].onClick(tv);
     }
 
-    /** A2: the launcher shows the consent with both buttons on screen; "sure" registers the device and opens the main screen. */
+    /** The launcher shows the consent with both buttons on screen; "sure" registers the device and opens the main screen. */
     @Test
     public void consentAgreedRegistersDeviceAndOpensMain() throws Exception {
         AppRun.launcher();
@@ -61,7 +61,7 @@ public class StartJobsTest {
         assertTrue(AppRun.requested(AppRun.requests(), "app/user/regDevice"));
     }
 
-    /** A2: declining closes the app without going on. */
+    /** Declining closes the app without going on. */
     @Test
     public void consentDeclinedClosesApp() throws Exception {
         Activity splash = AppRun.launcher();
@@ -72,7 +72,7 @@ public class StartJobsTest {
     }
 
     /**
-     * A2 links: the documents open in the browser, 《权限说明》 opens the permission page (A10), which explains the
+     * The consent's links: the documents open in the browser, 《权限说明》 opens the permission page, which explains the
      * permissions and whose back arrow closes it.
      */
     @Test
@@ -93,7 +93,7 @@ public class StartJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** A2 / P5: reading the privacy policy is no consent: after cancelling, the next start asks again and registers nothing. */
+    /** Reading the privacy policy is no consent: after cancelling, the next start asks again and registers nothing. */
     @Test
     public void consentReadThenCancelledAsksAgain() throws Exception {
         Activity splash = AppRun.launcher();
@@ -109,7 +109,7 @@ public class StartJobsTest {
         assertTrue(!AppRun.requested(AppRun.requests(), "app/user/regDevice"));
     }
 
-    /** A4: the main screen opens on the home tab and loads the config, the pos-7 banner and suspected orders. */
+    /** The main screen opens on the home tab and loads the config, the pos-7 banner and suspected orders. */
     @Test
     public void mainBootLoadsConfigAndShowsHome() throws Exception {
         Activity main = AppRun.main();
@@ -121,7 +121,7 @@ public class StartJobsTest {
         assertTrue(texts.toString(), texts.contains("推荐") && texts.contains("首页") && texts.contains("我的"));
     }
 
-    /** A5: on the first run with notifications off, the main screen asks to turn them on (and not twice). */
+    /** On the first run with notifications off, the main screen asks to turn them on (and not twice). */
     @Test
     public void firstRunWithNotificationsOffAsksForThem() throws Exception {
         android.app.NotificationManager nm = (android.app.NotificationManager) org.robolectric.RuntimeEnvironment
@@ -135,7 +135,7 @@ public class StartJobsTest {
         assertTrue(shown);
     }
 
-    /** A7: logged out, the login-gated tabs open the login screen and the home tab stays; back asks twice. */
+    /** Logged out, the login-gated tabs open the login screen and the home tab stays; back asks twice. */
     @Test
     public void bottomTabsGateOnLoginAndBackAsksTwice() throws Exception {
         Activity main = AppRun.main();
@@ -175,7 +175,7 @@ public class StartJobsTest {
         AppRun.idle(500);
     }
 
-    /** A1: the Application sets swipe-back up for the app's screens: a swipe from the left edge closes a screen, not the main one. */
+    /** The Application sets swipe-back up for the app's screens: a swipe from the left edge closes a screen, not the main one. */
     @Test
     public void swipeBackClosesScreensButNotMain() throws Exception {
         Activity main = AppRun.main();
@@ -192,8 +192,8 @@ public class StartJobsTest {
     }
 
     /**
-     * A6: once the config and the first clipboard pass are in, a returning user who is logged out gets the
-     * gift-coupon pop-up; its image leads to signing in (to receive the coupon, C9) and the pop-up closes.
+     * Once the config and the first clipboard pass are in, a returning user who is logged out gets the
+     * gift-coupon pop-up; its image leads to signing in (to receive the coupon) and the pop-up closes.
      */
     @Test
     public void startupPopupOffersGiftCouponToLoggedOutUser() throws Exception {
@@ -211,7 +211,7 @@ public class StartJobsTest {
         assertNull(Screens.dialog(main, LJReceiveDialog.class));
     }
 
-    /** A6: while the new-user gift is pending (first start) the chain starts the gift flow, whose offer reads on its picture, instead of a pop-up. */
+    /** While the new-user gift is pending (first start) the chain starts the gift flow, whose offer reads on its picture, instead of a pop-up. */
     @Test
     public void newUserGetsGiftFlowInsteadOfPopup() throws Exception {
         Activity main = AppRun.main();
@@ -223,7 +223,7 @@ public class StartJobsTest {
         assertTrue(offer.getText().toString(), offer.getText().toString().startsWith("最高可达") && Screens.readable(offer));
     }
 
-    /** A8: after the start-up pop-up is closed the home guide highlights the takeaway row; a tap closes it for good. */
+    /** After the start-up pop-up is closed the home guide highlights the takeaway row; a tap closes it for good. */
     @Test
     public void homeGuideShownOnceAfterPopup() throws Exception {
         returningUser();
