@@ -87,7 +87,7 @@ public class ResponsePathTest {
 
     @Test
     public void errorCodeShowsTheServersMessage() throws Exception {
-        File data = Files.createTempDirectory("t7-backend").toFile();
+        File data = Files.createTempDirectory("backend-data").toFile();
         Files.write(new File(data, "app_user_setNickname.json").toPath(),
                 "{\"code\":\"-1\",\"errmsg\":\"昵称已被占用\"}".getBytes(StandardCharsets.UTF_8));
         System.setProperty(BackendStandIn.DATA_PROPERTY, data.getPath());

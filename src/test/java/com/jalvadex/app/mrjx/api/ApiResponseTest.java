@@ -65,7 +65,7 @@ public class ApiResponseTest {
     @Test
     public void serverErrorCodeFailsAndShowsTheAppsMessage() throws Exception {
         // A data folder without the endpoint's file: the stand-in answers the app's server-error code.
-        System.setProperty(BackendStandIn.DATA_PROPERTY, Files.createTempDirectory("t7-empty").toString());
+        System.setProperty(BackendStandIn.DATA_PROPERTY, Files.createTempDirectory("empty-data").toString());
         BaseRespose<CommonConfig> config = first(new MainModel().commonConfig());
         assertFalse(config.success());
         Screens.idle(200);

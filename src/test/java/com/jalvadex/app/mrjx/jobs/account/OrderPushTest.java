@@ -35,7 +35,6 @@ public class OrderPushTest {
         Screens.closeAll();
     }
 
-    /** A like push (type 15) switches to the mine tab, fetches that order and updates its row; a review push (type 14) refreshes the row with the review's audit result. */
     private boolean mineShown() {
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof com.jalvadex.app.mrjx.ui.main.frg.main.MimeFragment) return f.isVisible();
@@ -43,6 +42,7 @@ public class OrderPushTest {
         return false;
     }
 
+    /** A like push (type 15) switches to the mine tab, fetches that order and updates its row; a review push (type 14) refreshes the row with the review's audit result. */
     @Test
     public void likePushUpdatesOrder() {
         assertTrue(OrderListTest.row(main, 0), OrderListTest.row(main, 0).contains("分享再返3.2元"));
