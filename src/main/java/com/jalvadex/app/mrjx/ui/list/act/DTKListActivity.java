@@ -167,7 +167,7 @@ public class DTKListActivity extends BaseActivity<DTKPresenter, DTKModel> implem
     private void initToolbar() {
         int statusHeight = QMUIDisplayHelper.getStatusBarHeight(UIUtils.getContext());
         int v_top = UIUtils.getDimenPixel(R.dimen.qb_px_108);
-        int top = statusHeight + (int)(UIUtils.getDimenPixel(R.dimen.qb_px_52));
+        int top = statusHeight + UIUtils.getDimenPixel(R.dimen.qb_px_52);
         LayoutParamsManger.frameParams(tabs, 0, top, 0, 0);
         top = statusHeight + v_top;
         LayoutParamsManger.frameParams(vp, 0, top, 0, 0);

@@ -512,7 +512,7 @@ public class JTRecomAdapter extends MultiItemLMRVAdapter<JTRecom> {
         sString.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.transparent)), 0, PLACEVALUE.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // The size and fake-bold spans cover the whole string, prefix included, so the reserved
         // width grows with the title size.
-        sString.setSpan(new AbsoluteSizeSpan((int) UIUtils.getDimenPixel(R.dimen.qb_px_16)), 0, sString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        sString.setSpan(new AbsoluteSizeSpan(UIUtils.getDimenPixel(R.dimen.qb_px_16)), 0, sString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         sString.setSpan(new FakeBoldSpan(FontType.BLOD), 0, sString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         sString.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.white)), PLACEVALUE.length(), sString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         title.setText(sString);
@@ -522,17 +522,17 @@ public class JTRecomAdapter extends MultiItemLMRVAdapter<JTRecom> {
         // qb_px_6. Both casts require the title and the icon to sit directly in a FrameLayout.
         FrameLayout.LayoutParams pms = (FrameLayout.LayoutParams) title.getLayoutParams();
         if (lineCount == 1) {
-            pms.topMargin = (int) UIUtils.getDimenPixel(R.dimen.qb_px_2);
+            pms.topMargin = UIUtils.getDimenPixel(R.dimen.qb_px_2);
         } else {
-            pms.topMargin = (int) UIUtils.getDimenPixel(R.dimen.qb_px_0);
+            pms.topMargin = UIUtils.getDimenPixel(R.dimen.qb_px_0);
         }
         title.setLayoutParams(pms);
 
         FrameLayout.LayoutParams pm1 = (FrameLayout.LayoutParams) v_icon.getLayoutParams();
         if (lineCount == 1) {
-            pm1.topMargin = (int) UIUtils.getDimenPixel(R.dimen.qb_px_3);
+            pm1.topMargin = UIUtils.getDimenPixel(R.dimen.qb_px_3);
         } else {
-            pm1.topMargin = (int) UIUtils.getDimenPixel(R.dimen.qb_px_6);
+            pm1.topMargin = UIUtils.getDimenPixel(R.dimen.qb_px_6);
         }
         v_icon.setLayoutParams(pm1);
     }
@@ -576,7 +576,7 @@ public class JTRecomAdapter extends MultiItemLMRVAdapter<JTRecom> {
 
             // Only tags after the first get a qb_px_4 left gap, so the row starts flush.
             if (i > 0) {
-                pm.leftMargin = (int) UIUtils.getDimenPixel(R.dimen.qb_px_4);
+                pm.leftMargin = UIUtils.getDimenPixel(R.dimen.qb_px_4);
             }
 
             tv_tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getDimenPixel(R.dimen.qb_px_11));
@@ -873,9 +873,9 @@ public class JTRecomAdapter extends MultiItemLMRVAdapter<JTRecom> {
         ImgUtils.setImageProp(
                 iv_img,
                 data.image, data.imageProp,
-                (int) UIUtils.getDimenPixel(R.dimen.qb_px_382),
-                (int) UIUtils.getDimenPixel(R.dimen.qb_px_264),
-                (int) UIUtils.getDimenPixel(R.dimen.qb_px_8)
+                UIUtils.getDimenPixel(R.dimen.qb_px_382),
+                UIUtils.getDimenPixel(R.dimen.qb_px_264),
+                UIUtils.getDimenPixel(R.dimen.qb_px_8)
         );
     }
 
@@ -885,8 +885,8 @@ public class JTRecomAdapter extends MultiItemLMRVAdapter<JTRecom> {
                 iv_img,
                 data.image,
                 data.imageProp,
-                (int) UIUtils.getDimenPixel(R.dimen.qb_px_382),
-                (int) UIUtils.getDimenPixel(R.dimen.qb_px_264)
+                UIUtils.getDimenPixel(R.dimen.qb_px_382),
+                UIUtils.getDimenPixel(R.dimen.qb_px_264)
         );
     }
 
@@ -899,10 +899,10 @@ public class JTRecomAdapter extends MultiItemLMRVAdapter<JTRecom> {
             String point = NumFormatUtils.pointUP(2, goods.estimatePoint);
             SpannableString spanTxt = new SpannableString("再返" + point + "元");
             spanTxt.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.red)), 0, spanTxt.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            spanTxt.setSpan(new AbsoluteSizeSpan((int) UIUtils.getDimenPixel(R.dimen.qb_px_14)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spanTxt.setSpan(new AbsoluteSizeSpan((int) UIUtils.getDimenPixel(R.dimen.qb_px_14)), 2, point.length() + 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spanTxt.setSpan(new AbsoluteSizeSpan(UIUtils.getDimenPixel(R.dimen.qb_px_14)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spanTxt.setSpan(new AbsoluteSizeSpan(UIUtils.getDimenPixel(R.dimen.qb_px_14)), 2, point.length() + 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spanTxt.setSpan(new JTTypefaceSpan(UIUtils.getNUMTypeface()), 2, point.length() + 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            spanTxt.setSpan(new AbsoluteSizeSpan((int) UIUtils.getDimenPixel(R.dimen.qb_px_14)), point.length() + 1, spanTxt.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spanTxt.setSpan(new AbsoluteSizeSpan(UIUtils.getDimenPixel(R.dimen.qb_px_14)), point.length() + 1, spanTxt.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             tv_estimate.setText(spanTxt);
         } else {
             tv_estimate.setVisibility(View.GONE);

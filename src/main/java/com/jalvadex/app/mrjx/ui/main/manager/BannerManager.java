@@ -158,7 +158,7 @@ public class BannerManager {
         } else if (banner.isPdd()) {
             // resourceType stays null when the ext params or the key are absent. The cast expects
             // a String value.
-            String type = banner.get_extParams() != null ? (String) banner.get_extParams().get("resourceType") : null;
+            String type = banner.get_extParams() != null ? banner.get_extParams().get("resourceType") : null;
             PddTradeCaller.getInstance().startPddGen(activity, banner.link, type);
         } else if (banner.isJD()) {
             // NOTICE_TYPE is a static field on NoticeHintFragment. It is set before the browser

@@ -169,28 +169,28 @@ public class SettingModel implements SettingContact.Model {
             //Glide 图片
             File fileGlide = new File(context.getCacheDir() + "/image_manager_disk_cache");
             // Cast to long so the four sizes add as whole numbers. Any fractional part is dropped.
-            fileSize_0 = (long) GlideCacheUtil.getInstance().getFolderSize(fileGlide);
+            fileSize_0 = GlideCacheUtil.getInstance().getFolderSize(fileGlide);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             //（Tiny压缩缓存）图片压缩产生缓存
             File file1 = FileKit.getDefaultFileCompressDirectory();
-            fileSize_1 = (long) GlideCacheUtil.getInstance().getFolderSize(file1);
+            fileSize_1 = GlideCacheUtil.getInstance().getFolderSize(file1);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             //（文件系统保存）图片，视屏缓存
             File file2 = new File(FileUtils.getDir("icon"));
-            fileSize_2 = (long) GlideCacheUtil.getInstance().getFolderSize(file2);
+            fileSize_2 = GlideCacheUtil.getInstance().getFolderSize(file2);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             //（TaoBaoVideo）视屏缓存
             File file3 = StorageUtils.getIndividualCacheDirectory(context);
-            fileSize_3 = (long) GlideCacheUtil.getInstance().getFolderSize(file3);
+            fileSize_3 = GlideCacheUtil.getInstance().getFolderSize(file3);
         } catch (Exception e) {
             e.printStackTrace();
         }

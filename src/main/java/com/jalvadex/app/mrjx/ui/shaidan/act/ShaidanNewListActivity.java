@@ -324,7 +324,7 @@ public class ShaidanNewListActivity extends BaseActivity<ShaidanNewListPresenter
                     // Nested scrolling is off on the list, so reaching the bottom of nsv is what
                     // requests the next page. The condition needs exact equality: with a 3000px
                     // child and a 2000px viewport it fires only at scrollY 1000.
-                    if (scrollY == ((View) v.getChildAt(0)).getMeasuredHeight() - v.getMeasuredHeight()) {
+                    if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                         onLoadMore(null);
                     }
                 }

@@ -133,7 +133,7 @@ public class SidyTBGuessOldAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ll_nprice = (NPLinearLayout) itemView.findViewById(R.id.ll_nprice);
             ll_oprice = (OPLinearLayout) itemView.findViewById(R.id.ll_oprice);
             tv_discount = (TextView) itemView.findViewById(R.id.tv_discount);
-            discount = (View) itemView.findViewById(R.id.discount);
+            discount = itemView.findViewById(R.id.discount);
         }
 
         /**

@@ -26,7 +26,7 @@ public class EarningListPresenter extends EarningListContact.Presenter {
                 .subscribe(new RxSubscriber<BaseRespose<List<MonthGoods>>>() {
                     @Override
                     protected void _onNext(BaseRespose<List<MonthGoods>> listBaseRespose) {
-                        ((EarningListContact.View) getView()).monthList(listBaseRespose);
+                        getView().monthList(listBaseRespose);
                     }
                 }, new RxThrowable() {
                     @Override
@@ -36,7 +36,7 @@ public class EarningListPresenter extends EarningListContact.Presenter {
                             // "-9999" and the message. monthList then handles success and failure
                             // alike.
                             BaseRespose<List<MonthGoods>> baseRespose = new BaseRespose<List<MonthGoods>>("-9999", msg);
-                            ((EarningListContact.View) getView()).monthList(baseRespose);
+                            getView().monthList(baseRespose);
                         }
 
                     }

@@ -30,7 +30,7 @@ public class EstimatePointPresenter extends EstimatePointContact.Presenter {
                 .subscribe(new RxSubscriber<List<TotalPoint>>() {
                     @Override
                     protected void _onNext(List<TotalPoint> tBaseRespose) {
-                        ((EstimatePointContact.View) getView()).myIncomeInfo(tBaseRespose);
+                        getView().myIncomeInfo(tBaseRespose);
                     }
 
 
@@ -41,7 +41,7 @@ public class EstimatePointPresenter extends EstimatePointContact.Presenter {
                         // A failure here reaches the view as a null list, not as a response with
                         // an error code.
                         if (getView() != null) {
-                            ((EstimatePointContact.View) getView()).myIncomeInfo(null);
+                            getView().myIncomeInfo(null);
                         }
                     }
                 });
@@ -69,7 +69,7 @@ public class EstimatePointPresenter extends EstimatePointContact.Presenter {
                         // Errors in this presenter use code "-10000", while the other withdraw
                         // presenters use "-9999".
                         if (getView() != null) {
-                            ((EstimatePointContact.View) getView()).monthStatistics(new BaseRespose("-10000", msg));
+                            getView().monthStatistics(new BaseRespose("-10000", msg));
                         }
                     }
                 });
@@ -92,7 +92,7 @@ public class EstimatePointPresenter extends EstimatePointContact.Presenter {
                         // As in monthStatistics, an error reaches withdrawList as a response with
                         // code "-10000" and the message.
                         if (getView() != null) {
-                            ((EstimatePointContact.View) getView()).withdrawList(new BaseRespose<List<WXWithDraw>>("-10000", msg));
+                            getView().withdrawList(new BaseRespose<List<WXWithDraw>>("-10000", msg));
                         }
                     }
                 });

@@ -26,7 +26,7 @@ public class IncomeListPresenter extends InComeListContact.Presenter {
                 .subscribe(new RxSubscriber<BaseRespose<List<MonthGoods>>>() {
                     @Override
                     protected void _onNext(BaseRespose<List<MonthGoods>> listBaseRespose) {
-                        ((InComeListContact.View) getView()).incomeList(listBaseRespose);
+                        getView().incomeList(listBaseRespose);
                     }
                 }, new RxThrowable() {
                     @Override
@@ -36,7 +36,7 @@ public class IncomeListPresenter extends InComeListContact.Presenter {
                             // "-9999" and the message, delivered through incomeList like a normal
                             // result.
                             BaseRespose<List<MonthGoods>> baseRespose = new BaseRespose<>("-9999", msg);
-                            ((InComeListContact.View) getView()).incomeList(baseRespose);
+                            getView().incomeList(baseRespose);
                         }
                     }
                 });

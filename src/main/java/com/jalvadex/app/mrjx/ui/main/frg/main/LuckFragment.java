@@ -413,7 +413,7 @@ public class LuckFragment extends BaseToolbarFragment<LuckPresenter, LuckModel>
                 @Override
                 public void onItemClick(ViewGroup parent, View view, Goods item, int position) {
                     if (null != item && item instanceof Goods) {
-                        Goods goods = (Goods) item;
+                        Goods goods = item;
                         GoodDetailActivity.startAction(getActivity(), SourceCodeEnum.RELATED.value(), goods);
                     }
                 }

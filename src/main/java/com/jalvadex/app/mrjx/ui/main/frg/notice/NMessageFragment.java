@@ -185,7 +185,7 @@ public class NMessageFragment extends IRCFragment<NoticeItemPresenter, NoticeIte
      */
     private void notifyItem(int index, int auditStatus) {
         if (index >= 0 && index < mAdapter.getAll().size()) {
-            Notice notice = (Notice) mAdapter.getAll().get(index);
+            Notice notice = mAdapter.getAll().get(index);
             if (notice != null) {
                 if (notice.orderComment != null) {
                     notice.orderComment.auditStatus = auditStatus;
@@ -216,7 +216,7 @@ public class NMessageFragment extends IRCFragment<NoticeItemPresenter, NoticeIte
             return -1;
         }
         for (int index = 0; index < mAdapter.getAll().size(); index ++) {
-            Notice notice = (Notice) mAdapter.getAll().get(index);
+            Notice notice = mAdapter.getAll().get(index);
             if (notice == null) {
                 continue;
             }
