@@ -357,15 +357,15 @@ public class ALCommentAdapter extends MultiItemRecycleViewAdapter<ZhmComment> {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_acomment_list_item, null);
 
         final View childView = view.findViewById(R.id.v_child);
-        CircleAvator masterAvatar = (CircleAvator) view.findViewById(R.id.iv_master_avator);
+        CircleAvator masterAvatar = view.findViewById(R.id.iv_master_avator);
         masterAvatar.setRaduis(UIUtils.getDimenPixel(R.dimen.qb_px_9));
-        MedTextView masterNick = (MedTextView) view.findViewById(R.id.tv_master_nick);
-        MedTextView childBack = (MedTextView) view.findViewById(R.id.tv_child_back);
-        CircleAvator childAvator = (CircleAvator) view.findViewById(R.id.iv_child_avator);
+        MedTextView masterNick = view.findViewById(R.id.tv_master_nick);
+        MedTextView childBack = view.findViewById(R.id.tv_child_back);
+        CircleAvator childAvator = view.findViewById(R.id.iv_child_avator);
         childAvator.setRaduis(UIUtils.getDimenPixel(R.dimen.qb_px_9));
-        MedTextView childNick = (MedTextView) view.findViewById(R.id.tv_child_nick);
-        MedTextView childContent = (MedTextView) view.findViewById(R.id.tv_child_content);
-        MedTextView childDate = (MedTextView) view.findViewById(R.id.tv_child_date);
+        MedTextView childNick = view.findViewById(R.id.tv_child_nick);
+        MedTextView childContent = view.findViewById(R.id.tv_child_content);
+        MedTextView childDate = view.findViewById(R.id.tv_child_date);
         final View iv_child_more = view.findViewById(R.id.iv_child_more);
 
         // The reply's user must be non-null; no check guards these reads.

@@ -139,7 +139,7 @@ public class ShaidanDetailImgAdapter extends BaseAdapter {
         protected ImageView iv_img;
 
         public ViewHolder(View view) {
-            iv_img = (ImageView) view.findViewById(R.id.iv_img);
+            iv_img = view.findViewById(R.id.iv_img);
         }
     }
 

@@ -112,7 +112,7 @@ public class ImageInflateAdapter extends PagerAdapter {
         // the new FrameLayout wrapper, and that wrapper is what gets added, returned, and compared
         // in isViewFromObject.
         View view = LayoutInflater.from(mContext.get()).inflate(R.layout.item_pager_img, new FrameLayout(mContext.get()));
-        ImageView ivPager = (ImageView) view.findViewById(R.id.iv_pager_img);
+        ImageView ivPager = view.findViewById(R.id.iv_pager_img);
         // The listener and position tag go on the inner ImageView, not on the page root.
         ivPager.setOnClickListener(mListener);
         ivPager.setTag(position);

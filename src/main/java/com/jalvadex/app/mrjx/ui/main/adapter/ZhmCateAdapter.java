@@ -255,8 +255,8 @@ public class ZhmCateAdapter extends MultiItemRecycleViewAdapter<ZhmGroup> {
                 // FrameLayout and returns that wrapper. The lookups below search inside it, and
                 // the wrapper is what gets added to the flow.
                 View rootView = View.inflate(mContext, R.layout.item_zhm_tag, new FrameLayout(mContext));
-                RoundFrameLayout rfl = (RoundFrameLayout) rootView.findViewById(R.id.v_tag_bg);
-                MedTextView tvTag = (MedTextView) rootView.findViewById(R.id.tv_zhm_tag);
+                RoundFrameLayout rfl = rootView.findViewById(R.id.v_tag_bg);
+                MedTextView tvTag = rootView.findViewById(R.id.tv_zhm_tag);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER_VERTICAL;
                 // Only tags after the first get a left margin, so the spacing falls between tags

@@ -117,9 +117,9 @@ public class ShaidanListImgsAdapter extends BaseAdapter {
 	     * images.
 	     */
 	    public ViewHolder(View convertView) {
-			iv_add = (ImageView) convertView.findViewById(R.id.iv_add);
-			iv_del = (ImageView) convertView.findViewById(R.id.iv_del);
-			iv_img = (ImageView) convertView.findViewById(R.id.iv_img);
+			iv_add = convertView.findViewById(R.id.iv_add);
+			iv_del = convertView.findViewById(R.id.iv_del);
+			iv_img = convertView.findViewById(R.id.iv_img);
 			ViewUtils.visibleStatus(iv_add, View.GONE);
 			ViewUtils.visibleStatus(iv_del,View.GONE);
 		}

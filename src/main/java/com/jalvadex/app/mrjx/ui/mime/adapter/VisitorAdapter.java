@@ -129,7 +129,7 @@ public class VisitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 		public NormalHolder(View itemView) {
 			super(itemView);
-			iv_visit = (ImageView) itemView.findViewById(R.id.iv_visit);
+			iv_visit = itemView.findViewById(R.id.iv_visit);
 		}
 
 		public void setData(User onlineList, int position) {
@@ -150,7 +150,7 @@ public class VisitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 		public MoreHolder(View itemView) {
 			super(itemView);
-			tv_more_num = (TextView) itemView.findViewById(R.id.tv_more_num);
+			tv_more_num = itemView.findViewById(R.id.tv_more_num);
 		}
 
 		/**

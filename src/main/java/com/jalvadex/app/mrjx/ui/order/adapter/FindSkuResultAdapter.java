@@ -111,8 +111,8 @@ public class FindSkuResultAdapter extends RecyclerView.Adapter<RecyclerView.View
         public FindSkuHolder(View v) {
             super(v);
             v_sku_root = v.findViewById(R.id.v_sku_root);
-            iv_img = (ImageView) v.findViewById(R.id.iv_img);
-            tv_sku_title = (TextView) v.findViewById(R.id.tv_sku_title);
+            iv_img = v.findViewById(R.id.iv_img);
+            tv_sku_title = v.findViewById(R.id.tv_sku_title);
         }
 
         public void setData(TBGoods goods, final int pos) {

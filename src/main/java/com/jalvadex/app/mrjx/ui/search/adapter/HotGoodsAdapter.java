@@ -73,10 +73,10 @@ public class HotGoodsAdapter extends BaseAdapter {
         private ImageView iv_good;
 
         public ViewHolder(View itemView) {
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_origin = (TextView) itemView.findViewById(R.id.tv_origin);
-            tv_now = (TextView) itemView.findViewById(R.id.tv_now);
-            iv_good = (ImageView) itemView.findViewById(R.id.iv_good);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_origin = itemView.findViewById(R.id.tv_origin);
+            tv_now = itemView.findViewById(R.id.tv_now);
+            iv_good = itemView.findViewById(R.id.iv_good);
         }
 
         public void setData(RspGoods data) {

@@ -135,12 +135,12 @@ public class SearchHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(itemV);
             v_search_hot = itemV.findViewById(R.id.v_search_hot);
             mDefaultBg = v_search_hot.getBackground();
-            iv_hot_num = (ImageView) itemV.findViewById(R.id.iv_hot_num);
-            tv_hot_num = (TextView) itemV.findViewById(R.id.tv_hot_num);
-            iv_img = (ImageView) itemV.findViewById(R.id.iv_img);
-            tv_sku_title = (TextView) itemV.findViewById(R.id.tv_sku_title);
-            iv_hot_icon = (ImageView) itemV.findViewById(R.id.iv_hot_icon);
-            tv_sku_des = (TextView) itemV.findViewById(R.id.tv_sku_des);
+            iv_hot_num = itemV.findViewById(R.id.iv_hot_num);
+            tv_hot_num = itemV.findViewById(R.id.tv_hot_num);
+            iv_img = itemV.findViewById(R.id.iv_img);
+            tv_sku_title = itemV.findViewById(R.id.tv_sku_title);
+            iv_hot_icon = itemV.findViewById(R.id.iv_hot_icon);
+            tv_sku_des = itemV.findViewById(R.id.tv_sku_des);
         }
 
         public void setData(final Banner item, int position) {

@@ -106,7 +106,7 @@ public class SearchKeywordAdapter extends BaseAdapter {
         private final MedTextView tv_hint;
 
         public ViewHolder(View v) {
-            tv_hint = (MedTextView) v.findViewById(R.id.tv_key_hint);
+            tv_hint = v.findViewById(R.id.tv_key_hint);
         }
 
         /**

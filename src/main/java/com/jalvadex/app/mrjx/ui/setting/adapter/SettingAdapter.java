@@ -112,8 +112,8 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
             ll_mime = itemView.findViewById(R.id.ll_mime);
-            iv_mime = (ImageView)itemView.findViewById(R.id.iv_mime);
-            tv_mime = (TextView)itemView.findViewById(R.id.tv_mime);
+            iv_mime = itemView.findViewById(R.id.iv_mime);
+            tv_mime = itemView.findViewById(R.id.tv_mime);
         }
 
         public  void setData(final Mime mime,final int position){

@@ -264,9 +264,9 @@ public class PubShaidanAdapter extends RecyclerView.Adapter<PubShaidanAdapter.Vi
         public ViewHolder(View view) {
             super(view);
             this.v_root = view.findViewById(R.id.v_root);
-            this.iv_img = (ImageView) view.findViewById(R.id.iv_img);
-            this.iv_add = (ImageView) view.findViewById(R.id.iv_add);
-            this.iv_del = (ImageView) view.findViewById(R.id.iv_del);
+            this.iv_img = view.findViewById(R.id.iv_img);
+            this.iv_add = view.findViewById(R.id.iv_add);
+            this.iv_del = view.findViewById(R.id.iv_del);
         }
     }
 

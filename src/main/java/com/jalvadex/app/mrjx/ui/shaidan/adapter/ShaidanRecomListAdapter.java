@@ -84,7 +84,7 @@ public class ShaidanRecomListAdapter extends RecyclerView.Adapter<ShaidanRecomLi
 
         public NormalHolder(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.tv_orecom);
+            tv = itemView.findViewById(R.id.tv_orecom);
         }
 
         public void setData(Zhm item, int position) {

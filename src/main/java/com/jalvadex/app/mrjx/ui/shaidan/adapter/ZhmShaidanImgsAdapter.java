@@ -146,7 +146,7 @@ public class ZhmShaidanImgsAdapter extends BaseAdapter {
         public ImageView iv_img;
 
         public ViewHolder(View v) {
-            iv_img = (ImageView) v.findViewById(R.id.iv_img);
+            iv_img = v.findViewById(R.id.iv_img);
         }
     }
 

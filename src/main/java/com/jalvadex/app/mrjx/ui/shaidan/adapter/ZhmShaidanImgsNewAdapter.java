@@ -133,7 +133,7 @@ public class ZhmShaidanImgsNewAdapter extends BaseAdapter {
         public ImageView iv_img;
 
         public ViewHolder(View v) {
-            iv_img = (ImageView) v.findViewById(R.id.iv_img);
+            iv_img = v.findViewById(R.id.iv_img);
         }
     }
 

@@ -124,15 +124,15 @@ public class SidyTBGuessOldAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public CouponViewHolder(View itemView) {
             super(itemView);
-            iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
-            mark = (MarkView) itemView.findViewById(R.id.mark);
-            tv_percent = (TextView) itemView.findViewById(R.id.tv_percent);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            iv_img = itemView.findViewById(R.id.iv_img);
+            mark = itemView.findViewById(R.id.mark);
+            tv_percent = itemView.findViewById(R.id.tv_percent);
+            tv_title = itemView.findViewById(R.id.tv_title);
             tv_quan = itemView.findViewById(R.id.tv_quan);
             iv_money_line = itemView.findViewById(R.id.iv_money_line);
-            ll_nprice = (NPLinearLayout) itemView.findViewById(R.id.ll_nprice);
-            ll_oprice = (OPLinearLayout) itemView.findViewById(R.id.ll_oprice);
-            tv_discount = (TextView) itemView.findViewById(R.id.tv_discount);
+            ll_nprice = itemView.findViewById(R.id.ll_nprice);
+            ll_oprice = itemView.findViewById(R.id.ll_oprice);
+            tv_discount = itemView.findViewById(R.id.tv_discount);
             discount = itemView.findViewById(R.id.discount);
         }
 
@@ -186,13 +186,13 @@ public class SidyTBGuessOldAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public NoCouponViewHolder(View itemView) {
             super(itemView);
-            iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
-            mark = (MarkView) itemView.findViewById(R.id.mark);
-            tv_percent = (TextView) itemView.findViewById(R.id.tv_percent);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            iv_img = itemView.findViewById(R.id.iv_img);
+            mark = itemView.findViewById(R.id.mark);
+            tv_percent = itemView.findViewById(R.id.tv_percent);
+            tv_title = itemView.findViewById(R.id.tv_title);
             tv_quan = itemView.findViewById(R.id.tv_quan);
             iv_money_line = itemView.findViewById(R.id.iv_money_line);
-            ll_nprice = (NPLinearLayout) itemView.findViewById(R.id.ll_nprice);
+            ll_nprice = itemView.findViewById(R.id.ll_nprice);
         }
 
         public void initData(RecyclerView.ViewHolder holder, TBGoods item, int psotion) {

@@ -99,7 +99,7 @@ public class ChooseTopicKeywordAdapter extends BaseAdapter {
         final View v_choose;
 
         public ViewHolder(View contentView) {
-            tv_topic_title = (TextView) contentView.findViewById(R.id.tv_topic_title);
+            tv_topic_title = contentView.findViewById(R.id.tv_topic_title);
             v_choose = contentView.findViewById(R.id.v_choose);
         }
 

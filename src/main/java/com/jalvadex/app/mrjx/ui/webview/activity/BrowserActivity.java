@@ -185,11 +185,11 @@ public class BrowserActivity extends AppCompatActivity {
         }
         isBrowserShow = true;
         setContentView(R.layout.act_x5webview);
-        mViewParent = (ViewGroup) findViewById(R.id.webview_container);
-        toolbar = ((Toolbar) findViewById(R.id.toolbar));
-        iv_back = ((ImageView) findViewById(R.id.iv_back));
-        tv_title = ((TextView) findViewById(R.id.tv_title));
-        pb_progress = ((ProgressBar) findViewById(R.id.pb_progress));
+        mViewParent = findViewById(R.id.webview_container);
+        toolbar = findViewById(R.id.toolbar);
+        iv_back = findViewById(R.id.iv_back);
+        tv_title = findViewById(R.id.tv_title);
+        pb_progress = findViewById(R.id.pb_progress);
 
         initImmersionBar();
         initBtnListenser();

@@ -131,7 +131,7 @@ public class JTAliBrowserActivity extends AppCompatActivity {
         }
         setContentView(R.layout.act_x5webview);
         toolbar = findViewById(R.id.toolbar);
-        mViewParent = (ViewGroup) findViewById(R.id.webview_container);
+        mViewParent = findViewById(R.id.webview_container);
         iv_back = findViewById(R.id.iv_back);
         tv_title = findViewById(R.id.tv_title);
         pb_progress = findViewById(R.id.pb_progress);

@@ -34,7 +34,7 @@ public class WithDrawTabFactory {
         // Tabs with no custom view are left as they are; the view must contain R.id.tv.
         View view = tab.getCustomView();
         if (view != null) {
-            TextView tv = (TextView) view.findViewById(R.id.tv);
+            TextView tv = view.findViewById(R.id.tv);
             if (select)
                 tv.setTextColor(UIUtils.getColor(R.color.normal));
             else
