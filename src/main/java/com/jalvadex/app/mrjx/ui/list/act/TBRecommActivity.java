@@ -159,15 +159,13 @@ public class TBRecommActivity extends IRCActivity<TBPresenter, TBModel, TBGoods>
 
     @Override
     public RecyclerView.LayoutManager layoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        return layoutManager;
+        return new LinearLayoutManager(this);
     }
 
     @Override
     public RecyclerView.ItemDecoration itemDecoration() {
         int padding = UIUtils.getDimenPixel(R.dimen.qb_px_12);
-        RecyclerView.ItemDecoration itemDecoration = new IRVLoadLinearDecoration(padding, padding, padding, padding);
-        return itemDecoration;
+        return new IRVLoadLinearDecoration(padding, padding, padding, padding);
     }
 
     @Override

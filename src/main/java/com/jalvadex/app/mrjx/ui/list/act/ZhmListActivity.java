@@ -192,15 +192,13 @@ public class ZhmListActivity extends IRCActivity<ZhmListPresenter, ZhmListModel,
 
     @Override
     public RecyclerView.LayoutManager layoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        return layoutManager;
+        return new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     }
 
     @Override
     public RecyclerView.ItemDecoration itemDecoration() {
         int padding = UIUtils.getDimenPixel(R.dimen.qb_px_12);
-        RecyclerView.ItemDecoration itemDecoration = new ZHMLinearBottomDecoration(padding, 0, padding, padding);
-        return itemDecoration;
+        return new ZHMLinearBottomDecoration(padding, 0, padding, padding);
     }
 
     @Override

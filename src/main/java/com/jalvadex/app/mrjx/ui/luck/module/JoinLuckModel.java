@@ -49,8 +49,7 @@ public class JoinLuckModel implements JoinLuckContact.Model {
                     @Override
                     public BaseRespose<LotteryActive> action(Response<BaseRespose<LotteryActive>> luckResp) {
                         BaseRespose<LotteryActive> resp = RspJson2Bean.getJson(luckResp);
-                        BaseRespose<LotteryActive> ret = RxBaseRespose.checkNull(resp);
-                        return ret;
+                        return RxBaseRespose.checkNull(resp);
                     }
                 })
                 .map(new RxFunc<BaseRespose<LotteryActive>, BaseRespose<LotteryActive>>() {

@@ -47,8 +47,7 @@ public class LuckDetailModel implements LuckDetailContact.Model {
                     public BaseRespose<LotteryActive> action(Response<BaseRespose<LotteryActive>> luckResp) {
 
                         BaseRespose<LotteryActive> resp = RspJson2Bean.getJson(luckResp);
-                        BaseRespose<LotteryActive> ret = RxBaseRespose.checkNull(resp);
-                        return ret;
+                        return RxBaseRespose.checkNull(resp);
                     }
                 })
                 .map(new RxFunc<BaseRespose<LotteryActive>, BaseRespose<LotteryActive>>() {
@@ -334,8 +333,7 @@ public class LuckDetailModel implements LuckDetailContact.Model {
                 .map(new RxFunc<Response<BaseRespose<ExtInfo>>, BaseRespose<ExtInfo>>() {
                     @Override
                     public BaseRespose<ExtInfo> action(Response<BaseRespose<ExtInfo>> baseResposeResponse) {
-                        BaseRespose<ExtInfo> resp = RxBaseRespose.checkNull(RspJson2Bean.getJson(baseResposeResponse));
-                        return resp;
+                        return RxBaseRespose.checkNull(RspJson2Bean.getJson(baseResposeResponse));
                     }
                 })
                 .compose(RxSchedulers.<BaseRespose<ExtInfo>>io_main());
@@ -351,8 +349,7 @@ public class LuckDetailModel implements LuckDetailContact.Model {
                 .map(new RxFunc<Response<BaseRespose<LotteryDraw>>, BaseRespose<LotteryDraw>>() {
                     @Override
                     public BaseRespose<LotteryDraw> action(Response<BaseRespose<LotteryDraw>> onLuckingResp) {
-                        BaseRespose<LotteryDraw> ret = RxBaseRespose.checkNull(RspJson2Bean.getJson(onLuckingResp));
-                        return ret;
+                        return RxBaseRespose.checkNull(RspJson2Bean.getJson(onLuckingResp));
                     }
                 })
                 .compose(RxSchedulers.<BaseRespose<LotteryDraw>>io_main());

@@ -43,8 +43,7 @@ public class PDDSKUAdapter extends MultiItemLMRVAdapter<PDDGoods> {
             public int getLayoutId(int position) {
                 // Only item_sku_coupon is returned here, whatever the item, so PDD rows are filled
                 // through convertSKU.
-                int type = R.layout.item_sku_coupon;
-                return type;
+                return R.layout.item_sku_coupon;
             }
 
             @Override

@@ -47,8 +47,7 @@ public class VPZHMBannerAdapter extends PagerAdapter {
     @Nullable
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view=childView1(container,position);
-        return view;
+        return childView1(container,position);
     }
 
     //轮播控制Item

@@ -40,8 +40,7 @@ public class OrderCommentFactory {
     
     public static String title(TabLayout.Tab tab) {
         if (tab == null) {return null;}
-        String title = (String) tab.getTag();
-        return title;
+        return (String) tab.getTag();
     }
     
     public static void chooseUI(TextView tv, String tab, boolean select) {

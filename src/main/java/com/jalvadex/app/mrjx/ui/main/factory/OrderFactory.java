@@ -35,8 +35,7 @@ public class OrderFactory {
     
     public static String title(TabLayout.Tab tab) {
         if (tab == null) {return null;}
-        String title = (String) tab.getTag();
-        return title;
+        return (String) tab.getTag();
     }
     
     public static void chooseUI(TextView tv_title, boolean select) {

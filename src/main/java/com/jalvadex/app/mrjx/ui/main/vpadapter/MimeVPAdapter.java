@@ -37,8 +37,7 @@ public class MimeVPAdapter extends FragmentPagerAdapter {
      * Every page is a new OrderFragment. The list sets how many pages there are.
      */
     private static Fragment createFragment(String title, int page) {
-        OrderFragment fragment = new OrderFragment();
-        return fragment;
+        return new OrderFragment();
     }
 
     @Override

@@ -43,9 +43,8 @@ public class FindSkuResultAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FindSkuHolder holder = new FindSkuHolder(LayoutInflater.from(mContext.get())
+        return new FindSkuHolder(LayoutInflater.from(mContext.get())
                 .inflate(R.layout.item_findsku_result, parent, false));
-        return holder;
     }
 
     @Override

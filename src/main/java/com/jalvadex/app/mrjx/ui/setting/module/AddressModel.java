@@ -42,8 +42,7 @@ public class AddressModel implements AddressContact.Model{
                         // The body is unwrapped from the Retrofit response, and checkNull's result
                         // is what the next step receives.
                         BaseRespose<List<Address>> json = RspJson2Bean.getJson(listResponse);
-                        BaseRespose<List<Address>> stringBaseRespose = RxBaseRespose.checkNull(json);
-                        return stringBaseRespose;
+                        return RxBaseRespose.checkNull(json);
                     }
                 })
                 .map(new RxFunc<BaseRespose<List<Address>>,BaseRespose<List<Address>>>(){

@@ -33,8 +33,7 @@ public class CreateAddressModel implements CreateAddressContact.Model {
                     @Override
                     public BaseRespose<String> action(retrofit2.Response<BaseRespose<String>> baseResposeResponse) {
                         BaseRespose<String> json = RspJson2Bean.getJson(baseResposeResponse);
-                        BaseRespose<String> stringBaseRespose = RxBaseRespose.checkNull(json);
-                        return stringBaseRespose;
+                        return RxBaseRespose.checkNull(json);
                     }
                 })
                 .compose(RxSchedulers.<BaseRespose<String>>io_main());
@@ -78,8 +77,7 @@ public class CreateAddressModel implements CreateAddressContact.Model {
                     @Override
                     public BaseRespose<String> action(retrofit2.Response<BaseRespose<String>> baseResposeResponse) {
                         BaseRespose<String> json = RspJson2Bean.getJson(baseResposeResponse);
-                        BaseRespose<String> stringBaseRespose = RxBaseRespose.checkNull(json);
-                        return stringBaseRespose;
+                        return RxBaseRespose.checkNull(json);
                     }
                 })
                 .compose(RxSchedulers.<BaseRespose<String>>io_main());

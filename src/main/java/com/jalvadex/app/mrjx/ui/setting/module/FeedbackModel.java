@@ -27,8 +27,7 @@ public class FeedbackModel implements FeedbackContact.Model {
                         // The parsed body passes through checkNull before reaching the view, as in
                         // the other setting models.
                         BaseRespose<String> json = RspJson2Bean.getJson(listBaseRespose);
-                        BaseRespose<String> particu = RxBaseRespose.checkNull(json);
-                        return particu;
+                        return RxBaseRespose.checkNull(json);
                     }
                 })
                 .compose(RxSchedulers.<BaseRespose<String>>io_main());

@@ -28,8 +28,7 @@ public class InviteCodeModel implements InviteCodeContact.Model {
                         // The body is unwrapped from the Retrofit response and passed through
                         // checkNull before it is emitted.
                         BaseRespose json = RspJson2Bean.getJson(listBaseRespose);
-                        BaseRespose particu = RxBaseRespose.checkNull(json);
-                        return particu;
+                        return RxBaseRespose.checkNull(json);
                     }
                 })
                 .compose(RxSchedulers.<BaseRespose>io_main());

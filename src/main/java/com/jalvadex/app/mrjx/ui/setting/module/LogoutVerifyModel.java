@@ -33,8 +33,7 @@ public class LogoutVerifyModel implements LogoutVerifyContact.Model {
                         // The captcha response is unwrapped and passed through checkNull like the
                         // other calls.
                         BaseRespose<String> json = RspJson2Bean.getJson(stringBaseRespose);
-                        BaseRespose<String> particu = RxBaseRespose.checkNull(json);
-                        return particu;
+                        return RxBaseRespose.checkNull(json);
                     }
                 })
                 .compose(RxSchedulers.<BaseRespose<String>>io_main());

@@ -102,8 +102,7 @@ public class SidyTBCateFrg extends LMFooterFragment<TBPresenter, TBModel, TBGood
     @Override
     public RecyclerView.ItemDecoration itemDecoration() {
         int dim12 = UIUtils.getDimenPixel(R.dimen.qb_px_12);
-        StaggeredDecoration decoration = new StaggeredDecoration(2, dim12, 0, dim12, dim12);
-        return decoration;
+        return new StaggeredDecoration(2, dim12, 0, dim12, dim12);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class TopicDetailVPAdapter extends FragmentStatePagerAdapter {
     }
 
     private Fragment createFragment(TopicItemDesc item, final int position) {
-        TopicDetailFrag fragment = new TopicDetailFrag(item, position);
-        return fragment;
+        return new TopicDetailFrag(item, position);
     }
 
 

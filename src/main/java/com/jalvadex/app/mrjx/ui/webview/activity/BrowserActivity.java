@@ -134,8 +134,7 @@ public class BrowserActivity extends AppCompatActivity {
 
     /*是否是代理*/
     public static int isAgent() {
-        int shareData= SPUtils.getSharedIntData("AGENT_AGENT", "AGENT_AGENT");
-        return shareData;
+        return SPUtils.getSharedIntData("AGENT_AGENT", "AGENT_AGENT");
     }
 
     public static void startAction(Activity context, String path) {

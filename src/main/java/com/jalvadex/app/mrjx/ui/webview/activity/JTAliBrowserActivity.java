@@ -323,8 +323,7 @@ public class JTAliBrowserActivity extends AppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, WebResourceRequest webResourceRequest) {
-                boolean ret = super.shouldOverrideUrlLoading(view, webResourceRequest);
-                return ret;
+                return super.shouldOverrideUrlLoading(view, webResourceRequest);
             }
 
             @Override
@@ -765,8 +764,7 @@ public class JTAliBrowserActivity extends AppCompatActivity {
                 LinkResult t = new Gson().fromJson(
                         json, new TypeToken<LinkResult>() {
                         }.getType());
-                LinkResult returnVal = RxBaseRespose.checkNull(t);
-                return returnVal;
+                return RxBaseRespose.checkNull(t);
             }
         }).compose(RxSchedulers.<LinkResult>io_main());
     }

@@ -23,8 +23,7 @@ public class InjectJs {
                 baos.write(buffer, 0, length);
             }
             byte[] jsBytes = baos.toByteArray();
-            String injectJS = new String(jsBytes);
-            return injectJS;
+            return new String(jsBytes);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

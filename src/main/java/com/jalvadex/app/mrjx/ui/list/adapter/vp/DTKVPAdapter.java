@@ -36,8 +36,7 @@ public class DTKVPAdapter extends FragmentStatePagerAdapter {
     }
 
     private Fragment createFragment(ZtcTab fudaiTab, int index) {
-        Fragment fragment = new DTKItemFragment<>(fudaiTab, index);
-        return fragment;
+        return new DTKItemFragment<>(fudaiTab, index);
     }
 
     /**

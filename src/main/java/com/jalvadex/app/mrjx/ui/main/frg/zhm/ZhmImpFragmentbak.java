@@ -253,8 +253,7 @@ public class ZhmImpFragmentbak extends IRCFragment<ZhmListPresenter, ZhmListMode
 
     @Override
     public RecyclerView.LayoutManager layoutManager() {
-        RecyclerView.LayoutManager manager = new LinearLayoutManager(UIUtils.getContext(), LinearLayoutManager.VERTICAL, false);
-        return manager;
+        return new LinearLayoutManager(UIUtils.getContext(), LinearLayoutManager.VERTICAL, false);
     }
 
     @Override

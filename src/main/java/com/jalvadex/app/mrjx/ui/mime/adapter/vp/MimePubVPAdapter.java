@@ -32,15 +32,13 @@ public class MimePubVPAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // FragmentPagerAdapter calls this only when no fragment exists yet for the position, so
         // helper wiring reaches newly created fragments only.
-        Fragment fragment = createFragment(mList.get(position), position);
-        return fragment;
+        return createFragment(mList.get(position), position);
     }
 
     @Override
     public int getCount() {
         // Returns 0 once onDestory has nulled the list, so the pager then shows no pages.
-        int count = mList != null ? mList.size() : 0;
-        return count;
+        return mList != null ? mList.size() : 0;
     }
 
     @Override

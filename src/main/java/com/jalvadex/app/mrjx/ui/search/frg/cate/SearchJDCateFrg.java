@@ -143,8 +143,7 @@ public class SearchJDCateFrg extends LMFragment<SearchCateItemPresenter, SearchC
     @Override
     public RecyclerView.ItemDecoration itemDecoration() {
         final int dp5 = UIUtils.getDimenPixel(R.dimen.qb_px_12);
-        StaggeredDecoration itemDecoration = new StaggeredDecoration(2, dp5, 0, dp5, dp5);
-        return itemDecoration;
+        return new StaggeredDecoration(2, dp5, 0, dp5, dp5);
     }
 
     @Override
