@@ -358,7 +358,7 @@ public class PDDSKUShareFactory extends BaseShareAction<PDDGoods> {
 
         // API 23+ uses StaticLayout.Builder. Older versions use the constructor with spacing
         // multiplier 1 and 2 px added spacing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //Android 6.0 以上
             staticLayout = StaticLayout.Builder.obtain(goods.title(), 0, goods.title().length(), shareByText,
                     tipW).setMaxLines(1).setEllipsize(TextUtils.TruncateAt.END).setAlignment(Layout.Alignment.ALIGN_NORMAL).setEllipsizedWidth(tipW).build();

@@ -359,7 +359,7 @@ public class TBWXMomentMiniFactory extends BaseShareAction<TBGoods> {
     private void drawTitle(String content, @NonNull Canvas canvas//
             , @NonNull Paint paint, @NonNull TextPaint textPaint) {
         StaticLayout staticLayout;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Fixed 1038-px width, one line, end-ellipsized, so long titles never wrap into the
             // price area.
             final StaticLayout.Builder stb = StaticLayout.Builder.obtain(content, 0, content.length(), textPaint, 346 * CANVAS_SCALE) //设置自动换行

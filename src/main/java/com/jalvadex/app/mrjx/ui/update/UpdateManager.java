@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.update;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tencent.mmkv.MMKV;
+import com.jalvadex.app.mrjx.app.AppConstant;
 import com.jalvadex.app.mrjx.app.LJManager;
 import com.jalvadex.app.mrjx.app.TBSuspectedConstant;
 import com.jalvadex.app.mrjx.bean.enums.NoticeHintType;
@@ -231,7 +233,7 @@ public class UpdateManager {
      * 0 - 取消选择
      */
     public void onActivityResult(AppCompatActivity clz, int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1 && requestCode == 1001 && !TextUtils.isEmpty(mInstallPath)) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.PERMISSION.INSTALL_CODE && !TextUtils.isEmpty(mInstallPath)) {
             UpdateAPKUtils.installApp(clz, new File(mInstallPath));
             mInstallPath = null;
         } else if (data != null) {
@@ -295,7 +297,7 @@ public class UpdateManager {
                 @Override
                 public void run() {
                     boolean installStatus = true;
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         installStatus = activity.getPackageManager().canRequestPackageInstalls();
                     }
 

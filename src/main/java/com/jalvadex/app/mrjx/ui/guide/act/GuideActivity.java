@@ -403,7 +403,7 @@ public class GuideActivity extends BaseActivity {
     private synchronized void saveImg(Bitmap bitmap, String result) {
         // On API 30 and above, ImgSave writes the bitmap and the guard is released at once. Below
         // that, TinyCompressFiles writes a file and its callback releases the guard.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ImgSave.saveBitmap11(bitmap);
             QMTipUtils.onDestory();
             mIsLoading = false;

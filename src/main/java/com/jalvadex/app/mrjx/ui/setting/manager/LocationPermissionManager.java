@@ -88,7 +88,7 @@ public class LocationPermissionManager {
      */
     private List<String> findDeniedPermissions(Activity activity, String[] permissions) {
         List<String> needRequestPermissionList = new ArrayList<String>();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 for (String perm : permissions) {
                     Method checkSelfMethod = activity.getClass().getMethod("checkSelfPermission", String.class);
@@ -155,7 +155,7 @@ public class LocationPermissionManager {
     private void initPremission(){
         // Above API 28, the list is replaced with the three location permissions, dropping storage
         // and phone state.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 needPermissions =
                     new String[]{
                             Manifest.permission.ACCESS_COARSE_LOCATION,

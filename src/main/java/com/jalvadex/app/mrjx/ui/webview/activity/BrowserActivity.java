@@ -227,7 +227,7 @@ public class BrowserActivity extends AppCompatActivity {
     }
 
     private void initWebView() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             QbSdk.forceSysWebView();
         }
         if (mWebView == null) {

@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -124,8 +125,8 @@ public class JTAliBrowserActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         initIntent(getIntent());
         try {
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                getWindow().setFlags(16777216, 16777216);
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
         }
@@ -190,7 +191,7 @@ public class JTAliBrowserActivity extends AppCompatActivity {
         }
 
         //大于8的时候需要判断是否webview，兼容这里必须在webview前初始化，否则不生效
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(this);
             if (!getPackageName().equals(processName)) {//判断不等于默认进程名称
                 try {
@@ -200,7 +201,7 @@ public class JTAliBrowserActivity extends AppCompatActivity {
                 }
             }
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 QbSdk.forceSysWebView();
             } catch (Exception e) {

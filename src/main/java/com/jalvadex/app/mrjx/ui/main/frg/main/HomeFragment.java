@@ -296,7 +296,7 @@ public class HomeFragment
 
     private void initLayout() {
         mPresenter.initAppLayout(appbar);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             appbar.setOutlineProvider(null);
             collaps_toolbar.setOutlineProvider(ViewOutlineProvider.BOUNDS);
         }
