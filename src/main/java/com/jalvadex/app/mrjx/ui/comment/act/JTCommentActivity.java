@@ -28,6 +28,7 @@ import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.app.AppConstant;
 import com.jalvadex.app.mrjx.app.UmengConstant;
 import com.jalvadex.app.mrjx.app.UserConstant;
 import com.jalvadex.app.mrjx.bean.base.CommBaseRespose;
@@ -140,7 +141,7 @@ public class JTCommentActivity extends BaseActivity<ACommentPresenter, ACommentM
                 build("/ui/comment/act/JTCommentActivity")
                 .with(bundle)
                 .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .navigation(activity, 100);
+                .navigation(activity, AppConstant.COMMENT.START_CODE);
     }
 
     @Override

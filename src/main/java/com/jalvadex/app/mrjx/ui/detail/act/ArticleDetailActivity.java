@@ -29,6 +29,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.app.AppConstant;
 import com.jalvadex.app.mrjx.app.UmengConstant;
 import com.jalvadex.app.mrjx.app.UserConstant;
 import com.jalvadex.app.mrjx.bean.base.CommBaseRespose;
@@ -587,7 +588,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter, Articl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100
+        if (requestCode == AppConstant.COMMENT.START_CODE
                 && data != null) {
             loadCommentList(null);
         }

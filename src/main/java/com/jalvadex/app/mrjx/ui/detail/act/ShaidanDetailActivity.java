@@ -36,6 +36,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.app.AppConstant;
 import com.jalvadex.app.mrjx.app.UserConstant;
 import com.jalvadex.app.mrjx.bean.base.CommBaseRespose;
 import com.jalvadex.app.mrjx.bean.enums.FontType;
@@ -919,7 +920,7 @@ public class ShaidanDetailActivity extends BaseActivity<ShaidanPresenter, Shaida
         super.onActivityResult(requestCode, resultCode, data);
         // A result with request code 100 and non-null data reloads the comments using the fallback
         // ids from loadCommentList.
-        if (requestCode == 100) {
+        if (requestCode == AppConstant.COMMENT.START_CODE) {
             if (data != null) {
                 loadCommentList(null);
             }

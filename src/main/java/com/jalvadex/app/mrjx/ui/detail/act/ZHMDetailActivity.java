@@ -31,6 +31,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.app.AppConstant;
 import com.jalvadex.app.mrjx.app.LJManager;
 import com.jalvadex.app.mrjx.app.UmengConstant;
 import com.jalvadex.app.mrjx.app.UserConstant;
@@ -1006,7 +1007,7 @@ public class ZHMDetailActivity extends BaseActivity<ZhmPresenter, ZhmModel> impl
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only request code 100 with a result intent reloads the comments.
-		if (requestCode == 100 && data != null) {
+		if (requestCode == AppConstant.COMMENT.START_CODE && data != null) {
 			loadJTCommentList(null);
 		}
 	}

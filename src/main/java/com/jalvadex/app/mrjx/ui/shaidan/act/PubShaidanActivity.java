@@ -43,6 +43,7 @@ import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 import com.jalvadex.anychat.view.RoundLinearLayout;
 import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.app.AppConstant;
 import com.jalvadex.app.mrjx.app.UmengConstant;
 import com.jalvadex.app.mrjx.app.UserConstant;
 import com.jalvadex.app.mrjx.bean.enums.FontType;
@@ -704,7 +705,7 @@ public class PubShaidanActivity extends BaseActivity<PubShaidanPresenter, PubSha
             return;
         }
         // A topic result replaces the whole selection, and an empty result clears all tags.
-        if (requestCode == 11) {
+        if (requestCode == AppConstant.TOPIC.START_CODE) {
             //话题返回
             String chooseTopicData = extras.getString("TOPIC_TAGID", null);
             if (null != mSelectTags) {

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalvadex.app.mrjx.R;
+import com.jalvadex.app.mrjx.app.AppConstant;
 import com.jalvadex.app.mrjx.app.UserConstant;
 import com.jalvadex.app.mrjx.bean.svo.TagKeyword;
 import com.jalvadex.app.mrjx.qm.custom.QMTipUtils;
@@ -95,7 +96,7 @@ public class ChooseTopicListActivity extends BaseActivity<ChooseTopicPresenter, 
             ARouter.getInstance().build("/ui/topic/normal/act/ChooseTopicListActivity")
                     .with(bundle)
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .navigation(context, 11);
+                    .navigation(context, AppConstant.TOPIC.START_CODE);
         } catch (Exception e) {
             e.printStackTrace();
         }
