@@ -199,8 +199,8 @@ public class CommentManager {
      * TypeToken subclass keeps the ZhmComment type argument, which erasure would otherwise drop,
      * leaving Gson to fill the payload with plain maps.
      */
-    private Observable<BaseRespose<ZhmComment>> postCommentNet(String openid, int type, Long goodsId, Long skuId, Long shopId, Long articleId, String content, Long targetId, Long reply) {
-        return Api.getDefault(1).postComment(openid, type, goodsId, skuId, shopId, articleId, content, targetId, reply)
+    private Observable<BaseRespose<ZhmComment>> postCommentNet(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long reply) {
+        return Api.getDefault(1).postComment(sessionId, type, shopSkuId, skuId, mappingCommentId, articleId, content, commentId, reply)
                 .map(new RxFunc<ResponseBody, BaseRespose<ZhmComment>>() {
                     @Override
                     public BaseRespose<ZhmComment> action(ResponseBody rsp) {
@@ -215,8 +215,8 @@ public class CommentManager {
                 }).compose(RxSchedulers.<BaseRespose<ZhmComment>>io_main());
     }
 
-    private Observable<BaseRespose> deleteCommentNet(String openid, int type, Long targetId) {
-        return Api.getDefault(1).deleteComment(openid, type, targetId)
+    private Observable<BaseRespose> deleteCommentNet(String sessionId, int type, Long targetId) {
+        return Api.getDefault(1).deleteComment(sessionId, type, targetId)
                 .map(new RxFunc<ResponseBody, BaseRespose>() {
                     @Override
                     public BaseRespose action(ResponseBody rsp) {
@@ -232,8 +232,8 @@ public class CommentManager {
                 }).compose(RxSchedulers.<BaseRespose>io_main());
     }
 
-    private Observable<BaseRespose<ZhmComment>> detailCommentNet(Long articleId, Integer type) {
-        return Api.getDefault(1).detailComment(articleId, type)
+    private Observable<BaseRespose<ZhmComment>> detailCommentNet(Long commentId, Integer subTotal) {
+        return Api.getDefault(1).detailComment(commentId, subTotal)
                 .map(new RxFunc<ResponseBody, BaseRespose<ZhmComment>>() {
                     @Override
                     public BaseRespose<ZhmComment> action(ResponseBody rsp) {
@@ -248,8 +248,8 @@ public class CommentManager {
                 }).compose(RxSchedulers.<BaseRespose<ZhmComment>>io_main());
     }
 
-    private Observable<BaseRespose<List<ZhmComment>>> listReplyNet(Long articleId, Integer pageNo, Integer pageSize) {
-        return Api.getDefault(1).listReply(articleId, pageNo, pageSize)
+    private Observable<BaseRespose<List<ZhmComment>>> listReplyNet(Long commentId, Integer pageNo, Integer pageSize) {
+        return Api.getDefault(1).listReply(commentId, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<ZhmComment>>>() {
                     @Override
                     public BaseRespose<List<ZhmComment>> action(ResponseBody rsp) {
@@ -264,9 +264,9 @@ public class CommentManager {
                 }).compose(RxSchedulers.<BaseRespose<List<ZhmComment>>>io_main());
     }
 
-    private Observable<BaseRespose<List<ZhmComment>>> listCommentNet(String openid, int type, Long goodsId, Long skuId, Long shopId, Long articleId,
-                                                                     Integer pageNo, Integer pageSize, Integer sortType) {
-        return Api.getDefault(1).listComment(openid, type, goodsId, skuId, shopId, articleId, pageNo, pageSize, sortType)
+    private Observable<BaseRespose<List<ZhmComment>>> listCommentNet(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId,
+                                                                     Integer subTotal, Integer pageNo, Integer pageSize) {
+        return Api.getDefault(1).listComment(sessionId, type, shopSkuId, skuId, mappingCommentId, articleId, subTotal, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<ZhmComment>>>() {
                     @Override
                     public BaseRespose<List<ZhmComment>> action(ResponseBody rsp) {
@@ -285,8 +285,8 @@ public class CommentManager {
      * Unlike the other calls, this API returns a retrofit Response already typed as BaseRespose.
      * There is no Gson step, and the result of getJson goes straight to checkNull.
      */
-    private Observable<BaseRespose> likeCommentNet(String openid, Long targetId) {
-        return Api.getDefault(1).likeComment(openid, targetId)
+    private Observable<BaseRespose> likeCommentNet(String sessionId, Long commentId) {
+        return Api.getDefault(1).likeComment(sessionId, commentId)
                 .map(new RxFunc<Response<BaseRespose>, BaseRespose>() {
                     @Override
                     public BaseRespose action(Response<BaseRespose> rsp) {

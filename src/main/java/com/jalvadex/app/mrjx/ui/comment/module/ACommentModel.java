@@ -31,8 +31,8 @@ public class ACommentModel implements ACommentContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<ZhmComment>> postComment(String openid, int type, Long goodsId, Long skuId, Long shopId, Long articleId, String content, Long targetId, Long reply) {
-        return Api.getDefault(1).postComment(openid, type, goodsId, skuId, shopId, articleId, content, targetId, reply)
+    public Observable<BaseRespose<ZhmComment>> postComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long reply) {
+        return Api.getDefault(1).postComment(sessionId, type, shopSkuId, skuId, mappingCommentId, articleId, content, commentId, reply)
                 .map(new RxFunc<ResponseBody, BaseRespose<ZhmComment>>() {
                     @Override
                     public BaseRespose<ZhmComment> action(ResponseBody rsp) {
@@ -53,8 +53,8 @@ public class ACommentModel implements ACommentContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> deleteComment(String openid, int type, Long targetId) {
-        return Api.getDefault(1).deleteComment(openid, type, targetId)
+    public Observable<BaseRespose> deleteComment(String sessionId, int type, Long targetId) {
+        return Api.getDefault(1).deleteComment(sessionId, type, targetId)
                 .map(new RxFunc<ResponseBody, BaseRespose>() {
                     @Override
                     public BaseRespose action(ResponseBody rsp) {
@@ -71,8 +71,8 @@ public class ACommentModel implements ACommentContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<ZhmComment>> detailComment(Long articleId, Integer type) {
-        return Api.getDefault(1).detailComment(articleId, type)
+    public Observable<BaseRespose<ZhmComment>> detailComment(Long commentId, Integer subTotal) {
+        return Api.getDefault(1).detailComment(commentId, subTotal)
                 .map(new RxFunc<ResponseBody, BaseRespose<ZhmComment>>() {
                     @Override
                     public BaseRespose<ZhmComment> action(ResponseBody rsp) {
@@ -88,10 +88,10 @@ public class ACommentModel implements ACommentContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<ZhmComment>>> listReply(Long articleId, Integer pageNo, Integer pageSize) {
+    public Observable<BaseRespose<List<ZhmComment>>> listReply(Long commentId, Integer pageNo, Integer pageSize) {
         // pageNo and pageSize are boxed and passed on unchecked, so null reaches the API call as
         // is.
-        return Api.getDefault(1).listReply(articleId, pageNo, pageSize)
+        return Api.getDefault(1).listReply(commentId, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<ZhmComment>>>() {
                     @Override
                     public BaseRespose<List<ZhmComment>> action(ResponseBody rsp) {
@@ -107,8 +107,8 @@ public class ACommentModel implements ACommentContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<ZhmComment>>> listComment(String openid, int type, Long goodsId, Long skuId, Long shopId, Long articleId, Integer pageNo, Integer pageSize, Integer sortType) {
-        return Api.getDefault(1).listComment(openid, type, goodsId, skuId, shopId, articleId, pageNo, pageSize, sortType)
+    public Observable<BaseRespose<List<ZhmComment>>> listComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, Integer subTotal, Integer pageNo, Integer pageSize) {
+        return Api.getDefault(1).listComment(sessionId, type, shopSkuId, skuId, mappingCommentId, articleId, subTotal, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<ZhmComment>>>() {
                     @Override
                     public BaseRespose<List<ZhmComment>> action(ResponseBody rsp) {
@@ -124,10 +124,10 @@ public class ACommentModel implements ACommentContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> likeComment(String openid, Long targetId) {
+    public Observable<BaseRespose> likeComment(String sessionId, Long commentId) {
         // The API already yields a typed retrofit Response here, so there is no Gson step. The
         // result of getJson goes straight to checkNull.
-        return Api.getDefault(1).likeComment(openid, targetId)
+        return Api.getDefault(1).likeComment(sessionId, commentId)
                 .map(new RxFunc<Response<BaseRespose>, BaseRespose>() {
                     @Override
                     public BaseRespose action(Response<BaseRespose> rsp) {

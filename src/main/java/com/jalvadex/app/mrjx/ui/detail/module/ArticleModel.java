@@ -57,9 +57,9 @@ public class ArticleModel implements ArticleContract.Model{
     }
 
     @Override
-    public Observable<BaseRespose<ZhmComment>> postComment(String token, int toObjType, Long toObjId, Long imgId, Long videoId, Long commentaryIdStr, String commentInfo, Long replyId, Long receiver) {
+    public Observable<BaseRespose<ZhmComment>> postComment(String token, int toObjType, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long parentReplyId) {
         // All arguments, nulls included, are passed to the API as given.
-        return Api.getDefault(1).postComment(token, toObjType, toObjId, imgId, videoId, commentaryIdStr, commentInfo, replyId, receiver)
+        return Api.getDefault(1).postComment(token, toObjType, shopSkuId, skuId, mappingCommentId, articleId, content, commentId, parentReplyId)
                 .map(new RxFunc<ResponseBody, BaseRespose<ZhmComment>>() {
                     @Override
                     public BaseRespose<ZhmComment> action(ResponseBody responseBody) {
@@ -72,9 +72,9 @@ public class ArticleModel implements ArticleContract.Model{
     }
 
     @Override
-    public Observable<BaseRespose<List<ZhmComment>>> listComment(String token, int objType, Long articleId, Long replyReceiverId, Long beReplyLevel, Long commentId, Integer pageNo, Integer pageSize, Integer sort) {
-        // pageNo, pageSize and sort are boxed and may be null; they reach the API unchanged.
-        return Api.getDefault(1).listComment(token, objType, articleId, replyReceiverId, beReplyLevel, commentId, pageNo, pageSize, sort).map(new RxFunc<ResponseBody, BaseRespose<List<ZhmComment>>>() {
+    public Observable<BaseRespose<List<ZhmComment>>> listComment(String token, int objType, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, Integer subTotal, Integer pageNo, Integer pageSize) {
+        // subTotal, pageNo and pageSize are boxed and may be null; they reach the API unchanged.
+        return Api.getDefault(1).listComment(token, objType, shopSkuId, skuId, mappingCommentId, articleId, subTotal, pageNo, pageSize).map(new RxFunc<ResponseBody, BaseRespose<List<ZhmComment>>>() {
             @Override
             public BaseRespose<List<ZhmComment>> action(ResponseBody responseBody) {
                 String json = RspJson2Bean.getJson(responseBody);

@@ -43,11 +43,11 @@ public class GoodModel implements GoodContract.Model {
 
 
     /**
-     * Looks goods up by type and id; the third lookup argument is always null.
+     * Looks goods up by id for the session; the third lookup argument is always null.
      */
     @Override
-    public Observable<BaseRespGoods<Goods>> goodDetail(String type, Long id) {
-        return Api.getDefault(1).skuInfoBySkuId(type,id,null)
+    public Observable<BaseRespGoods<Goods>> goodDetail(String sessionId, Long id) {
+        return Api.getDefault(1).skuInfoBySkuId(sessionId,id,null)
                 .map(new RxFunc<ResponseBody, BaseRespGoods<Goods>>() {
                     @Override
                     public BaseRespGoods<Goods> action(ResponseBody responseBody) {
@@ -69,9 +69,9 @@ public class GoodModel implements GoodContract.Model {
     }
 
     @Override
-    public Observable<BaseRespGoods<Goods>> goodDetail(String platformId, String goodsId) {
+    public Observable<BaseRespGoods<Goods>> goodDetail(String sessionId, String sku) {
         // Same sku-over-data rule as the id lookup, keyed by platform and goods id.
-        return Api.getDefault(1).skuInfoBySku(platformId,goodsId)
+        return Api.getDefault(1).skuInfoBySku(sessionId,sku)
                 .map(new RxFunc<ResponseBody, BaseRespGoods<Goods>>() {
                     @Override
                     public BaseRespGoods<Goods> action(ResponseBody responseBody) {
@@ -90,8 +90,8 @@ public class GoodModel implements GoodContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<Object>> clickSku(String token, String id, Long shareId) {
-        return Api.getDefault(1).clickSku(token,id,shareId).map(new RxFunc<ResponseBody, BaseRespose<Object>>() {
+    public Observable<BaseRespose<Object>> clickSku(String token, String sku, Long skuId) {
+        return Api.getDefault(1).clickSku(token,sku,skuId).map(new RxFunc<ResponseBody, BaseRespose<Object>>() {
             @Override
             public BaseRespose<Object> action(ResponseBody responseBody) {
                 String json = RspJson2Bean.getJson(responseBody);
@@ -128,10 +128,10 @@ public class GoodModel implements GoodContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<Goods>>> listCategory(String token, Integer categoryId, int isMine, Integer pageSize) {
-        // Only categoryId, isMine and pageSize are set; every other filter is sent as null.
+    public Observable<BaseRespose<List<Goods>>> listCategory(String token, Integer categoryId, int pageNo, Integer pageSize) {
+        // Only categoryId, pageNo and pageSize are set; every other filter is sent as null.
         return Api.getDefault(1).listSKU2(token,null,null,null,categoryId,null,null,null,null,null,null,null,null,null,
-                null,null,isMine,pageSize)
+                null,null,pageNo,pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<Goods>>>, BaseRespose<List<Goods>>>() {
                     @Override
                     public BaseRespose<List<Goods>> action(  Response<BaseRespose<List<Goods>>> responseBody) {
@@ -183,8 +183,8 @@ public class GoodModel implements GoodContract.Model {
     }
 
     @Override
-    public Observable<LinkResult> receiveGiftCoupon(String token, Integer activityId, Long distributionUserId, String kilometreId, Long beConvert, Long canActive, Long needSubmit) {
-        return Api.getDefault(1).receiveGiftCoupon(token,activityId,distributionUserId,kilometreId,beConvert,canActive,needSubmit)
+    public Observable<LinkResult> receiveGiftCoupon(String token, Integer userCouponId, Long skuId, String sku, Long couponId, Long lotteryId, Long pUserId) {
+        return Api.getDefault(1).receiveGiftCoupon(token,userCouponId,skuId,sku,couponId,lotteryId,pUserId)
                 .map(new RxFunc<ResponseBody, LinkResult>() {
                     @Override
                     public LinkResult action(ResponseBody responseBody) {
@@ -197,9 +197,9 @@ public class GoodModel implements GoodContract.Model {
     }
 
     @Override
-    public Observable<JDCommentInfo> jtSkuComments(final String id, final int isMine, final int pageSize) {
+    public Observable<JDCommentInfo> jtSkuComments(final String id, final int page, final int pageSize) {
         // Goes through Api.getDefault(7), not 1; the trailing arguments are fixed.
-        return Api.getDefault(7).jtSkuComments(id, isMine, pageSize, 0, 5, 0 , 1)
+        return Api.getDefault(7).jtSkuComments(id, page, pageSize, 0, 5, 0 , 1)
                 .map(new RxFunc<ResponseBody, JDCommentInfo>() {
                     @Override
                     public JDCommentInfo action(ResponseBody responseBody) {

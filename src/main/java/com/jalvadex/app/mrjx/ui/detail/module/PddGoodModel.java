@@ -32,9 +32,9 @@ import okhttp3.ResponseBody;
 public class PddGoodModel implements PddGoodContract.Model {
 
     @Override
-    public Observable<BaseRespose<PDDGoods>> goodDetail(String sku, String keyword, String userId) {
+    public Observable<BaseRespose<PDDGoods>> goodDetail(String sessionId, String searchId, String goodsSign) {
         return Api.getDefault(1)
-                .pddDetail(sku, keyword, userId)
+                .pddDetail(sessionId, searchId, goodsSign)
                 .map(new RxFunc<ResponseBody, BaseRespose<PDDGoods>>() {
                     @Override
                     public BaseRespose<PDDGoods> action(ResponseBody responseBody) {
@@ -50,9 +50,9 @@ public class PddGoodModel implements PddGoodContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<PDDGoods>>> pddList(String goodsId, Integer opt, Integer page, Integer sort, String category, String keyword, int pageSize, Integer userId) {
+    public Observable<BaseRespose<List<PDDGoods>>> pddList(String sessionId, Integer catId, Integer channelType, Integer activityTag, String goodsSign, String listId, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .pddList(goodsId, opt, page, sort, category, keyword, pageSize, userId)
+                .pddList(sessionId, catId, channelType, activityTag, goodsSign, listId, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<PDDGoods>>>() {
                     @Override
                     public BaseRespose<List<PDDGoods>> action(ResponseBody responseBody) {
@@ -90,8 +90,8 @@ public class PddGoodModel implements PddGoodContract.Model {
     }
 
     @Override
-    public Observable<LinkResult> getPddLink(String keyword, String skuId, String couponUrl, Boolean needVideo, Boolean useCoupon) {
-        return Api.getDefault(1).getPddLink(keyword, skuId, couponUrl, needVideo, useCoupon, null)
+    public Observable<LinkResult> getPddLink(String sessionId, String searchId, String goodsSign, Boolean generateWeApp, Boolean generateSchemaUrl) {
+        return Api.getDefault(1).getPddLink(sessionId, searchId, goodsSign, generateWeApp, generateSchemaUrl, null)
                 .map(new RxFunc<ResponseBody, LinkResult>() {
                     @Override
                     public LinkResult action(ResponseBody body) {
@@ -109,9 +109,9 @@ public class PddGoodModel implements PddGoodContract.Model {
     }
 
     @Override
-    public Observable<BaseRespCoupon<UserCoupon>> receiveCoupon(String couponId, Integer uid) {
+    public Observable<BaseRespCoupon<UserCoupon>> receiveCoupon(String token, Integer couponId) {
         return Api.getDefault(1)
-                .receiveCoupon(couponId, uid)
+                .receiveCoupon(token, couponId)
                 .map(new RxFunc<ResponseBody, BaseRespCoupon<UserCoupon>>() {
                     @Override
                     public BaseRespCoupon<UserCoupon> action(ResponseBody responseBody) {
@@ -131,9 +131,9 @@ public class PddGoodModel implements PddGoodContract.Model {
      * 优惠券列表
      */
     @Override
-    public Observable<BaseRespose<List<UserCoupon>>> couponList(String goodsId, int opt, Long shopId) {
+    public Observable<BaseRespose<List<UserCoupon>>> couponList(String sessionId, int opt, Long skuId) {
         return Api.getDefault(1)
-                .couponList(goodsId, CouponType.VALID_USE.getValue(), shopId)
+                .couponList(sessionId, CouponType.VALID_USE.getValue(), skuId)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<UserCoupon>>>() {
                     @Override
                     public BaseRespose<List<UserCoupon>> action(ResponseBody responseBody) {
@@ -147,9 +147,9 @@ public class PddGoodModel implements PddGoodContract.Model {
     }
 
     @Override
-    public Observable<LinkResult> receiveGiftCoupon(String userId, Integer couponId, Long goodsId, String couponUrl, Long activityId, Long shopId, Long sellerId) {
+    public Observable<LinkResult> receiveGiftCoupon(String sessionId, Integer userCouponId, Long skuId, String sku, Long couponId, Long lotteryId, Long pUserId) {
         return Api.getDefault(1)
-                .receiveGiftCoupon(userId, couponId, goodsId, couponUrl, activityId, shopId, sellerId)
+                .receiveGiftCoupon(sessionId, userCouponId, skuId, sku, couponId, lotteryId, pUserId)
                 .map(new RxFunc<ResponseBody, LinkResult>() {
                     @Override
                     public LinkResult action(ResponseBody body) {

@@ -42,9 +42,9 @@ import retrofit2.Response;
 public class ShaidanModel implements ShaidanContract.Model {
 
     @Override
-    public Observable<BaseRespose<Shaidan>> shaidanBymcId(String mcId, Long uid) {
+    public Observable<BaseRespose<Shaidan>> shaidanBymcId(String sessionId, Long mappingCommentId) {
         return Api.getDefault(1)
-                .commentDetail(mcId, uid)
+                .commentDetail(sessionId, mappingCommentId)
                 .map(new RxFunc<ResponseBody, BaseRespose<Shaidan>>() {
                     @Override
                     public BaseRespose<Shaidan> action(ResponseBody responseBody) {
@@ -59,9 +59,9 @@ public class ShaidanModel implements ShaidanContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<Shaidan>> shaidanBymId(String mId, Long uid) {
+    public Observable<BaseRespose<Shaidan>> shaidanBymId(String sessionId, Long mappingId) {
         return Api.getDefault(1)
-                .commentDetailByMid(mId, uid)
+                .commentDetailByMid(sessionId, mappingId)
                 .map(new RxFunc<ResponseBody, BaseRespose<Shaidan>>() {
                     @Override
                     public BaseRespose<Shaidan> action(ResponseBody responseBody) {
@@ -76,11 +76,11 @@ public class ShaidanModel implements ShaidanContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<ZhmComment>> postComment(String content, int type, Long uid, Long orderId,
-                                                           Long goodsId, Long shopId, String activityId,
-                                                           Long skuId, Long sellerId) {
+    public Observable<BaseRespose<ZhmComment>> postComment(String sessionId, int type, Long uid, Long skuId,
+                                                           Long mappingCommentId, Long articleId, String content,
+                                                           Long commentId, Long parentReplyId) {
         return Api.getDefault(1)
-                .postComment(content, type, uid, orderId, goodsId, shopId, activityId, skuId, sellerId)
+                .postComment(sessionId, type, uid, skuId, mappingCommentId, articleId, content, commentId, parentReplyId)
                 .map(new RxFunc<ResponseBody, BaseRespose<ZhmComment>>() {
                     @Override
                     public BaseRespose<ZhmComment> action(ResponseBody responseBody) {
@@ -94,9 +94,9 @@ public class ShaidanModel implements ShaidanContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<ZhmComment>>> listComment(String goodsId, int type, Long uid, Long orderId, Long shopId, Long skuId, Integer page, Integer page2, Integer pageSize) {
+    public Observable<BaseRespose<List<ZhmComment>>> listComment(String sessionId, int type, Long uid, Long skuId, Long mappingCommentId, Long articleId, Integer subTotal, Integer pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .listComment(goodsId, type, uid, orderId, shopId, skuId, page, page2, pageSize)
+                .listComment(sessionId, type, uid, skuId, mappingCommentId, articleId, subTotal, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<ZhmComment>>>() {
                     @Override
                     public BaseRespose<List<ZhmComment>> action(ResponseBody responseBody) {
@@ -110,9 +110,9 @@ public class ShaidanModel implements ShaidanContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> shaidanLike(String mcId, Long opt) {
+    public Observable<BaseRespose> shaidanLike(String sessionId, Long mappingCommentId) {
         return Api.getDefault(1)
-                .shaidanLike(mcId, opt)
+                .shaidanLike(sessionId, mappingCommentId)
                 .map(new RxFunc<ResponseBody, BaseRespose>() {
                     @Override
                     public BaseRespose action(ResponseBody responseBody) {
@@ -128,11 +128,11 @@ public class ShaidanModel implements ShaidanContract.Model {
     }
 
     @Override
-    public Observable<JDCommentInfo> jtSkuComments(String skuId, int score, int page) {
+    public Observable<JDCommentInfo> jtSkuComments(String skuId, int page, int pageSize) {
         // This call uses a different Api.getDefault index from every other call in this class.
-        // Only skuId, score and page vary; the other four arguments are fixed.
+        // Only skuId, page and pageSize vary; the other four arguments are fixed.
         return Api.getDefault(7)
-                .jtSkuComments(skuId, score, page, 0, 5, 0, 1)
+                .jtSkuComments(skuId, page, pageSize, 0, 5, 0, 1)
                 .map(new RxFunc<ResponseBody, JDCommentInfo>() {
                     @Override
                     public JDCommentInfo action(ResponseBody responseBody) {
@@ -195,12 +195,12 @@ public class ShaidanModel implements ShaidanContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<JTSKU>>> listJDCategory(String category, Integer cid, int page, Integer couponId) {
+    public Observable<BaseRespose<List<JTSKU>>> listJDCategory(String sessionId, Integer cid, int page, Integer pageSize) {
 
         return Api.getDefault(1)
-                .listSKU2(category, null, null, null, cid, null,
+                .listSKU2(sessionId, null, null, null, cid, null,
                         null, null, null, null, null, null,
-                        null, null, null, null, page, couponId)
+                        null, null, null, null, page, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<Goods>>>, BaseRespose<List<Goods>>>() {
                     @Override
                     public BaseRespose<List<Goods>> action(Response<BaseRespose<List<Goods>>> response) {
@@ -243,10 +243,10 @@ public class ShaidanModel implements ShaidanContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<JTSKU>>> listTBCategory(String goodsId, String tbjzp, String exchangeType, String category, String keyword, String option, Integer couponId, Boolean flag, int page, Integer pageSize) {
+    public Observable<BaseRespose<List<JTSKU>>> listTBCategory(String sessionId, String itemId, String tbItemSign, String deviceType, String deviceValue, String deviceEncrypt, Integer type, Boolean withLijin, int page, Integer pageSize) {
 
         return Api.getDefault(1)
-                .recommedTBGoods(goodsId, tbjzp, exchangeType, category, keyword, option, couponId, flag, page, pageSize)
+                .recommedTBGoods(sessionId, itemId, tbItemSign, deviceType, deviceValue, deviceEncrypt, type, withLijin, page, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(ResponseBody responseBody) {
@@ -285,9 +285,9 @@ public class ShaidanModel implements ShaidanContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<JTSKU>>> listPddCategory(String goodsId, Integer opt, Integer page, Integer sort, String category, String keyword, int pageSize, Integer couponId) {
+    public Observable<BaseRespose<List<JTSKU>>> listPddCategory(String sessionId, Integer catId, Integer channelType, Integer activityTag, String goodsSign, String listId, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .pddList(goodsId, opt, page, sort, category, keyword, pageSize, couponId)
+                .pddList(sessionId, catId, channelType, activityTag, goodsSign, listId, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<PDDGoods>>>() {
                     @Override
                     public BaseRespose<List<PDDGoods>> action(ResponseBody responseBody) {

@@ -48,9 +48,9 @@ public class TBGoodModel implements TBGoodContract.Model {
      * delivered through io_main.
      */
     @Override
-    public Observable<BaseRespose<TBGoods>> goodDetail(String goodId, String userId, String fireEye) {
+    public Observable<BaseRespose<TBGoods>> goodDetail(String sessionId, String userId, String tbItemSign) {
         return Api.getDefault(1)
-                .itemInfo(goodId, String.valueOf(userId), fireEye)
+                .itemInfo(sessionId, String.valueOf(userId), tbItemSign)
                 .map(new RxFunc<ResponseBody, BaseRespose<TBGoods>>() {
                     @Override
                     public BaseRespose<TBGoods> action(ResponseBody body) {
@@ -85,13 +85,13 @@ public class TBGoodModel implements TBGoodContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> searchTitle(String keyword, String highCoin, String highPrice, String shopType,
-                                                              Boolean coupon, Boolean original, Boolean topa,
-                                                              Integer version, String comparison, Double min, Double max, int page, Integer usercode) {
+    public Observable<BaseRespose<List<TBGoods>>> searchTitle(String sessionId, String keyword, String deviceType, String deviceValue,
+                                                              Boolean isTmall, Boolean hasCoupon, Boolean needFreeShipment,
+                                                              Integer sortType, String sort, Double startPrice, Double endPrice, int page, Integer pageSize) {
         // This call returns a Retrofit Response, so the body is unwrapped by RspJson2Bean before
         // the null check, then post-processed by RxGood.tbs().
         return Api.getDefault(1)
-                .searchTB(keyword, highCoin, highPrice, shopType, coupon, original, topa, version, comparison, min, max, page, usercode)
+                .searchTB(sessionId, keyword, deviceType, deviceValue, isTmall, hasCoupon, needFreeShipment, sortType, sort, startPrice, endPrice, page, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<TBGoods>>>, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(Response<BaseRespose<List<TBGoods>>> response) {
@@ -183,9 +183,9 @@ public class TBGoodModel implements TBGoodContract.Model {
      * items.
      */
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> listTB(String algorithmType, String underline, String cover, String coverTop, String coupon, String startTime, Integer shopType, Boolean endTime, int num, Integer startDsr) {
+    public Observable<BaseRespose<List<TBGoods>>> listTB(String sessionId, String itemId, String tbItemSign, String deviceType, String deviceValue, String deviceEncrypt, Integer shopType, Boolean withLijin, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .recommedTBGoods(algorithmType, underline, cover, coverTop, coupon, startTime, shopType, endTime, num, startDsr)
+                .recommedTBGoods(sessionId, itemId, tbItemSign, deviceType, deviceValue, deviceEncrypt, shopType, withLijin, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(ResponseBody s) {

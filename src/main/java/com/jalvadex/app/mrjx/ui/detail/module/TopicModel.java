@@ -35,10 +35,10 @@ public class TopicModel implements TopicContract.Model {
      * RxGood.zhmGroupNoTopic().
      */
     @Override
-    public Observable<BaseRespose<List<ZhmGroup>>> listZhm(String keywords, int pageNo, Integer navId, Integer level, Integer isNice, Integer active,
-                                                           String topicId, Boolean isSag, Boolean isTop, int pageSize, Integer isAnn) {
+    public Observable<BaseRespose<List<ZhmGroup>>> listZhm(String sessionId, int loadTotal, Integer userId, Integer type, Integer commentCount, Integer tagId,
+                                                           String tagName, Boolean appendShareOrder, Boolean appendTopic, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .listArticle(keywords, pageNo, navId, level, isNice, active, topicId, isSag, isTop, pageSize, isAnn)
+                .listArticle(sessionId, loadTotal, userId, type, commentCount, tagId, tagName, appendShareOrder, appendTopic, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<ZhmGroup>>>() {
                     @Override
                     public BaseRespose<List<ZhmGroup>> action(ResponseBody body) {

@@ -48,9 +48,9 @@ import retrofit2.Response;
 public class ZhmModel implements ZhmContract.Model {
 
     @Override
-    public Observable<BaseRespose<Zhm>> articleDetail(String articleId, Long userId) {
+    public Observable<BaseRespose<Zhm>> articleDetail(String sessionId, Long articleId) {
         return Api.getDefault(1)
-                .articleDetail(articleId, userId)
+                .articleDetail(sessionId, articleId)
                 .map(new RxFunc<ResponseBody, BaseRespose<Zhm>>() {
                     @Override
                     public BaseRespose<Zhm> action(ResponseBody responseBody) {
@@ -73,9 +73,9 @@ public class ZhmModel implements ZhmContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> clickArticleItem(String articleId, String itemId) {
+    public Observable<BaseRespose> clickArticleItem(String sessionId, String itemId) {
         return Api.getDefault(1)
-                .clickArticleItem(articleId, itemId)
+                .clickArticleItem(sessionId, itemId)
                 .map(new RxFunc<ResponseBody, BaseRespose>() {
                     @Override
                     public BaseRespose action(ResponseBody responseBody) {
@@ -92,9 +92,9 @@ public class ZhmModel implements ZhmContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<ZhmComment>> postComment(String articleId, int type, Long parentId, Long replyId, Long toUserId, Long commentId, String content, Long sourceId, Long userId) {
+    public Observable<BaseRespose<ZhmComment>> postComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long parentReplyId) {
         return Api.getDefault(1)
-                .postComment(articleId, type, parentId, replyId, toUserId, commentId, content, sourceId, userId)
+                .postComment(sessionId, type, shopSkuId, skuId, mappingCommentId, articleId, content, commentId, parentReplyId)
                 .map(new RxFunc<ResponseBody, BaseRespose<ZhmComment>>() {
                     @Override
                     public BaseRespose<ZhmComment> action(ResponseBody responseBody) {
@@ -111,9 +111,9 @@ public class ZhmModel implements ZhmContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<Shaidan>>> listByArticleId(String articleId, Long userId, int page, Integer skuId) {
+    public Observable<BaseRespose<List<Shaidan>>> listByArticleId(String sessionId, Long articleId, int page, Integer pageSize) {
         return Api.getDefault(1)
-                .listByArticleId(articleId, userId, page, skuId)
+                .listByArticleId(sessionId, articleId, page, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Shaidan>>>() {
                     @Override
                     public BaseRespose<List<Shaidan>> action(ResponseBody responseBody) {
@@ -130,9 +130,9 @@ public class ZhmModel implements ZhmContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<ZhmComment>>> listComment(String articleId, int type, Long parentId, Long replyId, Long toUserId, Long commentId, Integer page, Integer pageSize, Integer sortType) {
+    public Observable<BaseRespose<List<ZhmComment>>> listComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, Integer subTotal, Integer pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .listComment(articleId, type, parentId, replyId, toUserId, commentId, page, pageSize, sortType)
+                .listComment(sessionId, type, shopSkuId, skuId, mappingCommentId, articleId, subTotal, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<ZhmComment>>>() {
                     @Override
                     public BaseRespose<List<ZhmComment>> action(ResponseBody responseBody) {
@@ -149,9 +149,9 @@ public class ZhmModel implements ZhmContract.Model {
     }
 
     @Override
-    public Observable<BaseRespGoods<Goods>> goodDetail(String skuId, Long userId) {
+    public Observable<BaseRespGoods<Goods>> goodDetail(String sessionId, Long skuId) {
         return Api.getDefault(1)
-                .skuInfoBySkuId(skuId, userId, null)
+                .skuInfoBySkuId(sessionId, skuId, null)
                 .map(new RxFunc<ResponseBody, BaseRespGoods<Goods>>() {
                     @Override
                     public BaseRespGoods<Goods> action(ResponseBody responseBody) {
@@ -177,9 +177,9 @@ public class ZhmModel implements ZhmContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> likeArticle(String articleId, Long userId) {
+    public Observable<BaseRespose> likeArticle(String sessionId, Long articleId) {
         return Api.getDefault(1)
-                .likeArticle(articleId, userId)
+                .likeArticle(sessionId, articleId)
                 .map(new RxFunc<ResponseBody, BaseRespose>() {
                     @Override
                     public BaseRespose action(ResponseBody responseBody) {
@@ -196,9 +196,9 @@ public class ZhmModel implements ZhmContract.Model {
     }
 
     @Override
-    public Observable<BaseRespCoupon<UserCoupon>> receiveCoupon(String couponId, Integer userId) {
+    public Observable<BaseRespCoupon<UserCoupon>> receiveCoupon(String token, Integer couponId) {
         return Api.getDefault(1)
-                .receiveCoupon(couponId, userId)
+                .receiveCoupon(token, couponId)
                 .map(new RxFunc<ResponseBody, BaseRespCoupon<UserCoupon>>() {
                     @Override
                     public BaseRespCoupon<UserCoupon> action(ResponseBody responseBody) {
@@ -236,9 +236,9 @@ public class ZhmModel implements ZhmContract.Model {
     }
 
     @Override
-    public Observable<LinkResult> receiveGiftCoupon(String channelId, Integer shareUserId, Long linkId, String platform, Long source, Long comment, Long userId) {
+    public Observable<LinkResult> receiveGiftCoupon(String sessionId, Integer userCouponId, Long skuId, String sku, Long couponId, Long lotteryId, Long userId) {
         return Api.getDefault(1)
-                .receiveGiftCoupon(channelId, shareUserId, linkId, platform, source, comment, userId)
+                .receiveGiftCoupon(sessionId, userCouponId, skuId, sku, couponId, lotteryId, userId)
                 .map(new RxFunc<ResponseBody, LinkResult>() {
                     @Override
                     public LinkResult action(ResponseBody responseBody) {
@@ -329,11 +329,11 @@ public class ZhmModel implements ZhmContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<JTSKU>>> listJDCategory(String keywords, Integer jtCid, int page, Integer pageSize) {
-        // Only keywords, jtCid, page and pageSize are sent; every other listSKU2 filter is null.
+    public Observable<BaseRespose<List<JTSKU>>> listJDCategory(String sessionId, Integer jtCid, int page, Integer pageSize) {
+        // Only sessionId, jtCid, page and pageSize are sent; every other listSKU2 filter is null.
         // The call already yields a typed retrofit Response, so there is no Gson step here.
         return Api.getDefault(1)
-                .listSKU2(keywords, null, null, null, jtCid, null,
+                .listSKU2(sessionId, null, null, null, jtCid, null,
                         null, null, null, null, null, null,
                         null, null, null, null, page, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<Goods>>>, BaseRespose<List<Goods>>>() {
@@ -381,9 +381,9 @@ public class ZhmModel implements ZhmContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<JTSKU>>> listTBCategory(String token, String keyword, String category, String sort, String platform, String channel, Integer cid, Boolean hasCoupon, int page, Integer pageSize) {
+    public Observable<BaseRespose<List<JTSKU>>> listTBCategory(String token, String itemId, String tbItemSign, String deviceType, String deviceValue, String deviceEncrypt, Integer type, Boolean withLijin, int page, Integer pageSize) {
         return Api.getDefault(1)
-                .recommedTBGoods(token, keyword, category, sort, platform, channel, cid, hasCoupon, page, pageSize)
+                .recommedTBGoods(token, itemId, tbItemSign, deviceType, deviceValue, deviceEncrypt, type, withLijin, page, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(ResponseBody responseBody) {
@@ -427,9 +427,9 @@ public class ZhmModel implements ZhmContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<JTSKU>>> listPddCategory(String token, Integer catId, Integer optId, Integer sortType, String keyword, String listId, int page, Integer pageSize) {
+    public Observable<BaseRespose<List<JTSKU>>> listPddCategory(String token, Integer catId, Integer channelType, Integer activityTag, String goodsSign, String listId, int page, Integer pageSize) {
         return Api.getDefault(1)
-                .pddList(token, catId, optId, sortType, keyword, listId, page, pageSize)
+                .pddList(token, catId, channelType, activityTag, goodsSign, listId, page, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<PDDGoods>>>() {
                     @Override
                     public BaseRespose<List<PDDGoods>> action(ResponseBody responseBody) {

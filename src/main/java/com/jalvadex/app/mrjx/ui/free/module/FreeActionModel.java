@@ -34,9 +34,9 @@ import retrofit2.Response;
  */
 public class FreeActionModel implements FreeActionContact.Model {
     @Override
-    public Observable<BaseRespose<FreeInfo>> checkFreeInfo(String sid, Long freeId) {
+    public Observable<BaseRespose<FreeInfo>> checkFreeInfo(String sid, Long skuId) {
         return Api.getDefault(1)
-                .checkFreeInfo(sid, freeId)
+                .checkFreeInfo(sid, skuId)
                 .map(new RxFunc<ResponseBody, BaseRespose<FreeInfo>>() {
                     @Override
                     public BaseRespose<FreeInfo> action(ResponseBody responseBody) {
@@ -75,9 +75,9 @@ public class FreeActionModel implements FreeActionContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<ShareLinkResult>> getShareLink(String sid, Long goodsId, String shareText) {
+    public Observable<BaseRespose<ShareLinkResult>> getShareLink(String sid, Long skuId, String fromId) {
         return Api.getDefault(1)
-                .getShareLink(sid, goodsId, shareText)
+                .getShareLink(sid, skuId, fromId)
                 .map(new RxFunc<Response<BaseRespose<ShareLinkResult>>, BaseRespose<ShareLinkResult>>() {
                     @Override
                     public BaseRespose<ShareLinkResult> action(Response<BaseRespose<ShareLinkResult>> rspJson) {
@@ -88,9 +88,9 @@ public class FreeActionModel implements FreeActionContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<FreeInfo>> getFreeInfo(String freeId, Long skuId) {
+    public Observable<BaseRespose<FreeInfo>> getFreeInfo(String sessionId, Long freeId) {
         return Api.getDefault(1)
-                .getFreeInfo(freeId, skuId)
+                .getFreeInfo(sessionId, freeId)
                 .map(new RxFunc<ResponseBody, BaseRespose<FreeInfo>>() {
                     @Override
                     public BaseRespose<FreeInfo> action(ResponseBody responseBody) {
@@ -121,10 +121,10 @@ public class FreeActionModel implements FreeActionContact.Model {
     }
 
     @Override
-    public Observable<LinkResult> getFreeLink(String sid, Long freeId, Long groupId, Long goodsId, Long itemId) {
+    public Observable<LinkResult> getFreeLink(String sid, Long skuId, Long couponId, Long freeId, Long lotteryId) {
         // Unlike the other calls, the result is a bare LinkResult, not a BaseRespose wrapper.
         return Api.getDefault(1)
-                .getFreeLink(sid, freeId, groupId, goodsId, itemId)
+                .getFreeLink(sid, skuId, couponId, freeId, lotteryId)
                 .map(new RxFunc<Response<LinkResult>, LinkResult>() {
                     @Override
                     public LinkResult action(Response<LinkResult> rspJson) {

@@ -23,9 +23,9 @@ import okhttp3.ResponseBody;
 
 public class FreeItemModel implements FreeItemContact.Model {
     @Override
-    public Observable<BaseRespose<List<FreeInfo>>> listEnableFreeShopping(String token, Boolean dmbt, boolean status, int pageNo) {
+    public Observable<BaseRespose<List<FreeInfo>>> listEnableFreeShopping(String token, Boolean isFree, boolean isDone, int pageNo) {
         return Api.getDefault(1)
-                .listEnableFreeShopping(token, dmbt, status, pageNo)
+                .listEnableFreeShopping(token, isFree, isDone, pageNo)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<FreeInfo>>>() {
                     @Override
                     public BaseRespose<List<FreeInfo>> action(ResponseBody responseBody) {

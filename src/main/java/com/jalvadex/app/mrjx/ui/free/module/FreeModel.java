@@ -30,9 +30,9 @@ import okhttp3.ResponseBody;
  */
 public class FreeModel implements FreeContact.Model {
     @Override
-    public Observable<BaseRespose<UserPointStatistic>> userInfo(String userId) {
+    public Observable<BaseRespose<UserPointStatistic>> userInfo(String sessionId) {
         return Api.getDefault(1)
-                .userInfo(userId)
+                .userInfo(sessionId)
                 .map(new RxFunc<ResponseBody, BaseRespose<UserPointStatistic>>() {
                     @Override
                     public BaseRespose<UserPointStatistic> action(ResponseBody t) {
@@ -52,9 +52,9 @@ public class FreeModel implements FreeContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<WithDraw>> freeWithdraw(String userId, String account, double amount) {
+    public Observable<BaseRespose<WithDraw>> freeWithdraw(String sessionId, String appId, double amount) {
         return Api.getDefault(1)
-                .freeWithdraw(userId, amount, account)
+                .freeWithdraw(sessionId, amount, appId)
                 .map(new RxFunc<ResponseBody, BaseRespose<WithDraw>>() {
                     @Override
                     public BaseRespose<WithDraw> action(ResponseBody t) {

@@ -29,9 +29,9 @@ import okhttp3.ResponseBody;
 public class NewGiftBannerModel implements NewGiftBannerContact.Model {
 
     @Override
-    public Observable<BaseRespose<List<JdNewbie>>> listJdNewbie(String category, int pageNo, Integer pageSize) {
+    public Observable<BaseRespose<List<JdNewbie>>> listJdNewbie(String sessionId, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .listJdNewbie(category, pageNo, pageSize)
+                .listJdNewbie(sessionId, pageNo, pageSize)
                 .onTerminateDetach()
                 .map(new RxFunc<ResponseBody, BaseRespose<List<JdNewbie>>>() {
                     @Override
@@ -55,9 +55,9 @@ public class NewGiftBannerModel implements NewGiftBannerContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<JXGoods>>> listJXPure(String category, int pageNo, Integer pageSize) {
+    public Observable<BaseRespose<List<JXGoods>>> listJXPure(String sessionId, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .jingxuanPure(category, pageNo, pageSize)
+                .jingxuanPure(sessionId, pageNo, pageSize)
                 .onTerminateDetach()
                 .map(new RxFunc<ResponseBody, BaseRespose<List<JXGoods>>>() {
                     @Override

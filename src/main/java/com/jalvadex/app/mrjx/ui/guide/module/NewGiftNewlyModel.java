@@ -32,9 +32,9 @@ import okhttp3.ResponseBody;
  */
 public class NewGiftNewlyModel implements NewGiftNewlyContact.Model {
     @Override
-    public Observable<BaseRespose<List<NewGiftNewly>>> listJDComSearch(String keyword, Integer sort, String category, String unionId, int pageNo, Integer pageSize) {
+    public Observable<BaseRespose<List<NewGiftNewly>>> listJDComSearch(String sessionId, Integer libId, String sortName, String sort, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .jdComSearch(keyword, sort, category, unionId, pageNo, pageSize)
+                .jdComSearch(sessionId, libId, sortName, sort, pageNo, pageSize)
                 .onTerminateDetach()
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
                     @Override

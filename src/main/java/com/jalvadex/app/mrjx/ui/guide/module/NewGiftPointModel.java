@@ -27,9 +27,9 @@ import okhttp3.ResponseBody;
 public class NewGiftPointModel implements NewGiftPointContact.Model {
 
     @Override
-    public Observable<BaseRespose<List<Goods>>> listHugeRebate(String category, Integer sort, int pageNo, Integer pageSize) {
+    public Observable<BaseRespose<List<Goods>>> listHugeRebate(String sessionId, Integer planId, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .hugeRebate(category, sort, pageNo, pageSize)
+                .hugeRebate(sessionId, planId, pageNo, pageSize)
                 .onTerminateDetach()
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
                     @Override

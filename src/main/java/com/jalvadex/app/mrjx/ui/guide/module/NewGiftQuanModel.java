@@ -30,14 +30,14 @@ import okhttp3.ResponseBody;
  */
 public class NewGiftQuanModel implements NewGiftQuanContact.Model {
     @Override
-    public Observable<BaseRespose<List<NewGiftCoupon>>> listCoupons(String cate,
-                                                                    Integer couponNum,
-                                                                    Integer unitPriceStart,
-                                                                    Integer unitPriceEnd,
+    public Observable<BaseRespose<List<NewGiftCoupon>>> listCoupons(String sessionId,
+                                                                    Integer libId,
+                                                                    Integer discountStart,
+                                                                    Integer discountEnd,
                                                                     int pageNo,
                                                                     Integer pageSize) {
         return Api.getDefault(1)
-                .listByCouponDiscountRange(cate, couponNum, unitPriceStart, unitPriceEnd, pageNo, pageSize)
+                .listByCouponDiscountRange(sessionId, libId, discountStart, discountEnd, pageNo, pageSize)
                 .onTerminateDetach()
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
                     @Override
@@ -107,9 +107,9 @@ public class NewGiftQuanModel implements NewGiftQuanContact.Model {
      * instead of being wrapped.
      */
     @Override
-    public Observable<BaseRespose<List<Goods>>> listGoods(String cate, Integer couponNum, Integer unitPriceStart, Integer unitPriceEnd, int pageNo, Integer pageSize) {
+    public Observable<BaseRespose<List<Goods>>> listGoods(String sessionId, Integer libId, Integer discountStart, Integer discountEnd, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .listByCouponDiscountRange(cate, couponNum, unitPriceStart, unitPriceEnd, pageNo, pageSize)
+                .listByCouponDiscountRange(sessionId, libId, discountStart, discountEnd, pageNo, pageSize)
                 .onTerminateDetach()
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
                     @Override

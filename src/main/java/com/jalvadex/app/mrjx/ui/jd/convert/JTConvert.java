@@ -216,9 +216,9 @@ public class JTConvert {
                 });
     }
 
-    private Observable<BaseRespose<ShareInfo>> shareInfoNet(String session, Long pUserId) {
+    private Observable<BaseRespose<ShareInfo>> shareInfoNet(String session, Long mappingId) {
         return Api.getDefault(1)
-                .shareInfoOrder(session, pUserId)
+                .shareInfoOrder(session, mappingId)
                 .map(new RxFunc<ResponseBody, BaseRespose<ShareInfo>>() {
                     @Override
                     public BaseRespose<ShareInfo> action(ResponseBody responseBody) {

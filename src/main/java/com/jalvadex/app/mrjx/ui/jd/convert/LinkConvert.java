@@ -146,9 +146,9 @@ public class LinkConvert {
                 });
     }
 
-    private Observable<BaseRespose<ActInfo>> tbLinkNet(String sessionID, String link) {
+    private Observable<BaseRespose<ActInfo>> tbLinkNet(String sessionID, String actId) {
         return Api.getDefault(1)
-                .getActInfo(sessionID, link)
+                .getActInfo(sessionID, actId)
                 .map(new RxFunc<ResponseBody, BaseRespose<ActInfo>>() {
                     @Override
                     public BaseRespose<ActInfo> action(ResponseBody responseBody) {

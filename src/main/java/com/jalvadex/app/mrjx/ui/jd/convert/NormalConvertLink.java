@@ -37,11 +37,11 @@ public class NormalConvertLink extends BaseConverLink {
     NormalConvertLink() {
     }
 
-    private Observable<LinkResult> getLink(String url, Long positionId, Long adId,
-                                           Long aimId, Long materialId,
-                                           String ext) {
+    private Observable<LinkResult> getLink(String token, Long skuId, Long couponId,
+                                           Long pUserId, Long lotteryId,
+                                           String sourceCode) {
         return Api.getDefault(1)
-                .getLink(url, positionId, adId, aimId, materialId, ext)
+                .getLink(token, skuId, couponId, pUserId, lotteryId, sourceCode)
                 .map(new RxFunc<Response<LinkResult>, LinkResult>() {
                     @Override
                     public LinkResult action(Response<LinkResult> linkResultResponse) {

@@ -38,12 +38,12 @@ public class SortConvertLink extends BaseConverLink {
     }
 
     /**
-     * The skuIds string and other ids go to getLinkBySKU exactly as given, with nulls included.
+     * The token string and other ids go to getLinkBySKU exactly as given, with nulls included.
      */
-    Observable<LinkResult> getLinkBySKU(String skuIds, String positionId,
-                                        String ext, Long siteId, Long adId, String union) {
+    Observable<LinkResult> getLinkBySKU(String token, String sku,
+                                        String couponUrl, Long pUserId, Long lotteryId, String sourceCode) {
         return Api.getDefault(1)
-                .getLinkBySKU(skuIds, positionId, ext, siteId, adId, union)
+                .getLinkBySKU(token, sku, couponUrl, pUserId, lotteryId, sourceCode)
                 .map(new RxFunc<Response<LinkResult>, LinkResult>() {
                     @Override
                     public LinkResult action(Response<LinkResult> linkResultResponse) {

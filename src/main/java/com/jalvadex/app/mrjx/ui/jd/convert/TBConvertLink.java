@@ -40,9 +40,9 @@ public class TBConvertLink {
      * The parsed reply goes through RxBaseRespose.checkNull and then RxGood.tb() before it reaches
      * the subscriber. A blank body yields a null parse result at the checkNull step.
      */
-    private Observable<BaseRespose<TBGoods>> itemInfoNet(String sessionID, String pid, String itemId) {
+    private Observable<BaseRespose<TBGoods>> itemInfoNet(String sessionID, String itemId, String tbItemSign) {
         return Api.getDefault(1)
-                .itemInfo(sessionID, pid, itemId)
+                .itemInfo(sessionID, itemId, tbItemSign)
                 .map(new RxFunc<ResponseBody, BaseRespose<TBGoods>>() {
                     @Override
                     public BaseRespose<TBGoods> action(ResponseBody responseBody) {

@@ -32,8 +32,8 @@ public class DTKModel implements DTKContact.Model {
      * without parsing it.
      */
     @Override
-    public Observable<String> ztcTabs(String apiKey, Integer pageId, Integer adzoneId, Boolean superBuy, int wirelessShareType, Integer actType) {
-        return Api.getDefault(1).ztcTabs(apiKey, pageId, adzoneId, superBuy, wirelessShareType, actType)
+    public Observable<String> ztcTabs(String sessionId, Integer position, Integer actId, Boolean withGoods, int pageNo, Integer pageSize) {
+        return Api.getDefault(1).ztcTabs(sessionId, position, actId, withGoods, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, String>() {
                     @Override
                     public String action(ResponseBody value) {
@@ -47,8 +47,8 @@ public class DTKModel implements DTKContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<ZtcAct>> ztcActInfo(String actId, Integer userId) {
-        return Api.getDefault(1).ztcActInfo(actId, userId)
+    public Observable<BaseRespose<ZtcAct>> ztcActInfo(String sessionId, Integer actId) {
+        return Api.getDefault(1).ztcActInfo(sessionId, actId)
                 .map(new RxFunc<ResponseBody, BaseRespose<ZtcAct>>() {
                     @Override
                     public BaseRespose<ZtcAct> action(ResponseBody value) {
@@ -71,8 +71,8 @@ public class DTKModel implements DTKContact.Model {
      * so that step never sees raw JSON.
      */
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> ztcListGoods(String actId, Integer sort, int isPost, Integer userId) {
-        return Api.getDefault(1).ztcListGoods(actId, sort, isPost, userId)
+    public Observable<BaseRespose<List<TBGoods>>> ztcListGoods(String sessionId, Integer ztcId, int pageNo, Integer pageSize) {
+        return Api.getDefault(1).ztcListGoods(sessionId, ztcId, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(ResponseBody td) {
@@ -87,8 +87,8 @@ public class DTKModel implements DTKContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<ZtcTab>> ztcDetail(String tabId, Integer pageId) {
-        return Api.getDefault(1).ztcDetail(tabId, pageId)
+    public Observable<BaseRespose<ZtcTab>> ztcDetail(String sessionId, Integer ztcId) {
+        return Api.getDefault(1).ztcDetail(sessionId, ztcId)
                 .map(new RxFunc<ResponseBody, BaseRespose<ZtcTab>>() {
                     @Override
                     public BaseRespose<ZtcTab> action(ResponseBody value) {

@@ -29,13 +29,13 @@ import retrofit2.Response;
 public class HotSellModel implements HotSellContact.Model {
 
     /**
-     * sort and sort2 are primitives, so callers must always supply them. The boxed parameters are
+     * pageNo and pageSize are primitives, so callers must always supply them. The boxed parameters are
      * forwarded as given, including null.
      */
     @Override
-    public Observable<BaseRespose<List<Goods>>> goodsSpecial(String keyword, Integer sortIndex, String topicUrl,
-                                                             Integer isBigImg, Integer cid, Integer pageId, int sort, int sort2) {
-        return Api.getDefault(1).goodsSpecial(keyword, sortIndex, topicUrl, isBigImg, cid, pageId, sort, sort2)
+    public Observable<BaseRespose<List<Goods>>> goodsSpecial(String sessionId, Integer categoryId, String keyword,
+                                                             Integer commissionRate, Integer orderBy, Integer type, int pageNo, int pageSize) {
+        return Api.getDefault(1).goodsSpecial(sessionId, categoryId, keyword, commissionRate, orderBy, type, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
                     @Override
                     public BaseRespose<List<Goods>> action(ResponseBody value) {
@@ -53,11 +53,11 @@ public class HotSellModel implements HotSellContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<Goods>>> getCidOneSearch(String type, String cid, int sort, int sort2) {
+    public Observable<BaseRespose<List<Goods>>> getCidOneSearch(String sessionId, String cid, int pageNo, int pageSize) {
         // onTerminateDetach drops the references between this chain and its subscriber once it
         // ends or is disposed, so a finished request does not keep the observer reachable. Only
         // the three cid searches and guessLike use it.
-        return Api.getDefault(1).getCidOneSearch(type, cid, sort, sort2)
+        return Api.getDefault(1).getCidOneSearch(sessionId, cid, pageNo, pageSize)
                 .onTerminateDetach()
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
                     @Override
@@ -73,10 +73,10 @@ public class HotSellModel implements HotSellContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<Goods>>> getCidTwoSearch(String type, String cid, int sort, int sort2) {
+    public Observable<BaseRespose<List<Goods>>> getCidTwoSearch(String sessionId, String cid, int pageNo, int pageSize) {
         // This is identical to getCidOneSearch apart from the endpoint. Keep the three cid
         // searches in step when changing the parse.
-        return Api.getDefault(1).getCidTwoSearch(type, cid, sort, sort2)
+        return Api.getDefault(1).getCidTwoSearch(sessionId, cid, pageNo, pageSize)
                 .onTerminateDetach()
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
                     @Override
@@ -92,9 +92,9 @@ public class HotSellModel implements HotSellContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<Goods>>> getCidThreeSearch(String type, String cid, int sort, int sort2) {
+    public Observable<BaseRespose<List<Goods>>> getCidThreeSearch(String sessionId, String cid, int pageNo, int pageSize) {
         // This is identical to getCidOneSearch apart from the endpoint.
-        return Api.getDefault(1).getCidThreeSearch(type, cid, sort, sort2)
+        return Api.getDefault(1).getCidThreeSearch(sessionId, cid, pageNo, pageSize)
                 .onTerminateDetach()
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
                     @Override
@@ -115,14 +115,14 @@ public class HotSellModel implements HotSellContact.Model {
      * ResponseBody.
      */
     @Override
-    public Observable<BaseRespose<List<Goods>>> goodsList(String keyword, Boolean isLabel, Boolean isTmall, Boolean inStore, Integer startPrice, Integer endPrice,
-                                                          Integer startTkRate, Integer endTkRate, String orderBy, Boolean orderByAsc, Long shopId, Integer startBrokerage,
-                                                          Integer endBrokerage, Integer startTotalSales, Integer endTotalSales, String platform, int accountId, Integer page) {
+    public Observable<BaseRespose<List<Goods>>> goodsList(String sessionId, Boolean isChoiceness, Boolean isSpecial, Boolean isRemai, Integer categoryId, Integer cid1,
+                                                          Integer cid2, Integer cid3, String keyword, Boolean onlyWx, Long brandId, Integer orderBy,
+                                                          Integer userCouponId, Integer platformCouponId, Integer tagId, String owner, int pageNo, Integer page) {
         // Arguments follow the declared order exactly. Many are same-typed pairs such as
-        // startPrice/endPrice, so reordering either signature would swap filters silently.
-        return Api.getDefault(1).listSKU2(keyword, isLabel, isTmall, inStore, startPrice, endPrice,
-                startTkRate, endTkRate, orderBy, orderByAsc, shopId, startBrokerage,
-                endBrokerage, startTotalSales, endTotalSales, platform, accountId, page)
+        // categoryId/cid1, so reordering either signature would swap filters silently.
+        return Api.getDefault(1).listSKU2(sessionId, isChoiceness, isSpecial, isRemai, categoryId, cid1,
+                cid2, cid3, keyword, onlyWx, brandId, orderBy,
+                userCouponId, platformCouponId, tagId, owner, pageNo, page)
                 .map(new RxFunc<Response<BaseRespose<List<Goods>>>, BaseRespose<List<Goods>>>() {
                     @Override
                     public BaseRespose<List<Goods>> action(Response<BaseRespose<List<Goods>>> response) {
@@ -135,8 +135,8 @@ public class HotSellModel implements HotSellContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<Goods>>> everyoneisBuying(String keyword, int page, int isPromotion) {
-        return Api.getDefault(1).everyoneisBuying(keyword, page, isPromotion)
+    public Observable<BaseRespose<List<Goods>>> everyoneisBuying(String sessionId, int page, int pageSize) {
+        return Api.getDefault(1).everyoneisBuying(sessionId, page, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
                     @Override
                     public BaseRespose<List<Goods>> action(ResponseBody value) {
@@ -151,8 +151,8 @@ public class HotSellModel implements HotSellContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<Goods>>> maintainCatSkus(String type, Integer cid, int sort, int sort2) {
-        return Api.getDefault(1).maintainCatSkus(type, cid, sort, sort2)
+    public Observable<BaseRespose<List<Goods>>> maintainCatSkus(String sessionId, Integer cid, int pageNo, int pageSize) {
+        return Api.getDefault(1).maintainCatSkus(sessionId, cid, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
                     @Override
                     public BaseRespose<List<Goods>> action(ResponseBody value) {
@@ -167,11 +167,11 @@ public class HotSellModel implements HotSellContact.Model {
     }
 
     /**
-     * Only sort2 may be null, since sort is a primitive int. Note the request goes to guessLikeV3.
+     * Only hasCoupon may be null, since pageSize is a primitive int. Note the request goes to guessLikeV3.
      */
     @Override
-    public Observable<BaseRespose<List<Goods>>> guessLike(String keyword, int cid, int sort, Integer sort2, int startUse, String endUse) {
-        return Api.getDefault(1).guessLikeV3(keyword, cid, sort, sort2, startUse, endUse)
+    public Observable<BaseRespose<List<Goods>>> guessLike(String sessionId, int pageNo, int pageSize, Integer hasCoupon, int userType, String userId) {
+        return Api.getDefault(1).guessLikeV3(sessionId, pageNo, pageSize, hasCoupon, userType, userId)
                 .onTerminateDetach()
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
                     @Override

@@ -21,8 +21,8 @@ public class PurchasedRecordModel implements PurchasedRecordContact.Model {
      * The Response is already typed as BaseRespose, so no Gson parse happens here.
      */
     @Override
-    public Observable<BaseRespose<List<OrderGoods>>> listJDOrders(String userId, String startTime, String endTime, Integer status, Integer isJD, int page, Integer pageSize) {
-        return Api.getDefault(1).listJDOrder(userId, startTime, endTime, status, isJD, page, pageSize)
+    public Observable<BaseRespose<List<OrderGoods>>> listJDOrders(String sessionId, String startTime, String endTime, Integer status, Integer type, int page, Integer pageSize) {
+        return Api.getDefault(1).listJDOrder(sessionId, startTime, endTime, status, type, page, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<OrderGoods>>>, BaseRespose<List<OrderGoods>>>() {
                     @Override
                     public BaseRespose<List<OrderGoods>> action(Response<BaseRespose<List<OrderGoods>>> listResponse) {

@@ -122,8 +122,8 @@ public class RegDeviceManager {
       });
   }
 
-  private Observable<BaseRespose<String>> regDeviceNet(Integer deviceType, String appToken, String channel, String pushId, String udId) {
-    return Api.getDefault(1).regDevice(deviceType, appToken, channel, pushId, udId)
+  private Observable<BaseRespose<String>> regDeviceNet(Integer deviceType, String sessionId, String channel, String deviceCode, String deviceUid) {
+    return Api.getDefault(1).regDevice(deviceType, sessionId, channel, deviceCode, deviceUid)
       .map(new RxFunc<Response<BaseRespose<String>>, BaseRespose<String>>() {
         @Override
         public BaseRespose<String> action(Response<BaseRespose<String>> json) {

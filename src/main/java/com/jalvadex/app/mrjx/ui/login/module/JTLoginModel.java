@@ -45,7 +45,7 @@ public class JTLoginModel implements JTLoginContract.Model {
     }
 
     @Override
-    public Observable<RspUser> loginByMobile(String mobile, String captcha, String device, ClipBoardInvite clipBoardInvite) {
+    public Observable<RspUser> loginByMobile(String mobile, String idfa, String captcha, ClipBoardInvite clipBoardInvite) {
         // When no clipboard invite is given, all four invite values stay null and are sent to the
         // API as nulls.
         String inviteCode = null;
@@ -61,7 +61,7 @@ public class JTLoginModel implements JTLoginContract.Model {
         // Besides the invite values, the request carries the channel name and the temporary
         // session id from UserConstant. The last argument is always null here.
         return Api.getDefault(1)
-                .loginByMobile(mobile, captcha, ChannelUtils.channelName(), device, inviteCode, inviteId, lotteryId, inviteType, UserConstant.getTmpSessionId(), null)
+                .loginByMobile(mobile, idfa, ChannelUtils.channelName(), captcha, inviteCode, inviteId, lotteryId, inviteType, UserConstant.getTmpSessionId(), null)
                 .map(new RxFunc<ResponseBody, RspUser>() {
                     @Override
                     public RspUser action(ResponseBody responseBody) {
@@ -95,9 +95,9 @@ public class JTLoginModel implements JTLoginContract.Model {
     }
 
     @Override
-    public Observable<RspUser> bindMobile(String mobile, String captcha, String device, String sessionId) {
+    public Observable<RspUser> bindMobile(String mobile, String idfa, String captcha, String sessionId) {
         return Api.getDefault(1)
-                .bindMobile(mobile, captcha, ChannelUtils.channelName(), device, sessionId)
+                .bindMobile(mobile, idfa, ChannelUtils.channelName(), captcha, sessionId)
                 .map(new RxFunc<ResponseBody, RspUser>() {
                     @Override
                     public RspUser action(ResponseBody responseBody) {
@@ -124,8 +124,8 @@ public class JTLoginModel implements JTLoginContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<String>> regDevice(Integer platform, String appId, String brand, String model, String sysVersion) {
-        return Api.getDefault(1).regDevice(platform, appId, brand, model, sysVersion)
+    public Observable<BaseRespose<String>> regDevice(Integer type, String sessionId, String channel, String deviceCode, String deviceUid) {
+        return Api.getDefault(1).regDevice(type, sessionId, channel, deviceCode, deviceUid)
                 .map(new RxFunc<Response<BaseRespose<String>>, BaseRespose<String>>() {
                     @Override
                     public BaseRespose<String> action(Response<BaseRespose<String>> stringResponse) {
@@ -136,7 +136,7 @@ public class JTLoginModel implements JTLoginContract.Model {
     }
 
     @Override
-    public Observable<RspUser> loginbyWechat(String code, String state, String nickName, String imgUrl, ClipBoardInvite invite) {
+    public Observable<RspUser> loginbyWechat(String sessionId, String code, String idfa, String channel, ClipBoardInvite invite) {
         String inviteCode = null;
         Long inviteId = null;
         Integer inviteType = null;
@@ -148,7 +148,7 @@ public class JTLoginModel implements JTLoginContract.Model {
             lotteryId = invite.lotteryId();
         }
         return Api.getDefault(1)
-                .loginByThird(code, state, nickName, imgUrl, UIUtils.getString(R.string.wechat_appId), inviteCode, inviteId, lotteryId, inviteType)
+                .loginByThird(sessionId, code, idfa, channel, UIUtils.getString(R.string.wechat_appId), inviteCode, inviteId, lotteryId, inviteType)
                 .map(new RxFunc<ResponseBody, RspUser>() {
                     @Override
                     public RspUser action(ResponseBody responseBody) {
@@ -175,7 +175,7 @@ public class JTLoginModel implements JTLoginContract.Model {
     }
 
     @Override
-    public Observable<RspUser> loginbyWechatV2(String code, String state, String nickName, String imgUrl, ClipBoardInvite invite) {
+    public Observable<RspUser> loginbyWechatV2(String sessionId, String code, String idfa, String channel, ClipBoardInvite invite) {
         String inviteCode = null;
         Long inviteId = null;
         Integer inviteType = null;
@@ -186,7 +186,7 @@ public class JTLoginModel implements JTLoginContract.Model {
             inviteType = invite.inviteType;
             lotteryId = invite.lotteryId();
         }
-        return Api.getDefault(1).loginByThirdV2(code, state, nickName, imgUrl, UIUtils.getString(R.string.wechat_appId), inviteCode, inviteId, lotteryId, inviteType)
+        return Api.getDefault(1).loginByThirdV2(sessionId, code, idfa, channel, UIUtils.getString(R.string.wechat_appId), inviteCode, inviteId, lotteryId, inviteType)
                 .map(new RxFunc<ResponseBody, RspUser>() {
                     @Override
                     public RspUser action(ResponseBody responseBody) {
@@ -213,12 +213,12 @@ public class JTLoginModel implements JTLoginContract.Model {
     }
 
     /**
-     * Binds a WeChat account. bh is passed to bindWX unchanged, and the data/user mirroring
+     * Binds a WeChat account. isFocus is passed to bindWX unchanged, and the data/user mirroring
      * matches the login calls.
      */
     @Override
-    public Observable<RspUser> bindWechat(String code, String state, String nickName, String imgUrl, Boolean bh) {
-        return Api.getDefault(1).bindWX(code, state, nickName, imgUrl, UIUtils.getString(R.string.wechat_appId), bh)
+    public Observable<RspUser> bindWechat(String sessionId, String code, String idfa, String channel, Boolean isFocus) {
+        return Api.getDefault(1).bindWX(sessionId, code, idfa, channel, UIUtils.getString(R.string.wechat_appId), isFocus)
                 .map(new RxFunc<ResponseBody, RspUser>() {
                     @Override
                     public RspUser action(ResponseBody responseBody) {

@@ -31,7 +31,7 @@ import retrofit2.Response;
 public class LoginModel implements LoginContract.Model {
 
     @Override
-    public Observable<RspUser> loginbyWechat(String code, String state, String nickName, String imgUrl, ClipBoardInvite invite) {
+    public Observable<RspUser> loginbyWechat(String sessionId, String code, String idfa, String channel, ClipBoardInvite invite) {
         String inviteCode = null;
         Long inviteId = null;
         Integer inviteType = null;
@@ -43,7 +43,7 @@ public class LoginModel implements LoginContract.Model {
             lotteryId = invite.lotteryId();
         }
         return Api.getDefault(1)
-                .loginByThirdV2(code, state, nickName, imgUrl, UIUtils.getString(R.string.wechat_appId), inviteCode, inviteId, lotteryId, inviteType)
+                .loginByThirdV2(sessionId, code, idfa, channel, UIUtils.getString(R.string.wechat_appId), inviteCode, inviteId, lotteryId, inviteType)
                 .map(new RxFunc<ResponseBody, RspUser>() {
                     @Override
                     public RspUser action(ResponseBody responseBody) {
@@ -74,8 +74,8 @@ public class LoginModel implements LoginContract.Model {
     }
 
     @Override
-    public Observable<RspUser> bindWechat(String code, String state, String nickName, String imgUrl, Boolean bh) {
-        return Api.getDefault(1).bindWX(code, state, nickName, imgUrl, UIUtils.getString(R.string.wechat_appId), bh)
+    public Observable<RspUser> bindWechat(String sessionId, String code, String idfa, String channel, Boolean isFocus) {
+        return Api.getDefault(1).bindWX(sessionId, code, idfa, channel, UIUtils.getString(R.string.wechat_appId), isFocus)
                 .map(new RxFunc<ResponseBody, RspUser>() {
                     @Override
                     public RspUser action(ResponseBody responseBody) {
@@ -102,8 +102,8 @@ public class LoginModel implements LoginContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<String>> regDevice(Integer platform, String appId, String brand, String model, String sysVersion) {
-        return Api.getDefault(1).regDevice(platform, appId, brand, model, sysVersion)
+    public Observable<BaseRespose<String>> regDevice(Integer type, String sessionId, String channel, String deviceCode, String deviceUid) {
+        return Api.getDefault(1).regDevice(type, sessionId, channel, deviceCode, deviceUid)
                 .map(new RxFunc<Response<BaseRespose<String>>, BaseRespose<String>>() {
                     @Override
                     public BaseRespose<String> action(Response<BaseRespose<String>> stringResponse) {

@@ -28,9 +28,9 @@ import retrofit2.Response;
 public class LoginTbkModel implements LoginTbkContract.Model {
 
     @Override
-    public Observable<RspUser> authTB(String nickName, String cpsNewTopSubway) {
+    public Observable<RspUser> authTB(String sessionId, String code) {
         return Api.getDefault(1)
-                .authTB(nickName, cpsNewTopSubway)
+                .authTB(sessionId, code)
                 .map(new RxFunc<ResponseBody, RspUser>() {
                     @Override
                     public RspUser action(ResponseBody responseBody) {
@@ -61,9 +61,9 @@ public class LoginTbkModel implements LoginTbkContract.Model {
     }
 
     @Override
-    public Observable<RspUser> authByTBAccessToken(String accessToken, String cpsNewTopSubway) {
+    public Observable<RspUser> authByTBAccessToken(String sessionId, String accessToken) {
         return Api.getDefault(1)
-                .authByTBAccessToken(accessToken, cpsNewTopSubway)
+                .authByTBAccessToken(sessionId, accessToken)
                 .map(new RxFunc<ResponseBody, RspUser>() {
                     @Override
                     public RspUser action(ResponseBody responseBody) {
@@ -91,8 +91,8 @@ public class LoginTbkModel implements LoginTbkContract.Model {
 
 
     @Override
-    public Observable<BaseRespose<String>> regDevice(Integer platform, String appId, String brand, String model, String sysVersion) {
-        return Api.getDefault(1).regDevice(platform, appId, brand, model, sysVersion)
+    public Observable<BaseRespose<String>> regDevice(Integer type, String sessionId, String channel, String deviceCode, String deviceUid) {
+        return Api.getDefault(1).regDevice(type, sessionId, channel, deviceCode, deviceUid)
                 .map(new RxFunc<Response<BaseRespose<String>>, BaseRespose<String>>() {
                     @Override
                     public BaseRespose<String> action(Response<BaseRespose<String>> stringResponse) {

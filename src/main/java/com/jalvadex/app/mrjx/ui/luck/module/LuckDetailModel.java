@@ -142,9 +142,9 @@ public class LuckDetailModel implements LuckDetailContact.Model {
      * unchanged.
      */
     @Override
-    public Observable<BaseRespose<List<LotteryActive>>> forecastLottery(String token, int page) {
+    public Observable<BaseRespose<List<LotteryActive>>> forecastLottery(String token, int day) {
         return Api.getDefault(1)
-                .forecastLottery(token, page)
+                .forecastLottery(token, day)
                 .map(new RxFunc<Response<BaseRespose<List<LotteryActive>>>, BaseRespose<List<LotteryActive>>>() {
                     @Override
                     public BaseRespose<List<LotteryActive>> action(Response<BaseRespose<List<LotteryActive>>> listResponse) {
@@ -259,12 +259,12 @@ public class LuckDetailModel implements LuckDetailContact.Model {
     }
 
     /**
-     * Sends phone and address as given. The String result is only null-checked.
+     * Sends lotteryCode and address as given. The String result is only null-checked.
      */
     @Override
-    public Observable<BaseRespose<String>> setAddress(String token, String phone, String address) {
+    public Observable<BaseRespose<String>> setAddress(String token, String lotteryCode, String address) {
         return Api.getDefault(1)
-                .setAddress(token, phone, address)
+                .setAddress(token, lotteryCode, address)
                 .onTerminateDetach()
                 .map(new RxFunc<Response<BaseRespose<String>>, BaseRespose<String>>() {
                     @Override
@@ -306,9 +306,9 @@ public class LuckDetailModel implements LuckDetailContact.Model {
      * before compose.
      */
     @Override
-    public Observable<BaseRespose<List<Goods>>> guessLike(String token, int page, int pageSize, Integer catId, int pageId, String pageTime) {
+    public Observable<BaseRespose<List<Goods>>> guessLike(String token, int page, int pageSize, Integer hasCoupon, int userType, String userId) {
         return Api.getDefault(1)
-                .guessLikeV3(token, page, pageSize, catId, pageId, pageTime)
+                .guessLikeV3(token, page, pageSize, hasCoupon, userType, userId)
                 .onTerminateDetach()
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
                     @Override

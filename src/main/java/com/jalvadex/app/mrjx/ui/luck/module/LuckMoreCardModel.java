@@ -22,11 +22,11 @@ import retrofit2.Response;
  */
 public class LuckMoreCardModel implements LuckMoreCardContact.Model {
     @Override
-    public Observable<BaseRespose<List<Mission>>> todayMissions(String token, Long taskCreateId, int page, int size) {
-        // Fetches one page of missions for taskCreateId. page and size are passed through
+    public Observable<BaseRespose<List<Mission>>> todayMissions(String token, Long lotteryId, int page, int size) {
+        // Fetches one page of missions for lotteryId. page and size are passed through
         // unchanged.
         return Api.getDefault(1)
-                .todayMissions(token, taskCreateId, page, size)
+                .todayMissions(token, lotteryId, page, size)
                 .onTerminateDetach()
                 .map(new RxFunc<Response<BaseRespose<List<Mission>>>, BaseRespose<List<Mission>>>() {
                     @Override
@@ -39,14 +39,14 @@ public class LuckMoreCardModel implements LuckMoreCardContact.Model {
     }
 
     /**
-     * Reports the mission identified by taskCreateId and taskTimesId. The result is unwrapped and
+     * Reports the mission identified by missionId and lotteryId. The result is unwrapped and
      * null-checked like the other calls, and onTerminateDetach releases references once the stream
      * ends.
      */
     @Override
-    public Observable<BaseRespose<AccomplishedMission>> accomplished(String token, Long taskCreateId, Long taskTimesId) {
+    public Observable<BaseRespose<AccomplishedMission>> accomplished(String token, Long missionId, Long lotteryId) {
         return Api.getDefault(1)
-                .accomplished(token, taskCreateId, taskTimesId)
+                .accomplished(token, missionId, lotteryId)
                 .onTerminateDetach()
                 .map(new RxFunc<Response<BaseRespose<AccomplishedMission>>, BaseRespose<AccomplishedMission>>() {
                     @Override

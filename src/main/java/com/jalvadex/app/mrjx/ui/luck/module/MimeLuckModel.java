@@ -77,9 +77,9 @@ public class MimeLuckModel implements MimeLuckContact.Model{
 
 
     @Override
-    public Observable<BaseRespose<List<Luck>>> mimeLottery(String token, Long userId, int page, int pageSize) {
+    public Observable<BaseRespose<List<Luck>>> mimeLottery(String token, Long lotteryId, int page, int pageSize) {
         return Api.getDefault(1)
-                .mimeLottery(token, userId, page, pageSize)
+                .mimeLottery(token, lotteryId, page, pageSize)
                 .onTerminateDetach()
                 .map(new RxFunc<Response<BaseRespose<List<Luck>>>, BaseRespose<List<Luck>>>() {
                     @Override

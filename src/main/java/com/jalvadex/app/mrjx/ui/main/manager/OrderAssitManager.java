@@ -108,9 +108,9 @@ public class OrderAssitManager {
                 });
     }
 
-    private Observable<BaseRespose<OrderInfo>> orderInfoNet(Long orderId) {
+    private Observable<BaseRespose<OrderInfo>> orderInfoNet(Long mappingId) {
         return Api.getDefault(1)
-                .orderInfo(orderId)
+                .orderInfo(mappingId)
                 .map(new RxFunc<ResponseBody, BaseRespose<OrderInfo>>() {
                     @Override
                     public BaseRespose<OrderInfo> action(ResponseBody responseBody) {
@@ -131,9 +131,9 @@ public class OrderAssitManager {
                 .compose(RxSchedulers.io_main());
     }
 
-    private Observable<BaseRespose<List<User>>> likeOrderNet(String orderNo, Long orderId) {
+    private Observable<BaseRespose<List<User>>> likeOrderNet(String sessionId, Long mappingId) {
         return Api.getDefault(1)
-                .likeOrder(orderNo, orderId)
+                .likeOrder(sessionId, mappingId)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<User>>>() {
                     @Override
                     public BaseRespose<List<User>> action(ResponseBody responseBody) {

@@ -66,11 +66,11 @@ public class HomeModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<LJCouponDetail>> couponDetail(String goodId, int platform) {
+    public Observable<BaseRespose<LJCouponDetail>> couponDetail(String sessionId, int couponId) {
         // The body arrives already typed inside Retrofit's Response, so unlike the other calls
         // there is no local Gson step.
         return Api.getDefault(1)
-                .couponDetail(goodId, platform)
+                .couponDetail(sessionId, couponId)
                 .map(new RxFunc<Response<BaseRespose<LJCouponDetail>>, BaseRespose<LJCouponDetail>>() {
                     @Override
                     public BaseRespose<LJCouponDetail> action(Response<BaseRespose<LJCouponDetail>> responseBodyResponse) {
@@ -119,9 +119,9 @@ public class HomeModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<List<HTab>> tags(String activityId, Boolean platform) {
+    public Observable<List<HTab>> tags(String sessionId, Boolean filterEmpty) {
         return Api.getDefault(1)
-                .listTag(activityId, platform)
+                .listTag(sessionId, filterEmpty)
                 .map(new RxFunc<ResponseBody, List<HTab>>() {
                     @Override
                     public List<HTab> action(ResponseBody responseBody) {
@@ -227,11 +227,11 @@ public class HomeModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<Banner>>> listBanner(int activityId, int platform) {
+    public Observable<BaseRespose<List<Banner>>> listBanner(int pos, int platform) {
         // After parsing, the response goes through RxGood.banners() as a second map step, before
         // the compose.
         return Api.getDefault(1)
-                .listBannerBody(activityId, platform, null, 4)
+                .listBannerBody(pos, platform, null, 4)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Banner>>>() {
                     @Override
                     public BaseRespose<List<Banner>> action(ResponseBody responseBody) {
@@ -256,12 +256,12 @@ public class HomeModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<List<HTab>> categroies(String activityId, Boolean platform) {
+    public Observable<List<HTab>> categroies(String sessionId, Boolean isRecommend) {
         // This endpoint's body is parsed as a bare JSON array of ListCategorys with no BaseRespose
         // wrapper, unlike tags. An empty or unparsed body gives an empty list. Null entries are
         // dropped, and each remaining entry is wrapped as a CATE tab.
         return Api.getDefault(1)
-                .categroyTags(activityId, platform)
+                .categroyTags(sessionId, isRecommend)
                 .map(new RxFunc<ResponseBody, List<HTab>>() {
                     @Override
                     public List<HTab> action(ResponseBody responseBody) {
@@ -293,11 +293,11 @@ public class HomeModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<List<ListCategorys>> category(String categoryId, Boolean hasAllGoods) {
+    public Observable<List<ListCategorys>> category(String sessionId, Boolean isRecommend) {
         // Same endpoint and bare-array parsing as categroies, but it returns the raw list, and an
         // empty body gives null.
         return Api.getDefault(1)
-                .categroyTags(categoryId, hasAllGoods)
+                .categroyTags(sessionId, isRecommend)
                 .map(new RxFunc<ResponseBody, List<ListCategorys>>() {
                     @Override
                     public List<ListCategorys> action(ResponseBody responseBody) {
@@ -318,8 +318,8 @@ public class HomeModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<SafeUser>>> safeFlow(String orderNo) {
-        return Api.getDefault(1).safeFlow(orderNo)
+    public Observable<BaseRespose<List<SafeUser>>> safeFlow(String sessionId) {
+        return Api.getDefault(1).safeFlow(sessionId)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<SafeUser>>>() {
                     @Override
                     public BaseRespose<List<SafeUser>> action(ResponseBody responseBody) {

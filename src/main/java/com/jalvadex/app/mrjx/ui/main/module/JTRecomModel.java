@@ -36,8 +36,8 @@ public class JTRecomModel implements JTRecomContract.Model {
 	 *
 	 */
 	@Override
-	public Observable<BaseRespose<JTRecom>> listBanner(int area, int position) {
-		return Api.getDefault(1).listBannerBody(area, position, null, 4)
+	public Observable<BaseRespose<JTRecom>> listBanner(int pos, int platform) {
+		return Api.getDefault(1).listBannerBody(pos, platform, null, 4)
 				.map(new RxFunc<ResponseBody, BaseRespose<JTRecom>>() {
 					@Override
 					public BaseRespose<JTRecom> action(ResponseBody responseBody) {
@@ -109,8 +109,8 @@ public class JTRecomModel implements JTRecomContract.Model {
 	}
 
 	@Override
-	public Observable<BaseRespose<List<JTRecom>>> listHomeSkus(String token, int page, Integer categoryId) {
-		return Api.getDefault(1).listHomeSkus(token, page, categoryId).map(new RxFunc<ResponseBody, BaseRespose<List<JTRecom>>>() {
+	public Observable<BaseRespose<List<JTRecom>>> listHomeSkus(String token, int page, Integer pageSize) {
+		return Api.getDefault(1).listHomeSkus(token, page, pageSize).map(new RxFunc<ResponseBody, BaseRespose<List<JTRecom>>>() {
 			@Override
 			public BaseRespose<List<JTRecom>> action(ResponseBody responseBody) {
 				BaseRespose<List<JTRecom>> baseResponse = null;

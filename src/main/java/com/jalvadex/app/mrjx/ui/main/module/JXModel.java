@@ -30,10 +30,10 @@ import okhttp3.ResponseBody;
 public class JXModel implements JXContract.Model {
 
 	@Override
-	public Observable<BaseRespose<JXGoods>> listBanner(int area, int position) {
+	public Observable<BaseRespose<JXGoods>> listBanner(int pos, int platform) {
 		// Same banner request and parsing as the recommendation page, but the list is not padded.
 		// Banners keep server order.
-		return Api.getDefault(1).listBannerBody(area, position, null, 4).map(new RxFunc<ResponseBody, BaseRespose<JXGoods>>() {
+		return Api.getDefault(1).listBannerBody(pos, platform, null, 4).map(new RxFunc<ResponseBody, BaseRespose<JXGoods>>() {
 			@Override
 			public BaseRespose<JXGoods> action(ResponseBody responseBody) {
 				BaseRespose<List<Banner>> baseRespose = null;
@@ -69,10 +69,10 @@ public class JXModel implements JXContract.Model {
 	}
 
 	@Override
-	public Observable<BaseRespose<List<JXGoods>>> listJX(String token, int page, Integer lastId, Long itemId) {
-		// The order differs from this method's parameters: itemId comes second, then the fixed
-		// true and 3, then page and lastId.
-		return Api.getDefault(1).listJX(token, itemId, true, 3, page, lastId).map(new RxFunc<ResponseBody, BaseRespose<List<JXGoods>>>() {
+	public Observable<BaseRespose<List<JXGoods>>> listJX(String token, int page, Integer pageSize, Long fromId) {
+		// The order differs from this method's parameters: fromId comes second, then the fixed
+		// true and 3, then page and pageSize.
+		return Api.getDefault(1).listJX(token, fromId, true, 3, page, pageSize).map(new RxFunc<ResponseBody, BaseRespose<List<JXGoods>>>() {
 			@Override
 			public BaseRespose<List<JXGoods>> action(ResponseBody responseBody) {
 				BaseRespose<List<JXGoods>> baseResponse = null;

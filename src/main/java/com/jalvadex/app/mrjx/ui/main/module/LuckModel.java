@@ -53,8 +53,8 @@ public class LuckModel implements LuckContact.Model {
 	}
 
 	@Override
-	public Observable<BaseRespose<List<LotteryActive>>> forecastLottery(String token, int isBefore) {
-		return Api.getDefault(1).forecastLottery(token, isBefore).map(new RxFunc<Response<BaseRespose<List<LotteryActive>>>, BaseRespose<List<LotteryActive>>>() {
+	public Observable<BaseRespose<List<LotteryActive>>> forecastLottery(String token, int day) {
+		return Api.getDefault(1).forecastLottery(token, day).map(new RxFunc<Response<BaseRespose<List<LotteryActive>>>, BaseRespose<List<LotteryActive>>>() {
 			@Override
 			public BaseRespose<List<LotteryActive>> action(Response<BaseRespose<List<LotteryActive>>> baseRespose) {
 				return RxBaseRespose.checkNull(RspJson2Bean.getJson(baseRespose));
@@ -75,10 +75,10 @@ public class LuckModel implements LuckContact.Model {
 	}
 
 	@Override
-	public Observable<BaseRespose<LuckJoin>> joinLottery(String token, Long lastId) {
+	public Observable<BaseRespose<LuckJoin>> joinLottery(String token, Long lotteryId) {
 		// onTerminateDetach drops the references between upstream and downstream once the sequence
 		// terminates or is disposed.
-		return Api.getDefault(1).joinLottery(token, lastId).onTerminateDetach().map(new RxFunc<Response<BaseRespose<LuckJoin>>, BaseRespose<LuckJoin>>() {
+		return Api.getDefault(1).joinLottery(token, lotteryId).onTerminateDetach().map(new RxFunc<Response<BaseRespose<LuckJoin>>, BaseRespose<LuckJoin>>() {
 			@Override
 			public BaseRespose<LuckJoin> action(Response<BaseRespose<LuckJoin>> baseRespose) {
 				return RxBaseRespose.checkNull(RspJson2Bean.getJson(baseRespose));
@@ -87,9 +87,9 @@ public class LuckModel implements LuckContact.Model {
 	}
 
 	@Override
-	public Observable<BaseRespose<List<Goods>>> maintainCatSkus(String token, Integer serialNo, int pageNum, int pageSize) {
+	public Observable<BaseRespose<List<Goods>>> maintainCatSkus(String token, Integer cid, int pageNum, int pageSize) {
 		// Unlike the other Goods lists, the items here do not pass through RxGood.sku().
-		return Api.getDefault(1).maintainCatSkus(token, serialNo, pageNum, pageSize).map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
+		return Api.getDefault(1).maintainCatSkus(token, cid, pageNum, pageSize).map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
 			@Override
 			public BaseRespose<List<Goods>> action(ResponseBody baseResponse) {
 				BaseRespose<List<Goods>> baseRespose = null;
@@ -106,10 +106,10 @@ public class LuckModel implements LuckContact.Model {
 	}
 
 	@Override
-	public Observable<BaseRespose<List<Goods>>> guessLike(String token,  int pageSize, int page, Integer categoryId, int bxlxChannel,String extraInfo) {
+	public Observable<BaseRespose<List<Goods>>> guessLike(String token,  int pageNo, int page, Integer hasCoupon, int userType,String userId) {
 		// Arguments are passed in the same order as this method's parameters. The parsed list is
 		// then post-processed by RxGood.sku().
-		return Api.getDefault(1).guessLikeV3(token, pageSize, page, categoryId, bxlxChannel, extraInfo).onTerminateDetach().map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
+		return Api.getDefault(1).guessLikeV3(token, pageNo, page, hasCoupon, userType, userId).onTerminateDetach().map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
 			@Override
 			public BaseRespose<List<Goods>> action(ResponseBody responseBody) {
 				BaseRespose<List<Goods>> baseResponse=null;

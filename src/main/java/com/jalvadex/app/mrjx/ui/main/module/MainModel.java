@@ -75,8 +75,8 @@ public class MainModel implements MainContract.Model {
      * default field values, so callers can read counts without a null check.
      */
     @Override
-    public Observable<UnReadCount> unReadCount(String userId) {
-        return Api.getDefault(1).unReadCount(userId)
+    public Observable<UnReadCount> unReadCount(String sessionId) {
+        return Api.getDefault(1).unReadCount(sessionId)
                 .map(new RxFunc<Response<UnReadCount>, UnReadCount>() {
                     @Override
                     public UnReadCount action(Response<UnReadCount> rsp) {
@@ -90,10 +90,10 @@ public class MainModel implements MainContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<LJCouponDetail>> couponDetail(String code, int platformId) {
+    public Observable<BaseRespose<LJCouponDetail>> couponDetail(String sessionId, int couponId) {
         // Retrofit has already typed this reply as BaseRespose<LJCouponDetail>.
         // RspJson2Bean.getJson pulls the bean out of the Response, so no Gson step is needed here.
-        return Api.getDefault(1).couponDetail(code, platformId)
+        return Api.getDefault(1).couponDetail(sessionId, couponId)
                 .map(new RxFunc<Response<BaseRespose<LJCouponDetail>>, BaseRespose<LJCouponDetail>>() {
                     @Override
                     public BaseRespose<LJCouponDetail> action(Response<BaseRespose<LJCouponDetail>> rsp) {
@@ -135,8 +135,8 @@ public class MainModel implements MainContract.Model {
      * kept, and it is wrapped in a new BaseRespose that copies code, errmsg and total.
      */
     @Override
-    public Observable<BaseRespose<Goods>> unionSearch(String content) {
-        return Api.getDefault(1).unionSearch(content)
+    public Observable<BaseRespose<Goods>> unionSearch(String keyword) {
+        return Api.getDefault(1).unionSearch(keyword)
                        .map(new RxFunc<ResponseBody, BaseRespose<Goods>>() {
                            @Override
                            public BaseRespose<Goods> action(ResponseBody rsp) {
@@ -240,8 +240,8 @@ public class MainModel implements MainContract.Model {
 
 
     @Override
-    public Observable<BaseRespose<TklParseTitle>> tklParseTitle(String tklCode, String tkl) {
-        return Api.getDefault(1).tklParseTitle(tklCode, tkl)
+    public Observable<BaseRespose<TklParseTitle>> tklParseTitle(String sessionId, String content) {
+        return Api.getDefault(1).tklParseTitle(sessionId, content)
                 .map(new RxFunc<ResponseBody, BaseRespose<TklParseTitle>>() {
                     @Override
                     public BaseRespose<TklParseTitle> action(ResponseBody rsp) {
@@ -261,13 +261,13 @@ public class MainModel implements MainContract.Model {
 
 
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> searchTitle(String keyword, String sort, String cat, String site,
-                                                              Boolean hasCoupon, Boolean hasDiscount, Boolean isTmall,
-                                                              Integer minVolume, String shopType, Double minPrice, Double maxPrice,
+    public Observable<BaseRespose<List<TBGoods>>> searchTitle(String sessionId, String keyword, String deviceType, String deviceValue,
+                                                              Boolean isTmall, Boolean hasCoupon, Boolean needFreeShipment,
+                                                              Integer sortType, String sort, Double startPrice, Double endPrice,
                                                               int page, Integer pageSize) {
         // Every filter argument is forwarded unchanged, nulls included. Each one is handed to Api
         // as given.
-        return Api.getDefault(1).searchTB(keyword, sort, cat, site, hasCoupon, hasDiscount, isTmall, minVolume, shopType, minPrice, maxPrice, page, pageSize)
+        return Api.getDefault(1).searchTB(sessionId, keyword, deviceType, deviceValue, isTmall, hasCoupon, needFreeShipment, sortType, sort, startPrice, endPrice, page, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<TBGoods>>>, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(Response<BaseRespose<List<TBGoods>>> listBaseRespose) {
@@ -280,10 +280,10 @@ public class MainModel implements MainContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> searchLink(String keyword, String link, int page, Integer pageSize) {
-        // Reuses the clipboard search endpoint, passing keyword and link in its two slots. page
+    public Observable<BaseRespose<List<TBGoods>>> searchLink(String sessionId, String content, int page, Integer pageSize) {
+        // Reuses the clipboard search endpoint, passing sessionId and content in its two slots. page
         // and pageSize are not sent.
-        return Api.getDefault(1).searchTBByClipboard(keyword, link)
+        return Api.getDefault(1).searchTBByClipboard(sessionId, content)
                 .map(new RxFunc<Response<BaseRespose<SearchTBGoods>>, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(Response<BaseRespose<SearchTBGoods>> listBaseRespose) {
@@ -328,10 +328,10 @@ public class MainModel implements MainContract.Model {
      * 广告信息
      */
     @Override
-    public Observable<BaseRespose<List<Banner>>> listBanner(Integer position, Integer subType,
-                                                            Integer status, Integer showChannel) {
+    public Observable<BaseRespose<List<Banner>>> listBanner(Integer position, Integer platform,
+                                                            Integer status, Integer version) {
         // The third argument is sent as null regardless of the status parameter.
-        return Api.getDefault(1).listBanner(position, subType, null, showChannel)
+        return Api.getDefault(1).listBanner(position, platform, null, version)
                 .map(new RxFunc<Response<BaseRespose<List<Banner>>>, BaseRespose<List<Banner>>>() {
                     @Override
                     public BaseRespose<List<Banner>> action(Response<BaseRespose<List<Banner>>> listBaseRespose) {
@@ -343,8 +343,8 @@ public class MainModel implements MainContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> setDeviceAuth(String deviceId, Boolean isNewUser) {
-        return Api.getDefault(1).setDeviceAuth(deviceId, isNewUser)
+    public Observable<BaseRespose> setDeviceAuth(String sessionId, Boolean deviceAuth) {
+        return Api.getDefault(1).setDeviceAuth(sessionId, deviceAuth)
                 .map(new RxFunc<ResponseBody, BaseRespose>() {
                     @Override
                     public BaseRespose action(ResponseBody rsp) {
@@ -365,8 +365,8 @@ public class MainModel implements MainContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<TBSuspected>>> tbSuspected(String orderSn) {
-        return Api.getDefault(1).tbSuspected(orderSn)
+    public Observable<BaseRespose<List<TBSuspected>>> tbSuspected(String sessionId) {
+        return Api.getDefault(1).tbSuspected(sessionId)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TBSuspected>>>() {
                     @Override
                     public BaseRespose<List<TBSuspected>> action(ResponseBody rsp) {

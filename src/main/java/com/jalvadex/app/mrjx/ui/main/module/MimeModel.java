@@ -40,10 +40,10 @@ public class MimeModel implements MimeContact.Model {
 
     /*************获取用户信息*************/
     @Override
-    public Observable<BaseRespose<User>> userInfo(String userId) {
+    public Observable<BaseRespose<User>> userInfo(String sessionId) {
         // The user reply is parsed by hand from a ResponseBody. An empty body skips Gson and
         // leaves baseRespose null for checkNull.
-        return Api.getDefault(1).userInfo(userId).map(new RxFunc<ResponseBody, BaseRespose<User>>() {
+        return Api.getDefault(1).userInfo(sessionId).map(new RxFunc<ResponseBody, BaseRespose<User>>() {
             @Override
             public BaseRespose<User> action(ResponseBody rsp) {
                 String json = RspJson2Bean.getJson(rsp);
@@ -63,10 +63,10 @@ public class MimeModel implements MimeContact.Model {
      * 扩展信息
      */
     @Override
-    public Observable<BaseRespose<ExtInfo>> extInfo(String userId) {
+    public Observable<BaseRespose<ExtInfo>> extInfo(String sessionId) {
         // Retrofit has already typed this reply, so RspJson2Bean.getJson only extracts the bean
         // from the Response.
-        return Api.getDefault(1).extInfo(userId)
+        return Api.getDefault(1).extInfo(sessionId)
                 .map(new RxFunc<Response<BaseRespose<ExtInfo>>, BaseRespose<ExtInfo>>() {
                     @Override
                     public BaseRespose<ExtInfo> action(Response<BaseRespose<ExtInfo>> basestring) {
@@ -79,9 +79,9 @@ public class MimeModel implements MimeContact.Model {
 
     /******************* 优惠卷 *********************/
     @Override
-    public Observable<BaseRespose<List<UserCoupon>>> couponList(String userId, int pageNo, Long tvPlay) {
-        // tvPlay is forwarded as given, including null.
-        return Api.getDefault(1).couponList(userId, pageNo, tvPlay)
+    public Observable<BaseRespose<List<UserCoupon>>> couponList(String sessionId, int couponType, Long skuId) {
+        // skuId is forwarded as given, including null.
+        return Api.getDefault(1).couponList(sessionId, couponType, skuId)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<UserCoupon>>>() {
                     @Override
                     public BaseRespose<List<UserCoupon>> action(ResponseBody rsp) {
@@ -102,8 +102,8 @@ public class MimeModel implements MimeContact.Model {
      * 查看上次积分变动
      */
     @Override
-    public Observable<BaseRespose<LastPointChange>> viewLastPointChange(String userId) {
-        return Api.getDefault(1).viewLastPointChange(userId)
+    public Observable<BaseRespose<LastPointChange>> viewLastPointChange(String sessionId) {
+        return Api.getDefault(1).viewLastPointChange(sessionId)
                 .map(new RxFunc<ResponseBody, BaseRespose<LastPointChange>>() {
                     @Override
                     public BaseRespose<LastPointChange> action(ResponseBody rsp) {
@@ -124,10 +124,10 @@ public class MimeModel implements MimeContact.Model {
      * 头像
      */
     @Override
-    public Observable<BaseRespose<User>> avator(String userId, String url) {
+    public Observable<BaseRespose<User>> avator(String sessionId, String url) {
         // Typed Response variant: the updated User comes back in the BaseRespose. Same handling is
         // used by name() below.
-        return Api.getDefault(1).setAvatar(userId, url)
+        return Api.getDefault(1).setAvatar(sessionId, url)
                 .map(new RxFunc<Response<BaseRespose<User>>, BaseRespose<User>>() {
                     @Override
                     public BaseRespose<User> action(Response<BaseRespose<User>> baseRespose) {
@@ -141,8 +141,8 @@ public class MimeModel implements MimeContact.Model {
      * 修改昵称
      */
     @Override
-    public Observable<BaseRespose<User>> name(String userId, String name) {
-        return Api.getDefault(1).setNickName(userId, name)
+    public Observable<BaseRespose<User>> name(String sessionId, String name) {
+        return Api.getDefault(1).setNickName(sessionId, name)
                 .map(new RxFunc<Response<BaseRespose<User>>, BaseRespose<User>>() {
                     @Override
                     public BaseRespose<User> action(Response<BaseRespose<User>> baseRespose) {
@@ -187,12 +187,12 @@ public class MimeModel implements MimeContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<OrderInfo>>> listOrder(String userId, Integer orderType, Integer pageSize,
-                                                              Integer pageNo) {
+    public Observable<BaseRespose<List<OrderInfo>>> listOrder(String sessionId, Integer orderType, Integer pageNo,
+                                                              Integer pageSize) {
         // The third argument is fixed at 2 for every call, so callers cannot change it. Unlike
         // MimeOrderModel.listOrder, this parses with a plain Gson, so OrderDeserializer is not
         // applied here.
-        return Api.getDefault(1).listOrder(userId, orderType, 2, pageSize, pageNo)
+        return Api.getDefault(1).listOrder(sessionId, orderType, 2, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<OrderInfo>>>() {
                     @Override
                     public BaseRespose<List<OrderInfo>> action(ResponseBody rsp) {

@@ -29,10 +29,10 @@ import okhttp3.ResponseBody;
 public class MimeOrderModel implements MimeOrderContact.Model {
 
     @Override
-    public Observable<BaseRespose<List<OrderInfo>>> listOrder(String userId, Integer orderType, Integer pageSize,
-                                                              Integer pageNo) {
+    public Observable<BaseRespose<List<OrderInfo>>> listOrder(String sessionId, Integer orderType, Integer pageNo,
+                                                              Integer pageSize) {
         // The third argument is fixed at 2, the same value MimeModel.listOrder sends.
-        return Api.getDefault(1).listOrder(userId, orderType, 2, pageSize, pageNo)
+        return Api.getDefault(1).listOrder(sessionId, orderType, 2, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<OrderInfo>>>() {
                     @Override
                     public BaseRespose<List<OrderInfo>> action(ResponseBody rsp) {
@@ -72,10 +72,10 @@ public class MimeOrderModel implements MimeOrderContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<OrderInfo>> receiveRebate(String userId, Long orderSn, int bizType) {
-        // orderSn and bizType are forwarded as given. The reply is parsed with a plain Gson, so
+    public Observable<BaseRespose<OrderInfo>> receiveRebate(String sessionId, Long mappingId, int bizType) {
+        // mappingId and bizType are forwarded as given. The reply is parsed with a plain Gson, so
         // OrderDeserializer does not apply to this single OrderInfo.
-        return Api.getDefault(1).receiveRebate(userId, orderSn, bizType)
+        return Api.getDefault(1).receiveRebate(sessionId, mappingId, bizType)
                 .map(new RxFunc<ResponseBody, BaseRespose<OrderInfo>>() {
                     @Override
                     public BaseRespose<OrderInfo> action(ResponseBody rsp) {

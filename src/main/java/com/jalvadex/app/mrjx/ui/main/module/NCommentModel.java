@@ -27,9 +27,9 @@ import okhttp3.ResponseBody;
  */
 public class NCommentModel implements NCommentContact.Model {
     @Override
-    public Observable<BaseRespose<ZhmComment>> postComment(String token, int type, Long parentId, Long goodsId, Long articleId, Long commentId, String msg, Long selectedCommentId, Long commentedUserId) {
+    public Observable<BaseRespose<ZhmComment>> postComment(String token, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, String content, Long selectedCommentId, Long parentReplyId) {
         return Api.getDefault(1)
-                .postComment(token, type, parentId, goodsId, articleId, commentId, msg, selectedCommentId, commentedUserId)
+                .postComment(token, type, shopSkuId, skuId, mappingCommentId, articleId, content, selectedCommentId, parentReplyId)
                 .map(new RxFunc<ResponseBody, BaseRespose<ZhmComment>>() {
                     @Override
                     public BaseRespose<ZhmComment> action(ResponseBody responseBody) {
@@ -47,9 +47,9 @@ public class NCommentModel implements NCommentContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<MimeComment>>> listMyComment(String token, Integer type, Integer viewType) {
+    public Observable<BaseRespose<List<MimeComment>>> listMyComment(String token, Integer pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .listMyComment(token, type, viewType)
+                .listMyComment(token, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<MimeComment>>>() {
                     @Override
                     public BaseRespose<List<MimeComment>> action(ResponseBody responseBody) {

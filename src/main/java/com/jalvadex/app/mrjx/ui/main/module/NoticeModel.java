@@ -19,9 +19,9 @@ import retrofit2.Response;
  */
 public class NoticeModel implements NoticeContact.Model {
     @Override
-    public Observable<BaseRespose> setReadBy(String token, String notifyId, Long readById, Integer readType) {
+    public Observable<BaseRespose> setReadBy(String token, String readBy, Long msgId, Integer pType) {
         return Api.getDefault(1)
-                .setReadBy(token,notifyId,readById,readType)
+                .setReadBy(token,readBy,msgId,pType)
                 .map(new RxFunc<Response<BaseRespose>, BaseRespose>() {
                     @Override
                     public BaseRespose action(Response<BaseRespose> response) {

@@ -25,9 +25,9 @@ import okhttp3.ResponseBody;
  */
 public class PDDModel implements PDDContract.Model {
     @Override
-    public Observable<BaseRespose<List<PDDGoods>>> listPDD(String userId, Integer pid, Integer sortType, Integer page_size, String page, String keyword, int count, Integer categoryId) {
+    public Observable<BaseRespose<List<PDDGoods>>> listPDD(String sessionId, Integer catId, Integer channelType, Integer activityTag, String goodsSign, String listId, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .pddList(userId, pid, sortType, page_size, page, keyword, count, categoryId)
+                .pddList(sessionId, catId, channelType, activityTag, goodsSign, listId, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<PDDGoods>>>() {
                     @Override
                     public BaseRespose<List<PDDGoods>> action(ResponseBody result) {

@@ -27,9 +27,9 @@ public class TBModel implements TBContract.Model {
      * it, then the image pass runs, all before the switch to the main thread.
      */
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> listTB(String userId, String type, String categoryId, String startPrice, String endPrice, String pageSize, Integer page, Boolean isHot, int sortType, Integer useLabel) {
+    public Observable<BaseRespose<List<TBGoods>>> listTB(String sessionId, String itemId, String tbItemSign, String deviceType, String deviceValue, String deviceEncrypt, Integer type, Boolean withLijin, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .recommedTBGoods(userId, type, categoryId, startPrice, endPrice, pageSize, page, isHot, sortType, useLabel)
+                .recommedTBGoods(sessionId, itemId, tbItemSign, deviceType, deviceValue, deviceEncrypt, type, withLijin, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(ResponseBody result) {

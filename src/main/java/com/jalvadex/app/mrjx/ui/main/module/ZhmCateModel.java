@@ -46,9 +46,9 @@ public class ZhmCateModel implements ZhmCateContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<TagKeyword>>> listTopic(String state, Boolean isHot, Boolean isRecommend, Integer page_size) {
+    public Observable<BaseRespose<List<TagKeyword>>> listTopic(String sessionId, Boolean withCategory, Boolean isFeatured, Integer pageNo) {
         return Api.getDefault(1)
-                .listTopic(state,isHot,isRecommend,page_size,null)
+                .listTopic(sessionId,withCategory,isFeatured,pageNo,null)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TagKeyword>>>() {
                     @Override
                     public BaseRespose<List<TagKeyword>> action(ResponseBody result) {
@@ -63,9 +63,9 @@ public class ZhmCateModel implements ZhmCateContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<ZhmGroup>>> listZhm(String keyword, int page, Integer categoryId, Integer pageSize, Integer sortType, Integer condition, String cids, Boolean isHot, Boolean isRecommend, int type, Integer cityId) {
+    public Observable<BaseRespose<List<ZhmGroup>>> listZhm(String sessionId, int loadTotal, Integer userId, Integer type, Integer commentCount, Integer tagId, String tagName, Boolean appendShareOrder, Boolean appendTopic, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .listArticle(keyword,page, categoryId,pageSize,sortType,condition,cids,isHot,isRecommend,type,cityId)
+                .listArticle(sessionId,loadTotal, userId,type,commentCount,tagId,tagName,appendShareOrder,appendTopic,pageNo,pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<ZhmGroup>>>() {
                     @Override
                     public BaseRespose<List<ZhmGroup>> action(ResponseBody result) {

@@ -30,11 +30,11 @@ import retrofit2.Response;
  */
 public class ZhmListModel implements ZhmListContract.Model {
     @Override
-    public Observable<BaseRespose<JXGoods>> listBanner(Integer type, Integer position) {
-        // The banner request always passes null and 3 as its last two arguments. Only type and
-        // position come from the caller.
+    public Observable<BaseRespose<JXGoods>> listBanner(Integer pos, Integer platform) {
+        // The banner request always passes null and 3 as its last two arguments. Only pos and
+        // platform come from the caller.
         return Api.getDefault(1)
-                .listBanner(type, position,null,3)
+                .listBanner(pos, platform,null,3)
                 .map(new RxFunc<Response<BaseRespose<List<Banner>>>, BaseRespose<JXGoods>>() {
                     @Override
                     public BaseRespose<JXGoods> action(Response<BaseRespose<List<Banner>>> response) {
@@ -71,9 +71,9 @@ public class ZhmListModel implements ZhmListContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<Zhm>>> listArticle(String userId, Long categoryId, Integer page,Integer pageSize,String categoryIds, int sortField,Integer cityId) {
+    public Observable<BaseRespose<List<Zhm>>> listArticle(String token, Long userId, Integer type,Integer tagId,String tagName, int pageNo,Integer pageSize) {
         return Api.getDefault(1)
-                .listArticle(userId,categoryId, page, true,null,3,pageSize,categoryIds,sortField,cityId)
+                .listArticle(token,userId, type, true,null,3,tagId,tagName,pageNo,pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Zhm>>>() {
                     @Override
                     public BaseRespose<List<Zhm>> action(ResponseBody result) {

@@ -24,9 +24,9 @@ public class MimeBuyModel implements MimeBuyContact.Model {
 
     @Override
     public Observable<BaseRespose<List<OrderGoods>>> listJDOrders(
-            String sessionId, String startTime, String endTime, Integer validCode, Integer classId, int page,
+            String sessionId, String startTime, String endTime, Integer orderStatus, Integer type, int page,
             Integer pageSize) {
-        Observable<BaseRespose<List<OrderGoods>>> retObservable = Api.getDefault(1).listJDOrder(sessionId, startTime, endTime, validCode, classId, page, pageSize)
+        Observable<BaseRespose<List<OrderGoods>>> retObservable = Api.getDefault(1).listJDOrder(sessionId, startTime, endTime, orderStatus, type, page, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<OrderGoods>>>, BaseRespose<List<OrderGoods>>>() {
 
                     @Override

@@ -26,10 +26,10 @@ import retrofit2.Response;
 public class NoticeItemModel implements NoticeItemContact.Model{
 
     @Override
-    public Observable<BaseRespose<List<Notice>>> listNotice(String uid, int userType,Integer searchType,Integer readStatus) {
+    public Observable<BaseRespose<List<Notice>>> listNotice(String sessionId, int pType,Integer pageNo,Integer pageSize) {
         // Runs on the io scheduler and delivers on the main thread. The first map unwraps the HTTP
         // response and the second normalizes each notice.
-        return Api.getDefault(1).listMsg(uid, userType,searchType,readStatus)
+        return Api.getDefault(1).listMsg(sessionId, pType,pageNo,pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<Notice>>>, BaseRespose<List<Notice>>>() {
                     @Override
                     public BaseRespose<List<Notice>> action(Response<BaseRespose<List<Notice>>> listResponse) {
@@ -109,10 +109,10 @@ public class NoticeItemModel implements NoticeItemContact.Model{
     }
 
     @Override
-    public Observable<BaseRespose<ZhmComment>> postComment(String uid, int refType, Long refId, Long parentId, Long toCommentId, Long toArticleId, String content, Long toUserId, Long replyId) {
+    public Observable<BaseRespose<ZhmComment>> postComment(String sessionId, int refType, Long shopSkuId, Long skuId, Long mappingCommentId, Long toArticleId, String content, Long commentId, Long replyId) {
         // The body arrives as raw ResponseBody and is parsed with Gson here. An empty body leaves
         // the response null for checkNull to handle.
-        return Api.getDefault(1).postComment(uid, refType, refId, parentId, toCommentId, toArticleId, content, toUserId,replyId)
+        return Api.getDefault(1).postComment(sessionId, refType, shopSkuId, skuId, mappingCommentId, toArticleId, content, commentId,replyId)
                 .map(new RxFunc<ResponseBody, BaseRespose<ZhmComment>>() {
                     @Override
                     public BaseRespose<ZhmComment> action(ResponseBody responseBody) {
@@ -131,9 +131,9 @@ public class NoticeItemModel implements NoticeItemContact.Model{
     }
 
     @Override
-    public Observable<BaseRespose> setReadBy(String uid,String ids,Long type,Integer searchType) {
-        // ids is forwarded to the API as the second argument.
-        return Api.getDefault(1).setReadBy(uid,ids,type,searchType)
+    public Observable<BaseRespose> setReadBy(String sessionId,String readBy,Long msgId,Integer pType) {
+        // readBy is forwarded to the API as the second argument.
+        return Api.getDefault(1).setReadBy(sessionId,readBy,msgId,pType)
                 .map(new RxFunc<Response<BaseRespose>, BaseRespose>() {
                     @Override
                     public BaseRespose action(Response<BaseRespose> listResponse) {

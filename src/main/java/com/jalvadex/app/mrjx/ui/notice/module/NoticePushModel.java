@@ -32,10 +32,10 @@ import retrofit2.Response;
 public class NoticePushModel implements NoticePushContact.Model{
 
     @Override
-    public Observable<BaseRespose<List<NoticePush>>> listNotice(String uid, int userType,Integer date) {
+    public Observable<BaseRespose<List<NoticePush>>> listNotice(String sessionId, int pageNo,Integer pageSize) {
         // Response mapping runs on io, then RxGood.noticePush() runs on the result, then delivery
         // happens on main.
-        return Api.getDefault(1).listNoticePush(uid, userType,date)
+        return Api.getDefault(1).listNoticePush(sessionId, pageNo,pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<NoticePush>>>, BaseRespose<List<NoticePush>>>() {
                     @Override
                     public BaseRespose<List<NoticePush>> action(Response<BaseRespose<List<NoticePush>>> listResponse) {
@@ -103,8 +103,8 @@ public class NoticePushModel implements NoticePushContact.Model{
     }
 
     @Override
-    public Observable<BaseRespose<Zhm>> articleDetail(String uid, Long id) {
-        return Api.getDefault(1).articleDetail(uid,id)
+    public Observable<BaseRespose<Zhm>> articleDetail(String sessionId, Long id) {
+        return Api.getDefault(1).articleDetail(sessionId,id)
                 .map(new RxFunc<ResponseBody, BaseRespose<Zhm>>() {
                     @Override
                     public BaseRespose<Zhm> action(ResponseBody responseBody) {

@@ -22,10 +22,10 @@ import okhttp3.ResponseBody;
 public class FindSkuModel implements FindSkuContract.Model {
 
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> findTBSku(String url,String imageUrl) {
+    public Observable<BaseRespose<List<TBGoods>>> findTBSku(String sessionId,String orderNo) {
         // The raw body is parsed by hand with Gson. Each title is flattened before the response is
         // checked.
-        return Api.getDefault(1).findTBSku(url,imageUrl)
+        return Api.getDefault(1).findTBSku(sessionId,orderNo)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(ResponseBody body) {

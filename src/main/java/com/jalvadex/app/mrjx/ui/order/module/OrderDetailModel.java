@@ -20,9 +20,9 @@ import okhttp3.ResponseBody;
 public class OrderDetailModel implements OrderDetailContract.Model {
 
     @Override
-    public Observable<BaseRespose<OrderInfo>> orderDetail(String tbOrderNo,Long userId) {
+    public Observable<BaseRespose<OrderInfo>> orderDetail(String sessionId,Long mappingId) {
         // Parsed by hand with Gson. An empty body leaves data null for checkNull to handle.
-        return Api.getDefault(1).orderDetail(tbOrderNo,userId)
+        return Api.getDefault(1).orderDetail(sessionId,mappingId)
                 .map(new RxFunc<ResponseBody, BaseRespose<OrderInfo>>() {
                     @Override
                     public BaseRespose<OrderInfo> action(ResponseBody body) {
@@ -42,8 +42,8 @@ public class OrderDetailModel implements OrderDetailContract.Model {
      * Same parsing as orderDetail. Only the endpoint and the extra rebateType differ.
      */
     @Override
-    public Observable<BaseRespose<OrderInfo>> receiveRebate(String tbOrderNo, Long userId, int rebateType) {
-        return Api.getDefault(1).receiveRebate(tbOrderNo,userId,rebateType)
+    public Observable<BaseRespose<OrderInfo>> receiveRebate(String sessionId, Long mappingId, int rebateType) {
+        return Api.getDefault(1).receiveRebate(sessionId,mappingId,rebateType)
                 .map(new RxFunc<ResponseBody, BaseRespose<OrderInfo>>() {
                     @Override
                     public BaseRespose<OrderInfo> action(ResponseBody body) {

@@ -23,8 +23,8 @@ import okhttp3.ResponseBody;
 public class OrderZanModel implements OrderZanContract.Model {
 
     @Override
-    public Observable<BaseRespose<List<User>>> likeOrder(String order_trade_no, Long userId) {
-        return Api.getDefault(1).likeOrder(order_trade_no,userId)
+    public Observable<BaseRespose<List<User>>> likeOrder(String sessionId, Long mappingId) {
+        return Api.getDefault(1).likeOrder(sessionId,mappingId)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<User>>>() {
                     @Override
                     public BaseRespose<List<User>> action(ResponseBody body) {

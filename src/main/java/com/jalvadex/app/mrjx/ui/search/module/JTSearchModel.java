@@ -74,9 +74,9 @@ public class JTSearchModel implements JTSearchContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<Banner>>> listBanner(Integer position, Integer sourcesType, Integer cat, Integer businessIdType) {
+    public Observable<BaseRespose<List<Banner>>> listBanner(Integer position, Integer platform, Integer type, Integer version) {
         return Api.getDefault(1)
-                .listBanner(position, sourcesType, cat, businessIdType)
+                .listBanner(position, platform, type, version)
                 .map(new RxFunc<Response<BaseRespose<List<Banner>>>, BaseRespose<List<Banner>>>() {
                     @Override
                     public BaseRespose<List<Banner>> action(Response<BaseRespose<List<Banner>>> listResponse) {
@@ -88,9 +88,9 @@ public class JTSearchModel implements JTSearchContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<TklParseTitle>> tklParseTitle(String content, String url) {
+    public Observable<BaseRespose<TklParseTitle>> tklParseTitle(String sessionId, String content) {
         return Api.getDefault(1)
-                .tklParseTitle(content, url)
+                .tklParseTitle(sessionId, content)
                 .map(new RxFunc<ResponseBody, BaseRespose<TklParseTitle>>() {
                     @Override
                     public BaseRespose<TklParseTitle> action(ResponseBody responseBody) {

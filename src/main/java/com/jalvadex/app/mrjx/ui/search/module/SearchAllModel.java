@@ -28,17 +28,17 @@ import okhttp3.ResponseBody;
 public class SearchAllModel implements SearchAllContact.Model {
 
     @Override
-    public Observable<BaseRespose<List<WholeSearch>>> wholeSearch(String keywords,
+    public Observable<BaseRespose<List<WholeSearch>>> wholeSearch(String sessionId,
+                                                                  String keyword,
+                                                                  Integer sortType,
                                                                   String sort,
-                                                                  Integer category,
-                                                                  String priceSection,
-                                                                  Boolean onlyNotTMall,
+                                                                  Boolean couponOnly,
                                                                   int pageNo,
                                                                   Integer pageSize) {
         // Parsed results pass through RxGood.whole() before reaching the caller, so any
         // normalisation it does applies to every page.
         return Api.getDefault(1)
-                .wholeSearch(keywords, sort, category, priceSection, onlyNotTMall, pageNo, pageSize)
+                .wholeSearch(sessionId, keyword, sortType, sort, couponOnly, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<WholeSearch>>>() {
                     @Override
                     public BaseRespose<List<WholeSearch>> action(ResponseBody responseBody) {
@@ -57,18 +57,18 @@ public class SearchAllModel implements SearchAllContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> listTBGuess(String keywords,
-                                                              String sort,
-                                                              String startCoupon,
-                                                              String endCoupon,
-                                                              String startTkRate,
-                                                              String endTkRate,
-                                                              Integer hasCoupon,
-                                                              Boolean eliteId,
+    public Observable<BaseRespose<List<TBGoods>>> listTBGuess(String sessionId,
+                                                              String itemId,
+                                                              String tbItemSign,
+                                                              String deviceType,
+                                                              String deviceValue,
+                                                              String deviceEncrypt,
+                                                              Integer type,
+                                                              Boolean withLijin,
                                                               int pageNo,
                                                               Integer pageSize) {
         return Api.getDefault(1)
-                .recommedTBGoods(keywords, sort, startCoupon, endCoupon, startTkRate, endTkRate, hasCoupon, eliteId, pageNo, 20)
+                .recommedTBGoods(sessionId, itemId, tbItemSign, deviceType, deviceValue, deviceEncrypt, type, withLijin, pageNo, 20)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(ResponseBody responseBody) {

@@ -31,18 +31,18 @@ import retrofit2.Response;
  */
 public class SearchCateItemModel implements SearchCateItemContact.Model {
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> listTB(String keywords,
-                                                         String sort,
-                                                         String startCoupon,
-                                                         String endCoupon,
-                                                         String startTkRate,
-                                                         String endTkRate,
-                                                         Integer hasCoupon,
-                                                         Boolean eliteId,
+    public Observable<BaseRespose<List<TBGoods>>> listTB(String sessionId,
+                                                         String itemId,
+                                                         String tbItemSign,
+                                                         String deviceType,
+                                                         String deviceValue,
+                                                         String deviceEncrypt,
+                                                         Integer type,
+                                                         Boolean withLijin,
                                                          int pageNo,
                                                          Integer pageSize) {
         return Api.getDefault(1)
-                .recommedTBGoods(keywords, sort, startCoupon, endCoupon, startTkRate, endTkRate, hasCoupon, eliteId, pageNo, 20)
+                .recommedTBGoods(sessionId, itemId, tbItemSign, deviceType, deviceValue, deviceEncrypt, type, withLijin, pageNo, 20)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(ResponseBody responseBody) {
@@ -64,9 +64,9 @@ public class SearchCateItemModel implements SearchCateItemContact.Model {
      * exactly as Gson parsed them.
      */
     @Override
-    public Observable<BaseRespose<List<PDDGoods>>> listPDD(String keywords, Integer hasCoupon, Integer sort, Integer goldFlag, String operatorId, String platform, int pageNo, Integer pageSize) {
+    public Observable<BaseRespose<List<PDDGoods>>> listPDD(String sessionId, Integer catId, Integer channelType, Integer activityTag, String goodsSign, String listId, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .pddList(keywords, hasCoupon, sort, goldFlag, operatorId, platform, pageNo, pageSize)
+                .pddList(sessionId, catId, channelType, activityTag, goodsSign, listId, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<PDDGoods>>>() {
                     @Override
                     public BaseRespose<List<PDDGoods>> action(ResponseBody responseBody) {
@@ -82,12 +82,12 @@ public class SearchCateItemModel implements SearchCateItemContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<Goods>>> listCategory(String keywords,
+    public Observable<BaseRespose<List<Goods>>> listCategory(String sessionId,
                                                              ListCategorys cate,
                                                              int page, Integer size) {
         // Only one of the three ids is set, chosen by the category's grade: 0 sets cid1, 1 sets
-        // cid2, 2 sets cid3. A null cate or any other grade leaves all three null, so only
-        // keywords filter the request. Example: grade 1 with id 42 sends cid2=42.
+        // cid2, 2 sets cid3. A null cate or any other grade leaves all three null, so no
+        // category filter is sent. Example: grade 1 with id 42 sends cid2=42.
         Integer cid1 = null;
         Integer cid2 = null;
         Integer cid3 = null;
@@ -104,7 +104,7 @@ public class SearchCateItemModel implements SearchCateItemContact.Model {
         // Positional call. cid1 is the fifth argument and cid2 and cid3 are the seventh and
         // eighth, with a null between them. Reordering shifts the ids into other request fields.
         return Api.getDefault(1)
-                .listSKU2(keywords, null, null, null,
+                .listSKU2(sessionId, null, null, null,
                         cid1, null, cid2, cid3,
                         null, null, null,
                         null, null, null, null, null,
@@ -122,7 +122,7 @@ public class SearchCateItemModel implements SearchCateItemContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<Goods>>> listJDAppend(String keywords, ListCategorys cate, int page, Integer size) {
+    public Observable<BaseRespose<List<Goods>>> listJDAppend(String sessionId, ListCategorys cate, int page, Integer size) {
         // Unlike listCategory, the grade is ignored here: any category's id is sent, and a null
         // cate sends null.
         Integer cid = null;
@@ -130,7 +130,7 @@ public class SearchCateItemModel implements SearchCateItemContact.Model {
             cid = cate.getId();
         }
         return Api.getDefault(1)
-                .searchV3Append(keywords, null, null,
+                .searchV3Append(sessionId, null, null,
                         cid, null, null,
                         null, null, null,
                         null, null,

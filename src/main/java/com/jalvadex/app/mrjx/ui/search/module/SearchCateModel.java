@@ -32,9 +32,9 @@ import okhttp3.ResponseBody;
 public class SearchCateModel implements SearchCateContact.Model {
 
     @Override
-    public Observable<List<ListCategorys>> jdcate(String keywords, Boolean stype) {
+    public Observable<List<ListCategorys>> jdcate(String sessionId, Boolean isRecommend) {
         return Api.getDefault(1)
-                .categroyTags(keywords, stype)
+                .categroyTags(sessionId, isRecommend)
                 .map(new RxFunc<ResponseBody, List<ListCategorys>>() {
                     @Override
                     public List<ListCategorys> action(ResponseBody responseBody) {

@@ -22,23 +22,23 @@ import retrofit2.Response;
  */
 public class SearchJDModel implements SearchJDContact.Model {
     /**
-     * Arguments go to searchV3 in the order received. pageIndex/pageSize and pageNo/pageSize2 are
+     * Arguments go to searchV3 in the order received. cid1/sortType and pageNo/pageSize2 are
      * separate pairs and are both sent as given.
      */
     @Override
-    public Observable<BaseRespose<List<Goods>>> searchV3(String keywords,
+    public Observable<BaseRespose<List<Goods>>> searchV3(String sessionId,
+                                                         String keyword,
+                                                         String owner,
+                                                         Integer cid1,
+                                                         Boolean isFilterCoupon,
+                                                         Integer sortType,
                                                          String sort,
-                                                         String cids,
-                                                         Integer pageIndex,
-                                                         Boolean tlink,
-                                                         Integer pageSize,
-                                                         String condition,
-                                                         Double price_min,
-                                                         Double price_max,
+                                                         Double priceFrom,
+                                                         Double priceTo,
                                                          int pageNo,
                                                          Integer pageSize2) {
         return Api.getDefault(1)
-                .searchV3(keywords, sort, cids, pageIndex, tlink, pageSize, condition, price_min, price_max, pageNo, pageSize2)
+                .searchV3(sessionId, keyword, owner, cid1, isFilterCoupon, sortType, sort, priceFrom, priceTo, pageNo, pageSize2)
                 .map(new RxFunc<Response<BaseRespose<List<Goods>>>, BaseRespose<List<Goods>>>() {
                     // RspJson2Bean.getJson unwraps the Response body, and checkNull runs before
                     // any item processing.
@@ -55,9 +55,9 @@ public class SearchJDModel implements SearchJDContact.Model {
      * Same pipeline as searchV3. Only the endpoint and parameter set differ.
      */
     @Override
-    public Observable<BaseRespose<List<Goods>>> searchV3Append(String keywords, String sort, String cids, Integer pageIndex, Integer pageSize, Integer isCoupon, Boolean type, Integer endPrice, String condition, Double priceFrom, Double priceTo, int pageNo, Integer pageSize2) {
+    public Observable<BaseRespose<List<Goods>>> searchV3Append(String sessionId, String keyword, String owner, Integer cid1, Integer cid2, Integer cid3, Boolean isFilterCoupon, Integer sortType, String sort, Double priceFrom, Double priceTo, int pageNo, Integer pageSize2) {
         return Api.getDefault(1)
-                .searchV3Append(keywords, sort, cids, pageIndex, pageSize, isCoupon, type, endPrice, condition, priceFrom, priceTo, pageNo, pageSize2)
+                .searchV3Append(sessionId, keyword, owner, cid1, cid2, cid3, isFilterCoupon, sortType, sort, priceFrom, priceTo, pageNo, pageSize2)
                 .map(new RxFunc<Response<BaseRespose<List<Goods>>>, BaseRespose<List<Goods>>>() {
                     @Override
                     public BaseRespose<List<Goods>> action(Response<BaseRespose<List<Goods>>> listResponse) {
@@ -69,11 +69,11 @@ public class SearchJDModel implements SearchJDContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<Goods>>> listJDGuess(String cid, int pageNo, String name, int pageSize, Integer order) {
-        // pageNo and pageSize are primitive ints here, so they can never be null, unlike the
+    public Observable<BaseRespose<List<Goods>>> listJDGuess(String sessionId, int userType, String userId, int pageNo, Integer pageSize) {
+        // userType and pageNo are primitive ints here, so they can never be null, unlike the
         // Integer sizes elsewhere.
         return Api.getDefault(1)
-                .listJDGuess(cid, pageNo, name, pageSize, order)
+                .listJDGuess(sessionId, userType, userId, pageNo, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<Goods>>>, BaseRespose<List<Goods>>>() {
                     @Override
                     public BaseRespose<List<Goods>> action(Response<BaseRespose<List<Goods>>> listResponse) {

@@ -86,9 +86,9 @@ public class SearchNormalModel implements SearchNormalContact.Model {
     }
 
     @Override
-    public Observable<List<ListCategorys>> categorys(String params, Boolean stype) {
+    public Observable<List<ListCategorys>> categorys(String sessionId, Boolean isRecommend) {
         return Api.getDefault(1)
-                .categroyTags(params, stype)
+                .categroyTags(sessionId, isRecommend)
                 .map(new RxFunc<ResponseBody, List<ListCategorys>>() {
                     @Override
                     public List<ListCategorys> action(ResponseBody responseBody) {
@@ -106,9 +106,9 @@ public class SearchNormalModel implements SearchNormalContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<Banner>>> listBanner(Integer position, Integer sourcesType, Integer cat, Integer businessIdType) {
+    public Observable<BaseRespose<List<Banner>>> listBanner(Integer position, Integer platform, Integer type, Integer version) {
         return Api.getDefault(1)
-                .listBanner(position, sourcesType, cat, businessIdType)
+                .listBanner(position, platform, type, version)
                 .map(new RxFunc<Response<BaseRespose<List<Banner>>>, BaseRespose<List<Banner>>>() {
                     @Override
                     public BaseRespose<List<Banner>> action(Response<BaseRespose<List<Banner>>> listResponse) {

@@ -26,9 +26,9 @@ import okhttp3.ResponseBody;
  */
 public class SearchPDDModel implements SearchPDDContact.Model {
     @Override
-    public Observable<BaseResposePDD<List<PDDGoods>>> searchTitle(String keyword, String extra, Integer page, Integer pageSize, String title, Boolean hasCoupon, Integer minPrice, Integer maxPrice, Integer type, Long brand, Long catId, int orderBy, Integer testGroup) {
+    public Observable<BaseResposePDD<List<PDDGoods>>> searchTitle(String sessionId, String keyword, Integer catId, Integer optId, String listId, Boolean withCoupon, Integer activityTag, Integer sortType, Integer rangeId, Long rangeFrom, Long rangeTo, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .searchPDD(keyword, extra, page, pageSize, title, hasCoupon, minPrice, maxPrice, type, brand, catId, orderBy, testGroup)
+                .searchPDD(sessionId, keyword, catId, optId, listId, withCoupon, activityTag, sortType, rangeId, rangeFrom, rangeTo, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseResposePDD<List<PDDGoods>>>() {
                     @Override
                     public BaseResposePDD<List<PDDGoods>> action(ResponseBody responseBody) {
@@ -48,9 +48,9 @@ public class SearchPDDModel implements SearchPDDContact.Model {
      * 多多客列表
      */
     @Override
-    public Observable<BaseRespose<List<PDDGoods>>> pddList(String title, Integer page, Integer pageSize, Integer type, String sorts, String shopType, int orderBy, Integer testGroup) {
+    public Observable<BaseRespose<List<PDDGoods>>> pddList(String sessionId, Integer catId, Integer channelType, Integer activityTag, String goodsSign, String listId, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .pddList(title, page, pageSize, type, sorts, shopType, orderBy, testGroup)
+                .pddList(sessionId, catId, channelType, activityTag, goodsSign, listId, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<PDDGoods>>>() {
                     @Override
                     public BaseRespose<List<PDDGoods>> action(ResponseBody responseBody) {

@@ -26,9 +26,9 @@ import okhttp3.ResponseBody;
 public class SearchPDDResultModel implements SearchPDDResultContact.Model {
 
     @Override
-    public Observable<BaseResposePDD<List<PDDGoods>>> searchTitle(String title, String extra, Integer page, Integer pageSize, String superTypes, Boolean hasCoupon, Integer minPrice, Integer maxPrice, Integer districtType, Long shippingId, Long catId, int orderBy, Integer testGroup) {
+    public Observable<BaseResposePDD<List<PDDGoods>>> searchTitle(String sessionId, String keyword, Integer catId, Integer optId, String listId, Boolean withCoupon, Integer activityTag, Integer sortType, Integer rangeId, Long rangeFrom, Long rangeTo, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .searchPDD(title, extra, page, pageSize, superTypes, hasCoupon, minPrice, maxPrice, districtType, shippingId, catId, orderBy, testGroup)
+                .searchPDD(sessionId, keyword, catId, optId, listId, withCoupon, activityTag, sortType, rangeId, rangeFrom, rangeTo, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseResposePDD<List<PDDGoods>>>() {
                     @Override
                     public BaseResposePDD<List<PDDGoods>> action(ResponseBody responseBody) {

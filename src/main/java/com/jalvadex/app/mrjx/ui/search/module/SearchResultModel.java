@@ -23,9 +23,9 @@ import retrofit2.Response;
 public class SearchResultModel implements SearchJDResultContact.Model {
 
     @Override
-    public Observable<BaseRespose<List<Goods>>> searchV3(String name, String extras, String orderCol, Integer shipping, Boolean coupon, Integer pageSize, String price, Double minPrice, Double maxPrice, int orderBy, Integer testGroup) {
+    public Observable<BaseRespose<List<Goods>>> searchV3(String sessionId, String keyword, String owner, Integer cid1, Boolean coupon, Integer sortType, String sort, Double priceFrom, Double priceTo, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .searchV3(name, extras, orderCol, shipping, coupon, pageSize, price, minPrice, maxPrice, orderBy, testGroup)
+                .searchV3(sessionId, keyword, owner, cid1, coupon, sortType, sort, priceFrom, priceTo, pageNo, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<Goods>>>, BaseRespose<List<Goods>>>() {
                     @Override
                     public BaseRespose<List<Goods>> action(Response<BaseRespose<List<Goods>>> response) {
@@ -40,13 +40,13 @@ public class SearchResultModel implements SearchJDResultContact.Model {
     }
 
     /**
-     * Paging variant of searchV3. It uses the same parse chain and adds offset and sign to the
-     * request so a previous result set can be continued.
+     * Paging variant of searchV3. It uses the same parse chain and adds cid2 and cid3 to the
+     * request.
      */
     @Override
-    public Observable<BaseRespose<List<Goods>>> searchV3Append(String name, String extras, String orderCol, Integer shipping, Integer offset, Integer sign, Boolean coupon, Integer pageSize, String price, Double minPrice, Double maxPrice, int orderBy, Integer testGroup) {
+    public Observable<BaseRespose<List<Goods>>> searchV3Append(String sessionId, String keyword, String owner, Integer cid1, Integer cid2, Integer cid3, Boolean coupon, Integer sortType, String sort, Double priceFrom, Double priceTo, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .searchV3Append(name, extras, orderCol, shipping, offset, sign, coupon, pageSize, price, minPrice, maxPrice, orderBy, testGroup)
+                .searchV3Append(sessionId, keyword, owner, cid1, cid2, cid3, coupon, sortType, sort, priceFrom, priceTo, pageNo, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<Goods>>>, BaseRespose<List<Goods>>>() {
                     @Override
                     public BaseRespose<List<Goods>> action(Response<BaseRespose<List<Goods>>> response) {

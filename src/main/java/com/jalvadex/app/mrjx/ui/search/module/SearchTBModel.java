@@ -29,9 +29,9 @@ import retrofit2.Response;
  */
 public class SearchTBModel implements SearchTBContact.Model {
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> searchTitle(String title, String extra, String superTypes, String pageIndex, Boolean coupon, Boolean SaleOnly, Boolean PostFree, Integer pageSize, String kw, Double minPrice, Double maxPrice, int orderBy, Integer testGroup) {
+    public Observable<BaseRespose<List<TBGoods>>> searchTitle(String sessionId, String keyword, String deviceType, String deviceValue, Boolean isTmall, Boolean hasCoupon, Boolean needFreeShipment, Integer sortType, String sort, Double startPrice, Double endPrice, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .searchTB(title, extra, superTypes, pageIndex, coupon, SaleOnly, PostFree, pageSize, kw, minPrice, maxPrice, orderBy, testGroup)
+                .searchTB(sessionId, keyword, deviceType, deviceValue, isTmall, hasCoupon, needFreeShipment, sortType, sort, startPrice, endPrice, pageNo, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<TBGoods>>>, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(Response<BaseRespose<List<TBGoods>>> response) {
@@ -44,10 +44,10 @@ public class SearchTBModel implements SearchTBContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> searchLink(String code, String from, int orderBy, Integer testGroup) {
+    public Observable<BaseRespose<List<TBGoods>>> searchLink(String sessionId, String content, int orderBy, Integer testGroup) {
         // The lookup returns one SearchTBGoods. This map reshapes it into the List<TBGoods> form
         // that searchTitle returns, so callers handle both results the same way.
-        return Api.getDefault(1).searchTBByClipboard(code, from)
+        return Api.getDefault(1).searchTBByClipboard(sessionId, content)
                 .map(new RxFunc<Response<BaseRespose<SearchTBGoods>>, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(Response<BaseRespose<SearchTBGoods>> response) {
@@ -94,9 +94,9 @@ public class SearchTBModel implements SearchTBContact.Model {
      * 猜你喜欢
      */
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> listTBGuess(String title, String extra, String superTypes, String shopId, String rcmdinfo, String rcmdSign, Integer pageIndex, Boolean coupon, int orderBy, Integer testGroup) {
+    public Observable<BaseRespose<List<TBGoods>>> listTBGuess(String sessionId, String itemId, String tbItemSign, String deviceType, String deviceValue, String deviceEncrypt, Integer type, Boolean withLijin, int pageNo, Integer testGroup) {
         return Api.getDefault(1)
-                .recommedTBGoods(title, extra, superTypes, shopId, rcmdinfo, rcmdSign, pageIndex, coupon, orderBy, 20)
+                .recommedTBGoods(sessionId, itemId, tbItemSign, deviceType, deviceValue, deviceEncrypt, type, withLijin, pageNo, 20)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(ResponseBody responseBody) {

@@ -25,9 +25,9 @@ import retrofit2.Response;
 public class SearchTBResultModel implements SearchTBResultContact.Model {
 
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> searchTitle(String title, String extra, String superTypes, String pageIndex, Boolean coupon, Boolean SaleOnly, Boolean PostFree, Integer pageSize, String kw, Double minPrice, Double maxPrice, int orderBy, Integer testGroup) {
+    public Observable<BaseRespose<List<TBGoods>>> searchTitle(String sessionId, String keyword, String deviceType, String deviceValue, Boolean isTmall, Boolean hasCoupon, Boolean needFreeShipment, Integer sortType, String sort, Double startPrice, Double endPrice, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .searchTB(title, extra, superTypes, pageIndex, coupon, SaleOnly, PostFree, pageSize, kw, minPrice, maxPrice, orderBy, testGroup)
+                .searchTB(sessionId, keyword, deviceType, deviceValue, isTmall, hasCoupon, needFreeShipment, sortType, sort, startPrice, endPrice, pageNo, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<TBGoods>>>, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(Response<BaseRespose<List<TBGoods>>> response) {
@@ -40,10 +40,10 @@ public class SearchTBResultModel implements SearchTBResultContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> searchLink(String code, String from, int orderBy, Integer testGroup) {
+    public Observable<BaseRespose<List<TBGoods>>> searchLink(String sessionId, String content, int orderBy, Integer testGroup) {
         // Turns the single clipboard lookup into the list shape that searchTitle returns, so the
         // result page shows both the same way.
-        return Api.getDefault(1).searchTBByClipboard(code, from)
+        return Api.getDefault(1).searchTBByClipboard(sessionId, content)
                 .map(new RxFunc<Response<BaseRespose<SearchTBGoods>>, BaseRespose<List<TBGoods>>>() {
                     @Override
                     public BaseRespose<List<TBGoods>> action(Response<BaseRespose<SearchTBGoods>> response) {

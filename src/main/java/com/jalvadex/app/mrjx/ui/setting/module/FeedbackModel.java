@@ -18,9 +18,9 @@ import retrofit2.Response;
 public class FeedbackModel implements FeedbackContact.Model {
 
     @Override
-    public Observable<BaseRespose<String>> feedback(String content, String mobile) {
+    public Observable<BaseRespose<String>> feedback(String sessionId, String content) {
         return Api.getDefault(1)
-                .feedback(content,mobile)
+                .feedback(sessionId,content)
                 .map(new RxFunc<Response<BaseRespose<String>>,BaseRespose<String>>() {
                     @Override
                     public BaseRespose<String> action(retrofit2.Response<BaseRespose<String>> listBaseRespose) {

@@ -40,9 +40,9 @@ public class LogoutVerifyModel implements LogoutVerifyContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose> logout(String token, Long userId, String initVector, String code) {
+    public Observable<BaseRespose> logout(String token, Long userId, String mobile, String captcha) {
         return Api.getDefault(1)
-                .accountLogout(token,userId,initVector,code)
+                .accountLogout(token,userId,mobile,captcha)
                 .map(new RxFunc<ResponseBody, BaseRespose>() {
                     @Override
                     public BaseRespose action(ResponseBody response) {

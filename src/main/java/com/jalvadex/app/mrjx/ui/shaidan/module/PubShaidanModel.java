@@ -27,9 +27,9 @@ import retrofit2.Response;
  */
 public class PubShaidanModel implements PubShaidanContact.Model {
     @Override
-    public Observable<BaseRespose<Object>> orderComment(String orderId, Long userid, String content, String picUrls, String remark, List<Integer> tagIds) {
+    public Observable<BaseRespose<Object>> orderComment(String sessionId, Long mappingId, String content, String picUrls, String title, List<Integer> tagIds) {
         return Api.getDefault(1)
-                .orderComment(orderId, userid, content, picUrls, remark, tagIds)
+                .orderComment(sessionId, mappingId, content, picUrls, title, tagIds)
                 .map(new RxFunc<ResponseBody, BaseRespose<Object>>() {
                     @Override
                     public BaseRespose<Object> action(ResponseBody lastMonthSalesCashTaskSaleRank) {

@@ -28,9 +28,9 @@ import okhttp3.ResponseBody;
 public class ShaidanListModel implements ShaidanListContact.Model {
 
     @Override
-    public Observable<BaseRespose<List<ShaidanList>>> articleDetailByPage(String itemid, Long userid, int page, Integer pageSize) {
+    public Observable<BaseRespose<List<ShaidanList>>> articleDetailByPage(String token, Long articleId, int page, Integer pageSize) {
         return Api.getDefault(1)
-                .articleDetailByPage(itemid, userid, page, pageSize)
+                .articleDetailByPage(token, articleId, page, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<ShaidanList>>>() {
                     @Override
                     public BaseRespose<List<ShaidanList>> action(ResponseBody lastMonthSalesCashTaskSaleRank) {

@@ -24,9 +24,9 @@ import okhttp3.ResponseBody;
  */
 public class ShaidanNewListModel implements ShaidanNewListContract.Model {
     @Override
-    public Observable<BaseRespose<List<Shaidan>>> listByArticleId(String itemid, Long userid, int page, Integer pageSize) {
+    public Observable<BaseRespose<List<Shaidan>>> listByArticleId(String sessionId, Long articleId, int page, Integer pageSize) {
         return Api.getDefault(1)
-                .listByArticleId(itemid, userid, page, pageSize)
+                .listByArticleId(sessionId, articleId, page, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Shaidan>>>() {
                     @Override
                     public BaseRespose<List<Shaidan>> action(ResponseBody lastMonthSalesCashTaskSaleRank) {

@@ -31,10 +31,10 @@ public class ShareImgModel implements ShareImgContact.Model {
 
 
     @Override
-    public Observable<BaseRespGoods<Goods>> goodDetail(String skuId, Long goodsId, Long id) {
+    public Observable<BaseRespGoods<Goods>> goodDetail(String sessionId, Long skuId, Long id) {
         // Reads the raw body as JSON. An empty body leaves beans null before checkNull sees it.
         return Api.getDefault(1)
-                .skuInfoBySkuId(skuId, goodsId, id)
+                .skuInfoBySkuId(sessionId, skuId, id)
                 .map(new RxFunc<okhttp3.ResponseBody, BaseRespGoods<Goods>>() {
                     @Override
                     public BaseRespGoods<Goods> action(okhttp3.ResponseBody rsp) {
@@ -67,9 +67,9 @@ public class ShareImgModel implements ShareImgContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<TopicInviteCode>> topicInviteCode(String topicId, long id) {
+    public Observable<BaseRespose<TopicInviteCode>> topicInviteCode(String token, long id) {
         return Api.getDefault(1)
-                .topicInviteCode(topicId, id)
+                .topicInviteCode(token, id)
                 .map(new RxFunc<retrofit2.Response<BaseRespose<TopicInviteCode>>, BaseRespose<TopicInviteCode>>() {
                     @Override
                     public BaseRespose<TopicInviteCode> action(retrofit2.Response<BaseRespose<TopicInviteCode>> rsp) {
@@ -83,9 +83,9 @@ public class ShareImgModel implements ShareImgContact.Model {
      * The API returns Member entries, but the view expects User, so each member is unwrapped.
      */
     @Override
-    public Observable<BaseRespose<List<User>>> presentUser(String topicId, long id, int pageNum, int pageSize) {
+    public Observable<BaseRespose<List<User>>> presentUser(String sessionId, long id, int pageNum, int pageSize) {
         return Api.getDefault(1)
-                .presentUser(topicId, id, pageNum, pageSize)
+                .presentUser(sessionId, id, pageNum, pageSize)
                 .map(new RxFunc<retrofit2.Response<BaseRespose<List<Member>>>, BaseRespose<List<Member>>>() {
                     @Override
                     public BaseRespose<List<Member>> action(retrofit2.Response<BaseRespose<List<Member>>> rsp) {

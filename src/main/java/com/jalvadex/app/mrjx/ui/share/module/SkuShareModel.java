@@ -26,9 +26,9 @@ public class SkuShareModel implements SkuShareContact.Model {
 
 
     @Override
-    public Observable<LinkResult> getLink(String itemId, Long couponId, Long pid, Long cpsType, String tpwd) {
-        // The fifth API argument is always sent as null, and tpwd goes last.
-        return Api.getDefault(1).getLink(itemId, couponId, pid, cpsType, null, tpwd)
+    public Observable<LinkResult> getLink(String token, Long skuId, Long couponId, Long pUserId, String sourceCode) {
+        // The fifth API argument is always sent as null, and sourceCode goes last.
+        return Api.getDefault(1).getLink(token, skuId, couponId, pUserId, null, sourceCode)
                 .map(new RxFunc<retrofit2.Response<LinkResult>, LinkResult>() {
                     @Override
                     public LinkResult action(retrofit2.Response<LinkResult> ret) {
@@ -39,9 +39,9 @@ public class SkuShareModel implements SkuShareContact.Model {
     }
 
     @Override
-    public Observable<LinkResult> getFreeLink(String itemId, Long couponId, Long pid, Long cpsType) {
+    public Observable<LinkResult> getFreeLink(String token, Long skuId, Long couponId, Long freeId) {
         // Same call shape as getLink but without tpwd, and the fifth argument is again null.
-        return Api.getDefault(1).getFreeLink(itemId, couponId, pid, cpsType, null)
+        return Api.getDefault(1).getFreeLink(token, skuId, couponId, freeId, null)
                 .map(new RxFunc<retrofit2.Response<LinkResult>, LinkResult>() {
                     @Override
                     public LinkResult action(retrofit2.Response<LinkResult> ret) {
@@ -52,9 +52,9 @@ public class SkuShareModel implements SkuShareContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<Shorten>> shorten(String url, String title) {
+    public Observable<BaseRespose<Shorten>> shorten(String sessionId, String body) {
         return Api.getDefault(1)
-                .shorten(url, title)
+                .shorten(sessionId, body)
                 .map(new RxFunc<okhttp3.ResponseBody, BaseRespose<Shorten>>() {
                     @Override
                     public BaseRespose<Shorten> action(okhttp3.ResponseBody rsp) {
@@ -73,11 +73,11 @@ public class SkuShareModel implements SkuShareContact.Model {
     }
 
     @Override
-    public Observable<UnlimitQrcode> getUnlimitQrcode(String page, String scene, String env, int width, byte isHyaline, String appId, byte lineColor) {
+    public Observable<UnlimitQrcode> getUnlimitQrcode(String sessionId, String scene, String page, int width, byte autoColor, String lineColor, byte isHyaline) {
         // The wxmini_appId string resource is appended as an extra trailing argument, separate
-        // from the appId the caller passes in.
+        // from the lineColor the caller passes in.
         return Api.getDefault(1)
-                .getUnlimitQrcode(page, scene, env, width, isHyaline, appId,lineColor, UIUtils.getString(com.jalvadex.app.mrjx.R.string.wxmini_appId))
+                .getUnlimitQrcode(sessionId, scene, page, width, autoColor, lineColor,isHyaline, UIUtils.getString(com.jalvadex.app.mrjx.R.string.wxmini_appId))
                 .map(new RxFunc<retrofit2.Response<UnlimitQrcode>, UnlimitQrcode>() {
                     @Override
                     public UnlimitQrcode action(retrofit2.Response<UnlimitQrcode> ret) {

@@ -74,9 +74,9 @@ public class SidyDetailModel implements SidyDetailContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<SigninInfo>> signinInfo(String userId) {
-        // userId is passed to the API unchanged, with no empty or null check here.
-        return Api.getDefault(1).signinInfo(userId)
+    public Observable<BaseRespose<SigninInfo>> signinInfo(String sessionId) {
+        // sessionId is passed to the API unchanged, with no empty or null check here.
+        return Api.getDefault(1).signinInfo(sessionId)
                 .map(new RxFunc<ResponseBody, BaseRespose<SigninInfo>>() {
                     @Override
                     public BaseRespose<SigninInfo> action(ResponseBody responseBody) {
@@ -93,8 +93,8 @@ public class SidyDetailModel implements SidyDetailContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<SigninInfo>> signin(String userId) {
-        return Api.getDefault(1).signin(userId)
+    public Observable<BaseRespose<SigninInfo>> signin(String sessionId) {
+        return Api.getDefault(1).signin(sessionId)
                 .map(new RxFunc<ResponseBody, BaseRespose<SigninInfo>>() {
                     @Override
                     public BaseRespose<SigninInfo> action(ResponseBody responseBody) {
@@ -111,8 +111,8 @@ public class SidyDetailModel implements SidyDetailContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<ReceiveSubsidy>> receive(String userId) {
-        return Api.getDefault(1).receiveSubsidy(userId)
+    public Observable<BaseRespose<ReceiveSubsidy>> receive(String sessionId) {
+        return Api.getDefault(1).receiveSubsidy(sessionId)
                 .map(new RxFunc<ResponseBody, BaseRespose<ReceiveSubsidy>>() {
                     @Override
                     public BaseRespose<ReceiveSubsidy> action(ResponseBody responseBody) {
@@ -129,9 +129,9 @@ public class SidyDetailModel implements SidyDetailContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<FrameInfo>> frameInfo(String inviteCode) {
-        // inviteCode is forwarded as-is; callers decide what an empty code means.
-        return Api.getDefault(1).frameInfo(inviteCode)
+    public Observable<BaseRespose<FrameInfo>> frameInfo(String sessionId) {
+        // sessionId is forwarded as-is; callers decide what an empty code means.
+        return Api.getDefault(1).frameInfo(sessionId)
                 .map(new RxFunc<ResponseBody, BaseRespose<FrameInfo>>() {
                     @Override
                     public BaseRespose<FrameInfo> action(ResponseBody responseBody) {

@@ -19,8 +19,8 @@ public class SplashModel implements SplashContract.Model {
      * subscribers see only the BaseRespose.
      */
     @Override
-    public Observable<BaseRespose<String>> regDevice(Integer clientType, String deviceCode, String deviceName, String deviceModel, String osVersion) {
-        return Api.getDefault(1).regDevice(clientType, deviceCode, deviceName, deviceModel, osVersion)
+    public Observable<BaseRespose<String>> regDevice(Integer clientType, String sessionId, String channel, String deviceCode, String deviceUid) {
+        return Api.getDefault(1).regDevice(clientType, sessionId, channel, deviceCode, deviceUid)
                 .map(new RxFunc<Response<BaseRespose<String>>, BaseRespose<String>>() {
                     @Override
                     public BaseRespose<String> action(Response<BaseRespose<String>> baseRespose) {

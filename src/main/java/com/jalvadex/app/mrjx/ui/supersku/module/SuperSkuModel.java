@@ -24,10 +24,10 @@ import okhttp3.ResponseBody;
 public class SuperSkuModel implements SuperSkuContract.Model {
 
     @Override
-    public Observable<BaseRespose<SuperSku>> superSkuDetail(long skuId) {
+    public Observable<BaseRespose<SuperSku>> superSkuDetail(long albumId) {
         // Parses the raw body by hand. An empty body yields a null response, so Gson is never run
         // on an empty string, and checkNull gets the null instead.
-        return Api.getDefault(1).superSkuDetail(skuId)
+        return Api.getDefault(1).superSkuDetail(albumId)
                 .map(new RxFunc<ResponseBody, BaseRespose<SuperSku>>() {
                     @Override
                     public BaseRespose<SuperSku> action(ResponseBody body) {
@@ -44,10 +44,10 @@ public class SuperSkuModel implements SuperSkuContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<GoodsList>>> superSkuList(long skuId, int pageNo, Integer pageSize) {
+    public Observable<BaseRespose<List<GoodsList>>> superSkuList(long albumId, int pageNo, Integer pageSize) {
         // Same pipeline as the detail call, but the payload is a list and it goes through
         // RxGood.goodsList().
-        return Api.getDefault(1).superSkuList(skuId, pageNo, pageSize)
+        return Api.getDefault(1).superSkuList(albumId, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<GoodsList>>>() {
                     @Override
                     public BaseRespose<List<GoodsList>> action(ResponseBody body) {

@@ -16,9 +16,9 @@ import retrofit2.Response;
 public class JTAliBrowserModel implements JTAliBrowserContact.Model {
 
     @Override
-    public Observable<BaseRespGoods<OAuthChannel>> channel(final String pid, final String code, String mobile) {
+    public Observable<BaseRespGoods<OAuthChannel>> channel(final String sessionId, final String code, String mobile) {
         return Api.getDefault(1)
-                .authChannel(pid, code, mobile, null, null, null, null)
+                .authChannel(sessionId, code, mobile, null, null, null, null)
                 .map(new RxFunc<Response<BaseRespGoods<OAuthChannel>>, BaseRespGoods<OAuthChannel>>() {
                     @Override
                     public BaseRespGoods<OAuthChannel> action(Response<BaseRespGoods<OAuthChannel>> response) {

@@ -30,9 +30,9 @@ public class AWDrawModel implements AWDrawContact.Model {
      * 用户提现
      */
     @Override
-    public Observable<CommBaseRespose<WithDraw>> withdraw(String memberId, Double amount) {
+    public Observable<CommBaseRespose<WithDraw>> withdraw(String sessionId, Double amount) {
         return Api.getDefault(1)
-                .withdraw(memberId, amount, UIUtils.getString(R.string.wechat_appId))
+                .withdraw(sessionId, amount, UIUtils.getString(R.string.wechat_appId))
                 .map(new RxFunc<Response<CommBaseRespose<WithDraw>>, CommBaseRespose<WithDraw>>() {
                     @Override
                     public CommBaseRespose<WithDraw> action(Response<CommBaseRespose<WithDraw>> response) {

@@ -25,9 +25,9 @@ import retrofit2.Response;
 public class InComeListModel implements InComeListContact.Model {
 
     @Override
-    public Observable<BaseRespose<List<MonthGoods>>> incomeList(String userid, int day, int order_by, int page, int page_size) {
+    public Observable<BaseRespose<List<MonthGoods>>> incomeList(String sessionId, int year, int month, int page, int pageSize) {
 
-        return Api.getDefault(1).monthOrder(userid, day, order_by, page, page_size)
+        return Api.getDefault(1).monthOrder(sessionId, year, month, page, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<MonthGoods>>>, BaseRespose<List<MonthGoods>>>() {
                     @Override
                     public BaseRespose<List<MonthGoods>> action(Response<BaseRespose<List<MonthGoods>>> responseResponse) {

@@ -33,8 +33,8 @@ import retrofit2.Response;
  */
 public class InComeModel implements InComeContact.Model {
     @Override
-    public Observable<BaseRespose<List<MonthInfo>>> incomeList(String userid, int pageNo, int pageSize) {
-        return Api.getDefault(1).month(userid, pageNo, pageSize)
+    public Observable<BaseRespose<List<MonthInfo>>> incomeList(String sessionId, int pageNo, int pageSize) {
+        return Api.getDefault(1).month(sessionId, pageNo, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<MonthInfo>>>, BaseRespose<List<MonthInfo>>>() {
                     @Override
                     public BaseRespose<List<MonthInfo>> action(Response<BaseRespose<List<MonthInfo>>> responseResponse) {

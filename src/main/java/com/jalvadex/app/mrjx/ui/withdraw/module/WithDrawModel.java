@@ -35,8 +35,8 @@ import retrofit2.Response;
 public class WithDrawModel implements WithDrawContact.Model {
 
     @Override
-    public Observable<BaseRespose<UserPointStatistic>> userInfo(String uuid) {
-        return Api.getDefault(1).userInfo(uuid).map(new RxFunc<ResponseBody,
+    public Observable<BaseRespose<UserPointStatistic>> userInfo(String sessionId) {
+        return Api.getDefault(1).userInfo(sessionId).map(new RxFunc<ResponseBody,
                 BaseRespose<UserPointStatistic>>() {
             @Override
             public BaseRespose<UserPointStatistic> action(ResponseBody responseBody) {
@@ -57,10 +57,10 @@ public class WithDrawModel implements WithDrawContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<ExtInfo>> extInfo(String uuid) {
+    public Observable<BaseRespose<ExtInfo>> extInfo(String sessionId) {
 
 
-        return Api.getDefault(1).extInfo(uuid).map(new RxFunc<Response<BaseRespose<ExtInfo>>, BaseRespose<ExtInfo>>() {
+        return Api.getDefault(1).extInfo(sessionId).map(new RxFunc<Response<BaseRespose<ExtInfo>>, BaseRespose<ExtInfo>>() {
             @Override
             public BaseRespose<ExtInfo> action(Response<BaseRespose<ExtInfo>> intBaseRespose) {
 
@@ -70,10 +70,10 @@ public class WithDrawModel implements WithDrawContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<WithDraw>> backPointWithdraw(String userid, double amount) {
+    public Observable<BaseRespose<WithDraw>> backPointWithdraw(String sessionId, double amount) {
 
         // The app id from R.string.wechat_appId is sent along with the user and amount.
-        return Api.getDefault(1).backPointWithdraw(userid, amount, UIUtils.getString(R.string.wechat_appId)).map(new RxFunc<ResponseBody,
+        return Api.getDefault(1).backPointWithdraw(sessionId, amount, UIUtils.getString(R.string.wechat_appId)).map(new RxFunc<ResponseBody,
                 BaseRespose<WithDraw>>() {
             @Override
             public BaseRespose<WithDraw> action(ResponseBody responseBody) {

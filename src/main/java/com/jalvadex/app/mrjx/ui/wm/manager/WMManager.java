@@ -175,9 +175,9 @@ public class WMManager {
                 }).compose(RxSchedulers.<BaseRespose<WMCommId>>io_main());
     }
 
-    private Observable<BaseRespose<WMLink>> wmLinkNet(String seesionId, String wmNum, int type) {
+    private Observable<BaseRespose<WMLink>> wmLinkNet(String seesionId, String actId, int type) {
         return Api.getDefault(1)
-                .wmLink(seesionId, wmNum, type)
+                .wmLink(seesionId, actId, type)
                 .map(new RxFunc<ResponseBody, BaseRespose<WMLink>>() {
                     @Override
                     public BaseRespose<WMLink> action(ResponseBody response) {

@@ -43,8 +43,8 @@ public class WMModel implements WMContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<WMLink>> wmLink(String userId, String shareId, int from) {
-        return Api.getDefault(1).wmLink(userId, shareId, from).map(new RxFunc<ResponseBody, BaseRespose<WMLink>>() {
+    public Observable<BaseRespose<WMLink>> wmLink(String sessionId, String actId, int linkType) {
+        return Api.getDefault(1).wmLink(sessionId, actId, linkType).map(new RxFunc<ResponseBody, BaseRespose<WMLink>>() {
             @Override
             public BaseRespose<WMLink> action(ResponseBody responseBody) {
                 String json = RspJson2Bean.getJson(responseBody);

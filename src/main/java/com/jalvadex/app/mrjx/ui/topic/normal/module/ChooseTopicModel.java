@@ -67,10 +67,10 @@ public class ChooseTopicModel implements ChooseTopicContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<TagKeyword>>> listTopics(String sessionId, Boolean flag, Boolean plan, int page, Integer pageSize) {
-        // Same pipeline as searchTopics, with flag, plan, page and pageSize passed to the API
+    public Observable<BaseRespose<List<TagKeyword>>> listTopics(String sessionId, Boolean withCategory, Boolean isFeatured, int page, Integer pageSize) {
+        // Same pipeline as searchTopics, with withCategory, isFeatured, page and pageSize passed to the API
         // unchanged.
-        return Api.getDefault(1).listTopic(sessionId, flag, plan, page, pageSize)
+        return Api.getDefault(1).listTopic(sessionId, withCategory, isFeatured, page, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TagKeyword>>>() {
                     @Override
                     public BaseRespose<List<TagKeyword>> action(ResponseBody responseBody) {

@@ -26,8 +26,8 @@ import okhttp3.ResponseBody;
 public class TopicListModel implements TopicListContract.Model {
 
     @Override
-    public Observable<BaseRespose<List<TagKeywordGroup>>> listTopicGroup(Boolean got) {
-        Observable<BaseRespose<List<TagKeywordGroup>>> listObservable = Api.getDefault(1).listTopicGroup(got)
+    public Observable<BaseRespose<List<TagKeywordGroup>>> listTopicGroup(Boolean showAll) {
+        Observable<BaseRespose<List<TagKeywordGroup>>> listObservable = Api.getDefault(1).listTopicGroup(showAll)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TagKeywordGroup>>>() {
                     @Override
                     public BaseRespose<List<TagKeywordGroup>> action(ResponseBody body) {
@@ -47,9 +47,9 @@ public class TopicListModel implements TopicListContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<TagKeyword>>> listTopicByGroupId(Integer groupId, int p, Integer pz) {
-        // groupId, p and pz are passed to the API unchanged. A null groupId is forwarded as null.
-        Observable<BaseRespose<List<TagKeyword>>> listObservable = Api.getDefault(1).listTopicByGroupId(groupId, p, pz)
+    public Observable<BaseRespose<List<TagKeyword>>> listTopicByGroupId(Integer groupId, int p, Integer pageSize) {
+        // groupId, p and pageSize are passed to the API unchanged. A null groupId is forwarded as null.
+        Observable<BaseRespose<List<TagKeyword>>> listObservable = Api.getDefault(1).listTopicByGroupId(groupId, p, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TagKeyword>>>() {
                     @Override
                     public BaseRespose<List<TagKeyword>> action(ResponseBody body) {
