@@ -19,13 +19,13 @@ public interface ACommentContract {
         /**
          * The boxed parameters may be passed as null, while type is always required.
          */
-        Observable<BaseRespose<List<ZhmComment>>> listComment(String site, int type, Long skuId, Long orderId,
-                Long lastId, Long replyId, Integer pageNo, Integer pageSize, Integer star);
-        Observable<BaseRespose> likeComment(String site, Long commentId);
-        Observable<BaseRespose<ZhmComment>> postComment(String site, int type, Long skuId, Long orderId,
-                Long keepCommentId, Long replyId, String replyContent, Long likeUserId, Long keepReplyId);
-        Observable<BaseRespose> deleteComment(String site, int type, Long commentId);
-        Observable<BaseRespose<ZhmComment>> detailComment(Long goodsId, Integer page);
+        Observable<BaseRespose<List<ZhmComment>>> listComment(String sessionId, int type, Long shopSkuId, Long skuId,
+                Long mappingCommentId, Long articleId, Integer subTotal, Integer pageNo, Integer pageSize);
+        Observable<BaseRespose> likeComment(String sessionId, Long commentId);
+        Observable<BaseRespose<ZhmComment>> postComment(String sessionId, int type, Long shopSkuId, Long skuId,
+                Long mappingCommentId, Long articleId, String content, Long commentId, Long reply);
+        Observable<BaseRespose> deleteComment(String sessionId, int type, Long targetId);
+        Observable<BaseRespose<ZhmComment>> detailComment(Long commentId, Integer subTotal);
 
         Observable<BaseRespose<List<ZhmComment>>> listReply(Long commentId, Integer pageNo, Integer pageSize);
     }

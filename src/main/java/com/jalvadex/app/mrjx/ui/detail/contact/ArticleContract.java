@@ -62,8 +62,8 @@ public interface ArticleContract {
 
         Observable<BaseRespose> clickArticleItem(String articleId, String itemId);
 
-        Observable<BaseRespose<List<ZhmComment>>> listComment(String targetType, int targetValue, Long want, Long mine, Long parentId, Long replyId, Integer sort, Integer pageSize, Integer page);
+        Observable<BaseRespose<List<ZhmComment>>> listComment(String token, int objType, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, Integer subTotal, Integer pageNo, Integer pageSize);
 
-        Observable<BaseRespose<ZhmComment>> postComment(String targetType, int targetValue, Long want, Long mine, Long parentId, Long replyId, String content, Long replyUserId, Long replyCommentId);
+        Observable<BaseRespose<ZhmComment>> postComment(String token, int toObjType, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long parentReplyId);
     }
 }

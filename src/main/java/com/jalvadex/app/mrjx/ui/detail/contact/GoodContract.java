@@ -56,9 +56,9 @@ public interface GoodContract {
          * The two goodDetail overloads differ only in the second parameter's type, Long or String.
          * A call like goodDetail(id, null) is ambiguous and will not compile without a cast.
          */
-        Observable<BaseRespGoods<Goods>> goodDetail(String goodId, Long userId);
+        Observable<BaseRespGoods<Goods>> goodDetail(String sessionId, Long id);
 
-        Observable<BaseRespGoods<Goods>> goodDetail(String goodId, String couponId);
+        Observable<BaseRespGoods<Goods>> goodDetail(String sessionId, String sku);
 
         Observable<BaseRespose<Collect>> collect(String goodId, Long userId);
 
@@ -75,14 +75,14 @@ public interface GoodContract {
         /**
          * Returns LinkResult directly, while receiveCoupon returns a BaseRespCoupon wrapper.
          */
-        Observable<LinkResult> receiveGiftCoupon(String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount, Long giftId);
-        Observable<BaseRespose<Object>> clickSku(String imgUrl, String endDate, Long goodId);
+        Observable<LinkResult> receiveGiftCoupon(String token, Integer userCouponId, Long skuId, String sku, Long couponId, Long lotteryId, Long pUserId);
+        Observable<BaseRespose<Object>> clickSku(String token, String sku, Long skuId);
 
         /**
          * listCategory and listJDAppend share one signature and return type, so either can be
          * called with the same arguments.
          */
-        Observable<BaseRespose<List<Goods>>> listCategory(String keyword, Integer size, int page, Integer sort);
+        Observable<BaseRespose<List<Goods>>> listCategory(String token, Integer categoryId, int pageNo, Integer pageSize);
         Observable<BaseRespose<List<Goods>>> listJDAppend(String keyword, Integer size, int page, Integer sort);
 
     }

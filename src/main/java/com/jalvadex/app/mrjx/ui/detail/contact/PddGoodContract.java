@@ -49,15 +49,15 @@ public interface PddGoodContract {
 
     interface Model extends BaseModel {
 
-        Observable<BaseRespose<PDDGoods>> goodDetail(String goodId, String couponId, String pid);
+        Observable<BaseRespose<PDDGoods>> goodDetail(String sessionId, String searchId, String goodsSign);
 
-        Observable<BaseRespose<List<UserCoupon>>> couponList(String goodId, int page, Long userId);
+        Observable<BaseRespose<List<UserCoupon>>> couponList(String sessionId, int opt, Long skuId);
 
-        Observable<BaseRespCoupon<UserCoupon>> receiveCoupon(String couponUrl, Integer type);
-        Observable<LinkResult> receiveGiftCoupon(String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount, Long giftId);
+        Observable<BaseRespCoupon<UserCoupon>> receiveCoupon(String token, Integer couponId);
+        Observable<LinkResult> receiveGiftCoupon(String sessionId, Integer userCouponId, Long skuId, String sku, Long couponId, Long lotteryId, Long pUserId);
 
-        Observable<BaseRespose<List<PDDGoods>>> pddList(String keyword, Integer size, Integer categoryId, Integer sort, String page, String couponId, int pageSize, Integer status);
-        Observable<LinkResult> getPddLink(String goodId, String keyword, String couponId, Boolean generateShortUrl, Boolean isTitle);
+        Observable<BaseRespose<List<PDDGoods>>> pddList(String sessionId, Integer catId, Integer channelType, Integer activityTag, String goodsSign, String listId, int pageNo, Integer pageSize);
+        Observable<LinkResult> getPddLink(String sessionId, String searchId, String goodsSign, Boolean generateWeApp, Boolean generateSchemaUrl);
 
     }
 }

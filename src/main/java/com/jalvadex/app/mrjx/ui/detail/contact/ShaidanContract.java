@@ -48,25 +48,18 @@ public interface ShaidanContract {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<Shaidan>> shaidanBymId(String shaidanId, Long userId);
-        Observable<BaseRespose<Shaidan>> shaidanBymcId(String shaidanId, Long userId);
+        Observable<BaseRespose<Shaidan>> shaidanBymId(String sessionId, Long mappingId);
+        Observable<BaseRespose<Shaidan>> shaidanBymcId(String sessionId, Long mappingCommentId);
 
-        Observable<BaseRespose<List<JTSKU>>> listJDCategory(String keyword, Integer size, int page, Integer sort);
-        /**
-         * pageSize comes before page here, and page is Integer. In listJDCategory page is an int
-         * placed before sort.
-         */
-        Observable<BaseRespose<List<JTSKU>>> listTBCategory(String keyword, String couponId, String categoryId, String keyword3, String keyword99, String shopType, Integer before, Boolean shipping, int pageSize, Integer page);
-        /**
-         * page is a String here but an int in listJDCategory.
-         */
-        Observable<BaseRespose<List<JTSKU>>> listPddCategory(String keyword, Integer size, Integer categoryId, Integer sort, String page, String couponId, int pageSize, Integer status);
+        Observable<BaseRespose<List<JTSKU>>> listJDCategory(String sessionId, Integer cid, int page, Integer pageSize);
+        Observable<BaseRespose<List<JTSKU>>> listTBCategory(String sessionId, String itemId, String tbItemSign, String deviceType, String deviceValue, String deviceEncrypt, Integer type, Boolean withLijin, int page, Integer pageSize);
+        Observable<BaseRespose<List<JTSKU>>> listPddCategory(String sessionId, Integer catId, Integer channelType, Integer activityTag, String goodsSign, String listId, int pageNo, Integer pageSize);
 
-        Observable<BaseRespose<List<ZhmComment>>> listComment(String targetType, int targetValue, Long want, Long mine, Long parentId, Long replyId, Integer sort, Integer pageSize, Integer page);
-        Observable<BaseRespose<ZhmComment>> postComment(String targetType, int targetValue, Long want, Long mine, Long parentId, Long replyId, String content, Long replyUserId, Long replyCommentId);
+        Observable<BaseRespose<List<ZhmComment>>> listComment(String sessionId, int type, Long uid, Long skuId, Long mappingCommentId, Long articleId, Integer subTotal, Integer pageNo, Integer pageSize);
+        Observable<BaseRespose<ZhmComment>> postComment(String sessionId, int type, Long uid, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long parentReplyId);
         Observable<JDCommentInfo> jtSkuComments(String skuId, int page, int pageSize);
 
-        Observable<BaseRespose> shaidanLike(String targetType, Long own);
+        Observable<BaseRespose> shaidanLike(String sessionId, Long mappingCommentId);
 
     }
 }

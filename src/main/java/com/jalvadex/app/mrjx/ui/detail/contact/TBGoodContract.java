@@ -30,17 +30,17 @@ public interface TBGoodContract {
 
     interface Model extends BaseModel {
 
-        Observable<BaseRespose<TBGoods>> goodDetail(String goodId, String couponId, String pid);
+        Observable<BaseRespose<TBGoods>> goodDetail(String sessionId, String userId, String tbItemSign);
         /**
          * Several neighbouring parameters share a type (String, String, String; Boolean three
          * times; Double twice). A call that mixes up two of them by position still compiles.
          */
-        Observable<BaseRespose<List<TBGoods>>> searchTitle(String keyword, String couponId, String keyword2, String keyword3, Boolean keyword4, Boolean keyword5, Boolean keyword6, Integer page, String couponId1, Double keyword9, Double keyword99, int pageSize, Integer sort);
+        Observable<BaseRespose<List<TBGoods>>> searchTitle(String sessionId, String keyword, String deviceType, String deviceValue, Boolean isTmall, Boolean hasCoupon, Boolean needFreeShipment, Integer sortType, String sort, Double startPrice, Double endPrice, int page, Integer pageSize);
         /**
          * Takes ten arguments, while Presenter.listTB takes five, so the presenter has to supply
          * the rest itself.
          */
-        Observable<BaseRespose<List<TBGoods>>> listTB(String keyword, String couponId, String keyword3, String keyword99, String shopType, String status, Integer before, Boolean shipping, int pageSize, Integer page);
+        Observable<BaseRespose<List<TBGoods>>> listTB(String sessionId, String itemId, String tbItemSign, String deviceType, String deviceValue, String deviceEncrypt, Integer shopType, Boolean withLijin, int pageNo, Integer pageSize);
         Observable<AliCommentCount> aliComments(String skuId);
     }
 }

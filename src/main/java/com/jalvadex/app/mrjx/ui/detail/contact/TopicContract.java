@@ -37,7 +37,7 @@ public interface TopicContract {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<ZhmGroup>>> listZhm(String keyword, int page, Integer pageSize, Integer categoryId, Integer sort, Integer size, String keyword5, Boolean keyword6, Boolean keyword7, int pageSize9, Integer page10);
+        Observable<BaseRespose<List<ZhmGroup>>> listZhm(String sessionId, int loadTotal, Integer userId, Integer type, Integer commentCount, Integer tagId, String tagName, Boolean appendShareOrder, Boolean appendTopic, int pageNo, Integer pageSize);
         Observable<BaseRespose<TagKeyword>> topicDetail(Integer id);
         /**
          * Returns a bare List with no BaseRespose wrapper, and View.listTopicItem likewise gets

@@ -86,38 +86,33 @@ public interface ZhmContract {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespGoods<Goods>> goodDetail(String goodId, Long userId);
+        Observable<BaseRespGoods<Goods>> goodDetail(String sessionId, Long skuId);
 
         Observable<BaseRespose<List<UserCoupon>>> couponList(String goodId, int page, Long userId);
 
         Observable<JDCommentInfo> jtSkuComments(String skuId, int page, int pageSize);
 
-        Observable<BaseRespCoupon<UserCoupon>> receiveCoupon(String couponUrl, Integer type);
-        Observable<LinkResult> receiveGiftCoupon(String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount, Long giftId);
+        Observable<BaseRespCoupon<UserCoupon>> receiveCoupon(String token, Integer couponId);
+        Observable<LinkResult> receiveGiftCoupon(String sessionId, Integer userCouponId, Long skuId, String sku, Long couponId, Long lotteryId, Long userId);
 
-        Observable<BaseRespose<List<JTSKU>>> listJDCategory(String keyword, Integer size, int page, Integer sort);
+        Observable<BaseRespose<List<JTSKU>>> listJDCategory(String sessionId, Integer jtCid, int page, Integer pageSize);
         /**
-         * Positions three to six are all String, so swapping any two of them still compiles. The
-         * names here differ from those in ShaidanContract.
+         * Positions three to six are all String, so swapping any two of them still compiles.
          */
-        Observable<BaseRespose<List<JTSKU>>> listTBCategory(String keyword, String couponId, String sort, String categoryId, String keyword99, String shopType, Integer before, Boolean shipping, int pageSize, Integer page);
-        Observable<BaseRespose<List<JTSKU>>> listPddCategory(String keyword, Integer size, Integer categoryId, Integer sort, String page, String couponId, int pageSize, Integer status);
+        Observable<BaseRespose<List<JTSKU>>> listTBCategory(String token, String itemId, String tbItemSign, String deviceType, String deviceValue, String deviceEncrypt, Integer type, Boolean withLijin, int page, Integer pageSize);
+        Observable<BaseRespose<List<JTSKU>>> listPddCategory(String token, Integer catId, Integer channelType, Integer activityTag, String goodsSign, String listId, int page, Integer pageSize);
 
-        Observable<BaseRespose<Zhm>> articleDetail(String pid, Long userId);
+        Observable<BaseRespose<Zhm>> articleDetail(String sessionId, Long articleId);
+        Observable<BaseRespose<List<Shaidan>>> listByArticleId(String sessionId, Long articleId, int page, Integer pageSize);
+        Observable<BaseRespose> likeArticle(String sessionId, Long articleId);
         /**
-         * The last Integer is named pcid here but pageSize in Presenter.listByArticleId. The types
-         * match by position.
-         */
-        Observable<BaseRespose<List<Shaidan>>> listByArticleId(String pid, Long userId, int page, Integer pcid);
-        Observable<BaseRespose> likeArticle(String articleId, Long userId);
-        /**
-         * imgUrl is first here but second in Presenter.clickArticleItem, and there is no
+         * sessionId is first here but second in Presenter.clickArticleItem, and there is no
          * articleId, so arguments cannot be passed straight through in order.
          */
-        Observable<BaseRespose> clickArticleItem(String imgUrl, String goodId);
+        Observable<BaseRespose> clickArticleItem(String sessionId, String itemId);
 
-        Observable<BaseRespose<ZhmComment>> postComment(String targetType, int targetValue, Long want, Long mine, Long parentId, Long replyId, String content, Long replyUserId, Long replyCommentId);
+        Observable<BaseRespose<ZhmComment>> postComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long parentReplyId);
 
-        Observable<BaseRespose<List<ZhmComment>>> listComment(String targetType, int targetValue, Long want, Long mine, Long parentId, Long replyId, Integer sort, Integer pageSize, Integer page);
+        Observable<BaseRespose<List<ZhmComment>>> listComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, Integer subTotal, Integer pageNo, Integer pageSize);
     }
 }

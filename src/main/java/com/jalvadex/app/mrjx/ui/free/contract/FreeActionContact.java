@@ -33,16 +33,16 @@ public interface FreeActionContact {
 
     interface Model extends BaseModel {
         Observable<BaseRespose<List<Goods>>> freeShipping99(String token, Long pid, int sortType, int page);
-        Observable<BaseRespose<FreeInfo>> getFreeInfo(String token, Long pid);
-        Observable<BaseRespose<FreeInfo>> checkFreeInfo(String token, Long pid);
+        Observable<BaseRespose<FreeInfo>> getFreeInfo(String sessionId, Long freeId);
+        Observable<BaseRespose<FreeInfo>> checkFreeInfo(String sid, Long skuId);
         /**
-         * Returns a bare LinkResult, not wrapped in BaseRespose; lat and lng are Long.
+         * Returns a bare LinkResult, not wrapped in BaseRespose; freeId and lotteryId are Long.
          */
-        Observable<LinkResult> getFreeLink(String token, Long sid, Long pid, Long lat, Long lng);
+        Observable<LinkResult> getFreeLink(String sid, Long skuId, Long couponId, Long freeId, Long lotteryId);
         /**
-         * pid is a String here, while other calls take Long.
+         * fromId is a String here, while other calls take Long.
          */
-        Observable<BaseRespose<ShareLinkResult>> getShareLink(String token, Long sid, String pid);
+        Observable<BaseRespose<ShareLinkResult>> getShareLink(String sid, Long skuId, String fromId);
         Observable<BaseRespose<List<VirtualUser>>> virtualUsers();
     }
 

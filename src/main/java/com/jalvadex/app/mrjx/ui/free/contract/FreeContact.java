@@ -23,11 +23,11 @@ public interface FreeContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<UserPointStatistic>> userInfo(String token);
+        Observable<BaseRespose<UserPointStatistic>> userInfo(String sessionId);
         /**
-         * point is a double amount for the given account.
+         * amount is a double amount for the given appId.
          */
-        Observable<BaseRespose<WithDraw>> freeWithdraw(String token, String account, double point);
+        Observable<BaseRespose<WithDraw>> freeWithdraw(String sessionId, String appId, double amount);
 
         /**
          * Returns a bare list rather than a BaseRespose, so there is no server status to check.

@@ -17,10 +17,10 @@ public interface FreeItemContact {
 
     interface Model extends BaseModel {
         /**
-         * isSuccess is a nullable Boolean while isFailed is primitive, so only isSuccess can be
+         * isFree is a nullable Boolean while isDone is primitive, so only isFree can be
          * passed as null.
          */
-        Observable<BaseRespose<List<FreeInfo>>> listEnableFreeShopping(String token, Boolean isSuccess, boolean isFailed, int page);
+        Observable<BaseRespose<List<FreeInfo>>> listEnableFreeShopping(String token, Boolean isFree, boolean isDone, int pageNo);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

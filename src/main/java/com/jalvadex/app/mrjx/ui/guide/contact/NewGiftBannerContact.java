@@ -20,9 +20,9 @@ public interface NewGiftBannerContact {
 
     interface Model extends BaseModel {
 
-        Observable<BaseRespose<List<JXGoods>>> listJXPure(String keywords, int page, Integer pageSize);
+        Observable<BaseRespose<List<JXGoods>>> listJXPure(String sessionId, int pageNo, Integer pageSize);
 
-        Observable<BaseRespose<List<JdNewbie>>> listJdNewbie(String keywords, int page, Integer pageSize);
+        Observable<BaseRespose<List<JdNewbie>>> listJdNewbie(String sessionId, int pageNo, Integer pageSize);
     }
 
     interface View extends BaseView {

@@ -15,7 +15,7 @@ public interface NewGiftNewlyContact {
 
     interface Model extends BaseModel {
 
-        Observable<BaseRespose<List<NewGiftNewly>>> listJDComSearch(String keywords, Integer cid3, String cid1, String cid2, int page, Integer pageSize);
+        Observable<BaseRespose<List<NewGiftNewly>>> listJDComSearch(String sessionId, Integer libId, String sortName, String sort, int pageNo, Integer pageSize);
 
         /**
          * menusV2 and listMenuNet have no matching View callback. listMenuNet returns a bare

@@ -17,7 +17,7 @@ import java.util.List;
 public interface NewGiftPointContact {
     interface Model extends BaseModel {
 
-        Observable<BaseRespose<List<Goods>>> listHugeRebate(String keywords, Integer sort, int page, Integer pageSize);
+        Observable<BaseRespose<List<Goods>>> listHugeRebate(String sessionId, Integer planId, int pageNo, Integer pageSize);
 
     }
 

@@ -15,9 +15,9 @@ public interface NewGiftQuanContact {
 
     interface Model extends BaseModel {
 
-        Observable<BaseRespose<List<NewGiftCoupon>>> listCoupons(String keywords, Integer sort, Integer cid, Integer type, int page, Integer pageSize);
+        Observable<BaseRespose<List<NewGiftCoupon>>> listCoupons(String sessionId, Integer libId, Integer discountStart, Integer discountEnd, int pageNo, Integer pageSize);
 
-        Observable<BaseRespose<List<Goods>>> listGoods(String keywords, Integer sort, Integer cid, Integer type, int page, Integer pageSize);
+        Observable<BaseRespose<List<Goods>>> listGoods(String sessionId, Integer libId, Integer discountStart, Integer discountEnd, int pageNo, Integer pageSize);
 
     }
 

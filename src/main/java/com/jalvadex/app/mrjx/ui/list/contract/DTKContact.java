@@ -36,7 +36,7 @@ public interface DTKContact {
          * Unlike the other Model calls, this returns the raw String body rather than a
          * BaseRespose, so it has to be parsed before View.ztcTabs can receive it.
          */
-        Observable<String> ztcTabs(String sessionId, Integer channelId,Integer type,Boolean isTmall,int pageNo, Integer pageSize);
+        Observable<String> ztcTabs(String sessionId, Integer position,Integer actId,Boolean withGoods,int pageNo, Integer pageSize);
 
         Observable<BaseRespose<ZtcTab>> ztcDetail(String sessionId, Integer ztcId);
 

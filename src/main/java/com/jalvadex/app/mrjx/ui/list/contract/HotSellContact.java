@@ -23,24 +23,24 @@ public interface HotSellContact {
 
     interface Model extends BaseModel {
         /**
-         * Takes pageSize and pageSize1 as separate arguments. Keep their order when calling, since
-         * both are Integer and a swap still compiles.
+         * Takes several adjacent Integer arguments. Keep their order when calling, since a swap
+         * still compiles.
          */
-        Observable<BaseRespose<List<Goods>>> goodsList(String cookie, Boolean isTmall, Boolean isFreeShip, Boolean isCoupon, Integer sort, Integer cid1, Integer cid2, Integer cid3, String keyword, Boolean isWx, Long storeId, Integer pageNo, Integer pageSize, Integer genre, Integer traceId, String tips,int mathType,Integer pageSize1);
+        Observable<BaseRespose<List<Goods>>> goodsList(String sessionId, Boolean isChoiceness, Boolean isSpecial, Boolean isRemai, Integer categoryId, Integer cid1, Integer cid2, Integer cid3, String keyword, Boolean onlyWx, Long brandId, Integer orderBy, Integer userCouponId, Integer platformCouponId, Integer tagId, String owner,int pageNo,Integer page);
 
-        Observable<BaseRespose<List<Goods>>> goodsSpecial(String sessionId, Integer genreId, String keyword, Integer sort, Integer cid1, Integer cid2, int pageNo, int pageSize);
+        Observable<BaseRespose<List<Goods>>> goodsSpecial(String sessionId, Integer categoryId, String keyword, Integer commissionRate, Integer orderBy, Integer type, int pageNo, int pageSize);
 
-        Observable<BaseRespose<List<Goods>>> getCidTwoSearch(String cookie, String keyword, int pageNo, int pageSize);
+        Observable<BaseRespose<List<Goods>>> getCidTwoSearch(String sessionId, String cid, int pageNo, int pageSize);
 
-        Observable<BaseRespose<List<Goods>>> getCidThreeSearch(String cookie, String keyword, int pageNo, int pageSize);
+        Observable<BaseRespose<List<Goods>>> getCidThreeSearch(String sessionId, String cid, int pageNo, int pageSize);
 
-        Observable<BaseRespose<List<Goods>>> getCidOneSearch(String cookie, String keyword, int pageNo, int pageSize);
+        Observable<BaseRespose<List<Goods>>> getCidOneSearch(String sessionId, String cid, int pageNo, int pageSize);
 
-        Observable<BaseRespose<List<Goods>>> everyoneisBuying(String cookie,int pageNum,int pageSize);
+        Observable<BaseRespose<List<Goods>>> everyoneisBuying(String sessionId,int page,int pageSize);
 
-        Observable<BaseRespose<List<Goods>>> maintainCatSkus(String cookie, Integer catId,int pageNo, int pageSize);
+        Observable<BaseRespose<List<Goods>>> maintainCatSkus(String sessionId, Integer catId,int pageNo, int pageSize);
 
-        Observable<BaseRespose<List<Goods>>> guessLike(String cookie, int pageNo, int pageSize, Integer pageSize1, int skuId, String keyword);
+        Observable<BaseRespose<List<Goods>>> guessLike(String sessionId, int pageNo, int pageSize, Integer hasCoupon, int userType, String userId);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

@@ -16,7 +16,7 @@ public interface PurchasedRecordContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<OrderGoods>>> listJDOrders(String cookie,String keyWord, String goodsKeyWord, Integer orderType,Integer sort, int pageNo, Integer size);
+        Observable<BaseRespose<List<OrderGoods>>> listJDOrders(String sessionId,String startTime, String endTime, Integer status,Integer type, int page, Integer pageSize);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

@@ -36,24 +36,24 @@ public interface JTLoginContract {
      */
     Observable<BaseRespose<String>> sendCaptcha(String mobile);
 
-    Observable<RspUser> bindMobile(String mobile, String code, String wxOpenid, String tbOpenid);
+    Observable<RspUser> bindMobile(String mobile, String idfa, String captcha, String sessionId);
 
     /**
-     * The Presenter has both bindWX and forceBindWX, but at this layer the Boolean force is the
+     * The Presenter has both bindWX and forceBindWX, but at this layer the Boolean isFocus is the
      * only thing that tells a forced bind from a plain one.
      */
-    Observable<RspUser> bindWechat(String wxOpenid, String wxUnionid, String headimgurl, String nickname, Boolean force);
+    Observable<RspUser> bindWechat(String sessionId, String code, String idfa, String channel, Boolean isFocus);
 
     /**
      * Same parameters as loginbyWechat; only the method name tells the two apart.
      */
-    Observable<RspUser> loginbyWechatV2(String wxOpenid, String wxUnionid, String headimgurl, String nickname, ClipBoardInvite clipBoardInvite);
+    Observable<RspUser> loginbyWechatV2(String sessionId, String code, String idfa, String channel, ClipBoardInvite invite);
 
-    Observable<RspUser> loginbyWechat(String wxOpenid, String wxUnionid, String headimgurl, String nickname, ClipBoardInvite clipBoardInvite);
+    Observable<RspUser> loginbyWechat(String sessionId, String code, String idfa, String channel, ClipBoardInvite invite);
 
-    Observable<RspUser> loginByMobile(String mobile, String code, String tbOpenid, ClipBoardInvite clipBoardInvite);
+    Observable<RspUser> loginByMobile(String mobile, String idfa, String captcha, ClipBoardInvite clipBoardInvite);
 
-    Observable<BaseRespose<String>> regDevice(Integer deviceType, String pushId, String channel, String udId, String appToken);
+    Observable<BaseRespose<String>> regDevice(Integer type, String sessionId, String channel, String deviceCode, String deviceUid);
   }
 
   abstract class Presenter extends BasePresenter<View, Model> {

@@ -26,15 +26,15 @@ public interface LoginContract {
 
   interface Model extends BaseModel {
 
-    Observable<BaseRespose<String>> regDevice(Integer deviceType, String pushId, String channel, String udId, String appToken);
+    Observable<BaseRespose<String>> regDevice(Integer type, String sessionId, String channel, String deviceCode, String deviceUid);
 
     /**
-     * The boxed Boolean force is the only thing at this layer separating forceWechat from
+     * The boxed Boolean isFocus is the only thing at this layer separating forceWechat from
      * bindWechat.
      */
-    Observable<RspUser> bindWechat(String companycode, String openid, String unionid, String headimgurl, Boolean force);
+    Observable<RspUser> bindWechat(String sessionId, String code, String idfa, String channel, Boolean isFocus);
 
-    Observable<RspUser> loginbyWechat(String companycode, String openid, String unionid, String headimgurl, ClipBoardInvite clipBoardInvite);
+    Observable<RspUser> loginbyWechat(String sessionId, String code, String idfa, String channel, ClipBoardInvite invite);
   }
 
   abstract class Presenter extends BasePresenter<View, Model> {

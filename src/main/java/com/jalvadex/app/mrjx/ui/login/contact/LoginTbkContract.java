@@ -22,14 +22,14 @@ public interface LoginTbkContract {
 
   interface Model extends BaseModel {
 
-    Observable<BaseRespose<String>> regDevice(Integer deviceType, String pushId, String channel, String udId, String appToken);
+    Observable<BaseRespose<String>> regDevice(Integer type, String sessionId, String channel, String deviceCode, String deviceUid);
 
     /**
      * Both auth calls yield an RspUser, and authTB is the only View method that receives one.
      */
-    Observable<RspUser> authTB(String sessionId, String tbsession);
+    Observable<RspUser> authTB(String sessionId, String code);
 
-    Observable<RspUser> authByTBAccessToken(String code, String relation_id);
+    Observable<RspUser> authByTBAccessToken(String sessionId, String accessToken);
 
   }
 

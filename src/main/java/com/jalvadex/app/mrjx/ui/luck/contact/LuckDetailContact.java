@@ -58,20 +58,20 @@ public interface LuckDetailContact {
 
         Observable<BaseRespose<LotteryDraw>> drawLottery(String userToken, Long lotteryId);
 
-        Observable<BaseRespose<List<LotteryActive>>> forecastLottery(String userToken, int pager);
+        Observable<BaseRespose<List<LotteryActive>>> forecastLottery(String token, int day);
 
         /**
          * Presenter.setAddress also receives a lotteryId that this call does not take.
          * View.setAddress gets no response data.
          */
-        Observable<BaseRespose<String>> setAddress(String userToken, String address, String note);
+        Observable<BaseRespose<String>> setAddress(String token, String lotteryCode, String address);
 
         /**
          * 推荐商品
          */
         Observable<BaseRespose<List<Goods>>> maintainCatSkus(String userToken, Integer categoryId, int pager, int pagerSize);
 
-        Observable<BaseRespose<List<Goods>>> guessLike(String userToken, int pager, int pageSize, Integer order, int serviceId, String keyWord);
+        Observable<BaseRespose<List<Goods>>> guessLike(String token, int page, int pageSize, Integer hasCoupon, int userType, String userId);
 
         Observable<BaseRespose<ExtInfo>> extInfo(String userToken);
     }

@@ -25,13 +25,13 @@ public interface LuckMoreCardContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<Mission>>> todayMissions(String userToken, Long lotteryId, int pager, int type);
+        Observable<BaseRespose<List<Mission>>> todayMissions(String token, Long lotteryId, int page, int size);
 
         /**
          * Needs both the lottery id and the mission id. Its AccomplishedMission result matches
          * View.accomplished.
          */
-        Observable<BaseRespose<AccomplishedMission>> accomplished(String userToken, Long lotteryId, Long missionId);
+        Observable<BaseRespose<AccomplishedMission>> accomplished(String token, Long missionId, Long lotteryId);
     }
 
     abstract class Presenter extends BasePresenter<LuckMoreCardContact.View, LuckMoreCardContact.Model> {

@@ -24,10 +24,10 @@ public interface MimeLuckContact  {
         Observable<BaseRespose<List<LotteryActive>>> myJoinLottery(String token,int pager,int pageSize);
 
         /**
-         * Takes a Long type, while Presenter.listLuck takes an int type. This call and
+         * Takes a Long lotteryId, while Presenter.listLuck takes an int type. This call and
          * lotteryhistory return Luck lists, but View.listLuck expects LotteryActive.
          */
-        Observable<BaseRespose<List<Luck>>> mimeLottery(String token,Long type,int pager,int pageSize);
+        Observable<BaseRespose<List<Luck>>> mimeLottery(String token,Long lotteryId,int page,int pageSize);
 
         Observable<BaseRespose<List<Luck>>> lotteryhistory(String token,int pager,int pageSize);
     }

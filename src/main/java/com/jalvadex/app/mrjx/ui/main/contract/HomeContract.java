@@ -54,14 +54,14 @@ public interface HomeContract {
         Observable<List<String>> channels();
 
         /**
-         * refresh is a boxed Boolean, so null is a legal third state that implementations must
+         * filterEmpty is a boxed Boolean, so null is a legal third state that implementations must
          * handle.
          */
-        Observable<List<HTab>> tags(String templateId, Boolean refresh);
+        Observable<List<HTab>> tags(String sessionId, Boolean filterEmpty);
 
-        Observable<List<HTab>> categroies(String templateId, Boolean refresh);
+        Observable<List<HTab>> categroies(String sessionId, Boolean isRecommend);
 
-        Observable<List<ListCategorys>> category(String templateId, Boolean refresh);
+        Observable<List<ListCategorys>> category(String sessionId, Boolean isRecommend);
 
         Observable<List<HTab>> menus();
 
@@ -69,11 +69,11 @@ public interface HomeContract {
 
         Observable<List<ListMenu>> menusV2();
 
-        Observable<BaseRespose<List<Banner>>> listBanner(int type, int position);
+        Observable<BaseRespose<List<Banner>>> listBanner(int pos, int platform);
 
-        Observable<BaseRespose<List<SafeUser>>> safeFlow(String unionId);
+        Observable<BaseRespose<List<SafeUser>>> safeFlow(String sessionId);
 
-        Observable<BaseRespose<LJCouponDetail>> couponDetail(String goodsId, int platform);
+        Observable<BaseRespose<LJCouponDetail>> couponDetail(String sessionId, int couponId);
 
         Observable<BaseRespose<CommonConfig>> commonConfig();
 

@@ -26,12 +26,12 @@ public interface JTRecomContract {
         /**
          * Emits a single JTRecom, not a list. The presenter declares no banner method.
          */
-        Observable<BaseRespose<JTRecom>> listBanner(int type, int position);
+        Observable<BaseRespose<JTRecom>> listBanner(int pos, int platform);
 
         /**
-         * pageNo is a primitive and always present. userGrow is boxed and may be null.
+         * page is a primitive and always present. pageSize is boxed and may be null.
          */
-        Observable<BaseRespose<List<JTRecom>>> listHomeSkus(String fn, int pageNo, Integer userGrow);
+        Observable<BaseRespose<List<JTRecom>>> listHomeSkus(String token, int page, Integer pageSize);
 
     }
 

@@ -22,12 +22,12 @@ public interface JXContract {
 
     public interface Model extends BaseModel {
 
-        Observable<BaseRespose<JXGoods>> listBanner(int type, int position);
+        Observable<BaseRespose<JXGoods>> listBanner(int pos, int platform);
 
         /**
-         * pageNo must be supplied. pageSize and userId are boxed and may be null.
+         * page must be supplied. pageSize and fromId are boxed and may be null.
          */
-        Observable<BaseRespose<List<JXGoods>>> listJX(String fn, int pageNo, Integer pageSize, Long userId);
+        Observable<BaseRespose<List<JXGoods>>> listJX(String token, int page, Integer pageSize, Long fromId);
 
     }
 

@@ -39,19 +39,19 @@ public interface LuckContact {
         Observable<BaseRespose<List<LotteryActive>>> activeLottery(String unionId);
 
         /**
-         * page is required here. activeLottery takes no paging argument.
+         * day is required here. activeLottery takes no such argument.
          */
-        Observable<BaseRespose<List<LotteryActive>>> forecastLottery(String unionId, int page);
+        Observable<BaseRespose<List<LotteryActive>>> forecastLottery(String token, int day);
 
-        Observable<BaseRespose<List<Goods>>> guessLike(String unionId, int type, int page, Integer size, int userGrow, String platform);
+        Observable<BaseRespose<List<Goods>>> guessLike(String token, int pageNo, int page, Integer hasCoupon, int userType, String userId);
 
         /**
-         * homeType is a boxed Integer here, while the presenter receives a HomeType enum, so the
+         * cid is a boxed Integer here, while the presenter receives a HomeType enum, so the
          * presenter does the conversion.
          */
-        Observable<BaseRespose<List<Goods>>> maintainCatSkus(String unionId, Integer homeType, int cid, int size);
+        Observable<BaseRespose<List<Goods>>> maintainCatSkus(String token, Integer cid, int pageNum, int pageSize);
 
-        Observable<BaseRespose<LuckJoin>> joinLottery(String unionId, Long activeId);
+        Observable<BaseRespose<LuckJoin>> joinLottery(String token, Long lotteryId);
 
     }
 

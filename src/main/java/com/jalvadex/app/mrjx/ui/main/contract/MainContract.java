@@ -56,45 +56,45 @@ public interface MainContract {
 
         Observable<BaseRespose<SpiritGoods>> parseJDLink(String url);
 
-        Observable<BaseRespose<List<Banner>>> listBanner(Integer page, Integer size, Integer type, Integer position);
+        Observable<BaseRespose<List<Banner>>> listBanner(Integer position, Integer platform, Integer status, Integer version);
 
-        Observable<BaseRespose<LJCouponDetail>> couponDetail(String goodsId, int platform);
+        Observable<BaseRespose<LJCouponDetail>> couponDetail(String sessionId, int couponId);
 
 
         /**
          * Uses a raw BaseRespose, so the response carries no typed payload.
          */
-        Observable<BaseRespose> setDeviceAuth(String unionId, Boolean isAuth);
+        Observable<BaseRespose> setDeviceAuth(String sessionId, Boolean deviceAuth);
 
         /**
          * Emits a bare UnReadCount, not wrapped in BaseRespose, so there is no response status to
          * check.
          */
-        Observable<UnReadCount> unReadCount(String unionId);
+        Observable<UnReadCount> unReadCount(String sessionId);
 
         Observable<BaseRespose<APKInfo>> checkApk();
 
         Observable<BaseRespose<CommonConfig>> commonConfig();
 
-        Observable<BaseRespose<Goods>> unionSearch(String content);
+        Observable<BaseRespose<Goods>> unionSearch(String keyword);
 
-        Observable<BaseRespose<List<TBSuspected>>> tbSuspected(String source);
+        Observable<BaseRespose<List<TBSuspected>>> tbSuspected(String sessionId);
 
-        Observable<BaseRespose<TklParseTitle>> tklParseTitle(String source, String password);
+        Observable<BaseRespose<TklParseTitle>> tklParseTitle(String sessionId, String content);
 
         /**
-         * b, b1 and b2 are adjacent Booleans, and minPrice and maxPrice are adjacent Doubles, so
-         * swapping them still compiles. The order must match the implementation. Only pageNo is
+         * isTmall, hasCoupon and needFreeShipment are adjacent Booleans, and startPrice and endPrice
+         * are adjacent Doubles, so swapping them still compiles. The order must match the implementation. Only page is
          * primitive, and every boxed argument may be null.
          */
-        Observable<BaseRespose<List<TBGoods>>> searchTitle(String userId, String keyword, String sort, String platform, Boolean b,
-                                                           Boolean b1, Boolean b2, Integer categoryId, String source,
-                                                           Double minPrice, Double maxPrice, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<TBGoods>>> searchTitle(String sessionId, String keyword, String deviceType, String deviceValue, Boolean isTmall,
+                                                           Boolean hasCoupon, Boolean needFreeShipment, Integer sortType, String sort,
+                                                           Double startPrice, Double endPrice, int page, Integer pageSize);
 
         /**
-         * pageNo must be supplied. pageSize may be null.
+         * page must be supplied. pageSize may be null.
          */
-        Observable<BaseRespose<List<TBGoods>>> searchLink(String userId, String url, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<TBGoods>>> searchLink(String sessionId, String content, int page, Integer pageSize);
 
     }
 

@@ -59,23 +59,23 @@ public interface MimeContact {
          */
         Observable<List<Mime>> more(boolean isHide);
 
-        Observable<BaseRespose<List<OrderInfo>>> listOrder(String unionId, Integer status, Integer page, Integer size);
+        Observable<BaseRespose<List<OrderInfo>>> listOrder(String sessionId, Integer orderType, Integer pageNo, Integer pageSize);
 
-        Observable<BaseRespose<ExtInfo>> extInfo(String unionId);
+        Observable<BaseRespose<ExtInfo>> extInfo(String sessionId);
 
-        Observable<BaseRespose<User>> userInfo(String unionId);
+        Observable<BaseRespose<User>> userInfo(String sessionId);
 
-        Observable<BaseRespose<User>> avator(String unionId, String s);
+        Observable<BaseRespose<User>> avator(String sessionId, String url);
 
-        Observable<BaseRespose<User>> name(String unionId, String s);
+        Observable<BaseRespose<User>> name(String sessionId, String name);
 
         /**
-         * page and couponId are required here. Presenter.couponList takes only unionId, so the
+         * couponType and skuId are required here. Presenter.couponList takes only sessionId, so the
          * presenter supplies them.
          */
-        Observable<BaseRespose<List<UserCoupon>>> couponList(String unionId, int page, Long couponId);
+        Observable<BaseRespose<List<UserCoupon>>> couponList(String sessionId, int couponType, Long skuId);
 
-        Observable<BaseRespose<LastPointChange>> viewLastPointChange(String unionId);
+        Observable<BaseRespose<LastPointChange>> viewLastPointChange(String sessionId);
 
     }
 

@@ -28,12 +28,12 @@ public interface MimeOrderContact {
 
     public interface Model extends BaseModel {
 
-        Observable<BaseRespose<List<OrderInfo>>> listOrder(String unionId, Integer status, Integer page, Integer size);
+        Observable<BaseRespose<List<OrderInfo>>> listOrder(String sessionId, Integer orderType, Integer pageNo, Integer pageSize);
 
         /**
-         * Takes only the productId. The presenter reads it from the OrderInfo item it is given.
+         * Takes only the mappingId. The presenter reads it from the OrderInfo item it is given.
          */
-        Observable<BaseRespose<OrderInfo>> receiveRebate(String unionId, Long productId, int type);
+        Observable<BaseRespose<OrderInfo>> receiveRebate(String sessionId, Long mappingId, int bizType);
 
     }
 

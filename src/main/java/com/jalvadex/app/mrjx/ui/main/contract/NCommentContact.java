@@ -29,14 +29,14 @@ public interface NCommentContact {
 
     public interface Model extends BaseModel {
 
-        Observable<BaseRespose<List<MimeComment>>> listMyComment(String unionId, Integer page, Integer size);
+        Observable<BaseRespose<List<MimeComment>>> listMyComment(String token, Integer pageNo, Integer pageSize);
 
         /**
-         * Nine positional arguments with adjacent Longs (id, platform, type, userId). Swapping any
+         * Nine positional arguments with adjacent Longs (shopSkuId, skuId, mappingCommentId, articleId). Swapping any
          * of them still compiles, so the order must be kept exactly.
          */
-        Observable<BaseRespose<ZhmComment>> postComment(String unionId, int state, Long id, Long platform,
-                                                        Long type, Long userId, String userName, Long page, Long size);
+        Observable<BaseRespose<ZhmComment>> postComment(String token, int type, Long shopSkuId, Long skuId,
+                                                        Long mappingCommentId, Long articleId, String content, Long selectedCommentId, Long parentReplyId);
 
     }
 

@@ -24,7 +24,7 @@ public interface NoticeContact {
     }
 
     public interface Model extends BaseModel {
-        Observable<BaseRespose> setReadBy(String unionId, String source, Long id, Integer type);
+        Observable<BaseRespose> setReadBy(String token, String readBy, Long msgId, Integer pType);
 
         Observable<UnReadCount> unReadCount(String unionId);
     }

@@ -31,8 +31,8 @@ public interface PDDContract {
          * sort is a String here but an Integer in Presenter.listPDD, so the presenter converts the
          * argument set.
          */
-        Observable<BaseRespose<List<PDDGoods>>> listPDD(String keyword, Integer page, Integer userId, Integer pageSize,
-                                                        String sort, String platform, int type, Integer hasCoupon);
+        Observable<BaseRespose<List<PDDGoods>>> listPDD(String sessionId, Integer catId, Integer channelType, Integer activityTag,
+                                                        String goodsSign, String listId, int pageNo, Integer pageSize);
 
     }
 

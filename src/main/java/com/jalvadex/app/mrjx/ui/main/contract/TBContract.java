@@ -31,9 +31,9 @@ public interface TBContract {
          * Ten positional arguments, several of them adjacent Strings. The order must match the
          * implementation, and each boxed value may be null.
          */
-        Observable<BaseRespose<List<TBGoods>>> listTB(String itemId, String itemTitle, String itemPic, String itemUrl,
-                                                      String keyword, String sort, Integer page, Boolean isTaoQuan,
-                                                      int type, Integer isTmall);
+        Observable<BaseRespose<List<TBGoods>>> listTB(String sessionId, String itemId, String tbItemSign, String deviceType,
+                                                      String deviceValue, String deviceEncrypt, Integer type, Boolean withLijin,
+                                                      int pageNo, Integer pageSize);
 
     }
 

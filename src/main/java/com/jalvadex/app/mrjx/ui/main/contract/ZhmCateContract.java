@@ -29,18 +29,18 @@ public interface ZhmCateContract {
     public interface Model extends BaseModel {
         /**
          * Eleven positional arguments with runs of adjacent Integers and two adjacent Booleans.
-         * Swapping them still compiles, so the order must be kept. page and size are primitives,
+         * Swapping them still compiles, so the order must be kept. loadTotal and pageNo are primitives,
          * and the rest may be null.
          */
-        Observable<BaseRespose<List<ZhmGroup>>> listZhm(String type, int page, Integer title, Integer status,
-                                                        Integer userId, Integer homeType, String categoryId, Boolean isCollect, Boolean isPublish, int size, Integer sort);
+        Observable<BaseRespose<List<ZhmGroup>>> listZhm(String sessionId, int loadTotal, Integer userId, Integer type,
+                                                        Integer commentCount, Integer tagId, String tagName, Boolean appendShareOrder, Boolean appendTopic, int pageNo, Integer pageSize);
 
         Observable<BaseRespose<List<TagKeywordGroup>>> listKeywordByGroup();
 
         /**
-         * isNew and isShuf are adjacent Booleans and must not be swapped. size may be null.
+         * withCategory and isFeatured are adjacent Booleans and must not be swapped. pageNo may be null.
          */
-        Observable<BaseRespose<List<TagKeyword>>> listTopic(String userId, Boolean isNew, Boolean isShuf, Integer size);
+        Observable<BaseRespose<List<TagKeyword>>> listTopic(String sessionId, Boolean withCategory, Boolean isFeatured, Integer pageNo);
 
     }
 

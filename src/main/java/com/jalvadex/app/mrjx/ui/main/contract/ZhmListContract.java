@@ -34,16 +34,16 @@ public interface ZhmListContract {
     public interface Model extends BaseModel {
 
         /**
-         * postion is a Long and postion2 an int, both positional. platform is boxed here but a
+         * userId is a Long and pageNo an int, both positional. pageSize is boxed here but a
          * primitive int in the Presenter, so it is never null when it comes from there.
          */
-        Observable<BaseRespose<List<Zhm>>> listArticle(String content, Long postion, Integer page,
-                                                       Integer size, String id, int postion2, Integer platform);
+        Observable<BaseRespose<List<Zhm>>> listArticle(String token, Long userId, Integer type,
+                                                       Integer tagId, String tagName, int pageNo, Integer pageSize);
 
         /**
          * The presenter declares no banner method.
          */
-        Observable<BaseRespose<JXGoods>> listBanner(Integer id, Integer size);
+        Observable<BaseRespose<JXGoods>> listBanner(Integer pos, Integer platform);
 
         /**
          * Takes no type argument. The presenter's type is only passed back to the View.

@@ -27,6 +27,6 @@ public interface MimeBuyContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<OrderGoods>>> listJDOrders(String sessionId, String date, String start, Integer orderId, Integer status, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<OrderGoods>>> listJDOrders(String sessionId, String startTime, String endTime, Integer orderStatus, Integer type, int page, Integer pageSize);
     }
 }

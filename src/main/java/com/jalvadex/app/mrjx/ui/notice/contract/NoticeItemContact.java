@@ -28,9 +28,9 @@ public interface NoticeItemContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<Notice>>> listNotice(String uid, int userType,Integer searchType,Integer type);
-        Observable<BaseRespose<ZhmComment>> postComment(String uid,int refType,Long refId,Long parentId,Long toCommentId,Long toArticleId,String content,Long toUserId,Long replyId);
-        Observable<BaseRespose> setReadBy(String uid,String token,Long type,Integer searchType);
+        Observable<BaseRespose<List<Notice>>> listNotice(String sessionId, int pType,Integer pageNo,Integer pageSize);
+        Observable<BaseRespose<ZhmComment>> postComment(String sessionId,int refType,Long shopSkuId,Long skuId,Long mappingCommentId,Long toArticleId,String content,Long commentId,Long replyId);
+        Observable<BaseRespose> setReadBy(String sessionId,String readBy,Long msgId,Integer pType);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

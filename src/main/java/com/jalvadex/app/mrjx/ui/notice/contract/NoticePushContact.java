@@ -23,13 +23,13 @@ public interface NoticePushContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<NoticePush>>> listNotice(String uid, int userType,Integer type);
+        Observable<BaseRespose<List<NoticePush>>> listNotice(String sessionId, int pageNo,Integer pageSize);
         /**
          * Not wrapped in BaseRespose, because the dates are built on the device rather than
          * fetched.
          */
         Observable<List<NoticeDate>> listDate();
-        Observable<BaseRespose<Zhm>> articleDetail(String uid, Long id);
+        Observable<BaseRespose<Zhm>> articleDetail(String sessionId, Long id);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

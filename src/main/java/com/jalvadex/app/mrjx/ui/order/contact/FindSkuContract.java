@@ -21,7 +21,7 @@ public interface FindSkuContract {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<TBGoods>>> findTBSku(String url,String imageUrl);
+        Observable<BaseRespose<List<TBGoods>>> findTBSku(String sessionId,String orderNo);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

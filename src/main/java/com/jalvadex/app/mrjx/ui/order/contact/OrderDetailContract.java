@@ -20,8 +20,8 @@ public interface OrderDetailContract {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<OrderInfo>> orderDetail(String tbOrderNo,Long uid);
-        Observable<BaseRespose<OrderInfo>> receiveRebate(String tbOrderNo,Long uid,int type);
+        Observable<BaseRespose<OrderInfo>> orderDetail(String sessionId,Long mappingId);
+        Observable<BaseRespose<OrderInfo>> receiveRebate(String sessionId,Long mappingId,int rebateType);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

@@ -24,7 +24,7 @@ public interface OrderZanContract {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<User>>> likeOrder(String tbOrderNo, Long uid);
+        Observable<BaseRespose<List<User>>> likeOrder(String sessionId, Long mappingId);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

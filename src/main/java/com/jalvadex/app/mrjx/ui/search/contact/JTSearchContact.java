@@ -26,14 +26,14 @@ public interface JTSearchContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<Banner>>> listBanner(Integer position, Integer style, Integer page, Integer shopType);
+        Observable<BaseRespose<List<Banner>>> listBanner(Integer position, Integer platform, Integer type, Integer version);
 
         /**
          * Unlike the other two model calls, this yields a bare list with no BaseRespose wrapper.
          */
         Observable<List<String>> keywords(String spm);
 
-        Observable<BaseRespose<TklParseTitle>> tklParseTitle(String title, String url);
+        Observable<BaseRespose<TklParseTitle>> tklParseTitle(String sessionId, String content);
     }
 
     abstract static class Presenter extends BasePresenter<View, Model> {

@@ -23,13 +23,13 @@ public interface SearchAllContact {
 
     interface Model extends BaseModel {
         /**
-         * Boxed parameters such as pn and isNinePoint may be passed as null; ps is a primitive int
-         * and always carries a value.
+         * Boxed parameters such as sortType and couponOnly may be passed as null; pageNo is a
+         * primitive int and always carries a value.
          */
-        Observable<BaseRespose<List<WholeSearch>>> wholeSearch(String keyword, String userId, Integer pn, String filter, Boolean isNinePoint, int ps, Integer type);
+        Observable<BaseRespose<List<WholeSearch>>> wholeSearch(String sessionId, String keyword, Integer sortType, String sort, Boolean couponOnly, int pageNo, Integer pageSize);
 
-        Observable<BaseRespose<List<TBGoods>>> listTBGuess(String keyword, String openIid, String urlParam, String pageIndex, String relationId,
-                                                           String shopGrade, Integer scope, Boolean onCache, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<TBGoods>>> listTBGuess(String sessionId, String itemId, String tbItemSign, String deviceType, String deviceValue,
+                                                           String deviceEncrypt, Integer type, Boolean withLijin, int pageNo, Integer pageSize);
     }
 
     abstract static class Presenter extends BasePresenter<View, Model> {

@@ -21,7 +21,7 @@ public interface SearchCateContact {
     interface Model extends BaseModel {
         Observable<List<ListCategorys>> pddcate();
 
-        Observable<List<ListCategorys>> jdcate(String pid, Boolean isGlobal);
+        Observable<List<ListCategorys>> jdcate(String sessionId, Boolean isRecommend);
 
         Observable<List<ListCategorys>> tbcate();
     }

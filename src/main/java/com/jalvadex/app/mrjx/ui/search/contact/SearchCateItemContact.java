@@ -27,14 +27,14 @@ public interface SearchCateItemContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<Goods>>> listCategory(String rankList, ListCategorys categorys, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<Goods>>> listCategory(String sessionId, ListCategorys cate, int page, Integer size);
 
-        Observable<BaseRespose<List<Goods>>> listJDAppend(String rankList, ListCategorys categorys, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<Goods>>> listJDAppend(String sessionId, ListCategorys cate, int page, Integer size);
 
-        Observable<BaseRespose<List<PDDGoods>>> listPDD(String keyword, Integer page, Integer pageSize, Integer type, String sort, String activityTag, int pageNo, Integer pageSize1);
+        Observable<BaseRespose<List<PDDGoods>>> listPDD(String sessionId, Integer catId, Integer channelType, Integer activityTag, String goodsSign, String listId, int pageNo, Integer pageSize);
 
-        Observable<BaseRespose<List<TBGoods>>> listTB(String content, String openIid, String urlParam, String pageIndex, String relationId,
-                                                      String cat, Integer scope, Boolean onCache, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<TBGoods>>> listTB(String sessionId, String itemId, String tbItemSign, String deviceType, String deviceValue,
+                                                      String deviceEncrypt, Integer type, Boolean withLijin, int pageNo, Integer pageSize);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

@@ -22,14 +22,14 @@ public interface SearchJDContact {
 
     interface Model extends BaseModel {
         /**
-         * searchV3 takes isCoupon as Boolean, searchV3Append as Integer; the presenter only has
+         * searchV3 takes isFilterCoupon as Boolean, searchV3Append as Integer; the presenter only has
          * the Integer form, so the implementation converts for searchV3.
          */
-        Observable<BaseRespose<List<Goods>>> searchV3(String PX, String deliveryCity, String keyword, Integer keywordType, Boolean isCoupon, Integer sortName, String sortRole, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<Goods>>> searchV3(String sessionId, String keyword, String owner, Integer cid1, Boolean isFilterCoupon, Integer sortType, String sort, Double priceFrom, Double priceTo, int pageNo, Integer pageSize);
 
-        Observable<BaseRespose<List<Goods>>> searchV3Append(String PX, String rankList, String keyword, Integer keywordType, Integer isCoupon, Integer sortName, Boolean isReciprocity, Integer type, String cid, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<Goods>>> searchV3Append(String sessionId, String keyword, String owner, Integer cid1, Integer cid2, Integer cid3, Boolean isFilterCoupon, Integer sortType, String sort, Double priceFrom, Double priceTo, int pageNo, Integer pageSize);
 
-        Observable<BaseRespose<List<Goods>>> listJDGuess(String keyword, int page, String sort, int pageNo, Integer type);
+        Observable<BaseRespose<List<Goods>>> listJDGuess(String sessionId, int userType, String userId, int pageNo, Integer pageSize);
     }
 
     abstract static class Presenter extends BasePresenter<View, Model> {

@@ -23,9 +23,9 @@ public interface SearchJDResultContact {
         /**
          * Same two signatures as SearchJDContact.Model, declared separately here.
          */
-        Observable<BaseRespose<List<Goods>>> searchV3(String PX, String deliveryCity, String keyword, Integer keywordType, Boolean isCoupon, Integer sortName, String sortRole, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<Goods>>> searchV3(String sessionId, String keyword, String owner, Integer cid1, Boolean coupon, Integer sortType, String sort, Double priceFrom, Double priceTo, int pageNo, Integer pageSize);
 
-        Observable<BaseRespose<List<Goods>>> searchV3Append(String PX, String rankList, String keyword, Integer keywordType, Integer isCoupon, Integer sortName, Boolean isReciprocity, Integer type, String cid, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<Goods>>> searchV3Append(String sessionId, String keyword, String owner, Integer cid1, Integer cid2, Integer cid3, Boolean coupon, Integer sortType, String sort, Double priceFrom, Double priceTo, int pageNo, Integer pageSize);
     }
 
     abstract static class Presenter extends BasePresenter<View, Model> {

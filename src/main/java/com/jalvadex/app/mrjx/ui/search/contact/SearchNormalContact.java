@@ -31,9 +31,9 @@ public interface SearchNormalContact {
     interface Model extends BaseModel {
         Observable<List<String>> historys();
 
-        Observable<List<ListCategorys>> categorys(String parentId, Boolean refresh);
+        Observable<List<ListCategorys>> categorys(String sessionId, Boolean isRecommend);
 
-        Observable<BaseRespose<List<Banner>>> listBanner(Integer position, Integer style, Integer page, Integer shopType);
+        Observable<BaseRespose<List<Banner>>> listBanner(Integer position, Integer platform, Integer type, Integer version);
 
         Observable<String> clearHistory();
     }

@@ -27,10 +27,10 @@ public interface SearchPDDContact {
         /**
          * Prices are Long here, unlike the Double prices of the TB and JD models.
          */
-        Observable<BaseResposePDD<List<PDDGoods>>> searchTitle(String keyword, String filter, Integer sortType, Integer merchantType, String listId,
-                Boolean isCoupon, Integer catId, Integer optId, Integer rangeId, Long startPrice, Long endPrice, int pageNo, Integer pageSize);
+        Observable<BaseResposePDD<List<PDDGoods>>> searchTitle(String sessionId, String keyword, Integer catId, Integer optId, String listId,
+                Boolean withCoupon, Integer activityTag, Integer sortType, Integer rangeId, Long rangeFrom, Long rangeTo, int pageNo, Integer pageSize);
 
-        Observable<BaseRespose<List<PDDGoods>>> pddList(String content, Integer pageSize, Integer pn, Integer type, String relationId, String cat, int scope, Integer onCache);
+        Observable<BaseRespose<List<PDDGoods>>> pddList(String sessionId, Integer catId, Integer channelType, Integer activityTag, String goodsSign, String listId, int pageNo, Integer pageSize);
     }
 
     abstract static class Presenter extends BasePresenter<View, Model> {

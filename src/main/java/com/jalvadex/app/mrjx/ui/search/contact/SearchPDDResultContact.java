@@ -24,9 +24,9 @@ public interface SearchPDDResultContact {
          * Mirrors SearchPDDContact.Model.searchTitle, Long prices included; pageNo is primitive,
          * pageSize may be null.
          */
-        Observable<BaseResposePDD<List<PDDGoods>>> searchTitle(String keyword, String filter, Integer sortType,
-                Integer merchantType, String listId, Boolean isCoupon, Integer catId, Integer optId, Integer rangeId,
-                Long startPrice, Long endPrice, int pageNo, Integer pageSize);
+        Observable<BaseResposePDD<List<PDDGoods>>> searchTitle(String sessionId, String keyword, Integer catId,
+                Integer optId, String listId, Boolean withCoupon, Integer activityTag, Integer sortType, Integer rangeId,
+                Long rangeFrom, Long rangeTo, int pageNo, Integer pageSize);
 
         Observable<BaseResposePDD<List<PDDGoods>>> searchLink(String url, String deliveryCity, int keyword, Integer keywordType);
     }

@@ -26,19 +26,19 @@ public interface SearchTBContact {
 
     interface Model extends BaseModel {
         /**
-         * Adds pid and ip to the presenter's parameter list; the presenter never receives them.
+         * Adds deviceType and deviceValue to the presenter's parameter list; the presenter never receives them.
          */
-        Observable<BaseRespose<List<TBGoods>>> searchTitle(String keyword, String pid, String sort, String ip, Boolean isFree,
-                Boolean isTmall, Boolean hasCoupon, Integer upHot, String cat, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<TBGoods>>> searchTitle(String sessionId, String keyword, String deviceType, String deviceValue, Boolean isTmall,
+                Boolean hasCoupon, Boolean needFreeShipment, Integer sortType, String sort, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
 
-        Observable<BaseRespose<List<TBGoods>>> searchLink(String content, String pid, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<TBGoods>>> searchLink(String sessionId, String content, int orderBy, Integer testGroup);
 
         /**
-         * Same signature as SearchAllContact.Model.listTBGuess except for the name of the category
-         * field.
+         * Same signature as SearchAllContact.Model.listTBGuess except for the name of the last
+         * parameter.
          */
-        Observable<BaseRespose<List<TBGoods>>> listTBGuess(String content, String openIid, String urlParam, String pageIndex, String relationId,
-                String cat, Integer scope, Boolean onCache, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<TBGoods>>> listTBGuess(String sessionId, String itemId, String tbItemSign, String deviceType, String deviceValue,
+                String deviceEncrypt, Integer type, Boolean withLijin, int pageNo, Integer testGroup);
     }
 
     abstract static class Presenter extends BasePresenter<View, Model> {

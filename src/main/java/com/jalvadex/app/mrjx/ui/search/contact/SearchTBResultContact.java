@@ -21,13 +21,13 @@ public interface SearchTBResultContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<TBGoods>>> searchLink(String content, String pid, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<TBGoods>>> searchLink(String sessionId, String content, int orderBy, Integer testGroup);
 
         /**
-         * pid and ip have no presenter counterpart, so the implementation supplies them.
+         * deviceType and deviceValue have no presenter counterpart, so the implementation supplies them.
          */
-        Observable<BaseRespose<List<TBGoods>>> searchTitle(String keyword, String pid, String sort, String ip, Boolean isFree,
-                Boolean isTmall, Boolean hasCoupon, Integer upHot, String cat, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<TBGoods>>> searchTitle(String sessionId, String keyword, String deviceType, String deviceValue, Boolean isTmall,
+                Boolean hasCoupon, Boolean needFreeShipment, Integer sortType, String sort, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
     }
 
     abstract static class Presenter extends BasePresenter<View, Model> {

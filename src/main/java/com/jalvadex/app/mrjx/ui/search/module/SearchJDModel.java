@@ -22,7 +22,7 @@ import retrofit2.Response;
  */
 public class SearchJDModel implements SearchJDContact.Model {
     /**
-     * Arguments go to searchV3 in the order received. cid1/sortType and pageNo/pageSize2 are
+     * Arguments go to searchV3 in the order received. cid1/sortType and pageNo/pageSize are
      * separate pairs and are both sent as given.
      */
     @Override
@@ -36,9 +36,9 @@ public class SearchJDModel implements SearchJDContact.Model {
                                                          Double priceFrom,
                                                          Double priceTo,
                                                          int pageNo,
-                                                         Integer pageSize2) {
+                                                         Integer pageSize) {
         return Api.getDefault(1)
-                .searchV3(sessionId, keyword, owner, cid1, isFilterCoupon, sortType, sort, priceFrom, priceTo, pageNo, pageSize2)
+                .searchV3(sessionId, keyword, owner, cid1, isFilterCoupon, sortType, sort, priceFrom, priceTo, pageNo, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<Goods>>>, BaseRespose<List<Goods>>>() {
                     // RspJson2Bean.getJson unwraps the Response body, and checkNull runs before
                     // any item processing.
@@ -55,9 +55,9 @@ public class SearchJDModel implements SearchJDContact.Model {
      * Same pipeline as searchV3. Only the endpoint and parameter set differ.
      */
     @Override
-    public Observable<BaseRespose<List<Goods>>> searchV3Append(String sessionId, String keyword, String owner, Integer cid1, Integer cid2, Integer cid3, Boolean isFilterCoupon, Integer sortType, String sort, Double priceFrom, Double priceTo, int pageNo, Integer pageSize2) {
+    public Observable<BaseRespose<List<Goods>>> searchV3Append(String sessionId, String keyword, String owner, Integer cid1, Integer cid2, Integer cid3, Boolean isFilterCoupon, Integer sortType, String sort, Double priceFrom, Double priceTo, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .searchV3Append(sessionId, keyword, owner, cid1, cid2, cid3, isFilterCoupon, sortType, sort, priceFrom, priceTo, pageNo, pageSize2)
+                .searchV3Append(sessionId, keyword, owner, cid1, cid2, cid3, isFilterCoupon, sortType, sort, priceFrom, priceTo, pageNo, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<Goods>>>, BaseRespose<List<Goods>>>() {
                     @Override
                     public BaseRespose<List<Goods>> action(Response<BaseRespose<List<Goods>>> listResponse) {

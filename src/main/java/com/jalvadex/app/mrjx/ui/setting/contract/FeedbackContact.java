@@ -18,7 +18,7 @@ public interface FeedbackContact {
     }
 
     interface  Model extends BaseModel {
-        Observable<BaseRespose<String>> feedback(String content,String mobile);
+        Observable<BaseRespose<String>> feedback(String sessionId,String content);
     }
 
     abstract class Presenter extends BasePresenter<FeedbackContact.View, FeedbackContact.Model> {

@@ -22,7 +22,7 @@ public interface LogoutVerifyContact {
     interface Model extends BaseModel {
         Observable<BaseRespose<String>> sendCaptcha(String phone);
 
-        Observable<BaseRespose> logout(String sessionId, Long userId, String token, String code);
+        Observable<BaseRespose> logout(String token, Long userId, String mobile, String captcha);
     }
 
     abstract class Presenter extends BasePresenter<LogoutVerifyContact.View, LogoutVerifyContact.Model> {

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface PubShaidanContact {
     interface Model extends BaseModel {
-        Observable<BaseRespose<Object>> orderComment(String orderId, Long userid, String content, String picUrls, String remark, List<Integer> tagIds);
+        Observable<BaseRespose<Object>> orderComment(String sessionId, Long mappingId, String content, String picUrls, String title, List<Integer> tagIds);
         Observable<BaseUpLoadRespose<String>> uploadFile(String fileName, String fileUrl);
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface ShaidanListContact {
     interface Model  extends BaseModel {
-        Observable<BaseRespose<List<ShaidanList>>> articleDetailByPage(String itemid, Long userid, int page, Integer pageSize);
+        Observable<BaseRespose<List<ShaidanList>>> articleDetailByPage(String token, Long articleId, int page, Integer pageSize);
         Observable<BaseRespose<List<Zhm>>> recentlyShareOrder(String id);
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface ShaidanNewListContract {
     interface Model  extends BaseModel {
-        Observable<BaseRespose<List<Shaidan>>> listByArticleId(String itemid, Long userid, int page, Integer pageSize);
+        Observable<BaseRespose<List<Shaidan>>> listByArticleId(String sessionId, Long articleId, int page, Integer pageSize);
     }
 
     interface View extends BaseView {

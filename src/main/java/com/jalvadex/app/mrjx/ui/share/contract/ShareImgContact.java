@@ -21,9 +21,9 @@ import java.util.List;
 public interface ShareImgContact {
 
   interface Model extends BaseModel{
-    Observable<BaseRespGoods<Goods>> goodDetail(String topicId, Long goodsId, Long id);
-    Observable<BaseRespose<TopicInviteCode>> topicInviteCode(String topicId, long id);
-    Observable<BaseRespose<List<User> >> presentUser(String topicId, long id, int pageNum, int pageSize);
+    Observable<BaseRespGoods<Goods>> goodDetail(String sessionId, Long skuId, Long id);
+    Observable<BaseRespose<TopicInviteCode>> topicInviteCode(String token, long id);
+    Observable<BaseRespose<List<User> >> presentUser(String sessionId, long id, int pageNum, int pageSize);
   }
 
   interface View extends BaseView{

@@ -18,15 +18,15 @@ public interface SkuShareContact {
    */
   interface Model extends BaseModel{
     /**
-     * SkuShareModel forwards the last argument to the API as tpwd.
+     * SkuShareModel forwards the last argument to the API as sourceCode.
      */
-    Observable<LinkResult> getLink(String itemId, Long couponId, Long pid, Long cpsType,String path);
-    Observable<LinkResult> getFreeLink(String itemId, Long couponId, Long pid, Long cpsType);
-    Observable<BaseRespose<Shorten>> shorten(String url, String title);
+    Observable<LinkResult> getLink(String token, Long skuId, Long couponId, Long pUserId,String sourceCode);
+    Observable<LinkResult> getFreeLink(String token, Long skuId, Long couponId, Long freeId);
+    Observable<BaseRespose<Shorten>> shorten(String sessionId, String body);
     /**
-     * isHyaline and lineColor are single bytes passed through unchanged.
+     * autoColor and isHyaline are single bytes passed through unchanged.
      */
-    Observable<UnlimitQrcode> getUnlimitQrcode(String page, String scene, String env, int width, byte isHyaline, String appId, byte lineColor);
+    Observable<UnlimitQrcode> getUnlimitQrcode(String sessionId, String scene, String page, int width, byte autoColor, String lineColor, byte isHyaline);
   }
 
   interface View extends BaseView{

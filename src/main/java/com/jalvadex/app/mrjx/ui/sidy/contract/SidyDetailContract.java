@@ -49,11 +49,11 @@ public interface SidyDetailContract {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<SigninInfo>> signin(String code);
+        Observable<BaseRespose<SigninInfo>> signin(String sessionId);
 
-        Observable<BaseRespose<SigninInfo>> signinInfo(String code);
+        Observable<BaseRespose<SigninInfo>> signinInfo(String sessionId);
 
-        Observable<BaseRespose<ReceiveSubsidy>> receive(String code);
+        Observable<BaseRespose<ReceiveSubsidy>> receive(String sessionId);
 
         Observable<BaseRespose<List<ListCategorys>>> listTbkMaterialId();
 

@@ -26,7 +26,7 @@ public interface SplashContract {
         /**
          * The arguments are passed to the API call unchanged.
          */
-        Observable<BaseRespose<String>> regDevice(Integer clientType, String deviceCode, String deviceName, String deviceModel, String osVersion);
+        Observable<BaseRespose<String>> regDevice(Integer clientType, String sessionId, String channel, String deviceCode, String deviceUid);
 
     }
 

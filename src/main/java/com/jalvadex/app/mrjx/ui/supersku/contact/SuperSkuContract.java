@@ -17,12 +17,12 @@ import java.util.List;
  */
 public interface SuperSkuContract {
     interface Model extends BaseModel {
-        Observable<BaseRespose<SuperSku>> superSkuDetail(long skuId);
+        Observable<BaseRespose<SuperSku>> superSkuDetail(long albumId);
 
         /**
          * pageNo is a primitive, but pageSize is boxed and so may be passed as null.
          */
-        Observable<BaseRespose<List<GoodsList>>> superSkuList(long skuId, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<GoodsList>>> superSkuList(long albumId, int pageNo, Integer pageSize);
     }
 
     /**

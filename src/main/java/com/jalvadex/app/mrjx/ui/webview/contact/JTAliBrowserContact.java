@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 public interface JTAliBrowserContact {
     interface Model extends BaseModel {
-        Observable<BaseRespGoods<OAuthChannel>> channel(String pid, String code,String mobile);
+        Observable<BaseRespGoods<OAuthChannel>> channel(String sessionId, String code,String mobile);
     }
 
     interface View extends BaseView {

@@ -20,7 +20,7 @@ public interface AWDrawContact {
     }
 
     interface Model extends BaseModel {
-        Observable<CommBaseRespose<WithDraw>> withdraw(String userId, Double amount);
+        Observable<CommBaseRespose<WithDraw>> withdraw(String sessionId, Double amount);
 
         /**
          * A second withdraw call with the same response type; the presenter has no method for it.

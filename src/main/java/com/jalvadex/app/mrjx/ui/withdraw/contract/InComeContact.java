@@ -23,9 +23,9 @@ public interface InComeContact {
 
     interface Model extends BaseModel {
         /**
-         * Takes type and page size, but no page number.
+         * Takes a page number and a page size.
          */
-        Observable<BaseRespose<List<MonthInfo>>> incomeList(String userId,int type,int pageSize);
+        Observable<BaseRespose<List<MonthInfo>>> incomeList(String sessionId,int pageNo,int pageSize);
     }
 
     abstract class Presenter extends BasePresenter<InComeContact.View, InComeContact.Model> {

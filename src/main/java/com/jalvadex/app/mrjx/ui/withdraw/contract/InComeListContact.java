@@ -20,9 +20,9 @@ public interface InComeListContact {
 
     interface Model extends BaseModel {
         /**
-         * Paged by page number only; year and month pick the month.
+         * Paged by page and pageSize; year and month pick the month.
          */
-        Observable<BaseRespose<List<MonthGoods>>> incomeList(String userId,int type,int year, int month, int page);
+        Observable<BaseRespose<List<MonthGoods>>> incomeList(String sessionId,int year,int month, int page, int pageSize);
     }
 
     abstract class Presenter extends BasePresenter<InComeListContact.View, InComeListContact.Model> {

@@ -20,9 +20,9 @@ public interface POrderContact {
 
     interface Model extends BaseModel {
         /**
-         * Takes type and page size, but no page number.
+         * Takes a page number and a page size.
          */
-        Observable<BaseRespose<List<MonthInfo>>> orderList(String userId,int type,int pageSize);
+        Observable<BaseRespose<List<MonthInfo>>> orderList(String sessionId,int pageNo,int pageSize);
     }
 
     abstract class Presenter extends BasePresenter<POrderContact.View, POrderContact.Model> {

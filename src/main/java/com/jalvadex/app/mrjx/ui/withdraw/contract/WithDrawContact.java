@@ -24,9 +24,9 @@ public interface WithDrawContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<ExtInfo>> extInfo(String userId);
-        Observable<BaseRespose<UserPointStatistic>> userInfo(String userId);
-        Observable<BaseRespose<WithDraw>> backPointWithdraw(String userId, double amount);
+        Observable<BaseRespose<ExtInfo>> extInfo(String sessionId);
+        Observable<BaseRespose<UserPointStatistic>> userInfo(String sessionId);
+        Observable<BaseRespose<WithDraw>> backPointWithdraw(String sessionId, double amount);
         /**
          * Tab titles come from the model as plain strings.
          */

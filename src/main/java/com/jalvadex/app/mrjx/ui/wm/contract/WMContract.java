@@ -30,6 +30,6 @@ public interface WMContract {
     interface Model extends BaseModel {
         Observable<BaseRespose<WMCommId>> wmActId();
 
-        Observable<BaseRespose<WMLink>> wmLink(String actId, String wmNum, int type);
+        Observable<BaseRespose<WMLink>> wmLink(String sessionId, String actId, int linkType);
     }
 }

@@ -26,7 +26,7 @@ public interface ChooseTopicContract {
 
     interface Model extends BaseModel {
         Observable<BaseRespose<List<TagKeyword>>> searchTopics(String sessionId, String keyword);
-        Observable<BaseRespose<List<TagKeyword>>> listTopics(String sessionId, Boolean flag, Boolean plan, int page, Integer pageSize);
+        Observable<BaseRespose<List<TagKeyword>>> listTopics(String sessionId, Boolean withCategory, Boolean isFeatured, int page, Integer pageSize);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

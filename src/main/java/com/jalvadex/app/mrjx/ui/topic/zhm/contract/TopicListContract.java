@@ -19,9 +19,9 @@ public interface TopicListContract {
         /**
          * page is always given; pageSize may be null.
          */
-        Observable<BaseRespose<List<TagKeyword>>> listTopicByGroupId(Integer id, int page, Integer pageSize);
+        Observable<BaseRespose<List<TagKeyword>>> listTopicByGroupId(Integer groupId, int page, Integer pageSize);
 
-        Observable<BaseRespose<List<TagKeywordGroup>>> listTopicGroup(Boolean globalFlag);
+        Observable<BaseRespose<List<TagKeywordGroup>>> listTopicGroup(Boolean showAll);
     }
 
     /**

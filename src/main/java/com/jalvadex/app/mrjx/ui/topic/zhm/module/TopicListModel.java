@@ -47,9 +47,9 @@ public class TopicListModel implements TopicListContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<TagKeyword>>> listTopicByGroupId(Integer groupId, int p, Integer pageSize) {
-        // groupId, p and pageSize are passed to the API unchanged. A null groupId is forwarded as null.
-        Observable<BaseRespose<List<TagKeyword>>> listObservable = Api.getDefault(1).listTopicByGroupId(groupId, p, pageSize)
+    public Observable<BaseRespose<List<TagKeyword>>> listTopicByGroupId(Integer groupId, int page, Integer pageSize) {
+        // groupId, page and pageSize are passed to the API unchanged. A null groupId is forwarded as null.
+        Observable<BaseRespose<List<TagKeyword>>> listObservable = Api.getDefault(1).listTopicByGroupId(groupId, page, pageSize)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TagKeyword>>>() {
                     @Override
                     public BaseRespose<List<TagKeyword>> action(ResponseBody body) {
