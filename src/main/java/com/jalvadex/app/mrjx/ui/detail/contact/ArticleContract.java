@@ -56,11 +56,11 @@ public interface ArticleContract {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<Zhm>> articleDetail(String articleId, Long userId);
+        Observable<BaseRespose<Zhm>> articleDetail(String token, Long userId);
 
-        Observable<BaseRespose> likeArticle(String articleId, Long userId);
+        Observable<BaseRespose> likeArticle(String token, Long userId);
 
-        Observable<BaseRespose> clickArticleItem(String articleId, String itemId);
+        Observable<BaseRespose> clickArticleItem(String token, String itemId);
 
         Observable<BaseRespose<List<ZhmComment>>> listComment(String token, int objType, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, Integer subTotal, Integer pageNo, Integer pageSize);
 

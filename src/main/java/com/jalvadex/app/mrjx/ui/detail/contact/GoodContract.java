@@ -60,18 +60,18 @@ public interface GoodContract {
 
         Observable<BaseRespGoods<Goods>> goodDetail(String sessionId, String sku);
 
-        Observable<BaseRespose<Collect>> collect(String goodId, Long userId);
+        Observable<BaseRespose<Collect>> collect(String token, Long userId);
 
-        Observable<BaseRespose<Collect>> removeCollect(String goodId, Long userId);
+        Observable<BaseRespose<Collect>> removeCollect(String token, Long userId);
 
-        Observable<BaseRespose<List<UserCoupon>>> couponList(String goodId, int page, Long userId);
+        Observable<BaseRespose<List<UserCoupon>>> couponList(String token, int page, Long userId);
 
         /**
          * Returns JDCommentInfo directly, not wrapped in BaseRespose like most calls here.
          */
         Observable<JDCommentInfo> jtSkuComments(String skuId, int page, int pageSize);
 
-        Observable<BaseRespCoupon<UserCoupon>> receiveCoupon(String couponUrl, Integer type);
+        Observable<BaseRespCoupon<UserCoupon>> receiveCoupon(String token, Integer id);
         /**
          * Returns LinkResult directly, while receiveCoupon returns a BaseRespCoupon wrapper.
          */
@@ -83,7 +83,7 @@ public interface GoodContract {
          * called with the same arguments.
          */
         Observable<BaseRespose<List<Goods>>> listCategory(String token, Integer categoryId, int pageNo, Integer pageSize);
-        Observable<BaseRespose<List<Goods>>> listJDAppend(String keyword, Integer size, int page, Integer sort);
+        Observable<BaseRespose<List<Goods>>> listJDAppend(String token, Integer categoryId, int page, Integer pageSize);
 
     }
 }

@@ -88,7 +88,7 @@ public interface ZhmContract {
     interface Model extends BaseModel {
         Observable<BaseRespGoods<Goods>> goodDetail(String sessionId, Long skuId);
 
-        Observable<BaseRespose<List<UserCoupon>>> couponList(String goodId, int page, Long userId);
+        Observable<BaseRespose<List<UserCoupon>>> couponList(String token, int page, Long userId);
 
         Observable<JDCommentInfo> jtSkuComments(String skuId, int page, int pageSize);
 

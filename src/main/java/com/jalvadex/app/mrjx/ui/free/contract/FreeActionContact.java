@@ -32,7 +32,7 @@ public interface FreeActionContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<Goods>>> freeShipping99(String token, Long pid, int sortType, int page);
+        Observable<BaseRespose<List<Goods>>> freeShipping99(String token, Long catId, int pageNo, int pageSize);
         Observable<BaseRespose<FreeInfo>> getFreeInfo(String sessionId, Long freeId);
         Observable<BaseRespose<FreeInfo>> checkFreeInfo(String sid, Long skuId);
         /**

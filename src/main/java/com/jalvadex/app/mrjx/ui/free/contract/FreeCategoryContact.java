@@ -30,7 +30,7 @@ public interface FreeCategoryContact {
         /**
          * catId is an Integer here, unlike the Long pid used elsewhere.
          */
-        Observable<BaseRespose<List<Goods>>> maintainCatSkus(String token, Integer catId, int sortType, int page);
+        Observable<BaseRespose<List<Goods>>> maintainCatSkus(String token, Integer catId, int pageNo, int pageSize);
         Observable<BaseRespose<List<VirtualUser>>> virtualUsers();
     }
 

@@ -18,9 +18,9 @@ public interface FreeCategoryItemContact {
 
     interface Model extends BaseModel {
         /**
-         * Paged by page number, ordered by sortType.
+         * Paged by pageNo and pageSize.
          */
-        Observable<BaseRespose<List<Goods>>> freeShipping99(String token, Long pid, int sortType, int page);
+        Observable<BaseRespose<List<Goods>>> freeShipping99(String token, Long catId, int pageNo, int pageSize);
         /**
          * Emits a String, but View.noMore() takes no argument, so the value is not forwarded.
          */

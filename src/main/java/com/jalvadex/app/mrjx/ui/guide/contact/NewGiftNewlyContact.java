@@ -23,7 +23,7 @@ public interface NewGiftNewlyContact {
          */
         Observable<List<ListMenu>> menusV2();
 
-        Observable<NewGiftNewly> listMenuNet(String url, ListMenu listMenu, int page, Integer pageSize);
+        Observable<NewGiftNewly> listMenuNet(String category, ListMenu listMenu, int page, Integer pageSize);
 
     }
 

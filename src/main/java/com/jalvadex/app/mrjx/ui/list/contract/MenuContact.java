@@ -21,7 +21,7 @@ public interface MenuContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<Goods>>> listMenu(String cookie, ListMenu menu, int pageNo, Integer pageNo1);
+        Observable<BaseRespose<List<Goods>>> listMenu(String keyword, ListMenu menu, int type, Integer sort);
 
     }
 

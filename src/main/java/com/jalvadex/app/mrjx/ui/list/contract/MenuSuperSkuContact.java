@@ -21,7 +21,7 @@ public interface MenuSuperSkuContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<GoodsList>>> listMenu(String cookie, ListMenu menu, int pageNo, Integer pageNo1);
+        Observable<BaseRespose<List<GoodsList>>> listMenu(String keyword, ListMenu menu, int type, Integer sort);
 
     }
 

@@ -23,7 +23,7 @@ public interface LuckCardListContact {
          * Takes the same four arguments as Presenter.myLotteryCode. Each page's list goes to
          * View.myLotteryCode.
          */
-        Observable<BaseRespose<List<LuckJoin>>> myLotteryCode(String userToken, Long lotteryId, int pager, int type);
+        Observable<BaseRespose<List<LuckJoin>>> myLotteryCode(String userToken, Long lotteryId, int pager, int size);
     }
 
     abstract class Presenter extends BasePresenter<LuckCardListContact.View, LuckCardListContact.Model> {

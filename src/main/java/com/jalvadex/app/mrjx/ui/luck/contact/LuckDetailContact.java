@@ -69,7 +69,7 @@ public interface LuckDetailContact {
         /**
          * 推荐商品
          */
-        Observable<BaseRespose<List<Goods>>> maintainCatSkus(String userToken, Integer categoryId, int pager, int pagerSize);
+        Observable<BaseRespose<List<Goods>>> maintainCatSkus(String userToken, Integer catId, int pager, int pageSize);
 
         Observable<BaseRespose<List<Goods>>> guessLike(String token, int page, int pageSize, Integer hasCoupon, int userType, String userId);
 

@@ -34,17 +34,16 @@ public interface ListSKUContact {
 
 
     public interface Model extends BaseModel {
-        Observable<BaseRespose<List<Goods>>> listMenu(String userId, ListMenu menu, int page, Integer size);
+        Observable<BaseRespose<List<Goods>>> listMenu(String token, ListMenu menu, int page, Integer size);
 
-        Observable<BaseRespose<List<Goods>>> listCategory(String userId, ListCategorys category, int page, Integer size);
+        Observable<BaseRespose<List<Goods>>> listCategory(String token, ListCategorys category, int page, Integer size);
 
-        Observable<BaseRespose<List<Goods>>> listTag(String userId, ListTag tag, int page, Integer size);
+        Observable<BaseRespose<List<Goods>>> listTag(String token, ListTag tag, int page, Integer size);
 
         /**
-         * Unlike the other list calls, this one takes a platform string in place of a user id and
-         * a type in place of a size.
+         * Same request as listMenu, but the items are parsed as Zhm.
          */
-        Observable<BaseRespose<List<Zhm>>> listMenuZhm(String platform, ListMenu menu, int page, Integer type);
+        Observable<BaseRespose<List<Zhm>>> listMenuZhm(String token, ListMenu menu, int page, Integer pageSize);
     }
 
     public abstract class Presenter extends BasePresenter<View, Model> {

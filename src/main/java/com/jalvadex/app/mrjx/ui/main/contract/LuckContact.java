@@ -36,7 +36,7 @@ public interface LuckContact {
 
     public interface Model extends BaseModel {
 
-        Observable<BaseRespose<List<LotteryActive>>> activeLottery(String unionId);
+        Observable<BaseRespose<List<LotteryActive>>> activeLottery(String token);
 
         /**
          * day is required here. activeLottery takes no such argument.

@@ -52,9 +52,9 @@ public interface MainContract {
     }
 
     public interface Model extends BaseModel {
-        Observable<BaseRespose<SearchTBGoods>> parseTBLink(String url);
+        Observable<BaseRespose<SearchTBGoods>> parseTBLink(String content);
 
-        Observable<BaseRespose<SpiritGoods>> parseJDLink(String url);
+        Observable<BaseRespose<SpiritGoods>> parseJDLink(String content);
 
         Observable<BaseRespose<List<Banner>>> listBanner(Integer position, Integer platform, Integer status, Integer version);
 

@@ -26,7 +26,7 @@ public interface NoticeContact {
     public interface Model extends BaseModel {
         Observable<BaseRespose> setReadBy(String token, String readBy, Long msgId, Integer pType);
 
-        Observable<UnReadCount> unReadCount(String unionId);
+        Observable<UnReadCount> unReadCount(String token);
     }
 
     public abstract class Presenter extends BasePresenter<NoticeContact.View, NoticeContact.Model> {

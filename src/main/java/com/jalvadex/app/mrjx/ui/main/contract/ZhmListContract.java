@@ -48,9 +48,9 @@ public interface ZhmListContract {
         /**
          * Takes no type argument. The presenter's type is only passed back to the View.
          */
-        Observable<BaseRespose> delZhm(String unionId, Long id);
+        Observable<BaseRespose> delZhm(String token, Long id);
 
-        Observable<BaseRespose<MimeZhmCount>> articleState(String unionId);
+        Observable<BaseRespose<MimeZhmCount>> articleState(String token);
     }
 
     public abstract class Presenter extends BasePresenter<ZhmListContract.View, ZhmListContract.Model> {

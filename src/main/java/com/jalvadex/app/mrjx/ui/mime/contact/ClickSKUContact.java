@@ -26,6 +26,6 @@ public interface ClickSKUContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<HistorySku>>> skuHistory(String sessionId, String classifyId, int pageNo, Integer pageSize);
+        Observable<BaseRespose<List<HistorySku>>> skuHistory(String sessionId, String lastYMD, int pageNo, Integer pageSize);
     }
 }

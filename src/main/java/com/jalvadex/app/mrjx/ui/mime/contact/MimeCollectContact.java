@@ -24,6 +24,6 @@ public interface MimeCollectContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<Goods>>> listCollect(String sessionId, Integer type, Integer pageNo);
+        Observable<BaseRespose<List<Goods>>> listCollect(String sessionId, Integer page, Integer pageSize);
     }
 }

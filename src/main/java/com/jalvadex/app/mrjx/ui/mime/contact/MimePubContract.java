@@ -29,12 +29,12 @@ public interface MimePubContract {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<Zhm>>> listArticle(String sessionId, Long categoryId, Integer childCategoryId,
+        Observable<BaseRespose<List<Zhm>>> listArticle(String sessionId, Long userId, Integer type,
                                                        int pageNo, int pageSize);
 
         /**
          * Takes an audit status but no page size.
          */
-        Observable<BaseRespose<List<Shaidan>>> listMyComment(String sessionId, int auditStatus, int pageNo);
+        Observable<BaseRespose<List<Shaidan>>> listMyComment(String sessionId, int pageNo, int pageSize);
     }
 }

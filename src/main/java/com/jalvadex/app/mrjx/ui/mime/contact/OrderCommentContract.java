@@ -24,6 +24,6 @@ public interface OrderCommentContract {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<Shaidan>>> listMyComment(String sessionId, int auditStatus, int pageNo);
+        Observable<BaseRespose<List<Shaidan>>> listMyComment(String sessionId, int pageNo, int pageSize);
     }
 }

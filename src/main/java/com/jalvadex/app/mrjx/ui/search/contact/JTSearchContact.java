@@ -31,7 +31,7 @@ public interface JTSearchContact {
         /**
          * Unlike the other two model calls, this yields a bare list with no BaseRespose wrapper.
          */
-        Observable<List<String>> keywords(String spm);
+        Observable<List<String>> keywords(String keywords);
 
         Observable<BaseRespose<TklParseTitle>> tklParseTitle(String sessionId, String content);
     }

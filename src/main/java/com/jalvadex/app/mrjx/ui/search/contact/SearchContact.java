@@ -18,7 +18,7 @@ public interface SearchContact {
     }
 
     interface Model extends BaseModel {
-        Observable<List<String>> keywords(String userId);
+        Observable<List<String>> keywords(String keywords);
     }
 
     /**

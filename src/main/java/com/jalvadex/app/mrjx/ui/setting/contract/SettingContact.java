@@ -50,7 +50,7 @@ public interface SettingContact {
          */
         Observable<BaseRespose<User>> name(String sessionId, String name);
         Observable<BaseRespose<User>> avator(String sessionId, String avator);
-        Observable<BaseRespose<String>> updateName(String sessionId,String iconUrl);
+        Observable<BaseRespose<String>> updateName(String sessionId,String name);
     }
 
     abstract class Presenter extends BasePresenter<SettingContact.View, SettingContact.Model> {

@@ -20,7 +20,7 @@ public interface UserInfoContact {
 
     interface  Model extends BaseModel {
         Observable<BaseRespose<User>> name(String sessionId,String name);
-        Observable<BaseRespose<User>> avator(String sessionId,String iconUrl);
+        Observable<BaseRespose<User>> avator(String sessionId,String avator);
     }
 
     abstract class Presenter extends BasePresenter<UserInfoContact.View, UserInfoContact.Model> {

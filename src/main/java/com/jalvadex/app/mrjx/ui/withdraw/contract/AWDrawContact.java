@@ -25,7 +25,7 @@ public interface AWDrawContact {
         /**
          * A second withdraw call with the same response type; the presenter has no method for it.
          */
-        Observable<CommBaseRespose<WithDraw>> backPointWithdraw(String userId, double amount);
+        Observable<CommBaseRespose<WithDraw>> backPointWithdraw(String sessionId, double amount);
     }
 
     abstract class Presenter extends BasePresenter<AWDrawContact.View, AWDrawContact.Model> {

@@ -22,7 +22,7 @@ public interface EarningContact {
         /**
          * Paged by page number and page size; the list comes wrapped in BaseRespose.
          */
-        Observable<BaseRespose<List<Earning>>> earningsList(String userId, int page, int pageSize);
+        Observable<BaseRespose<List<Earning>>> earningsList(String sessionId, int page, int pageSize);
     }
 
     abstract class Presenter extends BasePresenter<EarningContact.View, EarningContact.Model> {

@@ -20,9 +20,9 @@ public interface EarningListContact {
 
     interface Model extends BaseModel {
         /**
-         * Takes a page number but no page size argument.
+         * Takes a page number and a page size.
          */
-        Observable<BaseRespose<List<MonthGoods>>> monthList(String userId,int type,int year, int month, int page);
+        Observable<BaseRespose<List<MonthGoods>>> monthList(String sessionId,int year,int month, int pageNo, int pageSize);
     }
 
     abstract class Presenter extends BasePresenter<EarningListContact.View, EarningListContact.Model> {

@@ -27,13 +27,13 @@ public interface EstimatePointContact {
          * Unlike the other two calls, this result is not wrapped in BaseRespose, and the view gets
          * the bare list.
          */
-        Observable<List<TotalPoint>> myIncomeInfo(String userId,Integer page, Integer pageSize);
-        Observable<BaseRespose<List<MonthStatistics>>> monthStatistics(String userId,int type,Integer month);
+        Observable<List<TotalPoint>> myIncomeInfo(String sessionId,Integer page, Integer pageSize);
+        Observable<BaseRespose<List<MonthStatistics>>> monthStatistics(String sessionId,int pageNo,Integer pageSize);
 
         /**
          * Boxed Integer parameters here let callers pass null.
          */
-        Observable<BaseRespose<List<WXWithDraw>>> withdrawList(String userId, Integer status, Integer pageSize);
+        Observable<BaseRespose<List<WXWithDraw>>> withdrawList(String sessionId, Integer pageNo, Integer pageSize);
     }
 
     abstract class Presenter extends BasePresenter<EstimatePointContact.View, EstimatePointContact.Model> {

@@ -20,9 +20,9 @@ public interface FWDrawContact {
 
     interface Model extends BaseModel {
         /**
-         * No page size and a primitive status, unlike EstimatePointContact.withdrawList.
+         * No page size, unlike EstimatePointContact.withdrawList.
          */
-        Observable<BaseRespose<List<WXWithDraw>>> withdrawList(String userId, int status);
+        Observable<BaseRespose<List<WXWithDraw>>> withdrawList(String sessionId, int pageNo);
     }
 
     abstract class Presenter extends BasePresenter<FWDrawContact.View, FWDrawContact.Model> {
