@@ -48,16 +48,16 @@ public class CommentManager {
     /**
      * 发表评论
      */
-    public void postComment(LifecycleOwner lifecycleOwner, String openid, int type, Long goodsId, Long skuId, Long shopId, final Long articleId,
-                            String content, final Long targetId, final Long reply, final int position) {
+    public void postComment(LifecycleOwner lifecycleOwner, String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, final Long articleId,
+                            String content, final Long commentId, final Long reply, final int position) {
         // The subscription is disposed at the owner's ON_DESTROY, so no result reaches the
         // listener after that event.
-        postCommentNet(openid, type, goodsId, skuId, shopId, articleId, content, targetId, reply)
+        postCommentNet(sessionId, type, shopSkuId, skuId, mappingCommentId, articleId, content, commentId, reply)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<ZhmComment>>() {
                     @Override
                     protected void _onNext(BaseRespose<ZhmComment> resp) {
-                        showPostComment(resp, articleId, position, targetId, reply);
+                        showPostComment(resp, articleId, position, commentId, reply);
                     }
                 }, new RxThrowable() {
                     @Override
@@ -65,7 +65,7 @@ public class CommentManager {
                         // Network or parse failures are turned into a response with code "-9999"
                         // and the error message. The listener therefore gets success and failure
                         // through the same method and has to check the code.
-                        showPostComment(new BaseRespose<>("-9999", msg), articleId, position, targetId, reply);
+                        showPostComment(new BaseRespose<>("-9999", msg), articleId, position, commentId, reply);
                     }
                 });
     }
@@ -82,7 +82,7 @@ public class CommentManager {
     /**
      * 删除评论
      */
-    public void deleteComment(LifecycleOwner lifecycleOwner, String openid, final int position, final Long targetId, final Long reply) {
+    public void deleteComment(LifecycleOwner lifecycleOwner, String sessionId, final int position, final Long targetId, final Long reply) {
         // With no target there is nothing to delete. The call returns silently and the listener is
         // never told.
         if (targetId == null) {
@@ -97,7 +97,7 @@ public class CommentManager {
             temp = reply;
             type = CommentEnum.SUB.value();
         }
-        deleteCommentNet(openid, type, temp)
+        deleteCommentNet(sessionId, type, temp)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose>() {
                     @Override
@@ -121,8 +121,8 @@ public class CommentManager {
     /**
      * 评论详情
      */
-    public void detailComment(LifecycleOwner lifecycleOwner, final Long articleId, final int type, final int position) {
-        detailCommentNet(articleId, type)
+    public void detailComment(LifecycleOwner lifecycleOwner, final Long commentId, final int subTotal, final int position) {
+        detailCommentNet(commentId, subTotal)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<ZhmComment>>() {
                     @Override
@@ -146,11 +146,11 @@ public class CommentManager {
     /**
      * 获取评论列表
      */
-    public void listComment(LifecycleOwner lifecycleOwner, String openid, int type, Long goodsId, Long skuId, Long shopId, Long articleId,
-                            Integer pageNo, Integer pageSize, Integer sortType) {
+    public void listComment(LifecycleOwner lifecycleOwner, String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId,
+                            Integer subTotal, Integer pageNo, Integer pageSize) {
         // The paging and sort values are boxed and passed on unchecked, so a null reaches the API
         // call as is.
-        listCommentNet(openid, type, goodsId, skuId, shopId, articleId, pageNo, pageSize, sortType)
+        listCommentNet(sessionId, type, shopSkuId, skuId, mappingCommentId, articleId, subTotal, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<ZhmComment>>>() {
                     @Override
@@ -172,8 +172,8 @@ public class CommentManager {
     /**
      * 点赞评论
      */
-    public void likeComment(LifecycleOwner lifecycleOwner, String openid, final int position, final Long commentId) {
-        likeCommentNet(openid, commentId)
+    public void likeComment(LifecycleOwner lifecycleOwner, String sessionId, final int position, final Long commentId) {
+        likeCommentNet(sessionId, commentId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose>() {
                     @Override

@@ -47,7 +47,7 @@ public class ACommentPresenter extends ACommentContract.Presenter {
     }
 
     @Override
-    public void deleteComment(String content, int position, Long commentId, Long parentReplyId) {
+    public void deleteComment(String sessionId, int position, Long commentId, Long parentReplyId) {
         // Without a comment id no request is sent and the view is not called back.
         if (commentId == null) return;
         // A reply is deleted by its own id, a main comment by the comment id
@@ -58,7 +58,7 @@ public class ACommentPresenter extends ACommentContract.Presenter {
             type = CommentEnum.SUB.value();
             id = parentReplyId;
         }
-        mModel.deleteComment(content, type, id)
+        mModel.deleteComment(sessionId, type, id)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose>() {
                     @Override
@@ -78,8 +78,8 @@ public class ACommentPresenter extends ACommentContract.Presenter {
     }
 
     @Override
-    public void detailComment(Long commentId, Integer objId, int position) {
-        mModel.detailComment(commentId, objId)
+    public void detailComment(Long commentId, Integer subTotal, int position) {
+        mModel.detailComment(commentId, subTotal)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<ZhmComment>>() {
                     @Override
@@ -102,8 +102,8 @@ public class ACommentPresenter extends ACommentContract.Presenter {
     }
 
     @Override
-    public void listReply(Long commentId, Integer pageNumber, Integer pageSize, final int position) {
-        mModel.listReply(commentId, pageNumber, pageSize)
+    public void listReply(Long commentId, Integer pageNo, Integer pageSize, final int position) {
+        mModel.listReply(commentId, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<ZhmComment>>>() {
                     @Override
@@ -167,10 +167,10 @@ public class ACommentPresenter extends ACommentContract.Presenter {
     }
 
     @Override
-    public void likeComment(String zhmToken, Long commentId) {
+    public void likeComment(String sessionId, Long commentId) {
         // With no model attached the call returns quietly and the view is never notified.
         if (mModel == null) return;
-        mModel.likeComment(zhmToken, commentId)
+        mModel.likeComment(sessionId, commentId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose>() {
                     @Override

@@ -17,8 +17,8 @@ import com.jalvadex.baserx.RxThrowable;
 public class CommentPresenter extends CommentContract.Presenter {
 
     @Override
-    public void listComment(String itemId, int currentPage, int pageSize) {
-        mModel.jtSkuComments(itemId, currentPage, pageSize)
+    public void listComment(String itemId, int page, int pageSize) {
+        mModel.jtSkuComments(itemId, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<JDCommentInfo>() {
                     @Override

@@ -131,9 +131,9 @@ public class GoodPresenter extends GoodContract.Presenter {
                 });
     }
 
-    private void clickSKU(String sessionId, String sku, Long couponId) {
+    private void clickSKU(String sessionId, String sku, Long skuId) {
         // Both the response and any error are ignored.
-        mModel.clickSku(sessionId, sku, couponId)
+        mModel.clickSku(sessionId, sku, skuId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<Object>>() {
                     @Override
@@ -437,13 +437,13 @@ public class GoodPresenter extends GoodContract.Presenter {
     }
 
     /**
-     * @param sessionId
+     * @param skuId
      * @param page
      * @param pageSize
      */
     @Override
-    public void listComment(String sessionId, int page, int pageSize) {
-        mModel.jtSkuComments(sessionId, page, pageSize)
+    public void listComment(String skuId, int page, int pageSize) {
+        mModel.jtSkuComments(skuId, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<JDCommentInfo>() {
 

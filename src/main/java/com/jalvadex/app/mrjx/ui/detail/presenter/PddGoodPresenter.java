@@ -93,8 +93,8 @@ public class PddGoodPresenter extends PddGoodContract.Presenter {
      * code and data itself.
      */
     @Override
-    public void pddList(String sessionId, Integer pageId, Integer pageSize, Integer sortType, String keyword, String dealId, int keywordCatId, Integer pageSource) {
-        mModel.pddList(sessionId, pageId, pageSize, sortType, keyword, dealId, keywordCatId, pageSource)
+    public void pddList(String sessionId, Integer catId, Integer channelType, Integer activityTag, String goodsSign, String listId, int pageNo, Integer pageSize) {
+        mModel.pddList(sessionId, catId, channelType, activityTag, goodsSign, listId, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<PDDGoods>>>() {
                     @Override
@@ -117,8 +117,8 @@ public class PddGoodPresenter extends PddGoodContract.Presenter {
      * The link result is passed through as is; an error delivers null.
      */
     @Override
-    public void getPddLink(String sessionId, String goodsSign, String pid, Boolean isTpwd, Boolean isFree) {
-        mModel.getPddLink(sessionId, goodsSign, pid, isTpwd, isFree)
+    public void getPddLink(String sessionId, String searchId, String goodsSign, Boolean generateWeApp, Boolean generateSchemaUrl) {
+        mModel.getPddLink(sessionId, searchId, goodsSign, generateWeApp, generateSchemaUrl)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<LinkResult>() {
                     @Override

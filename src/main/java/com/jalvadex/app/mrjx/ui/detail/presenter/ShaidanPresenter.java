@@ -42,11 +42,11 @@ public class ShaidanPresenter extends ShaidanContract.Presenter {
      * message, so the view always receives a non-null response, and withNet is passed back
      * unchanged.
      */
-    private void shaidanMappingCommentId(String accessToken, Long commentId, boolean withNet) {
+    private void shaidanMappingCommentId(String sessionId, Long commentId, boolean withNet) {
         if (mModel == null) {
             return;
         }
-        mModel.shaidanBymcId(accessToken, commentId)
+        mModel.shaidanBymcId(sessionId, commentId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<Shaidan>>() {
                     @Override
@@ -65,11 +65,11 @@ public class ShaidanPresenter extends ShaidanContract.Presenter {
                 });
     }
 
-    private void shaidanMappingId(String accessToken, Long shaidanId, boolean withNet) {
+    private void shaidanMappingId(String sessionId, Long mappingId, boolean withNet) {
         if (mModel == null) {
             return;
         }
-        mModel.shaidanBymId(accessToken, shaidanId)
+        mModel.shaidanBymId(sessionId, mappingId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<Shaidan>>() {
                     @Override
@@ -130,14 +130,14 @@ public class ShaidanPresenter extends ShaidanContract.Presenter {
     }
 
     /**
-     * Likes the item identified by mcId through shaidanLike.
+     * Likes the item identified by mappingCommentId through shaidanLike.
      */
     @Override
-    public void commentLike(String accessToken, Long mcId) {
+    public void commentLike(String sessionId, Long mappingCommentId) {
         if (mModel == null) {
             return;
         }
-        mModel.shaidanLike(accessToken, mcId)
+        mModel.shaidanLike(sessionId, mappingCommentId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose>() {
                     @Override
@@ -160,8 +160,8 @@ public class ShaidanPresenter extends ShaidanContract.Presenter {
      * Loads SKU comments. The view receives the data, or null on error.
      */
     @Override
-    public void listJDComment(String sessionId, int skuId, int pageSize) {
-        mModel.jtSkuComments(sessionId, skuId, pageSize)
+    public void listJDComment(String skuId, int page, int pageSize) {
+        mModel.jtSkuComments(skuId, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<JDCommentInfo>() {
                     @Override

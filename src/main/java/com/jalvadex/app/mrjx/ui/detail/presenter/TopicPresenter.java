@@ -60,11 +60,11 @@ public class TopicPresenter extends TopicContract.Presenter {
     }
 
     @Override
-    public void listZhm(String sessionId, int sort, Integer status, Integer category,
-                        Integer limit, Integer circleId, String useId, Boolean isHighQuality,
-                        Boolean fav, int page, Integer pageSize) {
+    public void listZhm(String sessionId, int loadTotal, Integer userId, Integer type,
+                        Integer commentCount, Integer tagId, String tagName, Boolean appendShareOrder,
+                        Boolean appendTopic, int page, Integer pageSize) {
         if (mModel == null) return;
-        mModel.listZhm(sessionId, sort, status, category, limit, circleId, useId, isHighQuality, fav, page, pageSize)
+        mModel.listZhm(sessionId, loadTotal, userId, type, commentCount, tagId, tagName, appendShareOrder, appendTopic, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY))).subscribe(new RxSubscriber<BaseRespose<List<ZhmGroup>>>() {
             @Override
             protected void _onNext(BaseRespose<List<ZhmGroup>> res) {

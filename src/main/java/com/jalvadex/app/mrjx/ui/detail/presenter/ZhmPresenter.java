@@ -312,8 +312,8 @@ public class ZhmPresenter extends ZhmContract.Presenter {
     }
 
     @Override
-    public void listJDComment(String sessionId, int newSkuId, int page) {
-        mModel.jtSkuComments(sessionId, newSkuId, page)
+    public void listJDComment(String skuId, int page, int pageSize) {
+        mModel.jtSkuComments(skuId, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<JDCommentInfo>() {
                     @Override

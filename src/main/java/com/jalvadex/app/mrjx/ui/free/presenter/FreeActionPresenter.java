@@ -33,8 +33,8 @@ import java.util.List;
 public class FreeActionPresenter extends FreeActionContact.Presenter {
 
     @Override
-    public void checkFreeInfo(String userId, Long freeId) {
-        mModel.checkFreeInfo(userId, freeId)
+    public void checkFreeInfo(String sid, Long skuId) {
+        mModel.checkFreeInfo(sid, skuId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<FreeInfo>>() {
                     @Override
@@ -54,8 +54,8 @@ public class FreeActionPresenter extends FreeActionContact.Presenter {
     }
 
     @Override
-    public void getShareLink(String userId, Long freeId, String sUrl) {
-        mModel.getShareLink(userId, freeId, sUrl)
+    public void getShareLink(String sid, Long skuId, String fromId) {
+        mModel.getShareLink(sid, skuId, fromId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<ShareLinkResult>>() {
                     @Override
@@ -72,8 +72,8 @@ public class FreeActionPresenter extends FreeActionContact.Presenter {
                 });
     }
 
-    private void getFreeInfo(String userId, Long freeId) {
-        mModel.getFreeInfo(userId, freeId)
+    private void getFreeInfo(String sessionId, Long freeId) {
+        mModel.getFreeInfo(sessionId, freeId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<FreeInfo>>() {
                     @Override
@@ -88,8 +88,8 @@ public class FreeActionPresenter extends FreeActionContact.Presenter {
     }
 
     @Override
-    public void getFreeLink(String userId, Long skuId, Long freeSkuId, Long freeId, Long orderId) {
-        mModel.getFreeLink(userId, skuId, freeSkuId, freeId, orderId)
+    public void getFreeLink(String sid, Long skuId, Long couponId, Long freeId, Long lotteryId) {
+        mModel.getFreeLink(sid, skuId, couponId, freeId, lotteryId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<LinkResult>() {
                     @Override
@@ -106,11 +106,11 @@ public class FreeActionPresenter extends FreeActionContact.Presenter {
     }
 
     @Override
-    public void shareAndGetFreeLink(String userId, Long skuId, Long freeId, Long orderId) {
+    public void shareAndGetFreeLink(String userId, Long skuId, Long freeId, Long lotteryId) {
         // zip emits once, after both requests have produced a result. If either request fails, the
         // error handler passes a "-9999" response and a null link to the view.
         Observable
-                .zip(mModel.getFreeInfo(userId, freeId), mModel.getFreeLink(userId, skuId, null, freeId, orderId),
+                .zip(mModel.getFreeInfo(userId, freeId), mModel.getFreeLink(userId, skuId, null, freeId, lotteryId),
                         new BiFunction<BaseRespose<FreeInfo>, LinkResult, Goods>() {
                             @Override
                             public Goods apply(BaseRespose<FreeInfo> freeInfoBaseRespose, LinkResult linkResult) throws Throwable {
@@ -179,8 +179,8 @@ public class FreeActionPresenter extends FreeActionContact.Presenter {
     }
 
     @Override
-    public void freeShipping99(String pid, Long catId, int page, int pageSize) {
-        mModel.freeShipping99(pid, catId, page, pageSize)
+    public void freeShipping99(String token, Long catId, int page, int pageSize) {
+        mModel.freeShipping99(token, catId, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
                     @Override

@@ -19,8 +19,8 @@ import java.util.List;
 public class FreeCategoryItemPresenter extends FreeCategoryItemContact.Presenter {
 
     @Override
-    public void freeShipping99(String pid, Long catId, int page, int pageSize) {
-        mModel.freeShipping99(pid, catId, page, pageSize)
+    public void freeShipping99(String token, Long catId, int page, int pageSize) {
+        mModel.freeShipping99(token, catId, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
                     @Override

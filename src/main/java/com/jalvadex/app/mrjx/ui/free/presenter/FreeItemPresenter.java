@@ -19,8 +19,8 @@ import java.util.List;
 public class FreeItemPresenter extends FreeItemContact.Presenter {
 
     @Override
-    public void listEnableFreeShopping(String pid, Boolean displayCountDown, boolean isFree, int page) {
-        mModel.listEnableFreeShopping(pid, displayCountDown, isFree, page)
+    public void listEnableFreeShopping(String token, Boolean isFree, boolean isDone, int page) {
+        mModel.listEnableFreeShopping(token, isFree, isDone, page)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<FreeInfo>>>() {
                     @Override

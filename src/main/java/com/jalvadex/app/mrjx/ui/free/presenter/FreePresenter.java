@@ -41,8 +41,8 @@ public class FreePresenter extends FreeContact.Presenter {
     }
 
     @Override
-    public void userInfo(String userId) {
-        mModel.userInfo(userId).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
+    public void userInfo(String sessionId) {
+        mModel.userInfo(sessionId).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber< BaseRespose<UserPointStatistic>>() {
                     @Override
                     protected void _onNext(BaseRespose<UserPointStatistic> returnBean) {
@@ -58,10 +58,10 @@ public class FreePresenter extends FreeContact.Presenter {
     }
 
     @Override
-    public void freeWithdraw(String openid, String nickName, double balance) {
-        // Only openid, the app id string resource and balance reach the model. nickName is
+    public void freeWithdraw(String sessionId, String nickName, double balance) {
+        // Only sessionId, the app id string resource and balance reach the model. nickName is
         // accepted but not forwarded.
-        mModel.freeWithdraw(openid, UIUtils.getString(R.string.wechat_appId), balance)
+        mModel.freeWithdraw(sessionId, UIUtils.getString(R.string.wechat_appId), balance)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<WithDraw>>() {
                     @Override

@@ -20,14 +20,14 @@ import java.util.List;
 public class NewGiftPointPresenter extends NewGiftPointContact.Presenter {
 
     @Override
-    public void listHugeRebate(String sessionId, Integer libId, int pageNo, Integer pageSize) {
+    public void listHugeRebate(String sessionId, Integer planId, int pageNo, Integer pageSize) {
         // With no model, the view still gets one error response, so every call ends in a view
         // callback.
         if (mModel == null) {
             error("网络错误");
             return;
         }
-        mModel.listHugeRebate(sessionId, libId, pageNo, pageSize)
+        mModel.listHugeRebate(sessionId, planId, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
                     @Override

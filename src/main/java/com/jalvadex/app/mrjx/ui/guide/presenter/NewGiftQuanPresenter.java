@@ -21,13 +21,13 @@ import java.util.List;
 public class NewGiftQuanPresenter extends NewGiftQuanContact.Presenter {
 
     @Override
-    public void listCoupons(String sessionId, Integer libId, Integer channelId, Integer rebateType, int pageNo, Integer pageSize) {
+    public void listCoupons(String sessionId, Integer libId, Integer discountStart, Integer discountEnd, int pageNo, Integer pageSize) {
         if (mModel == null) {
             error("网络错误");
             return;
         }
         // Coupon results go to the view's listSKU, not to a callback named after coupons.
-        mModel.listCoupons(sessionId, libId, channelId, rebateType, pageNo, pageSize)
+        mModel.listCoupons(sessionId, libId, discountStart, discountEnd, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<NewGiftCoupon>>>() {
                     @Override
@@ -45,12 +45,12 @@ public class NewGiftQuanPresenter extends NewGiftQuanContact.Presenter {
     }
 
     @Override
-    public void listGoods(String sessionId, Integer libId, Integer channelId, Integer rebateType, int pageNo, Integer pageSize) {
+    public void listGoods(String sessionId, Integer libId, Integer discountStart, Integer discountEnd, int pageNo, Integer pageSize) {
         if (mModel == null) {
             errorGoods("网络错误");
             return;
         }
-        mModel.listGoods(sessionId, libId, channelId, rebateType, pageNo, pageSize)
+        mModel.listGoods(sessionId, libId, discountStart, discountEnd, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
                     @Override

@@ -192,8 +192,8 @@ public class JTConvert {
         mArticleConvert.convertLink(activity, owner, session, itemId, pUserId, lotteryId, sourceCode, callback);
     }
 
-    private void shareInfoImpl(LifecycleOwner owner, String session, Long pUserId, final IShareInfoCallback callback) {
-        shareInfoNet(session, pUserId)
+    private void shareInfoImpl(LifecycleOwner owner, String session, Long mappingId, final IShareInfoCallback callback) {
+        shareInfoNet(session, mappingId)
                 .to(AutoDispose.<BaseRespose<ShareInfo>>autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<ShareInfo>>() {
                     @Override

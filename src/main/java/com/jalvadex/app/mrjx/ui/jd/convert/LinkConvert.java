@@ -115,10 +115,10 @@ public class LinkConvert {
      * Opens the server-supplied clickUrl when the reply has code "0" and a non-empty clickUrl.
      * Every other reply falls back to opening zhm.tbItem when zhm is present.
      */
-    private void tbLink(FragmentActivity activity, String link, Zhm zhm) {
+    private void tbLink(FragmentActivity activity, String actId, Zhm zhm) {
         // Tying the subscription to ON_DESTROY stops the handlers from running against a destroyed
         // activity.
-        tbLinkNet(UserConstant.getSessionIdNull(), link)
+        tbLinkNet(UserConstant.getSessionIdNull(), actId)
                 .to(AutoDispose
                         .autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<ActInfo>>() {

@@ -59,8 +59,8 @@ public class NormalConvertLink extends BaseConverLink {
      * callback, with null.
      */
     @Override
-    public void convertStartJD(Activity activity, LifecycleOwner owner, String url, Long positionId, Long adId, Long aimId, Long materialId, String ext, JDURLCallback callback) {
-        getLink(url, positionId, adId, aimId, materialId, ext)
+    public void convertStartJD(Activity activity, LifecycleOwner owner, String token, Long skuId, Long couponId, Long pUserId, Long lotteryId, String sourceCode, JDURLCallback callback) {
+        getLink(token, skuId, couponId, pUserId, lotteryId, sourceCode)
                 .to(AutoDispose
                         .autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<LinkResult>() {
@@ -104,8 +104,8 @@ public class NormalConvertLink extends BaseConverLink {
      * Request errors call back with null.
      */
     @Override
-    public void convertLink(Activity activity, LifecycleOwner owner, String url, Long positionId, Long adId, Long aimId, Long materialId, String ext, JDURLCallback callback) {
-        getLink(url, positionId, adId, aimId, materialId, ext)
+    public void convertLink(Activity activity, LifecycleOwner owner, String token, Long skuId, Long couponId, Long pUserId, Long lotteryId, String sourceCode, JDURLCallback callback) {
+        getLink(token, skuId, couponId, pUserId, lotteryId, sourceCode)
                 .to(AutoDispose
                         .autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<LinkResult>() {

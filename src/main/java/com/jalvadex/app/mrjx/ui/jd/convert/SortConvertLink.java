@@ -55,12 +55,12 @@ public class SortConvertLink extends BaseConverLink {
     }
 
     /**
-     * The url argument is sent as skuIds. Success with a link launches JD through JDCaller. Every
-     * other reply, null included, reaches the callback unless it is code "-9998" with an errmsg.
+     * Success with a link launches JD through JDCaller. Every other reply, null included, reaches
+     * the callback unless it is code "-9998" with an errmsg.
      */
     @Override
-    public void convertStartJD(Activity activity, LifecycleOwner owner, String url, String positionId, String ext, Long siteId, Long adId, String union, JDURLCallback callback) {
-        getLinkBySKU(url, positionId, ext, siteId, adId, union)
+    public void convertStartJD(Activity activity, LifecycleOwner owner, String token, String sku, String couponUrl, Long pUserId, Long lotteryId, String sourceCode, JDURLCallback callback) {
+        getLinkBySKU(token, sku, couponUrl, pUserId, lotteryId, sourceCode)
                 .to(AutoDispose
                         .autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<LinkResult>() {
@@ -103,8 +103,8 @@ public class SortConvertLink extends BaseConverLink {
      * logs out and opens login instead. Request errors call back with null.
      */
     @Override
-    public void convertLink(Activity activity, LifecycleOwner owner, String url, String positionId, String ext, Long siteId, Long adId, String union, JDURLCallback callback) {
-        getLinkBySKU(url, positionId, ext, siteId, adId, union)
+    public void convertLink(Activity activity, LifecycleOwner owner, String token, String sku, String couponUrl, Long pUserId, Long lotteryId, String sourceCode, JDURLCallback callback) {
+        getLinkBySKU(token, sku, couponUrl, pUserId, lotteryId, sourceCode)
                 .to(AutoDispose
                         .autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<LinkResult>() {

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 /**
- * Fetches Taobao item info by pid and itemId for the current session.
+ * Fetches Taobao item info by itemId and tbItemSign for the current session.
  */
 public class TBConvertLink {
 
@@ -60,11 +60,11 @@ public class TBConvertLink {
     }
 
     /**
-     * The request uses only the session id, pid and itemId. The subscription is disposed at the
-     * owner's ON_DESTROY.
+     * The request uses only the session id, itemId and tbItemSign. The subscription is disposed at
+     * the owner's ON_DESTROY.
      */
-    public void convertLink(LifecycleOwner owner, String url, String pid, String itemId, TBURLCallback callback) {
-        itemInfoNet(UserConstant.getSessionIdNull(), pid, itemId)
+    public void convertLink(LifecycleOwner owner, String url, String itemId, String tbItemSign, TBURLCallback callback) {
+        itemInfoNet(UserConstant.getSessionIdNull(), itemId, tbItemSign)
                 .to(AutoDispose
                         .autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<TBGoods>>() {

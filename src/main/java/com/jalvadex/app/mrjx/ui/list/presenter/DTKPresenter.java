@@ -32,12 +32,12 @@ public class DTKPresenter extends DTKContact.Presenter {
      * it is true, tabs when it is false or null.
      */
     @Override
-    public void ztcTabs(String sessionId, Integer actId, Integer tabId, final Boolean withGoods, int pageNo, Integer pageSize) {
+    public void ztcTabs(String sessionId, Integer position, Integer actId, final Boolean withGoods, int pageNo, Integer pageSize) {
         // Without a model nothing is sent and the view gets no callback.
         if (mModel == null) {
             return;
         }
-        mModel.ztcTabs(sessionId, actId, tabId, withGoods, pageNo, pageSize)
+        mModel.ztcTabs(sessionId, position, actId, withGoods, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<String>() {
 
@@ -128,11 +128,11 @@ public class DTKPresenter extends DTKContact.Presenter {
      * Passes the goods page to the view unchanged; an error becomes a "-10000" response.
      */
     @Override
-    public void ztcListGoods(String sessionId, Integer actId, int pageNo, Integer pageSize) {
+    public void ztcListGoods(String sessionId, Integer ztcId, int pageNo, Integer pageSize) {
         if (mModel == null) {
             return;
         }
-        mModel.ztcListGoods(sessionId, actId, pageNo, pageSize)
+        mModel.ztcListGoods(sessionId, ztcId, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<TBGoods>>>() {
 
@@ -154,11 +154,11 @@ public class DTKPresenter extends DTKContact.Presenter {
      * Passes the detail to the view unchanged; an error becomes a "-10000" response.
      */
     @Override
-    public void ztcDetail(String sessionId, Integer actId) {
+    public void ztcDetail(String sessionId, Integer ztcId) {
         if (mModel == null) {
             return;
         }
-        mModel.ztcDetail(sessionId, actId)
+        mModel.ztcDetail(sessionId, ztcId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<ZtcTab>>() {
 

@@ -29,11 +29,11 @@ import java.util.List;
 public class HotSellPresenter extends HotSellContact.Presenter {
 
     /**
-     * The only caller fills either mz or jd from SourceCodeEnum.params(); all other filters stay
-     * null.
+     * The only caller fills either categoryId or type from SourceCodeEnum.params(); all other
+     * filters stay null.
      */
-    private void goodsSpecial(String sessionId, Integer mz, String brandCode, Integer gh, Integer sm, Integer jd, int pageNo, int pageSize) {
-        mModel.goodsSpecial(sessionId, mz, brandCode, gh, sm,  jd, pageNo, pageSize)
+    private void goodsSpecial(String sessionId, Integer categoryId, String keyword, Integer commissionRate, Integer orderBy, Integer type, int pageNo, int pageSize) {
+        mModel.goodsSpecial(sessionId, categoryId, keyword, commissionRate, orderBy,  type, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
 
@@ -182,8 +182,8 @@ public class HotSellPresenter extends HotSellContact.Presenter {
     /**
      * listNetData sets only brandId and the paging values; every other filter is null.
      */
-    private void goodsList(String sessionId, Boolean hasCoupon, Boolean isTmall, Boolean isPostFree, Integer shopId, Integer sortType, Integer startPrice, Integer endPrice, String keyword, Boolean isPresell, Long brandId, Integer minVolume, Integer maxVolume, Integer minCommission, Integer maxCommission, String extra, int pageNo, Integer pageSize) {
-        mModel.goodsList(sessionId, hasCoupon, isTmall, isPostFree, shopId, sortType, startPrice, endPrice, keyword, isPresell, brandId, minVolume, maxVolume, minCommission, maxCommission, extra, pageNo, pageSize)
+    private void goodsList(String sessionId, Boolean isChoiceness, Boolean isSpecial, Boolean isRemai, Integer categoryId, Integer cid1, Integer cid2, Integer cid3, String keyword, Boolean onlyWx, Long brandId, Integer orderBy, Integer userCouponId, Integer platformCouponId, Integer tagId, String owner, int pageNo, Integer page) {
+        mModel.goodsList(sessionId, isChoiceness, isSpecial, isRemai, categoryId, cid1, cid2, cid3, keyword, onlyWx, brandId, orderBy, userCouponId, platformCouponId, tagId, owner, pageNo, page)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
 

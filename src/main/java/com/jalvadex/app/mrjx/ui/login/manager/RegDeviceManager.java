@@ -94,11 +94,11 @@ public class RegDeviceManager {
     });
   }
 
-  private void reDevice(Integer deviceType, String appToken, String channel, String pushId, String udId, LifecycleOwner owner, IRegisterCallback callback) {
+  private void reDevice(Integer deviceType, String sessionId, String channel, String deviceCode, String deviceUid, LifecycleOwner owner, IRegisterCallback callback) {
     // Disposed at the owner's ON_DESTROY, after which the callback never fires. The Api argument
-    // order (deviceType, appToken, channel, pushId, udId) differs from the contracts'
+    // order (deviceType, sessionId, channel, deviceCode, deviceUid) differs from the contracts'
     // Model.regDevice.
-    regDeviceNet(deviceType, appToken, channel, pushId, udId)
+    regDeviceNet(deviceType, sessionId, channel, deviceCode, deviceUid)
       .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
       .subscribe(new RxSubscriber<BaseRespose<String>>() {
         @Override

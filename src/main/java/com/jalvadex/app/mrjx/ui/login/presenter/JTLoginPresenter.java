@@ -70,8 +70,8 @@ public class JTLoginPresenter extends JTLoginContract.Presenter {
    * server's errmsg, if there is one.
    */
   @Override
-  public void loginMobile(String mobile, String oaid, String captcha, ClipBoardInvite inviteVO) {
-    mModel.loginByMobile(mobile, oaid, captcha, inviteVO)
+  public void loginMobile(String mobile, String oaid, String captcha, ClipBoardInvite clipBoardInvite) {
+    mModel.loginByMobile(mobile, oaid, captcha, clipBoardInvite)
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new RxSubscriber<RspUser>(){
           @Override
@@ -121,8 +121,8 @@ public class JTLoginPresenter extends JTLoginContract.Presenter {
    * from the request. If data is null, the current stored user is written back unchanged.
    */
   @Override
-  public void bindMobile(String mobile, String oaid, String captcha, String extra) {
-    mModel.bindMobile(mobile, oaid, captcha, extra)
+  public void bindMobile(String mobile, String oaid, String captcha, String sessionId) {
+    mModel.bindMobile(mobile, oaid, captcha, sessionId)
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new RxSubscriber<RspUser>(){
           @Override
@@ -172,8 +172,8 @@ public class JTLoginPresenter extends JTLoginContract.Presenter {
   /**
    * Same handling as loginWX below, but it calls mModel.loginbyWechat instead of loginbyWechatV2.
    */
-  private void loginWXV1(String oaid, String code, String state, String mobile, ClipBoardInvite inviteVO) {
-    mModel.loginbyWechat(oaid, code, state, mobile, inviteVO)
+  private void loginWXV1(String sessionId, String code, String idfa, String channel, ClipBoardInvite inviteVO) {
+    mModel.loginbyWechat(sessionId, code, idfa, channel, inviteVO)
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new RxSubscriber<RspUser>(){
           @Override
@@ -216,8 +216,8 @@ public class JTLoginPresenter extends JTLoginContract.Presenter {
    * bind one, but is still stored.
    */
   @Override
-  public void loginWX(String oaid, String code, String state, String mobile, ClipBoardInvite inviteVO) {
-    mModel.loginbyWechatV2(oaid, code, state, mobile, inviteVO)
+  public void loginWX(String sessionId, String code, String idfa, String channel, ClipBoardInvite inviteVO) {
+    mModel.loginbyWechatV2(sessionId, code, idfa, channel, inviteVO)
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new RxSubscriber<RspUser>(){
           @Override
@@ -259,8 +259,8 @@ public class JTLoginPresenter extends JTLoginContract.Presenter {
    * null on "-2".
    */
   @Override
-  public void bindWX(String oaid, String accesstoken, String openid, String mobile) {
-    mModel.bindWechat(oaid, accesstoken, openid, mobile, null)
+  public void bindWX(String sessionId, String code, String idfa, String channel) {
+    mModel.bindWechat(sessionId, code, idfa, channel, null)
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new RxSubscriber<RspUser>(){
           @Override
@@ -306,8 +306,8 @@ public class JTLoginPresenter extends JTLoginContract.Presenter {
    * rspUser.data. This way the view always sees a user when one is stored.
    */
   @Override
-  public void forceBindWX(String oaid, String accesstoken, String openid, String mobile) {
-    mModel.bindWechat(oaid, accesstoken, openid, mobile, true)
+  public void forceBindWX(String sessionId, String code, String idfa, String channel) {
+    mModel.bindWechat(sessionId, code, idfa, channel, true)
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new RxSubscriber<RspUser>(){
           @Override

@@ -28,13 +28,13 @@ import com.jalvadex.baserx.RxThrowable;
 public class LoginPresenter extends LoginContract.Presenter {
 
   @Override
-  public void loginbyWechat(String sessionId, String openid, String nickname, String headImg,
+  public void loginbyWechat(String sessionId, String code, String idfa, String channel,
       ClipBoardInvite inviteVO) {
     // With no model, the call returns silently and the view gets no callback.
     if(mModel == null){
       return;
     }
-    mModel.loginbyWechat(sessionId, openid, nickname, headImg, inviteVO)
+    mModel.loginbyWechat(sessionId, code, idfa, channel, inviteVO)
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new RxSubscriber<RspUser>(){
           @Override
@@ -85,17 +85,17 @@ public class LoginPresenter extends LoginContract.Presenter {
    * differs only in passing true instead of null as the last argument.
    */
   @Override
-  public void bindWechat(String sessionId, String openid, String nickname, String headImg) {
+  public void bindWechat(String sessionId, String code, String idfa, String channel) {
     if(mModel == null){
       return;
     }
-    mModel.bindWechat(sessionId, openid, nickname, headImg, null)
+    mModel.bindWechat(sessionId, code, idfa, channel, null)
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new RxSubscriber<RspUser>(){
           @Override
           protected void _onNext(RspUser rspUser) {
             if(getView() != null){
-              getView().bindWechat(openid, rspUser);
+              getView().bindWechat(code, rspUser);
             }
           }
         }, new RxThrowable(){
@@ -103,27 +103,27 @@ public class LoginPresenter extends LoginContract.Presenter {
           public void _onError(String errmsg) {
             RspUser rspUser = error(errmsg);
             if(getView() != null){
-              getView().bindWechat(openid, rspUser);
+              getView().bindWechat(code, rspUser);
             }
           }
         });
   }
 
   /**
-   * Reports through the same view callback as bindWechat, keyed by openid.
+   * Reports through the same view callback as bindWechat.
    */
   @Override
-  public void forceWechat(String sessionId, String openid, String nickname, String headImg) {
+  public void forceWechat(String sessionId, String code, String idfa, String channel) {
     if(mModel == null){
       return;
     }
-    mModel.bindWechat(sessionId, openid, nickname, headImg, true)
+    mModel.bindWechat(sessionId, code, idfa, channel, true)
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new RxSubscriber<RspUser>(){
           @Override
           protected void _onNext(RspUser rspUser) {
             if(getView() != null){
-              getView().bindWechat(openid, rspUser);
+              getView().bindWechat(code, rspUser);
             }
           }
         }, new RxThrowable(){
@@ -131,7 +131,7 @@ public class LoginPresenter extends LoginContract.Presenter {
           public void _onError(String errmsg) {
             RspUser rspUser = error(errmsg);
             if(getView() != null){
-              getView().bindWechat(openid, rspUser);
+              getView().bindWechat(code, rspUser);
             }
           }
         });

@@ -17,8 +17,8 @@ import com.jalvadex.baserx.RxThrowable;
 public class LoginTbkPresenter extends LoginTbkContract.Presenter {
 
   @Override
-  public void authTB(String request_id, String oaid) {
-    mModel.authTB(request_id, oaid)
+  public void authTB(String sessionId, String code) {
+    mModel.authTB(sessionId, code)
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new RxSubscriber<RspUser>(){
           @Override
@@ -45,8 +45,8 @@ public class LoginTbkPresenter extends LoginTbkContract.Presenter {
    * response belongs to.
    */
   @Override
-  public void authByTBAccessToken(String request_id, String oaid) {
-    mModel.authByTBAccessToken(request_id, oaid)
+  public void authByTBAccessToken(String sessionId, String accessToken) {
+    mModel.authByTBAccessToken(sessionId, accessToken)
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new RxSubscriber<RspUser>(){
           @Override

@@ -19,8 +19,8 @@ import com.jalvadex.baserx.RxThrowable;
 public class JoinLuckPresenter extends JoinLuckContact.Presenter {
 
     @Override
-    public void lotteryInfo(String token, Long activeID) {
-        mModel.lotteryInfo(token, activeID)
+    public void lotteryInfo(String token, Long lotteryId) {
+        mModel.lotteryInfo(token, lotteryId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<LotteryActive>>() {
                     @Override

@@ -21,8 +21,8 @@ import java.util.List;
 public class JoinMoreCardPresenter extends LuckMoreCardContact.Presenter {
 
     @Override
-    public void todayMissions(String token, Long activeID, int pageNo, int pageSize) {
-        mModel.todayMissions(token, activeID, pageNo, pageSize)
+    public void todayMissions(String token, Long lotteryId, int pageNo, int pageSize) {
+        mModel.todayMissions(token, lotteryId, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Mission>>>() {
                     @Override
@@ -44,8 +44,8 @@ public class JoinMoreCardPresenter extends LuckMoreCardContact.Presenter {
     }
 
     @Override
-    public void accomplished(String token, Long userId, Long missionId) {
-        mModel.accomplished(token, userId, missionId)
+    public void accomplished(String token, Long missionId, Long lotteryId) {
+        mModel.accomplished(token, missionId, lotteryId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<AccomplishedMission>>() {
                     @Override

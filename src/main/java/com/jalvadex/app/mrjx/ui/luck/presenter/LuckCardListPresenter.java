@@ -20,8 +20,8 @@ import java.util.List;
 public class LuckCardListPresenter extends LuckCardListContact.Presenter {
 
     @Override
-    public void myLotteryCode(String token, Long activeID, int pageNo, int pageSize) {
-        mModel.myLotteryCode(token, activeID, pageNo, pageSize)
+    public void myLotteryCode(String token, Long lotteryId, int pageNo, int pageSize) {
+        mModel.myLotteryCode(token, lotteryId, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<LuckJoin>>>() {
                     @Override

@@ -210,11 +210,11 @@ public class LuckDetailPresenter extends LuckDetailContact.Presenter {
     }
 
     @Override
-    public void setAddress(final String sessionId, final Long id, String addressCode, String addressDetail) {
+    public void setAddress(final String sessionId, final Long id, String lotteryCode, String addressDetail) {
         if (mModel == null) {
             return;
         }
-        mModel.setAddress(sessionId, addressCode, addressDetail)
+        mModel.setAddress(sessionId, lotteryCode, addressDetail)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<String>>() {
                     @Override

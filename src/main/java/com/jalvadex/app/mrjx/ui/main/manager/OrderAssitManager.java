@@ -55,12 +55,12 @@ public class OrderAssitManager {
     }
 
     /* 请求订单信息 */
-    public void orderInfo(AppCompatActivity activity, Long orderId) {
+    public void orderInfo(AppCompatActivity activity, Long mappingId) {
         // A null activity or order id sends no request and opens nothing.
-        if (activity == null || orderId == null) { return; }
+        if (activity == null || mappingId == null) { return; }
         // AutoDispose drops the subscription when the activity reaches ON_DESTROY, so the screen
         // is never started from a destroyed activity.
-        orderInfoNet(orderId)
+        orderInfoNet(mappingId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<OrderInfo>>() {
@@ -90,9 +90,9 @@ public class OrderAssitManager {
     }
 
     /* 订单点赞 */
-    private void likeOrder(AppCompatActivity activity, String orderNo, Long orderId) {
+    private void likeOrder(AppCompatActivity activity, String sessionId, Long mappingId) {
         // Bound to ON_DESTROY like orderInfo; failures go to an empty handler.
-        likeOrderNet(orderNo, orderId)
+        likeOrderNet(sessionId, mappingId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<User>>>() {

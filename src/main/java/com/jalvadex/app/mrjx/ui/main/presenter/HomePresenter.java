@@ -141,14 +141,14 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     @Override
-    public void bannerAct(HActBannerView v_act_banner, int position, int actType) {
+    public void bannerAct(HActBannerView v_act_banner, int position, int platform) {
         // Without a model the banner is hidden rather than left empty.
         if (null == mModel) {
             ViewUtils.visibleStatus(v_act_banner, View.GONE);
             return;
         }
         // Not added to mRxManage; only AutoDispose ends this subscription.
-        mModel.listBanner(position, actType)
+        mModel.listBanner(position, platform)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Banner>>>() {
                                @Override

@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class JXPresenter extends JXContract.Presenter {
     @Override
-    public void listJX(String sessionId, int page, Integer pageSize, Long lastId) {
-        mModel.listJX(sessionId, page, pageSize, lastId)
+    public void listJX(String sessionId, int page, Integer pageSize, Long fromId) {
+        mModel.listJX(sessionId, page, pageSize, fromId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<JXGoods>>>() {
                                @Override

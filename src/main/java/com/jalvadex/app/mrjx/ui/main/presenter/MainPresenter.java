@@ -242,13 +242,13 @@ public class MainPresenter extends MainContract.Presenter {
     /**
      * 联盟获取浮窗商品
      *
-     * @param goodsId
+     * @param keyword
      */
-    private void unionSearch(String goodsId, boolean first) {
+    private void unionSearch(String keyword, boolean first) {
         if(mModel == null) {
             return;
         }
-        mModel.unionSearch(goodsId)
+        mModel.unionSearch(keyword)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<Goods>>() {
                     @Override
@@ -261,7 +261,7 @@ public class MainPresenter extends MainContract.Presenter {
                         if(getView() != null) {
                             // The flag is always true here. goods is null unless the code is "0"
                             // and data is present.
-                            getView().clipGoods(ClipBoardEnum.LINK, first, true, goodsId, goods, null, null);
+                            getView().clipGoods(ClipBoardEnum.LINK, first, true, keyword, goods, null, null);
                         }
                     }
                 }, new RxThrowable() {
@@ -270,7 +270,7 @@ public class MainPresenter extends MainContract.Presenter {
                         if(getView() != null){
                             // On error the view still gets LINK with null goods, so every lookup
                             // gets an answer.
-                            getView().clipGoods(ClipBoardEnum.LINK, first, true, goodsId, null, null, null);
+                            getView().clipGoods(ClipBoardEnum.LINK, first, true, keyword, null, null, null);
                         }
                     }
                 });

@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class MimeOrderPresenter extends MimeOrderContact.Presenter {
     @Override
-    public void listOrder(String sessionId, Integer page, Integer pageSize, Integer state){
+    public void listOrder(String sessionId, Integer orderType, Integer pageNo, Integer pageSize){
         if(mModel == null) return;
-        mModel.listOrder(sessionId, page, pageSize, state)
+        mModel.listOrder(sessionId, orderType, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<OrderInfo>>>() {
                     @Override

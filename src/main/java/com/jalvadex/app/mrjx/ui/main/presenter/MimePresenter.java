@@ -95,8 +95,8 @@ public class MimePresenter extends MimeContact.Presenter {
      * the response on. A null response reaches the view unchanged.
      */
     @Override
-    public void userInfo(String userId) {
-        mModel.userInfo(userId).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
+    public void userInfo(String sessionId) {
+        mModel.userInfo(sessionId).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<User>>() {
                     @Override
                     protected void _onNext(BaseRespose<User> user) {
@@ -187,9 +187,9 @@ public class MimePresenter extends MimeContact.Presenter {
     }
 
     @Override
-    public void viewLastPointChange(String userId) {
+    public void viewLastPointChange(String sessionId) {
         if (mModel == null) return;
-        mModel.viewLastPointChange(userId).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
+        mModel.viewLastPointChange(sessionId).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<LastPointChange>>() {
                     @Override
                     protected void _onNext(BaseRespose<LastPointChange> respose) {
@@ -204,11 +204,11 @@ public class MimePresenter extends MimeContact.Presenter {
     }
 
     @Override
-    public void listOrder(String userId, Integer type, Integer pageNo, Integer pageSize) {
+    public void listOrder(String sessionId, Integer type, Integer pageNo, Integer pageSize) {
         if (mModel == null) return;
         // The paging arguments are forwarded unchanged. The view has to track which page a result
         // belongs to, because pageNo is not echoed back.
-        mModel.listOrder(userId, type, pageNo, pageSize)
+        mModel.listOrder(sessionId, type, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<OrderInfo>>>() {
                     @Override
@@ -253,9 +253,9 @@ public class MimePresenter extends MimeContact.Presenter {
     /**
      * Same flow as avator, with the nickname echoed back.
      */
-    private void name(String userId, String nickName) {
+    private void name(String sessionId, String nickName) {
         if (mModel == null) return;
-        mModel.name(userId, nickName).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
+        mModel.name(sessionId, nickName).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<User>>() {
                     @Override
                     protected void _onNext(BaseRespose<User> respose) {

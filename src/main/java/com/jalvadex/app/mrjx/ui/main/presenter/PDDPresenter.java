@@ -18,9 +18,9 @@ import java.util.List;
 public class PDDPresenter extends PDDContract.Presenter {
 
     @Override
-    public void listPDD(Activity act, String userId, Integer sortType, Integer min, Integer max, String option, String searchId, int pageNo, Integer pageSize) {
+    public void listPDD(Activity act, String sessionId, Integer catId, Integer channelType, Integer activityTag, String goodsSign, String listId, int pageNo, Integer pageSize) {
         // pageNo is passed back with the result so the view can tell which page it is showing.
-        mModel.listPDD(userId, sortType, min, max, option, searchId, pageNo, pageSize)
+        mModel.listPDD(sessionId, catId, channelType, activityTag, goodsSign, listId, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<PDDGoods>>>() {
                     @Override

@@ -51,11 +51,11 @@ public class ZhmCatePresenter extends ZhmCateContract.Presenter {
     }
 
     @Override
-    public void listTopic(String cityCode, Boolean hot, Boolean recommend, Integer pageSize) {
+    public void listTopic(String sessionId, Boolean withCategory, Boolean isFeatured, Integer pageNo) {
         if (mModel == null) {
             return;
         }
-        mModel.listTopic(cityCode, hot, recommend, pageSize)
+        mModel.listTopic(sessionId, withCategory, isFeatured, pageNo)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<TagKeyword>>>() {
                     @Override
@@ -81,11 +81,11 @@ public class ZhmCatePresenter extends ZhmCateContract.Presenter {
     }
 
     @Override
-    public void listZhm(String cityCode, int currPage, Integer status, Integer type, Integer keywordType, Integer hasImage, String keyword, Boolean top, Boolean isBanner, int pageSize, Integer tagId) {
+    public void listZhm(String sessionId, int loadTotal, Integer userId, Integer type, Integer commentCount, Integer tagId, String tagName, Boolean appendShareOrder, Boolean appendTopic, int pageNo, Integer pageSize) {
         if (mModel == null) {
             return;
         }
-        mModel.listZhm(cityCode, currPage, status, type, keywordType, hasImage, keyword, top, isBanner, pageSize, tagId)
+        mModel.listZhm(sessionId, loadTotal, userId, type, commentCount, tagId, tagName, appendShareOrder, appendTopic, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<ZhmGroup>>>() {
                     @Override

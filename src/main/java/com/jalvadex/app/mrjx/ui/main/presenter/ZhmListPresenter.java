@@ -46,8 +46,8 @@ public class ZhmListPresenter extends ZhmListContract.Presenter {
     }
 
     @Override
-    public void listArticle(String searchKey, Long pageKey, Integer orderType, Integer hasImg, String tags, int currPage, int pageSize) {
-        mModel.listArticle(searchKey, pageKey, orderType, hasImg, tags, currPage, pageSize)
+    public void listArticle(String token, Long userId, Integer orderType, Integer tagId, String tagName, int pageNo, int pageSize) {
+        mModel.listArticle(token, userId, orderType, tagId, tagName, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Zhm>>>() {
                     @Override

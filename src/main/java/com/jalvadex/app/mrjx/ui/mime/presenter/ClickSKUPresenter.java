@@ -19,8 +19,8 @@ import java.util.List;
 public class ClickSKUPresenter extends ClickSKUContact.Presenter {
 
     @Override
-    public void list(String sessionId, String clientOsType, int type, Integer pageSize) {
-        mModel.skuHistory( sessionId, clientOsType, type, pageSize)
+    public void list(String sessionId, String lastYMD, int pageNo, Integer pageSize) {
+        mModel.skuHistory( sessionId, lastYMD, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<HistorySku>>>() {
                     @Override

@@ -66,11 +66,11 @@ public class MimePubPresenter extends MimePubContract.Presenter{
     }
 
     @Override
-    public void listTab(String sessionId, Long userId, Integer articleStatus, int currentPage, int pageSize) {
+    public void listTab(String sessionId, Long userId, Integer type, int pageNo, int pageSize) {
         // zip emits only after both requests succeed, and the tabs are built here rather than in
         // _onNext. "最会买" is always included; "购物经验" only when the comment response has code "0"
         // and a non-empty list.
-        Observable.zip(mModel.listArticle(sessionId,userId,articleStatus,currentPage,pageSize), mModel.listMyComment(sessionId, currentPage,pageSize), new BiFunction<BaseRespose<List<Zhm>>, BaseRespose<List<Shaidan>>, Object>() {
+        Observable.zip(mModel.listArticle(sessionId,userId,type,pageNo,pageSize), mModel.listMyComment(sessionId, pageNo,pageSize), new BiFunction<BaseRespose<List<Zhm>>, BaseRespose<List<Shaidan>>, Object>() {
 
             @Override
             public Object apply(BaseRespose<List<Zhm>> articleResponse, BaseRespose<List<Shaidan>> shaidanResponse) throws Throwable {

@@ -53,8 +53,8 @@ public class NoticeItemPresenter extends NoticeItemContact.Presenter {
     }
 
     @Override
-    public void listNotice(String sessionId, int page, Integer pushUser, Integer userType) {
-        mModel.listNotice(sessionId, page, pushUser, userType)
+    public void listNotice(String sessionId, int pType, Integer pageNo, Integer pageSize) {
+        mModel.listNotice(sessionId, pType, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Notice>>>() {
                     @Override

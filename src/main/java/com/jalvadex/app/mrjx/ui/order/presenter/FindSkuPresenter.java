@@ -19,14 +19,14 @@ import java.util.List;
 public class FindSkuPresenter extends FindSkuContract.Presenter{
 
     @Override
-    public void findTBSku(String itemId , String source) {
+    public void findTBSku(String sessionId , String orderNo) {
         // Without a model no request is sent and the view never gets a callback.
         if (mModel == null) {
             return;
         }
         // The subscription is disposed at ON_DESTROY, so results that arrive after the screen is
         // destroyed never reach the view.
-        mModel.findTBSku(itemId , source)
+        mModel.findTBSku(sessionId , orderNo)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<TBGoods>>>() {
                     @Override

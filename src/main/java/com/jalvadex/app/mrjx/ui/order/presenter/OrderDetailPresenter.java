@@ -16,13 +16,13 @@ import com.jalvadex.baserx.RxThrowable;
  */
 public class OrderDetailPresenter extends OrderDetailContract.Presenter {
     @Override
-    public void orderDetail(String id, Long treatmentId) {
+    public void orderDetail(String id, Long mappingId) {
         // Without a model nothing is requested and the view gets no callback.
         if (mModel == null) {
             return;
         }
 
-        mModel.orderDetail(id,treatmentId)
+        mModel.orderDetail(id,mappingId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<OrderInfo>>() {
                     @Override

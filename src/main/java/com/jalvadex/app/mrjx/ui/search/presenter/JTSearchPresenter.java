@@ -195,11 +195,11 @@ public class JTSearchPresenter extends JTSearchContact.Presenter {
     }
 
     @Override
-    public void tklParseTitle(String num, String tkl) {
+    public void tklParseTitle(String sessionId, String content) {
         if (mModel == null) {
             return;
         }
-        mModel.tklParseTitle(num, tkl)
+        mModel.tklParseTitle(sessionId, content)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<TklParseTitle>>() {
@@ -207,14 +207,14 @@ public class JTSearchPresenter extends JTSearchContact.Presenter {
                     @Override
                     protected void _onNext(BaseRespose<TklParseTitle> list) {
                         if (getView() != null) {
-                            getView().tklParseTitle(list, tkl);
+                            getView().tklParseTitle(list, content);
                         }
                     }
                 }, new RxThrowable() {
                     @Override
                     public void _onError(String msg) {
                         if (getView() != null) {
-                            getView().tklParseTitle(new BaseRespose<>("-9999", msg), tkl);
+                            getView().tklParseTitle(new BaseRespose<>("-9999", msg), content);
                         }
                     }
                 });

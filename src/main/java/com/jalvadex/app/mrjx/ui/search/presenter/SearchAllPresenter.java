@@ -30,14 +30,14 @@ import java.util.List;
  */
 public class SearchAllPresenter extends SearchAllContact.Presenter {
     @Override
-    public void search(String keywords, String custom, Integer xt,
-                       String sort, Boolean withLijin,
+    public void search(String sessionId, String keyword, Integer sortType,
+                       String sort, Boolean couponOnly,
                        int pageNo, Integer pageSize) {
         // With no model bound, the request is dropped and the view gets no callback.
         if (mModel == null) {
             return;
         }
-        mModel.wholeSearch(keywords, custom, xt, sort, withLijin, pageNo,
+        mModel.wholeSearch(sessionId, keyword, sortType, sort, couponOnly, pageNo,
                 pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle,
                         Lifecycle.Event.ON_DESTROY)))

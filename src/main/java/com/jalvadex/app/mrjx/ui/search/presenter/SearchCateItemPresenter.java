@@ -174,7 +174,7 @@ public class SearchCateItemPresenter extends SearchCateItemContact.Presenter {
                 });
     }
 
-    private void listPDD(final String custom, final ListCategorys category,
+    private void listPDD(final String sessionId, final ListCategorys category,
                          final int pageNo, final Integer pageSize) {
         if (category == null) {
             getView().listPDD(null, pageNo);
@@ -184,7 +184,7 @@ public class SearchCateItemPresenter extends SearchCateItemContact.Presenter {
             return;
         }
         // The category id is the only PDD filter set. The other filters stay null.
-        mModel.listPDD(custom, category.getId(), null, null,
+        mModel.listPDD(sessionId, category.getId(), null, null,
                 null, null, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle,
                         Lifecycle.Event.ON_DESTROY)))

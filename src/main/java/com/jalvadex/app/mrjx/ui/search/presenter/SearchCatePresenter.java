@@ -33,7 +33,7 @@ public class SearchCatePresenter extends SearchCateContact.Presenter {
         }
     }
 
-    private void jdcate(String sessionId, Boolean refresh) {
+    private void jdcate(String sessionId, Boolean isRecommend) {
         // With no model attached this returns silently, and the view gets no callback at all:
         // neither data nor the fallback list.
         if (null == mModel) {
@@ -41,7 +41,7 @@ public class SearchCatePresenter extends SearchCateContact.Presenter {
         }
         // AutoDispose binds the subscription to ON_DESTROY of mLifecycle, so no callback runs
         // after the host is destroyed.
-        mModel.jdcate(sessionId, refresh)
+        mModel.jdcate(sessionId, isRecommend)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<List<ListCategorys>>() {
                                @Override

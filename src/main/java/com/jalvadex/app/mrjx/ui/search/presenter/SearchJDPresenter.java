@@ -79,12 +79,12 @@ public class SearchJDPresenter extends SearchJDContact.Presenter {
         });
     }
 
-    private void listJDGuess(String uid, int deviceIdType, String deviceId, int page, Integer limit) {
+    private void listJDGuess(String sessionId, int userType, String userId, int page, Integer pageSize) {
         // With no model attached this returns silently and the view gets no callback.
         if (null == mModel) {
             return;
         }
-        mModel.listJDGuess(uid, deviceIdType, deviceId, page, limit)
+        mModel.listJDGuess(sessionId, userType, userId, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
                                @Override

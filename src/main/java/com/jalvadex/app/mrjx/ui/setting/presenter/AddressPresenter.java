@@ -25,10 +25,10 @@ public class AddressPresenter extends AddressContact.Presenter {
     }
 
     @Override
-    public void listAdd(String token, boolean flag) {
+    public void listAdd(String token, boolean mainAdd) {
         // The subscription is disposed at ON_DESTROY of mLifecycle. Errors reach the view through
         // the same listAdd callback, wrapped with code "-9999".
-        mModel.listAdd(token, flag)
+        mModel.listAdd(token, mainAdd)
                 .to(AutoDispose.<BaseRespose<List<Address>>>autoDisposable(AndroidLifecycleScopeProvider.from
                         (mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Address>>>() {

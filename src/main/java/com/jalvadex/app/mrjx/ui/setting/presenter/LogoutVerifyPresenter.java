@@ -43,10 +43,10 @@ public class LogoutVerifyPresenter extends LogoutVerifyContact.Presenter {
     }
 
     @Override
-    public void logout(String currentToken, Long userID, String captcha, String refuseReason) {
+    public void logout(String currentToken, Long userID, String mobile, String captcha) {
         // Same guard as sendCaptcha: nothing is sent and the view is not called.
         if (mModel == null) return;
-        mModel.logout(currentToken, userID, captcha, refuseReason)
+        mModel.logout(currentToken, userID, mobile, captcha)
                 .to(AutoDispose.<BaseRespose>autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose>() {

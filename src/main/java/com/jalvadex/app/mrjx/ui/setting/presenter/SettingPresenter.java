@@ -74,11 +74,11 @@ public class SettingPresenter extends SettingContact.Presenter {
      * Mirrors avator(), but for the nickname. The submitted name, not the server's copy, is echoed
      * back to the view on both success and failure.
      */
-    private void name(String uid, final String name) {
+    private void name(String sessionId, final String name) {
         if (mModel == null) {
             return;
         }
-        mModel.name(uid, name).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
+        mModel.name(sessionId, name).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<User>>() {
                     @Override
                     protected void _onNext(BaseRespose<User> respose) {

@@ -42,8 +42,8 @@ public class UserInfoPresenter extends UserInfoContact.Presenter {
                 });
     }
 
-    private void name(String uid, final String name) {
-        mModel.name(uid, name)
+    private void name(String sessionId, final String name) {
+        mModel.name(sessionId, name)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<User>>() {
                     @Override

@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class PubShaidanPresenter extends PubShaidanContact.Presenter {
     @Override
-    public void orderComment(String orderId, Long userid, String content, String picUrls, String remark, List<Integer> tagIds) {
-        mModel.orderComment(orderId, userid, content, picUrls, remark, tagIds)
+    public void orderComment(String sessionId, Long mappingId, String content, String picUrls, String title, List<Integer> tagIds) {
+        mModel.orderComment(sessionId, mappingId, content, picUrls, title, tagIds)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<Object>>() {
                     @Override

@@ -27,12 +27,12 @@ import java.util.List;
  */
 public class ShaidanListPresenter extends ShaidanListContact.Presenter {
     @Override
-    public void articleDetailByPage(String itemid, Long userid, int page, Integer pageSize) {
+    public void articleDetailByPage(String token, Long articleId, int page, Integer pageSize) {
         // Without a model the call returns silently, and the view gets no callback.
         if (mModel == null) {
             return;
         }
-        mModel.articleDetailByPage(itemid, userid, page, pageSize)
+        mModel.articleDetailByPage(token, articleId, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<ShaidanList>>>() {
                     @Override
@@ -54,12 +54,12 @@ public class ShaidanListPresenter extends ShaidanListContact.Presenter {
     }
 
     @Override
-    public void refreshArticleItem(String itemid, Long userid, int page, Integer pageSize) {
+    public void refreshArticleItem(String token, Long articleId, int page, Integer pageSize) {
         if (mModel == null) {
             return;
         }
         // Same request as articleDetailByPage, but the result goes to refreshArticleItem instead.
-        mModel.articleDetailByPage(itemid, userid, page, pageSize)
+        mModel.articleDetailByPage(token, articleId, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<ShaidanList>>>() {
                     @Override

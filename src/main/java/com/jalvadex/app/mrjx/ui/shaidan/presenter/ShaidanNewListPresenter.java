@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class ShaidanNewListPresenter extends ShaidanNewListContract.Presenter {
     @Override
-    public void listByArticleId(String itemid, Long userid, int page, Integer pageSize) {
+    public void listByArticleId(String sessionId, Long articleId, int page, Integer pageSize) {
         if (mModel == null) {
             return;
         }
-        mModel.listByArticleId(itemid, userid, page, pageSize)
+        mModel.listByArticleId(sessionId, articleId, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Shaidan>>>() {
                     @Override

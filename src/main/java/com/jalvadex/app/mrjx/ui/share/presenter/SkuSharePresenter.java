@@ -36,9 +36,9 @@ public class SkuSharePresenter extends SkuShareContact.Presenter {
 
     @Override
     public void getLink(String sessionId, String userId, Long skuId, Long couponId,
-                        Long materialId, String bizCode) {
+                        Long pUserId, String sourceCode) {
         // userId is not sent to the model. It is only handed back to the view with the result.
-        mModel.getLink(sessionId, skuId, couponId, materialId,  bizCode)
+        mModel.getLink(sessionId, skuId, couponId, pUserId,  sourceCode)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<LinkResult>(){
@@ -59,8 +59,8 @@ public class SkuSharePresenter extends SkuShareContact.Presenter {
     }
 
     @Override
-    public void getFreeLink(String sessionId, String userId, Long skuId, Long couponId, Long materialId){
-        mModel.getFreeLink(sessionId, skuId, couponId, materialId)
+    public void getFreeLink(String sessionId, String userId, Long skuId, Long couponId, Long freeId){
+        mModel.getFreeLink(sessionId, skuId, couponId, freeId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<LinkResult>(){
@@ -80,8 +80,8 @@ public class SkuSharePresenter extends SkuShareContact.Presenter {
     }
 
     @Override
-    public void shorten(String sessionId, String userId, String sourceLink) {
-        mModel.shorten(sessionId, sourceLink)
+    public void shorten(String sessionId, String userId, String body) {
+        mModel.shorten(sessionId, body)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<Shorten>>(){
@@ -100,9 +100,9 @@ public class SkuSharePresenter extends SkuShareContact.Presenter {
     }
 
     @Override
-    public void getUnlimitQrcode(String sessionId, String userId, String skuId,
-                                 String friendId, int width, byte autoColor, String color, byte envVersion) {
-        mModel.getUnlimitQrcode(sessionId, skuId, friendId, width, autoColor, color, envVersion)
+    public void getUnlimitQrcode(String sessionId, String userId, String scene,
+                                 String page, int width, byte autoColor, String color, byte isHyaline) {
+        mModel.getUnlimitQrcode(sessionId, scene, page, width, autoColor, color, isHyaline)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<UnlimitQrcode>(){

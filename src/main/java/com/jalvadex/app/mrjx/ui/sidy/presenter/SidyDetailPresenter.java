@@ -91,12 +91,12 @@ public class SidyDetailPresenter extends SidyDetailContract.Presenter {
     }
 
     @Override
-    public void signinInfo(String inviteCode) {
+    public void signinInfo(String sessionId) {
         if (mModel == null) {
             return;
         }
 
-        mModel.signinInfo(inviteCode)
+        mModel.signinInfo(sessionId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<SigninInfo>>() {
                     @Override
@@ -116,12 +116,12 @@ public class SidyDetailPresenter extends SidyDetailContract.Presenter {
     }
 
     @Override
-    public void signin(String inviteCode) {
+    public void signin(String sessionId) {
         if (mModel == null) {
             return;
         }
 
-        mModel.signin(inviteCode)
+        mModel.signin(sessionId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<SigninInfo>>() {
                     @Override
@@ -141,12 +141,12 @@ public class SidyDetailPresenter extends SidyDetailContract.Presenter {
     }
 
     @Override
-    public void receive(String inviteCode) {
+    public void receive(String sessionId) {
         if (mModel == null) {
             return;
         }
 
-        mModel.receive(inviteCode)
+        mModel.receive(sessionId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<ReceiveSubsidy>>() {
                     @Override
@@ -166,12 +166,12 @@ public class SidyDetailPresenter extends SidyDetailContract.Presenter {
     }
 
     @Override
-    public void frameInfo(String inviteCode) {
+    public void frameInfo(String sessionId) {
         if (mModel == null) {
             return;
         }
 
-        mModel.frameInfo(inviteCode)
+        mModel.frameInfo(sessionId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<FrameInfo>>() {
                     @Override
@@ -192,11 +192,11 @@ public class SidyDetailPresenter extends SidyDetailContract.Presenter {
 
 
     @Override
-    public void sign(String inviteCode) {
+    public void sign(String sessionId) {
         // zip runs both requests and calls the combiner once, after both have emitted. If either
         // request fails, the whole zip fails and the error handler reports code "-9999" with the
         // message through signin and frameInfo.
-        Observable.zip(mModel.signin(inviteCode), mModel.frameInfo(inviteCode), new BiFunction<BaseRespose<SigninInfo>, BaseRespose<FrameInfo>, Object>() {
+        Observable.zip(mModel.signin(sessionId), mModel.frameInfo(sessionId), new BiFunction<BaseRespose<SigninInfo>, BaseRespose<FrameInfo>, Object>() {
             @Override
             public Object apply(BaseRespose<SigninInfo> signinInfoBaseRespose, BaseRespose<FrameInfo> frameInfoBaseRespose) throws Throwable {
                 // -1 marks a sign-in response with no data.
@@ -248,10 +248,10 @@ public class SidyDetailPresenter extends SidyDetailContract.Presenter {
                 });
     }
 
-    public void receiveAndUpdateRemainTimes(String inviteCode) {
+    public void receiveAndUpdateRemainTimes(String sessionId) {
         // A failed count request counts as a response without data, so the receive result still
         // reaches the view. A failed receive is reported through receive with code "-9999".
-        Observable.zip(mModel.receive(inviteCode), mModel.signinInfo(inviteCode).onErrorReturnItem(new BaseRespose<>("-9999", null)), new BiFunction<BaseRespose<ReceiveSubsidy>, BaseRespose<SigninInfo>, Object>() {
+        Observable.zip(mModel.receive(sessionId), mModel.signinInfo(sessionId).onErrorReturnItem(new BaseRespose<>("-9999", null)), new BiFunction<BaseRespose<ReceiveSubsidy>, BaseRespose<SigninInfo>, Object>() {
             @Override
             public Object apply(BaseRespose<ReceiveSubsidy> receiveSubsidyBaseRespose, BaseRespose<SigninInfo> signinInfoBaseRespose) throws Throwable {
 
@@ -284,14 +284,14 @@ public class SidyDetailPresenter extends SidyDetailContract.Presenter {
     }
 
     @Override
-    public void checkTimeFrame(String inviteCode) {
+    public void checkTimeFrame(String sessionId) {
         if (mModel == null) {
             return;
         }
 
         // Both results are delivered together, time frame first and then frame info. A failure in
         // either request is reported to both with code "-9999".
-        Observable.zip(mModel.listTimeFrame(), mModel.frameInfo(inviteCode), new BiFunction<BaseRespose<TimeFrameConfig>, BaseRespose<FrameInfo>, Object>() {
+        Observable.zip(mModel.listTimeFrame(), mModel.frameInfo(sessionId), new BiFunction<BaseRespose<TimeFrameConfig>, BaseRespose<FrameInfo>, Object>() {
             @Override
             public Object apply(BaseRespose<TimeFrameConfig> timeFrameConfigBaseRespose, BaseRespose<FrameInfo> frameInfoBaseRespose) throws Throwable {
                 if (getView() != null) {

@@ -17,13 +17,13 @@ import java.util.List;
 public class SuperSkuPresenter extends SuperSkuContract.Presenter {
 
     @Override
-    public void superSkuDetail(long skuId) {
+    public void superSkuDetail(long albumId) {
         // Without a model the call does nothing, and the view gets no callback at all.
         if (mModel == null) return;
 
         // AutoDispose ends the subscription at ON_DESTROY, so no result reaches the view after the
         // lifecycle owner is destroyed.
-        mModel.superSkuDetail(skuId)
+        mModel.superSkuDetail(albumId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<SuperSku>>() {
                     @Override
@@ -49,12 +49,12 @@ public class SuperSkuPresenter extends SuperSkuContract.Presenter {
     }
 
     @Override
-    public void superSkuList(long skuId, int pageNo, Integer pageSize) {
+    public void superSkuList(long albumId, int pageNo, Integer pageSize) {
         if (mModel == null) return;
 
             // Same flow as superSkuDetail: skipped with no model, disposed at ON_DESTROY, and
             // errors arrive as code "-9999" responses.
-            mModel.superSkuList(skuId, pageNo, pageSize)
+            mModel.superSkuList(albumId, pageNo, pageSize)
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new RxSubscriber<BaseRespose<List<GoodsList>>>() {
                         @Override

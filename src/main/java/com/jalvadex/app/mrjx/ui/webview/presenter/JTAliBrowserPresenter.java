@@ -15,8 +15,8 @@ import com.jalvadex.baserx.RxThrowable;
 public class JTAliBrowserPresenter extends JTAliBrowserContact.Presenter {
 
     @Override
-    public void channel(String pid, String code) {
-        mModel.channel(pid, code, UserConstant.getMobile())
+    public void channel(String sessionId, String code) {
+        mModel.channel(sessionId, code, UserConstant.getMobile())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespGoods<OAuthChannel>>() {
 

@@ -18,8 +18,8 @@ import com.jalvadex.baserx.RxThrowable;
 public class AWDrawPresenter extends AWDrawContact.Presenter {
 
     @Override
-    public void withdraw(String userid, double money) {
-        mModel.backPointWithdraw(userid, money)
+    public void withdraw(String sessionId, double money) {
+        mModel.backPointWithdraw(sessionId, money)
                 .to(AutoDispose.<CommBaseRespose<WithDraw>>autoDisposable(
                         AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<CommBaseRespose<WithDraw>>() {

@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class EarningListPresenter extends EarningListContact.Presenter {
     @Override
-    public void monthList(String userid, int day, int order_by, int pageNo, int pageSize) {
-        mModel.monthList(userid, day, order_by, pageNo, pageSize)
+    public void monthList(String sessionId, int year, int month, int pageNo, int pageSize) {
+        mModel.monthList(sessionId, year, month, pageNo, pageSize)
                 .to(AutoDispose.<BaseRespose<List<MonthGoods>>>autoDisposable(
                         AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<MonthGoods>>>() {

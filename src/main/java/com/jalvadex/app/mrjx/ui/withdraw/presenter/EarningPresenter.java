@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class EarningPresenter extends EarningContact.Presenter {
     @Override
-    public void earningsList(String userid, int limit, int page) {
-        // The model takes limit before page, in the same order as this method's parameters.
-        mModel.earningsList(userid, limit,page)
+    public void earningsList(String sessionId, int page, int pageSize) {
+        // The model takes page before pageSize, in the same order as this method's parameters.
+        mModel.earningsList(sessionId, page,pageSize)
                 .to(AutoDispose.<BaseRespose<List<Earning>>>autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe((new RxSubscriber<BaseRespose<List<Earning>>>() {
                     @Override

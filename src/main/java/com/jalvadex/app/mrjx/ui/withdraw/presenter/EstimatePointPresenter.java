@@ -23,8 +23,8 @@ public class EstimatePointPresenter extends EstimatePointContact.Presenter {
 
 
     @Override
-    public void myIncomeInfo(String userid, Integer type, Integer countDays) {
-        mModel.myIncomeInfo(userid, type, countDays)
+    public void myIncomeInfo(String sessionId, Integer page, Integer pageSize) {
+        mModel.myIncomeInfo(sessionId, page, pageSize)
                 .to(AutoDispose.<List<TotalPoint>>autoDisposable(
                         AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<List<TotalPoint>>() {
@@ -48,8 +48,8 @@ public class EstimatePointPresenter extends EstimatePointContact.Presenter {
     }
 
     @Override
-    public void monthStatistics(String userid, int month, Integer year) {
-        mModel.monthStatistics(userid, month, year)
+    public void monthStatistics(String sessionId, int pageNo, Integer pageSize) {
+        mModel.monthStatistics(sessionId, pageNo, pageSize)
                 .to(AutoDispose.<BaseRespose<List<MonthStatistics>>>autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe((new RxSubscriber<BaseRespose<List<MonthStatistics>>>() {
                     @Override
@@ -76,8 +76,8 @@ public class EstimatePointPresenter extends EstimatePointContact.Presenter {
     }
 
     @Override
-    public void withdrawList(String userid, Integer limit, Integer page) {
-        mModel.withdrawList(userid, limit, page)
+    public void withdrawList(String sessionId, Integer pageNo, Integer pageSize) {
+        mModel.withdrawList(sessionId, pageNo, pageSize)
                 .to(AutoDispose.<BaseRespose<List<WXWithDraw>>>autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe((new RxSubscriber<BaseRespose<List<WXWithDraw>>>() {
                     @Override

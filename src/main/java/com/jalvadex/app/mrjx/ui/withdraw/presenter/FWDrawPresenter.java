@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class FWDrawPresenter extends FWDrawContact.Presenter {
     @Override
-    public void withdrawList(String userid, int amount) {
-        mModel.withdrawList(userid, amount)
+    public void withdrawList(String sessionId, int pageNo) {
+        mModel.withdrawList(sessionId, pageNo)
                 .to(AutoDispose.<BaseRespose<List<WXWithDraw>>>autoDisposable(
                         AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<WXWithDraw>>>() {

@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class IncomeListPresenter extends InComeListContact.Presenter {
     @Override
-    public void incomeList(String userid, int day, int order_by, int pageNo, int pageSize) {
-        mModel.incomeList(userid, day, order_by, pageNo, pageSize)
+    public void incomeList(String sessionId, int year, int month, int pageNo, int pageSize) {
+        mModel.incomeList(sessionId, year, month, pageNo, pageSize)
                 .to(AutoDispose.<BaseRespose<List<MonthGoods>>>autoDisposable(
                         AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<MonthGoods>>>() {

@@ -26,9 +26,9 @@ import java.util.List;
 public class IncomePresenter extends InComeContact.Presenter {
 
     @Override
-    public void incomeList(String orderStatus, int pageNo, int pageSize) {
+    public void incomeList(String sessionId, int pageNo, int pageSize) {
         // Disposed at ON_DESTROY, so no callback reaches a destroyed view.
-        mModel.incomeList(orderStatus,pageNo,pageSize)
+        mModel.incomeList(sessionId,pageNo,pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<MonthInfo>>>() {
                                @Override

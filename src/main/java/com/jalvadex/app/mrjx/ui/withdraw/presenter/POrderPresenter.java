@@ -19,9 +19,9 @@ import java.util.List;
 public class POrderPresenter extends POrderContact.Presenter {
 
     @Override
-    public void orderList(String orderStatus, int pageNo, int pageSize ) {
+    public void orderList(String sessionId, int pageNo, int pageSize ) {
         // Disposed at ON_DESTROY; both callbacks also return early when the view is gone.
-        mModel.orderList(orderStatus,pageNo,pageSize)
+        mModel.orderList(sessionId,pageNo,pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<MonthInfo>>>() {
                                @Override

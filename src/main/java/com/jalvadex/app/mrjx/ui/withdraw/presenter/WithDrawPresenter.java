@@ -47,8 +47,8 @@ public class WithDrawPresenter extends WithDrawContact.Presenter {
     }
 
     @Override
-    public void userInfo(String userId) {
-        mModel.userInfo(userId)
+    public void userInfo(String sessionId) {
+        mModel.userInfo(sessionId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<UserPointStatistic>>() {
                                @Override
@@ -95,8 +95,8 @@ public class WithDrawPresenter extends WithDrawContact.Presenter {
     }
 
     @Override
-    public void backPointWithdraw(String userId, double point) {
-        mModel.backPointWithdraw(userId,point)
+    public void backPointWithdraw(String sessionId, double point) {
+        mModel.backPointWithdraw(sessionId,point)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<WithDraw>>() {
                                @Override

@@ -118,14 +118,14 @@ public class WMManager {
 
     }
 
-    private void wmLink(final AppCompatActivity act, WMEnum wmEnum, final String seesionId, final String wmNum, final int type, String zsPid) {
+    private void wmLink(final AppCompatActivity act, WMEnum wmEnum, final String seesionId, final String actId, final int type, String zsPid) {
         // ELM entries never hit the link request: session and type are not used, and zsPid goes to
         // AliTradeCaller.
         if (wmEnum.isELM()) {
-            AliTradeCaller.getInstance().openByActId(act, wmNum, wmEnum.getId(), zsPid);
+            AliTradeCaller.getInstance().openByActId(act, actId, wmEnum.getId(), zsPid);
             return;
         }
-        wmLinkNet(seesionId, wmNum, type)
+        wmLinkNet(seesionId, actId, type)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(act, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<WMLink>>() {
 

@@ -47,10 +47,10 @@ public class WMPresenter extends WMContract.Presenter{
     }
 
     @Override
-    public void wmLink(String userId, String shareId, int from) {
+    public void wmLink(String sessionId, String actId, int linkType) {
         // Same rules as wmActId: no model means no request and no callback.
         if (null == this.mModel) return;
-        this.mModel.wmLink(userId, shareId, from)
+        this.mModel.wmLink(sessionId, actId, linkType)
                 .to(AutoDispose.<BaseRespose<WMLink>>autoDisposable(AndroidLifecycleScopeProvider.from(this.mLifecycle,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<WMLink>>() {

@@ -100,14 +100,14 @@ public class ChooseTopicPresenter extends ChooseTopicContract.Presenter {
                 })
                 .switchMap(new Function<String, ObservableSource<BaseRespose<List<TagKeyword>>>>() {
                     @Override
-                    public ObservableSource<BaseRespose<List<TagKeyword>>> apply(String s) {
-                        // Results are delivered only while s is still the current text.
-                        return mModel.searchTopics(UserConstant.getSessionIdNull(), s)
+                    public ObservableSource<BaseRespose<List<TagKeyword>>> apply(String keyword) {
+                        // Results are delivered only while keyword is still the current text.
+                        return mModel.searchTopics(UserConstant.getSessionIdNull(), keyword)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .filter(new Predicate<BaseRespose<List<TagKeyword>>>() {
                                     @Override
                                     public boolean test(BaseRespose<List<TagKeyword>> rsp) {
-                                        return TextUtils.equals(s, mLastKeywords);
+                                        return TextUtils.equals(keyword, mLastKeywords);
                                     }
                                 });
                     }
@@ -164,12 +164,12 @@ public class ChooseTopicPresenter extends ChooseTopicContract.Presenter {
     }
 
     @Override
-    public void listTopics(String sessionId, Boolean flag, Boolean plan, int page, Integer pageSize) {
+    public void listTopics(String sessionId, Boolean withCategory, Boolean isFeatured, int page, Integer pageSize) {
         if (mModel == null) {
             return;
         }
 
-        mModel.listTopics(sessionId, flag, plan, page, pageSize)
+        mModel.listTopics(sessionId, withCategory, isFeatured, page, pageSize)
                 .to(AutoDispose.<BaseRespose<List<TagKeyword>>>autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<TagKeyword>>>() {
                                @Override

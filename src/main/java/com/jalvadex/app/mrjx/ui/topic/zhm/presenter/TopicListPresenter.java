@@ -20,10 +20,10 @@ import java.util.List;
  */
 public class TopicListPresenter extends TopicListContract.Presenter {
     @Override
-    public void listTopicGroup(Boolean got) {
+    public void listTopicGroup(Boolean showAll) {
         // Without a model no request is made and the view gets no callback at all.
         if (mModel == null) return;
-        mModel.listTopicGroup(got)
+        mModel.listTopicGroup(showAll)
                 .to(AutoDispose.<BaseRespose<List<TagKeywordGroup>>>autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<TagKeywordGroup>>>() {
                     @Override
