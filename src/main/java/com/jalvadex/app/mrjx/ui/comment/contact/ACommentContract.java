@@ -57,7 +57,7 @@ public interface ACommentContract {
         public abstract void listComment(String site, int type, Long skuId, Long orderId, Long lastId, Long replyId,
                 Integer pageNo, Integer pageSize, Integer star);
 
-        public abstract void likeComment(String site, Long likeUserId);
+        public abstract void likeComment(String sessionId, Long commentId);
 
         /**
          * The Presenter takes an extra position that the Model call has no parameter for.
@@ -65,9 +65,9 @@ public interface ACommentContract {
         public abstract void postComment(String site, int type, Long skuId, Long orderId, Long keepCommentId,
                 Long replyId, String replyContent, Long likeUserId, Long keepReplyId, int position);
 
-        public abstract void deleteComment(String site, int type, Long commentId, Long replyId);
+        public abstract void deleteComment(String sessionId, int position, Long commentId, Long replyId);
 
-        public abstract void detailComment(Long goodsId, Integer page, int position);
+        public abstract void detailComment(Long commentId, Integer subTotal, int position);
 
         public abstract void listReply(Long commentId, Integer pageNo, Integer pageSize, int position);
     }

@@ -45,7 +45,7 @@ public interface GoodContract {
          */
         public abstract void collect(String goodId, Long userId, boolean isAlreadyCollect);
         public abstract void couponList(String goodId, int page, Long userId);
-        public abstract void listComment(String goodId, int page, int pageSize);
+        public abstract void listComment(String skuId, int page, int pageSize);
         public abstract void receiveCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount);
         public abstract void receiveGiftCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount, Long giftId);
         public abstract void listCategory(String keyword, Integer size, int page, Integer sort);

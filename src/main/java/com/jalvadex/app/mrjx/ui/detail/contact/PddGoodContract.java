@@ -34,16 +34,12 @@ public interface PddGoodContract {
         public abstract void couponList(String goodId, int page, Long userId);
         public abstract void receiveCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount);
         public abstract void receiveGiftCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount, Long giftId);
+        public abstract void getPddLink(String sessionId, String searchId, String goodsSign, Boolean generateWeApp, Boolean generateSchemaUrl);
         /**
-         * Model.getPddLink puts goodId first and has no pid, so these arguments must be mapped by
-         * name, not passed on in order.
+         * pageNo is a primitive int and can never be null. catId, channelType, activityTag and
+         * pageSize are boxed and may be null, and goodsSign is a String.
          */
-        public abstract void getPddLink(String keyword, String couponId, String pid, Boolean generateShortUrl, Boolean isTitle);
-        /**
-         * pageSize is a primitive int and can never be null. size, categoryId, sort and status are
-         * boxed and may be null, and page is a String.
-         */
-        public abstract void pddList(String keyword, Integer size, Integer categoryId, Integer sort, String page, String couponId, int pageSize, Integer status);
+        public abstract void pddList(String sessionId, Integer catId, Integer channelType, Integer activityTag, String goodsSign, String listId, int pageNo, Integer pageSize);
 
     }
 

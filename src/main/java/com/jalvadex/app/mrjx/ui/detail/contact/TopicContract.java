@@ -29,9 +29,9 @@ public interface TopicContract {
     abstract class Presenter extends BasePresenter<View, Model> {
         /**
          * Presenter and Model listZhm have the same eleven parameters, including a second page
-         * pair (pageSize9, page10). Keep both lists in step.
+         * pair (page, pageSize). Keep both lists in step.
          */
-        public abstract void listZhm(String keyword, int page, Integer pageSize, Integer categoryId, Integer sort, Integer size, String keyword5, Boolean keyword6, Boolean keyword7, int pageSize9, Integer page10);
+        public abstract void listZhm(String sessionId, int loadTotal, Integer userId, Integer type, Integer commentCount, Integer tagId, String tagName, Boolean appendShareOrder, Boolean appendTopic, int page, Integer pageSize);
         public abstract void topicDetail(Integer keyword);
         public abstract void listTopicItem(Integer keyword);
     }

@@ -60,7 +60,7 @@ public interface ZhmContract {
          * line up position by position.
          */
         public abstract void couponList(String couponId, int page, Long keyword);
-        public abstract void listJDComment(String keyword, int page, int pageSize);
+        public abstract void listJDComment(String skuId, int page, int pageSize);
         public abstract void receiveCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount);
         public abstract void receiveGiftCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount, Long giftId);
         /**

@@ -47,14 +47,14 @@ public interface FreeActionContact {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void freeShipping99(String token, Long pid, int sortType, int page);
-        public abstract void checkFreeInfo(String token, Long pid);
-        public abstract void getFreeLink(String token, Long sid, Long pid, Long lat, Long lng);
-        public abstract void getShareLink(String token, Long sid, String pid);
+        public abstract void freeShipping99(String token, Long catId, int page, int pageSize);
+        public abstract void checkFreeInfo(String token, Long skuId);
+        public abstract void getFreeLink(String token, Long skuId, Long couponId, Long freeId, Long lotteryId);
+        public abstract void getShareLink(String token, Long skuId, String fromId);
         public abstract void virtualUsers();
         /**
-         * Has no Model method of the same name; size is a Long.
+         * Has no Model method of the same name; lotteryId is a Long.
          */
-        public abstract void shareAndGetFreeLink(String token, Long sid, Long pid, Long size);
+        public abstract void shareAndGetFreeLink(String userId, Long skuId, Long freeId, Long lotteryId);
     }
 }

@@ -28,7 +28,7 @@ public interface FreeCategoryItemContact {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void freeShipping99(String token, Long pid, int sortType, int page);
+        public abstract void freeShipping99(String token, Long catId, int page, int pageSize);
         public abstract void noMore();
     }
 }

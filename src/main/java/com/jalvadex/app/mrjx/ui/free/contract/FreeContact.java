@@ -37,7 +37,7 @@ public interface FreeContact {
 
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void userInfo(String token);
-        public abstract void freeWithdraw(String token, String account, double point);
+        public abstract void freeWithdraw(String token, String nickName, double balance);
 
         public abstract void freeTabs();
     }

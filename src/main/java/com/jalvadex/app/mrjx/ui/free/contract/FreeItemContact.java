@@ -24,6 +24,6 @@ public interface FreeItemContact {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void listEnableFreeShopping(String token, Boolean isSuccess, boolean isFailed, int page);
+        public abstract void listEnableFreeShopping(String token, Boolean isFree, boolean isDone, int page);
     }
 }

@@ -28,6 +28,6 @@ public interface NewGiftPointContact {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void listHugeRebate(String keywords, Integer sort, int page, Integer pageSize);
+        public abstract void listHugeRebate(String sessionId, Integer planId, int page, Integer pageSize);
     }
 }

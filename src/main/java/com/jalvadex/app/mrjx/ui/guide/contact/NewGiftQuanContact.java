@@ -37,9 +37,9 @@ public interface NewGiftQuanContact {
          * Both requests take identical filter and paging arguments. The coupon and goods lists
          * come back through separate view callbacks.
          */
-        public abstract void listCoupons(String keywords, Integer sort, Integer cid, Integer type, int page, Integer pageSize);
+        public abstract void listCoupons(String sessionId, Integer libId, Integer discountStart, Integer discountEnd, int page, Integer pageSize);
 
-        public abstract void listGoods(String keywords, Integer sort, Integer cid, Integer type, int page, Integer pageSize);
+        public abstract void listGoods(String sessionId, Integer libId, Integer discountStart, Integer discountEnd, int page, Integer pageSize);
 
     }
 

@@ -28,12 +28,12 @@ class BaseConverLink implements IConvertLink {
 
     @Override
     public void convertStartJD(Activity activity, LifecycleOwner owner, String session
-            , String sku, String couponLink, Long pUserId, Long lotteryId, String sourceCode, JDURLCallback callback) {
+            , String sku, String couponUrl, Long pUserId, Long lotteryId, String sourceCode, JDURLCallback callback) {
         throw new IllegalArgumentException(" 转链并跳转京东 getLinkBySKU 错误");
     }
 
     @Override
-    public void convertLink(Activity activity, LifecycleOwner owner, String session, String sku, String couponLink
+    public void convertLink(Activity activity, LifecycleOwner owner, String session, String sku, String couponUrl
             , Long pUserId, Long lotteryId, String sourceCode, JDURLCallback callback) {
         throw new IllegalArgumentException(" 回调获取转链 getLinkBySKU 错误");
     }

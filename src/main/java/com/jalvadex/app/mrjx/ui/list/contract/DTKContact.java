@@ -47,7 +47,7 @@ public interface DTKContact {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void ztcTabs(String sessionId, Integer channelId,Integer type,Boolean istmall,int pageNo, Integer pageSize);
+        public abstract void ztcTabs(String sessionId, Integer position,Integer actId,Boolean withGoods,int pageNo, Integer pageSize);
 
         public abstract void ztcDetail(String sessionId, Integer ztcId);
 

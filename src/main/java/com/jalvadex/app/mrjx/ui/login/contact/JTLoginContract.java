@@ -60,14 +60,14 @@ public interface JTLoginContract {
 
     public abstract void sendCaptcha(String mobile);
 
-    public abstract void bindMobile(String mobile, String code, String wxOpenid, String tbOpenid);
+    public abstract void bindMobile(String mobile, String oaid, String captcha, String sessionId);
 
-    public abstract void bindWX(String wxOpenid, String wxUnionid, String headimgurl, String nickname);
+    public abstract void bindWX(String sessionId, String code, String idfa, String channel);
 
-    public abstract void forceBindWX(String wxOpenid, String wxUnionid, String headimgurl, String nickname);
+    public abstract void forceBindWX(String sessionId, String code, String idfa, String channel);
 
-    public abstract void loginWX(String wxOpenid, String wxUnionid, String headimgurl, String nickname, ClipBoardInvite clipBoardInvite);
+    public abstract void loginWX(String sessionId, String code, String idfa, String channel, ClipBoardInvite inviteVO);
 
-    public abstract void loginMobile(String mobile, String code, String tbOpenid, ClipBoardInvite clipBoardInvite);
+    public abstract void loginMobile(String mobile, String oaid, String captcha, ClipBoardInvite clipBoardInvite);
   }
 }

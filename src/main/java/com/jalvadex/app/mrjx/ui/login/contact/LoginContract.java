@@ -41,13 +41,10 @@ public interface LoginContract {
 
     public abstract void regDevice(Integer deviceType, String pushId, String channel, String udId, String appToken);
 
-    /**
-     * nickname is accepted here although neither Model WeChat call has a nickname parameter.
-     */
-    public abstract void bindWechat(String openid, String unionid, String headimgurl, String nickname);
+    public abstract void bindWechat(String sessionId, String code, String idfa, String channel);
 
-    public abstract void forceWechat(String openid, String unionid, String headimgurl, String nickname);
+    public abstract void forceWechat(String sessionId, String code, String idfa, String channel);
 
-    public abstract void loginbyWechat(String openid, String unionid, String headimgurl, String nickname, ClipBoardInvite clipBoardInvite);
+    public abstract void loginbyWechat(String sessionId, String code, String idfa, String channel, ClipBoardInvite inviteVO);
   }
 }

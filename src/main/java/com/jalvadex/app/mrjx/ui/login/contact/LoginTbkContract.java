@@ -37,8 +37,8 @@ public interface LoginTbkContract {
 
     public abstract void regDevice(Integer deviceType, String pushId, String channel, String udId, String appToken);
 
-    public abstract void authTB(String sessionId, String tbsession);
+    public abstract void authTB(String sessionId, String code);
 
-    public abstract void authByTBAccessToken(String code, String relation_id);
+    public abstract void authByTBAccessToken(String sessionId, String accessToken);
   }
 }

@@ -28,7 +28,7 @@ public interface LuckCardListContact {
 
     abstract class Presenter extends BasePresenter<LuckCardListContact.View, LuckCardListContact.Model> {
 
-        public abstract void myLotteryCode(String userToken, Long lotteryId, int pager, int type);
+        public abstract void myLotteryCode(String userToken, Long lotteryId, int pager, int pageSize);
 
 
     }

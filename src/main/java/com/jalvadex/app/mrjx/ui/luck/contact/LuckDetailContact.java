@@ -90,7 +90,7 @@ public interface LuckDetailContact {
 
         public abstract void forecastLottery(String token);
 
-        public abstract void setAddress(String userToken, Long lotteryId, String address, String note);
+        public abstract void setAddress(String userToken, Long lotteryId, String lotteryCode, String addressDetail);
 
         public abstract void extInfo(String userToken);
     }

@@ -36,9 +36,9 @@ public interface LuckMoreCardContact {
 
     abstract class Presenter extends BasePresenter<LuckMoreCardContact.View, LuckMoreCardContact.Model> {
 
-        public abstract void todayMissions(String userToken, Long lotteryId, int pager, int type);
+        public abstract void todayMissions(String userToken, Long lotteryId, int pager, int pageSize);
 
-        public abstract void accomplished(String userToken, Long lotteryId, Long missionId);
+        public abstract void accomplished(String userToken, Long missionId, Long lotteryId);
 
     }
 

@@ -87,7 +87,7 @@ public interface HomeContract {
          */
         public abstract void menusV2(HBlockView blockView);
 
-        public abstract void bannerAct(HActBannerView bannerView, int type, int position);
+        public abstract void bannerAct(HActBannerView bannerView, int position, int platform);
 
         public abstract void safeFlow(DMBaseParentView dmBaseParentView);
 

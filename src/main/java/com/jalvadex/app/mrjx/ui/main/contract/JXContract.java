@@ -33,7 +33,7 @@ public interface JXContract {
 
     public abstract class Presenter extends BasePresenter<JXContract.View, JXContract.Model> {
 
-        public abstract void listJX(String fn, int pageNo, Integer pageSize, Long userId);
+        public abstract void listJX(String sessionId, int pageNo, Integer pageSize, Long fromId);
     }
 
 

@@ -85,7 +85,7 @@ public interface MimeContact {
 
         public abstract void extInfo(String unionId);
 
-        public abstract void userInfo(String unionId);
+        public abstract void userInfo(String sessionId);
 
         /**
          * type selects which Model call receives s: avator or name. Both return the updated User.
@@ -94,9 +94,9 @@ public interface MimeContact {
 
         public abstract void couponList(String unionId);
 
-        public abstract void listOrder(String unionId, Integer status, Integer page, Integer size);
+        public abstract void listOrder(String sessionId, Integer type, Integer page, Integer size);
 
-        public abstract void viewLastPointChange(String unionId);
+        public abstract void viewLastPointChange(String sessionId);
 
     }
 

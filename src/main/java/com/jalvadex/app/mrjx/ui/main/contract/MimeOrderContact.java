@@ -39,7 +39,7 @@ public interface MimeOrderContact {
 
     public abstract class Presenter extends BasePresenter<MimeOrderContact.View, MimeOrderContact.Model> {
 
-        public abstract void listOrder(String unionId, Integer status, Integer page, Integer size);
+        public abstract void listOrder(String sessionId, Integer orderType, Integer page, Integer size);
 
         public abstract void receiveRebate(String unionId, int type, OrderInfo item, int postion);
 

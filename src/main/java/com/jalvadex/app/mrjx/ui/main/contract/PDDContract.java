@@ -27,10 +27,6 @@ public interface PDDContract {
 
     public interface Model extends BaseModel {
 
-        /**
-         * sort is a String here but an Integer in Presenter.listPDD, so the presenter converts the
-         * argument set.
-         */
         Observable<BaseRespose<List<PDDGoods>>> listPDD(String sessionId, Integer catId, Integer channelType, Integer activityTag,
                                                         String goodsSign, String listId, int pageNo, Integer pageSize);
 
@@ -39,11 +35,11 @@ public interface PDDContract {
     public abstract class Presenter extends BasePresenter<PDDContract.View, PDDContract.Model> {
 
         /**
-         * The arguments differ from Model.listPDD (for example, categoryId, isZhm and isTmall do
-         * not appear there), so this method maps them.
+         * Takes the Activity in addition to Model.listPDD's arguments, which are passed on in the
+         * same order.
          */
-        abstract public void listPDD(Activity act, String content, Integer page, Integer sort, Integer categoryId,
-                String isZhm, String isTmall, int postion, Integer hasCoupon);
+        abstract public void listPDD(Activity act, String sessionId, Integer catId, Integer channelType, Integer activityTag,
+                String goodsSign, String listId, int pageNo, Integer pageSize);
 
     }
 

@@ -49,12 +49,12 @@ public interface ZhmCateContract {
         /**
          * Same order and types as Model.listZhm, so arguments can be passed straight through.
          */
-        public abstract void listZhm(String type, int page, Integer title, Integer status, Integer userId,
-                                     Integer homeType, String categoryId, Boolean isCollect, Boolean isPublish, int size, Integer sort);
+        public abstract void listZhm(String sessionId, int loadTotal, Integer userId, Integer type, Integer commentCount,
+                                     Integer tagId, String tagName, Boolean appendShareOrder, Boolean appendTopic, int pageNo, Integer pageSize);
 
         public abstract void listKeywordByGroup();
 
-        public abstract void listTopic(String userId, Boolean isNew, Boolean isShuf, Integer size);
+        public abstract void listTopic(String sessionId, Boolean withCategory, Boolean isFeatured, Integer pageNo);
 
     }
 

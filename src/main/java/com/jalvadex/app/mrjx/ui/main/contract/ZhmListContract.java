@@ -55,8 +55,8 @@ public interface ZhmListContract {
 
     public abstract class Presenter extends BasePresenter<ZhmListContract.View, ZhmListContract.Model> {
 
-        public abstract void listArticle(String content, Long postion, Integer page, Integer size, String id,
-                int postion2, int platform);
+        public abstract void listArticle(String token, Long userId, Integer orderType, Integer tagId, String tagName,
+                int pageNo, int pageSize);
 
         public abstract void delZhm(String unionId, Long id, int type);
 

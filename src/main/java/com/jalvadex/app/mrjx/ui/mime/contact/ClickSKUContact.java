@@ -22,7 +22,7 @@ public interface ClickSKUContact {
         /**
          * Arguments match Model.skuHistory one to one.
          */
-        public abstract void list(String sessionId, String classifyId, int pageNo, Integer pageSize);
+        public abstract void list(String sessionId, String lastYMD, int pageNo, Integer pageSize);
     }
 
     interface Model extends BaseModel {

@@ -25,7 +25,7 @@ public interface MimePubContract {
         /**
          * Overload that carries paging and category filters. The no-argument form carries none.
          */
-        public abstract void listTab(String sessionId, Long categoryId, Integer childCategoryId, int pageNo, int pageSize);
+        public abstract void listTab(String sessionId, Long userId, Integer type, int pageNo, int pageSize);
     }
 
     interface Model extends BaseModel {

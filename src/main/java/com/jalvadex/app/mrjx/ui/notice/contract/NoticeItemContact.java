@@ -34,7 +34,7 @@ public interface NoticeItemContact {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void listNotice(String uid, int userType,Integer searchType,Integer type);
+        public abstract void listNotice(String sessionId, int pType,Integer pageNo,Integer pageSize);
         /**
          * position is not sent to the Model; it is only passed back to View.postComment as pos.
          */

@@ -25,7 +25,7 @@ public interface FindSkuContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void findTBSku(String url,String imageUrl);
+        public abstract void findTBSku(String sessionId,String orderNo);
     }
 
 }

@@ -25,7 +25,7 @@ public interface OrderDetailContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void orderDetail(String tbOrderNo,Long uid);
+        public abstract void orderDetail(String id,Long mappingId);
         /**
          * Takes no uid, unlike the model call, so the presenter must supply it.
          */

@@ -40,6 +40,6 @@ public interface JTSearchContact {
 
         public abstract void listBanner(Integer position, Integer style, Integer page, Integer shopType);
         public abstract void keywords(String spm);
-        public abstract void tklParseTitle(String title, String url);
+        public abstract void tklParseTitle(String sessionId, String content);
     }
 }

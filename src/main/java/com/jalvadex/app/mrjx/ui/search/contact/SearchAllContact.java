@@ -33,8 +33,8 @@ public interface SearchAllContact {
     }
 
     abstract static class Presenter extends BasePresenter<View, Model> {
-        public abstract void search(String keyword, String userId, Integer pn, String filter,
-                Boolean isNinePoint, int ps, Integer type);
+        public abstract void search(String sessionId, String keyword, Integer sortType, String sort,
+                Boolean couponOnly, int pageNo, Integer pageSize);
 
         /**
          * Takes an Activity and a group name where the model takes seven string and paging fields,

@@ -28,6 +28,6 @@ public interface LogoutVerifyContact {
     abstract class Presenter extends BasePresenter<LogoutVerifyContact.View, LogoutVerifyContact.Model> {
         public abstract void sendCaptcha(String phone);
 
-        public abstract void logout(String sessionId, Long userId, String token, String code);
+        public abstract void logout(String sessionId, Long userId, String mobile, String captcha);
     }
 }

@@ -31,7 +31,7 @@ public interface PubShaidanContact {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void orderComment(String orderId, Long userid, String content, String picUrls, String remark, List<Integer> tagIds);
+        public abstract void orderComment(String sessionId, Long mappingId, String content, String picUrls, String title, List<Integer> tagIds);
         public abstract void uploadFile(String fileName, String fileUrl);
     }
 }

@@ -35,11 +35,11 @@ public interface ShaidanListContact {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void articleDetailByPage(String itemid, Long userid, int page, Integer pageSize);
+        public abstract void articleDetailByPage(String token, Long articleId, int page, Integer pageSize);
         /**
          * Makes the same request as articleDetailByPage. Only the view callback differs.
          */
-        public abstract void refreshArticleItem(String itemid, Long userid, int page, Integer pageSize);
+        public abstract void refreshArticleItem(String token, Long articleId, int page, Integer pageSize);
         public abstract void recentlyShareOrder(String id);
     }
 }

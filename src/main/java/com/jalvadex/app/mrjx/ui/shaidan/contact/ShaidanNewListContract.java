@@ -24,6 +24,6 @@ public interface ShaidanNewListContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void listByArticleId(String itemid, Long userid, int page, Integer pageSize);
+        public abstract void listByArticleId(String sessionId, Long articleId, int page, Integer pageSize);
    }
 }

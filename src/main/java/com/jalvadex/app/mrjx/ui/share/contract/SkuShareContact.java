@@ -36,10 +36,10 @@ public interface SkuShareContact {
   }
 
   abstract class Presenter extends BasePresenter<View, Model> {
-    public abstract void getLink(String path, String itemId, Long couponId, Long pid, Long cpsType, String tpwd);
-    public abstract void getFreeLink(String path, String itemId, Long couponId, Long pid, Long cpsType);
-    public abstract void shorten(String url, final String path, String title);
-    public abstract void getUnlimitQrcode(String path, String page, String scene, String env, int width, byte isHyaline, String appId, byte lineColor);
+    public abstract void getLink(String sessionId, String userId, Long skuId, Long couponId, Long pUserId, String sourceCode);
+    public abstract void getFreeLink(String sessionId, String userId, Long skuId, Long couponId, Long freeId);
+    public abstract void shorten(String sessionId, final String userId, String body);
+    public abstract void getUnlimitQrcode(String sessionId, String userId, String scene, String page, int width, byte autoColor, String color, byte isHyaline);
   }
 
 }

@@ -65,22 +65,22 @@ public interface SidyDetailContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
         /**
-         * Presenter methods take a userId, while the matching Model methods take a code. sign,
-         * checkTimeFrame and frameInfo have no one-to-one Model counterpart beyond what is shown.
+         * sign, checkTimeFrame and frameInfo have no one-to-one Model counterpart beyond what is
+         * shown.
          */
-        public abstract void signin(String userId);
+        public abstract void signin(String sessionId);
 
-        public abstract void signinInfo(String userId);
+        public abstract void signinInfo(String sessionId);
 
         public abstract void listTbkMaterialId();
 
-        public abstract void sign(String apkSign);
+        public abstract void sign(String sessionId);
 
-        public abstract void receive(String userId);
+        public abstract void receive(String sessionId);
 
         public abstract void listTimeFrame();
 
-        public abstract void checkTimeFrame(String userId);
+        public abstract void checkTimeFrame(String sessionId);
 
         public abstract void frameInfo(String sessionId);
     }

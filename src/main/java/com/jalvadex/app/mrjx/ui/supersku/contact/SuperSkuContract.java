@@ -36,8 +36,8 @@ public interface SuperSkuContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void superSkuDetail(long skuId);
+        public abstract void superSkuDetail(long albumId);
 
-        public abstract void superSkuList(long skuId, int pageNo, Integer pageSize);
+        public abstract void superSkuList(long albumId, int pageNo, Integer pageSize);
     }
 }

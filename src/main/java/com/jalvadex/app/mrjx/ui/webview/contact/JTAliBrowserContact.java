@@ -18,6 +18,6 @@ public interface JTAliBrowserContact {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void channel(String pid, String code);
+        public abstract void channel(String sessionId, String code);
     }
 }

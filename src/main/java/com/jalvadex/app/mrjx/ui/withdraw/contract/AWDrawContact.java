@@ -29,6 +29,6 @@ public interface AWDrawContact {
     }
 
     abstract class Presenter extends BasePresenter<AWDrawContact.View, AWDrawContact.Model> {
-        public abstract void withdraw(String userId, double amount);
+        public abstract void withdraw(String sessionId, double amount);
     }
 }

@@ -26,6 +26,6 @@ public interface EarningContact {
     }
 
     abstract class Presenter extends BasePresenter<EarningContact.View, EarningContact.Model> {
-        public abstract void earningsList(String userId, int page, int pageSize);
+        public abstract void earningsList(String sessionId, int page, int pageSize);
     }
 }

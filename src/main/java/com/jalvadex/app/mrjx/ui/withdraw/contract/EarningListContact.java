@@ -26,6 +26,6 @@ public interface EarningListContact {
     }
 
     abstract class Presenter extends BasePresenter<EarningListContact.View, EarningListContact.Model> {
-        public abstract void monthList(String userId,int type,int year, int month, int page);
+        public abstract void monthList(String sessionId,int year,int month, int pageNo, int pageSize);
     }
 }

@@ -37,8 +37,8 @@ public interface EstimatePointContact {
     }
 
     abstract class Presenter extends BasePresenter<EstimatePointContact.View, EstimatePointContact.Model> {
-        public abstract void myIncomeInfo(String userId,Integer page, Integer pageSize);
-        public abstract void monthStatistics(String userId,int type, Integer month);
-        public abstract void withdrawList(String userId, Integer status, Integer pageSize);
+        public abstract void myIncomeInfo(String sessionId,Integer page, Integer pageSize);
+        public abstract void monthStatistics(String sessionId,int pageNo, Integer pageSize);
+        public abstract void withdrawList(String sessionId, Integer pageNo, Integer pageSize);
     }
 }

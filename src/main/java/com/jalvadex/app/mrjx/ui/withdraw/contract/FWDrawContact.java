@@ -26,6 +26,6 @@ public interface FWDrawContact {
     }
 
     abstract class Presenter extends BasePresenter<FWDrawContact.View, FWDrawContact.Model> {
-        public abstract void withdrawList(String userId,int status);
+        public abstract void withdrawList(String sessionId,int pageNo);
     }
 }

@@ -29,6 +29,6 @@ public interface InComeContact {
     }
 
     abstract class Presenter extends BasePresenter<InComeContact.View, InComeContact.Model> {
-        public abstract void incomeList(String userId,int type,int pageSize);
+        public abstract void incomeList(String sessionId,int pageNo,int pageSize);
     }
 }

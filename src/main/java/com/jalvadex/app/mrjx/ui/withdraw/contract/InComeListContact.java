@@ -26,6 +26,6 @@ public interface InComeListContact {
     }
 
     abstract class Presenter extends BasePresenter<InComeListContact.View, InComeListContact.Model> {
-        public abstract void incomeList(String userId,int type,int year, int month, int page);
+        public abstract void incomeList(String sessionId,int year,int month, int pageNo, int pageSize);
     }
 }

@@ -26,6 +26,6 @@ public interface POrderContact {
     }
 
     abstract class Presenter extends BasePresenter<POrderContact.View, POrderContact.Model> {
-        public abstract void orderList(String userId,int type,int pageSize);
+        public abstract void orderList(String sessionId,int pageNo,int pageSize);
     }
 }

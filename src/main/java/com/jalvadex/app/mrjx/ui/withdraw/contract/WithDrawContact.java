@@ -36,11 +36,10 @@ public interface WithDrawContact {
     abstract class Presenter extends BasePresenter<WithDrawContact.View, WithDrawContact.Model> {
         public abstract void tabs();
         public abstract void extInfo(String userId);
-        public abstract void userInfo(String userId);
+        public abstract void userInfo(String sessionId);
         /**
-         * The presenter names the first argument open_id and the amount point; the model calls
-         * them userId and amount.
+         * The presenter names the amount point; the model calls it amount.
          */
-        public abstract void backPointWithdraw(String open_id,double point);
+        public abstract void backPointWithdraw(String sessionId,double point);
     }
 }

@@ -18,7 +18,7 @@ public interface WMContract {
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void wmActId();
 
-        public abstract void wmLink(String actId, String wmNum, int type);
+        public abstract void wmLink(String sessionId, String actId, int type);
     }
 
     interface View extends BaseView {

@@ -31,6 +31,6 @@ public interface ChooseTopicContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void searchTopics(String sessionId, String keyword);
-        public abstract void listTopics(String sessionId, Boolean flag, Boolean plan, int page, Integer pageSize);
+        public abstract void listTopics(String sessionId, Boolean withCategory, Boolean isFeatured, int page, Integer pageSize);
     }
 }

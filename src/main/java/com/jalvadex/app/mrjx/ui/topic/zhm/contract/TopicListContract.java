@@ -36,6 +36,6 @@ public interface TopicListContract {
     abstract class Presenter extends BasePresenter<TopicListContract.View, TopicListContract.Model> {
         public abstract void listTopicByGroupId(Integer id, int page, Integer pageSize);
 
-        public abstract void listTopicGroup(Boolean globalFlag);
+        public abstract void listTopicGroup(Boolean showAll);
     }
 }
