@@ -91,16 +91,16 @@ public class ShaidanPresenter extends ShaidanContract.Presenter {
      * requested.
      */
     @Override
-    public void shaidanDetail(String accessToken, Long shaidanId, Long commentId, boolean withNet) {
+    public void shaidanDetail(String sessionId, Long mappingId, Long commentId, boolean withNet) {
         if (mModel == null) {
             return;
         }
-        // commentId takes precedence over shaidanId. If both are null, no request is made and the
+        // commentId takes precedence over mappingId. If both are null, no request is made and the
         // view is not called.
         if (commentId != null) {
-            shaidanMappingCommentId(accessToken, commentId, withNet);
-        } else if (shaidanId != null) {
-            shaidanMappingId(accessToken, shaidanId, withNet);
+            shaidanMappingCommentId(sessionId, commentId, withNet);
+        } else if (mappingId != null) {
+            shaidanMappingId(sessionId, mappingId, withNet);
         }
     }
 

@@ -89,8 +89,8 @@ public class JTConvert {
     /**
      *  获取分享页基本信息
      * */
-    public void shareInfo(LifecycleOwner owner, String session, Long pUserId, IShareInfoCallback callback) {
-        shareInfoImpl(owner, session, pUserId, callback);
+    public void shareInfo(LifecycleOwner owner, String session, Long mappingId, IShareInfoCallback callback) {
+        shareInfoImpl(owner, session, mappingId, callback);
     }
 
     private void convertStartJD(final AppCompatActivity activity, final Object goods, final Long pUserId, final Long lotteryId, final String sourceCode, final JTConvertEnum convertHandle, final JDURLCallback callback) {

@@ -278,11 +278,11 @@ public class MimePresenter extends MimeContact.Presenter {
      * A type other than 1 or 2 sends nothing and produces no callback.
      */
     @Override
-    public void update(String userId, String value, int type) {
+    public void update(String sessionId, String value, int type) {
         if (type == 1) {//更新头像
-            avator(userId, value);
+            avator(sessionId, value);
         } else if (type == 2) {//更新昵称
-            name(userId, value);
+            name(sessionId, value);
         }
     }
 

@@ -32,11 +32,11 @@ import java.util.List;
 public class SearchJDPresenter extends SearchJDContact.Presenter {
 
     @Override
-    public void listGuess(Activity act, String uid, int page, Integer per_page) {
-        listGuessImpl(act, uid, page, per_page);
+    public void listGuess(Activity act, String sessionId, int page, Integer pageSize) {
+        listGuessImpl(act, sessionId, page, pageSize);
     }
 
-    private void listGuessImpl(Activity act, String uid, int page, Integer per_page) {
+    private void listGuessImpl(Activity act, String sessionId, int page, Integer pageSize) {
         // The device id arrives through a callback that may run off the main thread. The request
         // is therefore posted to the main queue.
         DeviceManager.deviceId(new MSAHelper.AppIdsUpdater() {
@@ -69,9 +69,9 @@ public class SearchJDPresenter extends SearchJDContact.Presenter {
                         }
                         if (getView() == null) return;
                         if (md5) {
-                            listJDGuess(uid, deviceIdType, deviceValue, page, per_page);
+                            listJDGuess(sessionId, deviceIdType, deviceValue, page, pageSize);
                         } else {
-                            listJDGuess(uid, deviceIdType, deviceValue, page, per_page);
+                            listJDGuess(sessionId, deviceIdType, deviceValue, page, pageSize);
                         }
                     }
                 });

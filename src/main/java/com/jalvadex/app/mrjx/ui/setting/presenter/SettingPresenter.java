@@ -103,12 +103,12 @@ public class SettingPresenter extends SettingContact.Presenter {
     type 1: 头像, 2: 昵称
      */
     @Override
-    public void update(String uid, String value, int type) {
+    public void update(String sessionId, String value, int type) {
         // Any type other than 1 or 2 is ignored, and no request is sent.
         if (type == 1) {
-            avator(uid, value);
+            avator(sessionId, value);
         } else if (type == 2) {
-            name(uid, value);
+            name(sessionId, value);
         }
     }
 

@@ -68,12 +68,12 @@ public class UserInfoPresenter extends UserInfoContact.Presenter {
     type 1: 头像, 2: 昵称
      */
     @Override
-    public void update(String uid, String value, int type) {
+    public void update(String sessionId, String value, int type) {
         // Type 1 updates the avatar and type 2 the nickname. Any other value sends no request.
         if (type == 1) {
-            avator(uid, value);
+            avator(sessionId, value);
         } else if (type == 2) {
-            name(uid, value);
+            name(sessionId, value);
         }
     }
 

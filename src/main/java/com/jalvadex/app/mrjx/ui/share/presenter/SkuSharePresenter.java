@@ -120,22 +120,22 @@ public class SkuSharePresenter extends SkuShareContact.Presenter {
     }
 
     /**
-     * Picks the link request by bizCode. FREE uses getFreeLink, ZHM and ARTICLE trigger no request
+     * Picks the link request by sourceCode. FREE uses getFreeLink, ZHM and ARTICLE trigger no request
      * here, and any other code uses getLink. materialId is always null on this path, and null
      * goods returns without a request.
      */
-    public void getLink(Goods goods, String userId, String bizCode) {
+    public void getLink(Goods goods, String userId, String sourceCode) {
         if(goods == null){
             return;
         }
         Long skuId = goods.skuId;
         Long couponId = goods.couponId();
-        if(TextUtils.equals(bizCode, SourceCodeEnum.FREE.value())){
+        if(TextUtils.equals(sourceCode, SourceCodeEnum.FREE.value())){
             getFreeLink(UserConstant.getSessionId(), userId, skuId, couponId, null);
-        }else if(TextUtils.equals(bizCode, SourceCodeEnum.ZHM.value()) ||
-                TextUtils.equals(bizCode, SourceCodeEnum.ARTICLE.value())){
+        }else if(TextUtils.equals(sourceCode, SourceCodeEnum.ZHM.value()) ||
+                TextUtils.equals(sourceCode, SourceCodeEnum.ARTICLE.value())){
         }else {
-            getLink(UserConstant.getSessionId(), userId, skuId, couponId, null, bizCode);
+            getLink(UserConstant.getSessionId(), userId, skuId, couponId, null, sourceCode);
         }
     }
 
