@@ -191,12 +191,12 @@ public class TBWXMomentMiniFactory extends BaseShareAction<TBGoods> {
         bitmapRecycler(img_374);
 
         //渐变
-        final Paint ppp = getPaint();
+        final Paint gradientPaint = getPaint();
         int startTag = UIUtils.parseColor("#FFFF6666");
         int endTag = UIUtils.parseColor("#FFFF4848");
         Shader shader = new LinearGradient(0, 0//
                 , CANVAS_WIDTH - MARGIN * 2, 0, startTag, endTag, Shader.TileMode.CLAMP);
-        ppp.setShader(shader);
+        gradientPaint.setShader(shader);
 
         Path pathffff = new Path();
         //底部矩形带下方圆角
@@ -206,9 +206,9 @@ public class TBWXMomentMiniFactory extends BaseShareAction<TBGoods> {
         pathffff.addRoundRect(new RectF(MARGIN, 570 * 3, CANVAS_WIDTH - MARGIN, 630 * 3)//
                 , outerRadiiffff, Path.Direction.CW);
         pathffff.close();
-        canvas.drawPath(pathffff, ppp);
+        canvas.drawPath(pathffff, gradientPaint);
 
-        paintRecycler(ppp);
+        paintRecycler(gradientPaint);
 
         //标题
         if (!TextUtils.isEmpty(tbGoods.title)) {
@@ -232,11 +232,11 @@ public class TBWXMomentMiniFactory extends BaseShareAction<TBGoods> {
             // The discount badge is drawn only when discountStr is non-empty; the coupon label
             // itself is drawn regardless.
             if (!TextUtils.isEmpty(tbGoods.discountStr)) {
-                final Bitmap mz01 = BitmapFactory.decodeResource(UIUtils.getResource(), R.drawable.off_red);
-                final Bitmap radioal = getStandardBitmap(mz01, 40 * 3, 16 * 3);
+                final Bitmap off = BitmapFactory.decodeResource(UIUtils.getResource(), R.drawable.off_red);
+                final Bitmap radioal = getStandardBitmap(off, 40 * 3, 16 * 3);
                 canvas.drawBitmap(radioal, startLeft, 515 * 3, paint);
                 bitmapRecycler(radioal);
-                bitmapRecycler(mz01);
+                bitmapRecycler(off);
                 setFontType(textPaint, FontType.BLOD, 12 * 3);
                 textPaint.setColor(-1);
                 final Rect radioRect = getTextBounds(textPaint, tbGoods.discountStr, 12 * 3);

@@ -154,12 +154,12 @@ public class WXMomentMiniFactory extends BaseShareAction<Goods> {
         Rect textBounds = getTextBounds(textPaint, "推荐给你", 48);
         canvas.drawText("推荐给你", left, AVATORWH + 6, textPaint);
 
-        Bitmap sved = BitmapFactory.decodeResource(UIUtils.getResource(), R.drawable.jdtag_share);
-        Bitmap standardSved = getStandardBitmap(sved, 285, 72);
+        Bitmap jdTag = BitmapFactory.decodeResource(UIUtils.getResource(), R.drawable.jdtag_share);
+        Bitmap standardJdTag = getStandardBitmap(jdTag, 285, 72);
         // The tag is right-aligned and vertically centred on the avatar: y = 54 + (132-72)/2 = 84.
-        canvas.drawBitmap(standardSved, CANVAS_WIDTH - MARGIN - 285, MARGIN + (AVATORWH - 72) / 2, paint);
-        bitmapRecycler(sved);
-        bitmapRecycler(standardSved);
+        canvas.drawBitmap(standardJdTag, CANVAS_WIDTH - MARGIN - 285, MARGIN + (AVATORWH - 72) / 2, paint);
+        bitmapRecycler(jdTag);
+        bitmapRecycler(standardJdTag);
 
         //个性化背景
         Path path = new Path();

@@ -149,11 +149,11 @@ public class TBSKUAdapter extends MultiItemLMRVAdapter<TBGoods> {
             // Check for null before comparing, so the boxed value is never unboxed when absent. A
             // value of 0 or less counts as no return.
             if (item.estimateReturnPoint != null && item.estimateReturnPoint > 0) {//显示预估返区间
-                String ertesStr = NumFormatUtils.pointUP(2, item.estimateReturnPoint);
-                // Example: discount "5.00" and ertesStr "1.20" give "5.00元券 · 预估返1.20元" (17
+                String point = NumFormatUtils.pointUP(2, item.estimateReturnPoint);
+                // Example: discount "5.00" and point "1.20" give "5.00元券 · 预估返1.20元" (17
                 // chars). The amount spans 0–4, the label 4–12, the return 12–16 and the final 元
                 // 16–17.
-                spannableString = new SpannableString(discount + "元券 · 预估返" + ertesStr + "元");
+                spannableString = new SpannableString(discount + "元券 · 预估返" + point + "元");
                 //券面额
                 //大小
                 spannableString.setSpan(new AbsoluteSizeSpan(UIUtils.getDimenPixel(R.dimen.qb_px_14)), 0, discount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -189,16 +189,16 @@ public class TBSKUAdapter extends MultiItemLMRVAdapter<TBGoods> {
             tv_quan.setText(spannableString);
         } else {//无优惠券
             if (item.estimateReturnPoint != null && item.estimateReturnPoint > 0) {//预估返
-                String ertesStr = NumFormatUtils.pointUP(2, item.estimateReturnPoint());
-                // Example: ertesStr "1.20" gives "预估返1.20元". The label spans 0–3, the number 3–7
+                String point = NumFormatUtils.pointUP(2, item.estimateReturnPoint());
+                // Example: point "1.20" gives "预估返1.20元". The label spans 0–3, the number 3–7
                 // and 元 7–8. The hard-coded 3 is the length of "预估返".
-                SpannableString spannableString = new SpannableString("预估返" + ertesStr + "元");
+                SpannableString spannableString = new SpannableString("预估返" + point + "元");
                 //预估返
                 spannableString.setSpan(new AbsoluteSizeSpan(UIUtils.getDimenPixel(R.dimen.qb_px_13)), 0, 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 spannableString.setSpan(new FakeBoldSpan(FontType.NOMAL), 0, 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 //返点
-                spannableString.setSpan(new AbsoluteSizeSpan(UIUtils.getDimenPixel(R.dimen.qb_px_14)), 3, ertesStr.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new JTTypefaceSpan(UIUtils.getNUMTypeface()), 3, ertesStr.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(UIUtils.getDimenPixel(R.dimen.qb_px_14)), 3, point.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new JTTypefaceSpan(UIUtils.getNUMTypeface()), 3, point.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //元
                 spannableString.setSpan(new AbsoluteSizeSpan(UIUtils.getDimenPixel(R.dimen.qb_px_13)), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 spannableString.setSpan(new FakeBoldSpan(FontType.NOMAL), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
