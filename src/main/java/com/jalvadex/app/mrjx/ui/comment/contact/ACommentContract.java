@@ -54,16 +54,16 @@ public interface ACommentContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void listComment(String site, int type, Long skuId, Long orderId, Long lastId, Long replyId,
-                Integer pageNo, Integer pageSize, Integer star);
+        public abstract void listComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId,
+                Integer subTotal, Integer pageNo, Integer pageSize);
 
         public abstract void likeComment(String sessionId, Long commentId);
 
         /**
          * The Presenter takes an extra position that the Model call has no parameter for.
          */
-        public abstract void postComment(String site, int type, Long skuId, Long orderId, Long keepCommentId,
-                Long replyId, String replyContent, Long likeUserId, Long keepReplyId, int position);
+        public abstract void postComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId,
+                Long articleId, String content, Long commentId, Long parentReplyId, int position);
 
         public abstract void deleteComment(String sessionId, int position, Long commentId, Long replyId);
 

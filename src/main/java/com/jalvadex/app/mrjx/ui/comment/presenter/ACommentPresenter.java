@@ -28,8 +28,8 @@ import java.util.List;
 public class ACommentPresenter extends ACommentContract.Presenter {
 
     @Override
-    public void postComment(String content, int type, Long userId, Long targetId, Long fromId, Long toId, String photos, Long commentId, Long parentReplyId, final int position) {
-        mModel.postComment(content, type, userId, targetId, fromId, toId, photos, commentId, parentReplyId)
+    public void postComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long parentReplyId, final int position) {
+        mModel.postComment(sessionId, type, shopSkuId, skuId, mappingCommentId, articleId, content, commentId, parentReplyId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<ZhmComment>>() {
                     @Override
@@ -145,8 +145,8 @@ public class ACommentPresenter extends ACommentContract.Presenter {
     }
 
     @Override
-    public void listComment(String mapKey, int result, Long objId, Long userId, Long fromId, Long toId, Integer pageNumber, Integer pageSize, Integer mainId) {
-        mModel.listComment(mapKey, result, objId, userId, fromId, toId, pageNumber, pageSize, mainId)
+    public void listComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, Integer subTotal, Integer pageNo, Integer pageSize) {
+        mModel.listComment(sessionId, type, shopSkuId, skuId, mappingCommentId, articleId, subTotal, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<ZhmComment>>>() {
                     @Override

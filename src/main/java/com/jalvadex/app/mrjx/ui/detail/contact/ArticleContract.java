@@ -41,24 +41,24 @@ public interface ArticleContract {
 
         public abstract void likeArticle(String articleId, Long userId);
 
-        public abstract void clickArticleItem(String articleId, String imgUrl);
+        public abstract void clickArticleItem(String sessionId, String itemId);
 
         /**
          * The parameter order matches Model.listComment exactly. Keep both in step when changing
          * either.
          */
-        public abstract void listComment(String targetType, int targetValue,
-                                         Long want, Long mine,
-                                         Long parentId, Long replyId, Integer sort, Integer pageSize, Integer page);
+        public abstract void listComment(String sessionId, int objType,
+                                         Long shopSkuId, Long skuId,
+                                         Long commentId, Long articleId, Integer subTotal, Integer pageNo, Integer page);
 
-        public abstract void postComment(String targetType, int targetValue, Long want, Long mine, Long parentId, Long replyId, String content, Long replyUserId, Long replyCommentId);
+        public abstract void postComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long parentReplyId);
 
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<Zhm>> articleDetail(String token, Long userId);
+        Observable<BaseRespose<Zhm>> articleDetail(String token, Long articleId);
 
-        Observable<BaseRespose> likeArticle(String token, Long userId);
+        Observable<BaseRespose> likeArticle(String token, Long articleId);
 
         Observable<BaseRespose> clickArticleItem(String token, String itemId);
 

@@ -40,14 +40,14 @@ public interface GoodContract {
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void goodDetail(String goodId, String couponId, Long userId);
         /**
-         * The model has separate collect and removeCollect calls with the same goodId and userId,
+         * The model has separate collect and removeCollect calls with the same token and skuId,
          * so this flag is the only input that tells them apart.
          */
         public abstract void collect(String goodId, Long userId, boolean isAlreadyCollect);
         public abstract void couponList(String goodId, int page, Long userId);
         public abstract void listComment(String skuId, int page, int pageSize);
         public abstract void receiveCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount);
-        public abstract void receiveGiftCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount, Long giftId);
+        public abstract void receiveGiftCoupon(Activity activity, String sessionId, Integer id, Long userId, String sku, Long couponId, Long lotteryId, Long pUserId);
         public abstract void listCategory(String keyword, Integer size, int page, Integer sort);
     }
 
@@ -60,9 +60,9 @@ public interface GoodContract {
 
         Observable<BaseRespGoods<Goods>> goodDetail(String sessionId, String sku);
 
-        Observable<BaseRespose<Collect>> collect(String token, Long userId);
+        Observable<BaseRespose<Collect>> collect(String token, Long skuId);
 
-        Observable<BaseRespose<Collect>> removeCollect(String token, Long userId);
+        Observable<BaseRespose<Collect>> removeCollect(String token, Long skuId);
 
         Observable<BaseRespose<List<UserCoupon>>> couponList(String token, int page, Long userId);
 

@@ -30,10 +30,10 @@ public interface PddGoodContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void goodDetail(String goodId, String couponId, String pid);
+        public abstract void goodDetail(String sessionId, String searchId, String goodsSign);
         public abstract void couponList(String goodId, int page, Long userId);
         public abstract void receiveCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount);
-        public abstract void receiveGiftCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount, Long giftId);
+        public abstract void receiveGiftCoupon(Activity activity, String sessionId, Integer userCouponId, Long userId, String sku, Long couponId, Long lotteryId, Long pUserId);
         public abstract void getPddLink(String sessionId, String searchId, String goodsSign, Boolean generateWeApp, Boolean generateSchemaUrl);
         /**
          * pageNo is a primitive int and can never be null. catId, channelType, activityTag and

@@ -43,7 +43,7 @@ public interface ShaidanContract {
         public abstract void listCategory(String keyword, Shaidan shaidan, String couponId, int page, Integer sort);
         public abstract void listJDComment(String skuId, int page, int pageSize);
         public abstract void commentLike(String sessionId, Long mappingCommentId);
-        public abstract void postComment(String targetType, int targetValue, Long want, Long mine, Long parentId, Long replyId, String content, Long replyUserId, Long replyCommentId);
+        public abstract void postComment(String sessionId, int type, Long id, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long parentReplyId);
 
     }
 

@@ -23,14 +23,14 @@ public interface TBGoodContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void goodDetail(String goodId, String couponId, String pid);
+        public abstract void goodDetail(String goodId, String itemId, String tbItemSign);
         public abstract void listTB(String keyword, String couponId, String pid, int page, Integer sort);
         public abstract void aliComments(String skuId);
     }
 
     interface Model extends BaseModel {
 
-        Observable<BaseRespose<TBGoods>> goodDetail(String sessionId, String userId, String tbItemSign);
+        Observable<BaseRespose<TBGoods>> goodDetail(String sessionId, String itemId, String tbItemSign);
         /**
          * Several neighbouring parameters share a type (String, String, String; Boolean three
          * times; Double twice). A call that mixes up two of them by position still compiles.

@@ -62,7 +62,7 @@ public interface ZhmContract {
         public abstract void couponList(String couponId, int page, Long keyword);
         public abstract void listJDComment(String skuId, int page, int pageSize);
         public abstract void receiveCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount);
-        public abstract void receiveGiftCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount, Long giftId);
+        public abstract void receiveGiftCoupon(Activity activity, String sessionId, Integer userCouponId, Long userId, String sku, Long couponId, Long lotteryId, Long pUserId);
         /**
          * JD, TB and Pdd listings all return List<JTSKU>, so View.listCategory gets one type
          * whatever the source.
@@ -72,16 +72,16 @@ public interface ZhmContract {
         public abstract void articleDetail(String articleId, Long userId);
         public abstract void listByArticleId(String articleId, Long userId, int page, Integer pageSize);
         public abstract void likeArticle(String articleId, Long userId);
-        public abstract void clickArticleItem(String articleId, String imgUrl);
+        public abstract void clickArticleItem(String sessionId, String itemId);
 
-        public abstract void postComment(String targetType, int targetValue, Long want, Long mine, Long parentId, Long replyId, String content, Long replyUserId, Long replyCommentId);
+        public abstract void postComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long parentReplyId);
 
         /**
          * The parameter order matches Model.listComment exactly. Keep both in step.
          */
-        public abstract void listComment(String targetType, int targetValue,
-                                         Long want, Long mine,
-                                         Long parentId, Long replyId, Integer sort, Integer pageSize, Integer page);
+        public abstract void listComment(String sessionId, int type,
+                                         Long shopSkuId, Long itemId,
+                                         Long mappingCommentId, Long articleId, Integer subTotal, Integer pageSize, Integer page);
 
     }
 

@@ -48,9 +48,9 @@ public class TBGoodModel implements TBGoodContract.Model {
      * delivered through io_main.
      */
     @Override
-    public Observable<BaseRespose<TBGoods>> goodDetail(String sessionId, String userId, String tbItemSign) {
+    public Observable<BaseRespose<TBGoods>> goodDetail(String sessionId, String itemId, String tbItemSign) {
         return Api.getDefault(1)
-                .itemInfo(sessionId, String.valueOf(userId), tbItemSign)
+                .itemInfo(sessionId, String.valueOf(itemId), tbItemSign)
                 .map(new RxFunc<ResponseBody, BaseRespose<TBGoods>>() {
                     @Override
                     public BaseRespose<TBGoods> action(ResponseBody body) {

@@ -64,8 +64,8 @@ public class ArticlePresenter extends ArticleContract.Presenter {
     }
 
     @Override
-    public void clickArticleItem(String sessionId, String sku) {
-        mModel.clickArticleItem(sessionId, sku)
+    public void clickArticleItem(String sessionId, String itemId) {
+        mModel.clickArticleItem(sessionId, itemId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose>() {
 
@@ -86,8 +86,8 @@ public class ArticlePresenter extends ArticleContract.Presenter {
     }
 
     @Override
-    public void postComment(String sessionId, int type, Long articleId, Long userId, Long entityId, Long parentId, String content, Long picUserId, Long triggerUserId) {
-        mModel.postComment(sessionId, type, articleId, userId, entityId, parentId, content, picUserId, triggerUserId)
+    public void postComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long parentReplyId) {
+        mModel.postComment(sessionId, type, shopSkuId, skuId, mappingCommentId, articleId, content, commentId, parentReplyId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<ZhmComment>>() {
 
@@ -108,8 +108,8 @@ public class ArticlePresenter extends ArticleContract.Presenter {
     }
 
     @Override
-    public void listComment(String sessionId, int page, Long articleId, Long skuId, Long commentId, Long userId, Integer commentSource, Integer sortType, Integer hotType) {
-        mModel.listComment(sessionId, page, articleId, skuId, commentId, userId, commentSource, sortType, hotType)
+    public void listComment(String sessionId, int objType, Long shopSkuId, Long skuId, Long commentId, Long articleId, Integer subTotal, Integer pageNo, Integer pageSize) {
+        mModel.listComment(sessionId, objType, shopSkuId, skuId, commentId, articleId, subTotal, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<ZhmComment>>>() {
 

@@ -398,12 +398,12 @@ public class GoodPresenter extends GoodContract.Presenter {
      *
      * @param sessionId
      * @param id
-     * @param currentId
-     * @param couponURL
+     * @param skuId
+     * @param couponId
      */
     @Override
-    public void receiveGiftCoupon(Activity activity, String sessionId, Integer id, Long currentId, String sku, Long couponURL, Long lotteryId, Long pUserId) {
-        mModel.receiveGiftCoupon(sessionId, id, currentId, sku, couponURL, lotteryId, pUserId)
+    public void receiveGiftCoupon(Activity activity, String sessionId, Integer id, Long skuId, String sku, Long couponId, Long lotteryId, Long pUserId) {
+        mModel.receiveGiftCoupon(sessionId, id, skuId, sku, couponId, lotteryId, pUserId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<LinkResult>() {
 
@@ -413,13 +413,13 @@ public class GoodPresenter extends GoodContract.Presenter {
                             if (TextUtils.equals(respose.code, "0")) {
                                 // The received and used flags are set only when the code is "0"
                                 // and a link is present. After the view gets the link, the coupon
-                                // list is reloaded with VALID_USE for the same currentId.
+                                // list is reloaded with VALID_USE for the same skuId.
                                 if (!TextUtils.isEmpty(respose.link)) {
                                     LJManager.setIsReceive(true);
                                     LJManager.setIsUse(true);
                                     getView().receiveGiftCoupon(respose);
                                     UmengConstant.page("LJ_USE");
-                                    couponList(UserConstant.getSessionId(), CouponType.VALID_USE.getValue(), currentId);
+                                    couponList(UserConstant.getSessionId(), CouponType.VALID_USE.getValue(), skuId);
                                 }
                             } else {
                                 // A code other than "0" goes to respJT. A "0" code with an empty

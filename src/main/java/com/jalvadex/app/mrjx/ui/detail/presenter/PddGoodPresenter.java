@@ -48,8 +48,8 @@ public class PddGoodPresenter extends PddGoodContract.Presenter {
      * code is "0" and data is present.
      */
     @Override
-    public void goodDetail(String sessionId, String goodsId, String cat) {
-        mModel.goodDetail(sessionId, goodsId, cat)
+    public void goodDetail(String sessionId, String searchId, String goodsSign) {
+        mModel.goodDetail(sessionId, searchId, goodsSign)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<PDDGoods>>() {
                     @Override
@@ -218,8 +218,8 @@ public class PddGoodPresenter extends PddGoodContract.Presenter {
      * for the same skuId.
      */
     @Override
-    public void receiveGiftCoupon(Activity activity, String sessionId, Integer userCouponId, Long skuId, String sku, Long unionId, Long lotteryId, Long rebateUserId) {
-        mModel.receiveGiftCoupon(sessionId, userCouponId, skuId, sku, unionId, lotteryId, rebateUserId)
+    public void receiveGiftCoupon(Activity activity, String sessionId, Integer userCouponId, Long skuId, String sku, Long couponId, Long lotteryId, Long pUserId) {
+        mModel.receiveGiftCoupon(sessionId, userCouponId, skuId, sku, couponId, lotteryId, pUserId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<LinkResult>() {
                     @Override

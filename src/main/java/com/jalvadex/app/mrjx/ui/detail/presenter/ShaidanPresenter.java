@@ -108,11 +108,11 @@ public class ShaidanPresenter extends ShaidanContract.Presenter {
      * Posts a comment or reply. The view receives the raw response, or null on error.
      */
     @Override
-    public void postComment(String accessToken, int type, Long id, Long skuId, Long itemId, Long goodsId, String content, Long replyUserId, Long replyToId) {
+    public void postComment(String sessionId, int type, Long id, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long parentReplyId) {
         if (mModel == null) {
             return;
         }
-        mModel.postComment(accessToken, type, id, skuId, itemId, goodsId, content, replyUserId, replyToId)
+        mModel.postComment(sessionId, type, id, skuId, mappingCommentId, articleId, content, commentId, parentReplyId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<ZhmComment>>() {
                     @Override
@@ -182,8 +182,8 @@ public class ShaidanPresenter extends ShaidanContract.Presenter {
      * The JD, TB and PDD category loaders all report to the same listCategory callback, so the
      * view cannot tell which source answered.
      */
-    private void jdCategory(String sessionId, Integer categoryId, int rank, Integer pageId) {
-        mModel.listJDCategory(sessionId, categoryId, rank, pageId)
+    private void jdCategory(String sessionId, Integer categoryId, int page, Integer pageSize) {
+        mModel.listJDCategory(sessionId, categoryId, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<JTSKU>>>() {
                     @Override
@@ -203,11 +203,11 @@ public class ShaidanPresenter extends ShaidanContract.Presenter {
     /**
      * Similar-item lookup for a TB item.
      */
-    private void tbCategory(String sessionId, String itemId, String tbItemSign, Boolean isTpwd, int rank, Integer pageId) {
+    private void tbCategory(String sessionId, String itemId, String tbItemSign, Boolean withLijin, int page, Integer pageSize) {
         // The three nulls leave those filters unset. The SIMILAR value selects the similar-items
         // list.
         mModel.listTBCategory(sessionId, itemId, tbItemSign, null, null
-                , null, TaoBaoEnum.XG.SIMILAR.value(), isTpwd, rank, pageId)
+                , null, TaoBaoEnum.XG.SIMILAR.value(), withLijin, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<JTSKU>>>() {
                     @Override
@@ -227,10 +227,10 @@ public class ShaidanPresenter extends ShaidanContract.Presenter {
     /**
      * listCategory passes its pageId into the pageSize parameter.
      */
-    private void pddCategory(String sessionId, String goodsSign, String pid, int rank, Integer pageSize) {
-        // The nulls and 3 are fixed arguments; only goodsSign, pid, rank and the page value vary
+    private void pddCategory(String sessionId, String goodsSign, String listId, int pageNo, Integer pageSize) {
+        // The nulls and 3 are fixed arguments; only goodsSign, listId, pageNo and pageSize vary
         // per call.
-        mModel.listPddCategory(sessionId, null, 3, null, goodsSign, pid, rank, pageSize)
+        mModel.listPddCategory(sessionId, null, 3, null, goodsSign, listId, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<JTSKU>>>() {
                     @Override

@@ -39,9 +39,9 @@ public class TBGoodPresenter extends TBGoodContract.Presenter {
     }
 
     @Override
-    public void goodDetail(String id, String shopType, String platform) {
+    public void goodDetail(String id, String itemId, String tbItemSign) {
         if (mModel == null) return;
-        mModel.goodDetail(id, shopType, platform)
+        mModel.goodDetail(id, itemId, tbItemSign)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY))).subscribe(new RxSubscriber<BaseRespose<TBGoods>>() {
             @Override
             protected void _onNext(BaseRespose<TBGoods> res) {
@@ -94,10 +94,10 @@ public class TBGoodPresenter extends TBGoodContract.Presenter {
      * Every outcome goes to view.listTB. Server responses pass through unchanged, and transport
      * errors arrive as a built response from error().
      */
-    private void listSKU(String keyword, String catIds, String platform, String start_price, String end_price,
-                         String start_tkrate, Integer sort, Boolean activityId, int rt, Integer pageSize) {
+    private void listSKU(String sessionId, String itemId, String tbItemSign, String deviceType, String deviceValue,
+                         String deviceEncrypt, Integer shopType, Boolean withLijin, int pageNo, Integer pageSize) {
         if (mModel == null) return;
-        mModel.listTB(keyword, catIds, platform, start_price, end_price, start_tkrate, sort, activityId, rt, pageSize)
+        mModel.listTB(sessionId, itemId, tbItemSign, deviceType, deviceValue, deviceEncrypt, shopType, withLijin, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY))).subscribe(new RxSubscriber<BaseRespose<List<TBGoods>>>() {
             @Override
             protected void _onNext(BaseRespose<List<TBGoods>> res) {
@@ -107,7 +107,7 @@ public class TBGoodPresenter extends TBGoodContract.Presenter {
         }, new RxThrowable() {
             @Override
             public void _onError(String message) {
-                error(message, rt);
+                error(message, pageNo);
             }
         });
     }

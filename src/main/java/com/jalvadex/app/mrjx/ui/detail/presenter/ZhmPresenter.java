@@ -83,8 +83,8 @@ public class ZhmPresenter extends ZhmContract.Presenter {
     }
 
     @Override
-    public void clickArticleItem(String sessionId, String items) {
-        mModel.clickArticleItem(sessionId, items).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
+    public void clickArticleItem(String sessionId, String itemId) {
+        mModel.clickArticleItem(sessionId, itemId).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose>() {
                     @Override
                     protected void _onNext(BaseRespose resp) {
@@ -130,8 +130,8 @@ public class ZhmPresenter extends ZhmContract.Presenter {
     }
 
     @Override
-    public void postComment(String sessionId, int type, Long articleId, Long rootId, Long parentId, Long byuserId, String comment, Long longitude, Long latitude) {
-        mModel.postComment(sessionId, type, articleId, rootId, parentId, byuserId, comment, longitude, latitude).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY))).subscribe(new RxSubscriber<BaseRespose<ZhmComment>>() {
+    public void postComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long parentReplyId) {
+        mModel.postComment(sessionId, type, shopSkuId, skuId, mappingCommentId, articleId, content, commentId, parentReplyId).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY))).subscribe(new RxSubscriber<BaseRespose<ZhmComment>>() {
             @Override
             protected void _onNext(BaseRespose<ZhmComment> resp) {
                 if (null != getView()) {
@@ -149,8 +149,8 @@ public class ZhmPresenter extends ZhmContract.Presenter {
     }
 
     @Override
-    public void listComment(String sessionId, int type, Long articleId, Long itemId, Long rootId, Long byuserId, Integer select, Integer page, Integer pageSize) {
-        mModel.listComment(sessionId, type, articleId, itemId, rootId, byuserId, select, page, pageSize).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
+    public void listComment(String sessionId, int type, Long shopSkuId, Long itemId, Long mappingCommentId, Long articleId, Integer subTotal, Integer page, Integer pageSize) {
+        mModel.listComment(sessionId, type, shopSkuId, itemId, mappingCommentId, articleId, subTotal, page, pageSize).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<ZhmComment>>>() {
                     @Override
                     protected void _onNext(BaseRespose<List<ZhmComment>> resp) {
@@ -276,8 +276,8 @@ public class ZhmPresenter extends ZhmContract.Presenter {
     }
 
     @Override
-    public void receiveGiftCoupon(Activity activity, String sessionId, Integer userCouponId, Long skuId, String pdt, Long dynamicId, Long lotteryId, Long pUserId) {
-        mModel.receiveGiftCoupon(sessionId, userCouponId, skuId, pdt, dynamicId, lotteryId, pUserId)
+    public void receiveGiftCoupon(Activity activity, String sessionId, Integer userCouponId, Long skuId, String sku, Long couponId, Long lotteryId, Long pUserId) {
+        mModel.receiveGiftCoupon(sessionId, userCouponId, skuId, sku, couponId, lotteryId, pUserId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<LinkResult>() {
                     @Override
@@ -359,13 +359,13 @@ public class ZhmPresenter extends ZhmContract.Presenter {
     /**
      * 获取商品关联推荐
      */
-    private void tbCategory(String sessionId, String itemid, String tbSign,
-                            Boolean isPc, int page, Integer pageSize) {
+    private void tbCategory(String sessionId, String itemid, String tbItemSign,
+                            Boolean withLijin, int page, Integer pageSize) {
         // The nulls leave those filters unset. The SIMILAR type asks for related items to this
         // one.
-        mModel.listTBCategory(sessionId, itemid, tbSign, null,
+        mModel.listTBCategory(sessionId, itemid, tbItemSign, null,
                 null, null, TaoBaoEnum.XG.SIMILAR.value(),
-                isPc, page, pageSize)
+                withLijin, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<JTSKU>>>() {
                     @Override
@@ -390,9 +390,9 @@ public class ZhmPresenter extends ZhmContract.Presenter {
     /**
      * 拼多多商品关联推荐
      */
-    private void pddCategory(String sessionId, String goodSign, String pdt, int page, Integer pageSize) {
+    private void pddCategory(String sessionId, String goodsSign, String listId, int page, Integer pageSize) {
         mModel.listPddCategory(sessionId, null, 3, null,
-                goodSign, pdt, page, pageSize)
+                goodsSign, listId, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<JTSKU>>>() {
                     @Override

@@ -35,7 +35,7 @@ public interface FreeCategoryContact {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void requestAll(String token, Integer catId, int sortType, int page);
+        public abstract void requestAll(String token, Integer catId, int page, int pageSize);
         /**
          * The presenter gets the AppBarLayout; the view only receives the derived alpha and
          * verticalOffset.

@@ -26,8 +26,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.List;
 
 public class FreeCategoryPresenter extends FreeCategoryContact.Presenter {
-    public void freeTags(String pid, Integer keywordId, int page, int pageSize) {
-        Observable<BaseRespose<List<Goods>>> goodsEb = mModel.maintainCatSkus(pid, keywordId, page, pageSize);
+    public void freeTags(String token, Integer catId, int page, int pageSize) {
+        Observable<BaseRespose<List<Goods>>> goodsEb = mModel.maintainCatSkus(token, catId, page, pageSize);
         Observable<BaseRespose<List<FreeshopCats>>> freeshopCatsEb = mModel.freeshopCats();
         Observable<HomeGoods> combination = Observable.zip(goodsEb, freeshopCatsEb, new BiFunction<BaseRespose<List<Goods>>, BaseRespose<List<FreeshopCats>>, HomeGoods>() {
             @Override
@@ -72,9 +72,9 @@ public class FreeCategoryPresenter extends FreeCategoryContact.Presenter {
      * view is called, and the error handler does nothing further.
      */
     @Override
-    public void requestAll(String pid, Integer keywordId, int page, int pageSize) {
+    public void requestAll(String token, Integer catId, int page, int pageSize) {
         Observable<BaseRespose<List<FreeshopCats>>> freeshopCatsEb = mModel.freeshopCats();
-        Observable<BaseRespose<List<Goods>>> goodsEb = mModel.maintainCatSkus(pid, keywordId, page, pageSize);
+        Observable<BaseRespose<List<Goods>>> goodsEb = mModel.maintainCatSkus(token, catId, page, pageSize);
         Observable<BaseRespose<List<VirtualUser>>> virtualUserEb = mModel.virtualUsers();
 
         Observable<HomeGoods> combination = Observable.zip(freeshopCatsEb, goodsEb, virtualUserEb, new Function3<BaseRespose<List<FreeshopCats>>, BaseRespose<List<Goods>>, BaseRespose<List<VirtualUser>>, HomeGoods>() {

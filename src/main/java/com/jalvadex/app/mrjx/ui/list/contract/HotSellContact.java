@@ -26,7 +26,7 @@ public interface HotSellContact {
          * Takes several adjacent Integer arguments. Keep their order when calling, since a swap
          * still compiles.
          */
-        Observable<BaseRespose<List<Goods>>> goodsList(String sessionId, Boolean isChoiceness, Boolean isSpecial, Boolean isRemai, Integer categoryId, Integer cid1, Integer cid2, Integer cid3, String keyword, Boolean onlyWx, Long brandId, Integer orderBy, Integer userCouponId, Integer platformCouponId, Integer tagId, String owner,int pageNo,Integer page);
+        Observable<BaseRespose<List<Goods>>> goodsList(String sessionId, Boolean isChoiceness, Boolean isSpecial, Boolean isRemai, Integer categoryId, Integer cid1, Integer cid2, Integer cid3, String keyword, Boolean onlyWx, Long brandId, Integer orderBy, Integer userCouponId, Integer platformCouponId, Integer tagId, String owner,int pageNo,Integer pageSize);
 
         Observable<BaseRespose<List<Goods>>> goodsSpecial(String sessionId, Integer categoryId, String keyword, Integer commissionRate, Integer orderBy, Integer type, int pageNo, int pageSize);
 

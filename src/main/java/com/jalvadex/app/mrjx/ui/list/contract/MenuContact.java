@@ -21,7 +21,7 @@ public interface MenuContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<Goods>>> listMenu(String keyword, ListMenu menu, int type, Integer sort);
+        Observable<BaseRespose<List<Goods>>> listMenu(String sessionId, ListMenu menu, int pageNo, Integer pageSize);
 
     }
 

@@ -21,7 +21,7 @@ public interface MenuSuperSkuContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<GoodsList>>> listMenu(String keyword, ListMenu menu, int type, Integer sort);
+        Observable<BaseRespose<List<GoodsList>>> listMenu(String sessionId, ListMenu menu, int pageNo, Integer pageSize);
 
     }
 

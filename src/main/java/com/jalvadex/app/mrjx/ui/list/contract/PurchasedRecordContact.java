@@ -21,9 +21,9 @@ public interface PurchasedRecordContact {
 
     abstract class Presenter extends BasePresenter<View, Model> {
         /**
-         * Takes only paging and orderType. The Model call also needs keyWord, goodsKeyWord and
-         * sort, which the presenter has to supply itself.
+         * Takes only paging and orderType. The Model call also needs startTime, endTime and status,
+         * which the presenter has to supply itself.
          */
-        public abstract void list(String cookie, int pageNo, Integer size, int orderType);
+        public abstract void list(String sessionId, int pageNo, Integer orderScene, int orderType);
     }
 }

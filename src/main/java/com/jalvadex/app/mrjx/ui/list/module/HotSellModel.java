@@ -117,12 +117,12 @@ public class HotSellModel implements HotSellContact.Model {
     @Override
     public Observable<BaseRespose<List<Goods>>> goodsList(String sessionId, Boolean isChoiceness, Boolean isSpecial, Boolean isRemai, Integer categoryId, Integer cid1,
                                                           Integer cid2, Integer cid3, String keyword, Boolean onlyWx, Long brandId, Integer orderBy,
-                                                          Integer userCouponId, Integer platformCouponId, Integer tagId, String owner, int pageNo, Integer page) {
+                                                          Integer userCouponId, Integer platformCouponId, Integer tagId, String owner, int pageNo, Integer pageSize) {
         // Arguments follow the declared order exactly. Many are same-typed pairs such as
         // categoryId/cid1, so reordering either signature would swap filters silently.
         return Api.getDefault(1).listSKU2(sessionId, isChoiceness, isSpecial, isRemai, categoryId, cid1,
                 cid2, cid3, keyword, onlyWx, brandId, orderBy,
-                userCouponId, platformCouponId, tagId, owner, pageNo, page)
+                userCouponId, platformCouponId, tagId, owner, pageNo, pageSize)
                 .map(new RxFunc<Response<BaseRespose<List<Goods>>>, BaseRespose<List<Goods>>>() {
                     @Override
                     public BaseRespose<List<Goods>> action(Response<BaseRespose<List<Goods>>> response) {

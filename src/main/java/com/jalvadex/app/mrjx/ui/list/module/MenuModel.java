@@ -31,8 +31,8 @@ public class MenuModel implements MenuContact.Model {
      * subscription, so a null menu throws here instead of reaching onError.
      */
     @Override
-    public Observable<BaseRespose<List<Goods>>> listMenu(String keyword, ListMenu menu, int type, Integer sort) {
-        return Api.getDefault(1).listMenu(menu.getApi(), menu.createMap(keyword, type, sort))
+    public Observable<BaseRespose<List<Goods>>> listMenu(String sessionId, ListMenu menu, int pageNo, Integer pageSize) {
+        return Api.getDefault(1).listMenu(menu.getApi(), menu.createMap(sessionId, pageNo, pageSize))
                 .map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
                     @Override
                     public BaseRespose<List<Goods>> action(ResponseBody value) {

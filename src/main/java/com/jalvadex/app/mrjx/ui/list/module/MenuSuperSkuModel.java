@@ -31,8 +31,8 @@ public class MenuSuperSkuModel implements MenuSuperSkuContact.Model {
      * instead of being delivered as an error.
      */
     @Override
-    public Observable<BaseRespose<List<GoodsList>>> listMenu(String keyword, ListMenu menu, int type, Integer sort) {
-        return Api.getDefault(1).listMenu(menu.getApi(), menu.createMap(keyword, type, sort))
+    public Observable<BaseRespose<List<GoodsList>>> listMenu(String sessionId, ListMenu menu, int pageNo, Integer pageSize) {
+        return Api.getDefault(1).listMenu(menu.getApi(), menu.createMap(sessionId, pageNo, pageSize))
                 .map(new RxFunc<ResponseBody, BaseRespose<List<GoodsList>>>() {
                     @Override
                     public BaseRespose<List<GoodsList>> action(ResponseBody value) {

@@ -100,8 +100,8 @@ public class HotSellPresenter extends HotSellContact.Presenter {
      * Unlike the loads above, an error is reported as a response with code "-9999" and the message
      * rather than as null.
      */
-    private void guessLike(String sessionId, int pageNo, int pageSize, Integer cid, int pType, String deviceId) {
-        mModel.guessLike(sessionId, pageNo, pageSize, cid, pType, deviceId)
+    private void guessLike(String sessionId, int pageNo, int pageSize, Integer hasCoupon, int userType, String deviceId) {
+        mModel.guessLike(sessionId, pageNo, pageSize, hasCoupon, userType, deviceId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
 
@@ -182,8 +182,8 @@ public class HotSellPresenter extends HotSellContact.Presenter {
     /**
      * listNetData sets only brandId and the paging values; every other filter is null.
      */
-    private void goodsList(String sessionId, Boolean isChoiceness, Boolean isSpecial, Boolean isRemai, Integer categoryId, Integer cid1, Integer cid2, Integer cid3, String keyword, Boolean onlyWx, Long brandId, Integer orderBy, Integer userCouponId, Integer platformCouponId, Integer tagId, String owner, int pageNo, Integer page) {
-        mModel.goodsList(sessionId, isChoiceness, isSpecial, isRemai, categoryId, cid1, cid2, cid3, keyword, onlyWx, brandId, orderBy, userCouponId, platformCouponId, tagId, owner, pageNo, page)
+    private void goodsList(String sessionId, Boolean isChoiceness, Boolean isSpecial, Boolean isRemai, Integer categoryId, Integer cid1, Integer cid2, Integer cid3, String keyword, Boolean onlyWx, Long brandId, Integer orderBy, Integer userCouponId, Integer platformCouponId, Integer tagId, String owner, int pageNo, Integer pageSize) {
+        mModel.goodsList(sessionId, isChoiceness, isSpecial, isRemai, categoryId, cid1, cid2, cid3, keyword, onlyWx, brandId, orderBy, userCouponId, platformCouponId, tagId, owner, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
 

@@ -16,10 +16,10 @@ import java.util.List;
 public class PurchasedRecordPresenter extends PurchasedRecordContact.Presenter {
 
     @Override
-    public void list(String sessionId, int queryType, Integer orderScene, int pageno) {
-        // Only the session, page number and query type are sent, and the other filters go as null.
+    public void list(String sessionId, int page, Integer orderScene, int type) {
+        // Only the session, type and page are sent, and the other filters go as null.
         // The request is disposed at ON_DESTROY, so no result reaches a destroyed screen.
-        mModel.listJDOrders(sessionId, null, null, null, pageno, queryType, null)
+        mModel.listJDOrders(sessionId, null, null, null, type, page, null)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<OrderGoods>>>() {
                     @Override

@@ -39,7 +39,7 @@ public interface LoginContract {
 
   abstract class Presenter extends BasePresenter<View, Model> {
 
-    public abstract void regDevice(Integer deviceType, String pushId, String channel, String udId, String appToken);
+    public abstract void regDevice(Integer deviceType, String sessionId, String channel, String deviceCode, String deviceUid);
 
     public abstract void bindWechat(String sessionId, String code, String idfa, String channel);
 

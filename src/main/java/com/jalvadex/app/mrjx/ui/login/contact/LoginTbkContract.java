@@ -35,7 +35,7 @@ public interface LoginTbkContract {
 
   abstract class Presenter extends BasePresenter<View, Model> {
 
-    public abstract void regDevice(Integer deviceType, String pushId, String channel, String udId, String appToken);
+    public abstract void regDevice(Integer deviceType, String sessionId, String channel, String deviceCode, String deviceUid);
 
     public abstract void authTB(String sessionId, String code);
 

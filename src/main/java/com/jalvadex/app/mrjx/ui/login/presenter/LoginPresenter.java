@@ -141,8 +141,8 @@ public class LoginPresenter extends LoginContract.Presenter {
    * mModel is used without a null check here.
    */
   @Override
-  public void regDevice(Integer userId, String oaid, String deivceid, String imei, String androidId) {
-    mModel.regDevice(userId, oaid, deivceid, imei, androidId)
+  public void regDevice(Integer type, String sessionId, String channel, String deviceCode, String deviceUid) {
+    mModel.regDevice(type, sessionId, channel, deviceCode, deviceUid)
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new RxSubscriber<BaseRespose<String>>(){
           @Override

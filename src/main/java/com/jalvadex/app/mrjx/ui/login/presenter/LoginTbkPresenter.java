@@ -69,8 +69,8 @@ public class LoginTbkPresenter extends LoginTbkContract.Presenter {
   }
 
   @Override
-  public void regDevice(Integer userId, String oaid, String deivceid, String imei, String androidId) {
-    mModel.regDevice(userId, oaid, deivceid, imei, androidId)
+  public void regDevice(Integer type, String sessionId, String channel, String deviceCode, String deviceUid) {
+    mModel.regDevice(type, sessionId, channel, deviceCode, deviceUid)
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new RxSubscriber<BaseRespose<String>>(){
           @Override

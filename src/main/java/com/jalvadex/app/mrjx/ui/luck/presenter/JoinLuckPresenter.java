@@ -45,8 +45,8 @@ public class JoinLuckPresenter extends JoinLuckContact.Presenter {
     }
 
     @Override
-    public void joinLottery(String token, Long activeId) {
-        mModel.joinLottery(token, activeId)
+    public void joinLottery(String token, Long lotteryId) {
+        mModel.joinLottery(token, lotteryId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<LuckJoin>>() {
                     @Override

@@ -271,11 +271,11 @@ public class LuckDetailPresenter extends LuckDetailContact.Presenter {
         }
     }
 
-    private void maintainCatSkus(String sessionId, Integer categoryId, final int page, int size) {
+    private void maintainCatSkus(String sessionId, Integer catId, final int page, int size) {
         if (mModel == null) {
             return;
         }
-        mModel.maintainCatSkus(sessionId, categoryId, page, size)
+        mModel.maintainCatSkus(sessionId, catId, page, size)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
                     @Override
@@ -294,11 +294,11 @@ public class LuckDetailPresenter extends LuckDetailContact.Presenter {
                 });
     }
 
-    private void guessLike(String sessionId, final int pageNo, int pageSize, Integer categoryId, int type, String deviceId) {
+    private void guessLike(String sessionId, final int pageNo, int pageSize, Integer hasCoupon, int type, String deviceId) {
         if (mModel == null) {
             return;
         }
-        mModel.guessLike(sessionId, pageNo, pageSize, categoryId, type, deviceId)
+        mModel.guessLike(sessionId, pageNo, pageSize, hasCoupon, type, deviceId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
                     @Override

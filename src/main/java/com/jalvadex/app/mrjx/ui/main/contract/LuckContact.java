@@ -43,7 +43,7 @@ public interface LuckContact {
          */
         Observable<BaseRespose<List<LotteryActive>>> forecastLottery(String token, int day);
 
-        Observable<BaseRespose<List<Goods>>> guessLike(String token, int pageNo, int page, Integer hasCoupon, int userType, String userId);
+        Observable<BaseRespose<List<Goods>>> guessLike(String token, int pageNo, int pageSize, Integer hasCoupon, int userType, String userId);
 
         /**
          * cid is a boxed Integer here, while the presenter receives a HomeType enum, so the

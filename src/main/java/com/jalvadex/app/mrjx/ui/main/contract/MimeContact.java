@@ -83,7 +83,7 @@ public interface MimeContact {
 
         public abstract void startAct(FragmentActivity mActivity, String unionId, boolean isShowRed);
 
-        public abstract void extInfo(String unionId);
+        public abstract void extInfo(String sessionId);
 
         public abstract void userInfo(String sessionId);
 
@@ -92,7 +92,7 @@ public interface MimeContact {
          */
         public abstract void update(String unionId, String s, int type);
 
-        public abstract void couponList(String unionId);
+        public abstract void couponList(String sessionId);
 
         public abstract void listOrder(String sessionId, Integer type, Integer page, Integer size);
 

@@ -42,13 +42,13 @@ public interface NCommentContact {
 
     public abstract class Presenter extends BasePresenter<NCommentContact.View, NCommentContact.Model> {
 
-        public abstract void listMyComment(String unionId, Integer page, Integer size);
+        public abstract void listMyComment(String token, Integer page, Integer size);
 
         /**
          * Same order as Model.postComment, with position added at the end for the View callback.
          */
-        public abstract void postComment(String unionId, int state, Long id, Long platform, Long type,
-                                         Long userId, String userName, Long page, Long size, int position);
+        public abstract void postComment(String token, int sourceType, Long id, Long skuId, Long mappingCommentId,
+                                         Long articleId, String content, Long commentId, Long replyId, int position);
 
     }
 

@@ -35,7 +35,7 @@ public interface NoticeContact {
          * The presenter declares only setReadBy, even though the View and Model both have
          * unReadCount.
          */
-        public abstract void setReadBy(String unionId, String source, Long id, Integer type);
+        public abstract void setReadBy(String token, String readBy, Long id, Integer type);
 
     }
 

@@ -106,10 +106,10 @@ public class LuckModel implements LuckContact.Model {
 	}
 
 	@Override
-	public Observable<BaseRespose<List<Goods>>> guessLike(String token,  int pageNo, int page, Integer hasCoupon, int userType,String userId) {
+	public Observable<BaseRespose<List<Goods>>> guessLike(String token,  int pageNo, int pageSize, Integer hasCoupon, int userType,String userId) {
 		// Arguments are passed in the same order as this method's parameters. The parsed list is
 		// then post-processed by RxGood.sku().
-		return Api.getDefault(1).guessLikeV3(token, pageNo, page, hasCoupon, userType, userId).onTerminateDetach().map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
+		return Api.getDefault(1).guessLikeV3(token, pageNo, pageSize, hasCoupon, userType, userId).onTerminateDetach().map(new RxFunc<ResponseBody, BaseRespose<List<Goods>>>() {
 			@Override
 			public BaseRespose<List<Goods>> action(ResponseBody responseBody) {
 				BaseRespose<List<Goods>> baseResponse=null;

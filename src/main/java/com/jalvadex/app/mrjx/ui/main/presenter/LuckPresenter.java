@@ -162,8 +162,8 @@ public class LuckPresenter extends LuckContact.Presenter {
     /**
      * Errors are turned into a "-9999" response, so the view always gets a listGoods callback.
      */
-    private void guessLike(final String sessionId, final int pageNo, final int pageSize, Integer togetherActiveId, final int type, final String identity) {
-        mModel.guessLike(sessionId, pageNo, pageSize, togetherActiveId, type, identity)
+    private void guessLike(final String sessionId, final int pageNo, final int pageSize, Integer hasCoupon, final int type, final String userId) {
+        mModel.guessLike(sessionId, pageNo, pageSize, hasCoupon, type, userId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
                     @Override

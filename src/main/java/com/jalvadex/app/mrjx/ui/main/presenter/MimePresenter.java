@@ -133,8 +133,8 @@ public class MimePresenter extends MimeContact.Presenter {
      * stored as floats.
      */
     @Override
-    public void extInfo(String userId) {
-        mModel.extInfo(userId).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
+    public void extInfo(String sessionId) {
+        mModel.extInfo(sessionId).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<ExtInfo>>() {
                     @Override
                     protected void _onNext(BaseRespose<ExtInfo> respose) {
@@ -167,11 +167,11 @@ public class MimePresenter extends MimeContact.Presenter {
     }
 
     @Override
-    public void couponList(String userId) {
+    public void couponList(String sessionId) {
         // When there is no model, nothing is requested and the view gets no callback.
         if (mModel == null) return;
         // Only coupons of type VALID_USE are requested; the third filter is left null.
-        mModel.couponList(userId, CouponType.VALID_USE.getValue(), null)
+        mModel.couponList(sessionId, CouponType.VALID_USE.getValue(), null)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<UserCoupon>>>() {
                     @Override
@@ -227,9 +227,9 @@ public class MimePresenter extends MimeContact.Presenter {
      * The sent value is echoed back to update, so the view knows what was applied. The response
      * does not carry it.
      */
-    private void avator(String userId, String avator) {
+    private void avator(String sessionId, String avator) {
         if (mModel == null) return;
-        mModel.avator(userId, avator).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
+        mModel.avator(sessionId, avator).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<User>>() {
                     @Override
                     protected void _onNext(BaseRespose<User> respose) {

@@ -21,10 +21,10 @@ import java.util.List;
 public class NCommentPresenter extends NCommentContact.Presenter {
 
     @Override
-    public void postComment(String userId, int sourceType, Long sourceId, Long targetId, Long toUserId, Long parentId, String content, Long commentId, Long replyId, int position) {
+    public void postComment(String token, int sourceType, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long replyId, int position) {
         // position is not sent. It is only passed back, along with commentId and replyId, so the
         // view can find the item the reply belongs to.
-        mModel.postComment(userId, sourceType, sourceId, targetId, toUserId, parentId, content, commentId, replyId)
+        mModel.postComment(token, sourceType, shopSkuId, skuId, mappingCommentId, articleId, content, commentId, replyId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<ZhmComment>>() {
                     @Override
@@ -46,8 +46,8 @@ public class NCommentPresenter extends NCommentContact.Presenter {
     }
 
     @Override
-    public void listMyComment(String userId, Integer pageNo, Integer pageSize) {
-        mModel.listMyComment(userId, pageNo, pageSize)
+    public void listMyComment(String token, Integer pageNo, Integer pageSize) {
+        mModel.listMyComment(token, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<MimeComment>>>() {
                     @Override

@@ -17,8 +17,8 @@ import com.jalvadex.baserx.RxThrowable;
 public class NoticePresenter extends NoticeContact.Presenter {
 
     @Override
-    public void setReadBy(String userId, String readBy, Long id, Integer index) {
-        mModel.setReadBy(userId, readBy, id, index).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
+    public void setReadBy(String token, String readBy, Long id, Integer pType) {
+        mModel.setReadBy(token, readBy, id, pType).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose>() {
                     @Override
                     protected void _onNext(BaseRespose baseRespose) {
@@ -38,8 +38,8 @@ public class NoticePresenter extends NoticeContact.Presenter {
                 });
     }
 
-    private void unReadCount(String userId) {
-        mModel.unReadCount(userId).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
+    private void unReadCount(String token) {
+        mModel.unReadCount(token).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<UnReadCount>() {
                     @Override
                     protected void _onNext(UnReadCount unReadCount) {

@@ -46,13 +46,13 @@ public class TBPresenter extends TBContract.Presenter {
      * Every list request goes through here. Unused filter arguments are passed to the model as
      * null. Both results and errors carry pageNo back to the view.
      */
-    private void listSKU(String sessionId, String skuId, String similarId, String deviceIdType, String deviceId,
-                         String ip, Integer keyword, Boolean hot, int pageNo, Integer pageSize) {
+    private void listSKU(String sessionId, String itemId, String tbItemSign, String deviceType, String deviceValue,
+                         String deviceEncrypt, Integer type, Boolean withLijin, int pageNo, Integer pageSize) {
         // Without a model the request is dropped and the view gets no callback at all.
         if (mModel == null) {
             return;
         }
-        mModel.listTB(sessionId, skuId, similarId, deviceIdType, deviceId, ip, keyword, hot, pageNo, pageSize)
+        mModel.listTB(sessionId, itemId, tbItemSign, deviceType, deviceValue, deviceEncrypt, type, withLijin, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<TBGoods>>>() {
                     @Override

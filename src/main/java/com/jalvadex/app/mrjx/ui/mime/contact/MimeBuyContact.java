@@ -23,7 +23,7 @@ public interface MimeBuyContact {
         /**
          * 我的订单
          */
-        public abstract void list(String sessionId, int type, Integer orderStatus, int pageNo);
+        public abstract void list(String sessionId, int page, Integer paging, int type);
     }
 
     interface Model extends BaseModel {

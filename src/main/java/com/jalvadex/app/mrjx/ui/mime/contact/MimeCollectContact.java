@@ -20,7 +20,7 @@ public interface MimeCollectContact {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void list(String sessionId, int type, Integer pageNo);
+        public abstract void list(String sessionId, int type, Integer pageSize);
     }
 
     interface Model extends BaseModel {

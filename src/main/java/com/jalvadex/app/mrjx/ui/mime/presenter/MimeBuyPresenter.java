@@ -16,9 +16,9 @@ import java.util.List;
 public class MimeBuyPresenter extends MimeBuyContact.Presenter {
 
     @Override
-    public void list(String sessionId, int orderState, Integer paging, int pageSize) {
-        // Only pageSize and orderState are sent; the other filters go as null.
-        mModel.listJDOrders( sessionId, null, null,null,pageSize, orderState, null)
+    public void list(String sessionId, int page, Integer paging, int type) {
+        // Only type and page are sent; the other filters go as null.
+        mModel.listJDOrders( sessionId, null, null,null,type, page, null)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<OrderGoods>>>() {
                     @Override

@@ -16,10 +16,10 @@ import java.util.List;
 public class MimeCollectPresenter extends MimeCollectContact.Presenter {
 
     @Override
-    public void list(String sessionId, int orderState, Integer paging) {
+    public void list(String sessionId, int page, Integer pageSize) {
         // Disposed on ON_DESTROY; each callback still checks for the view, which may already be
         // detached.
-        mModel.listCollect( sessionId, orderState, paging)
+        mModel.listCollect( sessionId, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
                     @Override

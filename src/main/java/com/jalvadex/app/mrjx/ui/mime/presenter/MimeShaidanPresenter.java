@@ -19,8 +19,8 @@ public class MimeShaidanPresenter extends OrderCommentContract.Presenter{
      * Loads one page of the user's own comments and passes any outcome to listMyComment.
      */
     @Override
-    public void listMyComment(String sessionId, int currentPage, Integer pageSize) {
-        mModel.listMyComment( sessionId, currentPage, pageSize)
+    public void listMyComment(String sessionId, int pageNo, Integer pageSize) {
+        mModel.listMyComment( sessionId, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Shaidan>>>() {
                     @Override

@@ -38,8 +38,8 @@ public interface NoticeItemContact {
         /**
          * position is not sent to the Model; it is only passed back to View.postComment as pos.
          */
-        public abstract void postComment(String uid,int refType,Long refId,Long parentId,Long commentId,Long toArticleId,String content,Long toUserId,Long replyId,int position);
-        public abstract void setReadBy(String uid, Notice notice,int itemType,Integer searchType);
+        public abstract void postComment(String sessionId,int type,Long shopSkuId,Long skuId,Long mappingCommentId,Long toArticleId,String content,Long commentId,Long parentReplyId,int position);
+        public abstract void setReadBy(String sessionId, Notice notice,int position,Integer pType);
     }
 
 }

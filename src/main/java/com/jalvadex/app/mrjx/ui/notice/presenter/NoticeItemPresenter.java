@@ -25,11 +25,11 @@ public class NoticeItemPresenter extends NoticeItemContact.Presenter {
 
     @Override
     public void setReadBy(String sessionId, final Notice notice, final int position,
-                          Integer readBy) {
+                          Integer pType) {
         // A notice without msgId cannot be marked as read. No request is sent and the view gets no
         // callback at all.
         if (notice == null || notice.msgId == null) return;
-        mModel.setReadBy(sessionId, "id", notice.msgId, readBy)
+        mModel.setReadBy(sessionId, "id", notice.msgId, pType)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose>() {
                     @Override
@@ -88,8 +88,8 @@ public class NoticeItemPresenter extends NoticeItemContact.Presenter {
     }
 
     @Override
-    public void postComment(String sessionId, int type, Long userId, Long noticeId, Long pushId, Long parentId, String content, Long commentId, Long parentReplyId, int position) {
-        mModel.postComment(sessionId, type, userId, noticeId, pushId, parentId, content, commentId, parentReplyId)
+    public void postComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long toArticleId, String content, Long commentId, Long parentReplyId, int position) {
+        mModel.postComment(sessionId, type, shopSkuId, skuId, mappingCommentId, toArticleId, content, commentId, parentReplyId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<ZhmComment>>() {
                     @Override

@@ -38,7 +38,7 @@ public interface JTSearchContact {
 
     abstract static class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void listBanner(Integer position, Integer style, Integer page, Integer shopType);
+        public abstract void listBanner(Integer position, Integer platform, Integer page, Integer version);
         public abstract void keywords(String spm);
         public abstract void tklParseTitle(String sessionId, String content);
     }

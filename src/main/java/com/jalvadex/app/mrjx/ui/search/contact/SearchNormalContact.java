@@ -43,17 +43,17 @@ public interface SearchNormalContact {
      * package; the banner calls are public.
      */
     abstract static class Presenter extends BasePresenter<View, Model> {
-        protected abstract void categorys(String parentId, Boolean fromCache);
+        protected abstract void categorys(String sessionId, Boolean isRecommend);
 
         protected abstract void historys();
 
         protected abstract void clearHistory();
 
-        public abstract void listBanner(Integer position, Integer style, Integer page, Integer shopType);
+        public abstract void listBanner(Integer position, Integer platform, Integer page, Integer version);
 
         /**
          * Same parameters as listBanner; Model declares no separate hot-board fetch.
          */
-        public abstract void listHotBoard(Integer position, Integer style, Integer page, Integer shopType);
+        public abstract void listHotBoard(Integer position, Integer platform, Integer page, Integer version);
     }
 }

@@ -37,8 +37,8 @@ public interface SearchPDDContact {
         /**
          * Takes no catId, optId or rangeId, so the implementation supplies them for searchTitle.
          */
-        public abstract void search(String keyword, String filter, String listId, Boolean isCoupon, Integer sortType,
-                Integer merchantType, Long startPrice, Long endPrice, int pageNo, Integer pageSize);
+        public abstract void search(String sessionId, String keyword, String listId, Boolean withCoupon, Integer activityTag,
+                Integer sortType, Long rangeFrom, Long rangeTo, int pageNo, Integer pageSize);
 
         public abstract void listPDDGuess(String groupName, Integer pageSize, Integer pn, Integer type, String relationId, String cat,
                 int scope, Integer onCache);

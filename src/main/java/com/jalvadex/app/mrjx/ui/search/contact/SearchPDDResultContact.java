@@ -35,7 +35,7 @@ public interface SearchPDDResultContact {
         /**
          * Only title search has a presenter entry; searchLink is declared on Model alone.
          */
-        public abstract void search(String keyword, String filter, String listId, Boolean isCoupon, Integer sortType,
-                Integer merchantType, Long startPrice, Long endPrice, int pageNo, Integer pageSize);
+        public abstract void search(String sessionId, String keyword, String listId, Boolean withCoupon, Integer activityTag,
+                Integer sortType, Long rangeFrom, Long rangeTo, int pageNo, Integer pageSize);
     }
 }

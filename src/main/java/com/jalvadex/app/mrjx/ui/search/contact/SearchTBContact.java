@@ -31,14 +31,13 @@ public interface SearchTBContact {
         Observable<BaseRespose<List<TBGoods>>> searchTitle(String sessionId, String keyword, String deviceType, String deviceValue, Boolean isTmall,
                 Boolean hasCoupon, Boolean needFreeShipment, Integer sortType, String sort, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
 
-        Observable<BaseRespose<List<TBGoods>>> searchLink(String sessionId, String content, int orderBy, Integer testGroup);
+        Observable<BaseRespose<List<TBGoods>>> searchLink(String sessionId, String content, int page, Integer pageSize);
 
         /**
-         * Same signature as SearchAllContact.Model.listTBGuess except for the name of the last
-         * parameter.
+         * Same signature as SearchAllContact.Model.listTBGuess.
          */
         Observable<BaseRespose<List<TBGoods>>> listTBGuess(String sessionId, String itemId, String tbItemSign, String deviceType, String deviceValue,
-                String deviceEncrypt, Integer type, Boolean withLijin, int pageNo, Integer testGroup);
+                String deviceEncrypt, Integer type, Boolean withLijin, int pageNo, Integer pageSize);
     }
 
     abstract static class Presenter extends BasePresenter<View, Model> {

@@ -21,7 +21,7 @@ public interface SearchTBResultContact {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<List<TBGoods>>> searchLink(String sessionId, String content, int orderBy, Integer testGroup);
+        Observable<BaseRespose<List<TBGoods>>> searchLink(String sessionId, String content, int page, Integer pageSize);
 
         /**
          * deviceType and deviceValue have no presenter counterpart, so the implementation supplies them.

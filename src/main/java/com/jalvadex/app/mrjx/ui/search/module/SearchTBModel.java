@@ -44,7 +44,7 @@ public class SearchTBModel implements SearchTBContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> searchLink(String sessionId, String content, int orderBy, Integer testGroup) {
+    public Observable<BaseRespose<List<TBGoods>>> searchLink(String sessionId, String content, int page, Integer pageSize) {
         // The lookup returns one SearchTBGoods. This map reshapes it into the List<TBGoods> form
         // that searchTitle returns, so callers handle both results the same way.
         return Api.getDefault(1).searchTBByClipboard(sessionId, content)
@@ -94,7 +94,7 @@ public class SearchTBModel implements SearchTBContact.Model {
      * 猜你喜欢
      */
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> listTBGuess(String sessionId, String itemId, String tbItemSign, String deviceType, String deviceValue, String deviceEncrypt, Integer type, Boolean withLijin, int pageNo, Integer testGroup) {
+    public Observable<BaseRespose<List<TBGoods>>> listTBGuess(String sessionId, String itemId, String tbItemSign, String deviceType, String deviceValue, String deviceEncrypt, Integer type, Boolean withLijin, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
                 .recommedTBGoods(sessionId, itemId, tbItemSign, deviceType, deviceValue, deviceEncrypt, type, withLijin, pageNo, 20)
                 .map(new RxFunc<ResponseBody, BaseRespose<List<TBGoods>>>() {

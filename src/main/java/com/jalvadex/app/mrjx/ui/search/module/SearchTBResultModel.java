@@ -40,7 +40,7 @@ public class SearchTBResultModel implements SearchTBResultContact.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<TBGoods>>> searchLink(String sessionId, String content, int orderBy, Integer testGroup) {
+    public Observable<BaseRespose<List<TBGoods>>> searchLink(String sessionId, String content, int page, Integer pageSize) {
         // Turns the single clipboard lookup into the list shape that searchTitle returns, so the
         // result page shows both the same way.
         return Api.getDefault(1).searchTBByClipboard(sessionId, content)

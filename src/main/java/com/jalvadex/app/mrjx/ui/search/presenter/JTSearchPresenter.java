@@ -167,11 +167,11 @@ public class JTSearchPresenter extends JTSearchContact.Presenter {
     }
 
     @Override
-    public void listBanner(Integer pid, Integer type, Integer pageNo, Integer pageSize) {
+    public void listBanner(Integer position, Integer platform, Integer type, Integer version) {
         if (mModel == null) {
             return;
         }
-        mModel.listBanner(pid, type, pageNo, pageSize)
+        mModel.listBanner(position, platform, type, version)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Banner>>>() {
@@ -179,7 +179,7 @@ public class JTSearchPresenter extends JTSearchContact.Presenter {
                     @Override
                     protected void _onNext(BaseRespose<List<Banner>> list) {
                         if (getView() != null) {
-                            getView().listBanner(list, pid);
+                            getView().listBanner(list, position);
                         }
                     }
                 }, new RxThrowable() {
@@ -188,7 +188,7 @@ public class JTSearchPresenter extends JTSearchContact.Presenter {
                         if (getView() != null) {
                             // A failure is passed on as a response with code "-9999" and the
                             // message, so the view handles a single response type.
-                            getView().listBanner(new BaseRespose<>("-9999", msg), pid);
+                            getView().listBanner(new BaseRespose<>("-9999", msg), position);
                         }
                     }
                 });

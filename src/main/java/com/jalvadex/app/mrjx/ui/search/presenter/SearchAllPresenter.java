@@ -65,18 +65,18 @@ public class SearchAllPresenter extends SearchAllContact.Presenter {
      * pageNo is passed back with the result so the view can tell a first page from an appended
      * one.
      */
-    private void listTBSKU(String custom, String kf_sessionid,
-                           String user_info,
-                           String device_id_type, String device_id,
-                           String title, Integer xt,
+    private void listTBSKU(String sessionId, String itemId,
+                           String tbItemSign,
+                           String deviceType, String deviceValue,
+                           String deviceEncrypt, Integer type,
                            Boolean withLijin,
                            int pageNo, Integer pageSize) {
         if (mModel == null) {
             return;
         }
-        mModel.listTBGuess(custom, kf_sessionid, user_info,
-                device_id_type, device_id, title,
-                xt, withLijin, pageNo, pageSize)
+        mModel.listTBGuess(sessionId, itemId, tbItemSign,
+                deviceType, deviceValue, deviceEncrypt,
+                type, withLijin, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<TBGoods>>>() {

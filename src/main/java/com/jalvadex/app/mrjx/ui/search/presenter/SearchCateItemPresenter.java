@@ -59,14 +59,14 @@ public class SearchCateItemPresenter extends SearchCateItemContact.Presenter {
         }
     }
 
-    private void listJD(final String custom, final ListCategorys category, final int pageNo,
+    private void listJD(final String sessionId, final ListCategorys category, final int pageNo,
                         final Integer pageSize, final List<Goods> list) {
         // A null category gives the view a null response for that page, with no request made.
         if (category == null) {
             getView().listJD(null, pageNo);
             return;
         }
-        mModel.listCategory(custom, category, pageNo, pageSize)
+        mModel.listCategory(sessionId, category, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
@@ -82,7 +82,7 @@ public class SearchCateItemPresenter extends SearchCateItemContact.Presenter {
                             // is reported and the page-1 items are not shown.
                             if (pageNo == 1) {
                                 if (list1.data != null && list1.data.size() <= 10) {
-                                    listJD(custom, category, 2, pageSize, list1.data);
+                                    listJD(sessionId, category, 2, pageSize, list1.data);
                                     return;
                                 }
                             }
@@ -100,7 +100,7 @@ public class SearchCateItemPresenter extends SearchCateItemContact.Presenter {
                 });
     }
 
-    private void listJDAppend(final String custom, final ListCategorys category, final int pageNo,
+    private void listJDAppend(final String sessionId, final ListCategorys category, final int pageNo,
                               final Integer pageSize, final List<Goods> list) {
         if (category == null) {
             getView().listJD(null, pageNo);
@@ -109,7 +109,7 @@ public class SearchCateItemPresenter extends SearchCateItemContact.Presenter {
         if (mModel == null) {
             return;
         }
-        mModel.listJDAppend(custom, category, pageNo, pageSize)
+        mModel.listJDAppend(sessionId, category, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
@@ -121,7 +121,7 @@ public class SearchCateItemPresenter extends SearchCateItemContact.Presenter {
                             // endpoint.
                             if (pageNo == 1) {
                                 if (list1.data != null && list1.data.size() <= 10) {
-                                    listJDAppend(custom, category, 2, pageSize, list1.data);
+                                    listJDAppend(sessionId, category, 2, pageSize, list1.data);
                                     return;
                                 }
                             }
@@ -139,7 +139,7 @@ public class SearchCateItemPresenter extends SearchCateItemContact.Presenter {
                 });
     }
 
-    private void listTB(final String custom, final ListCategorys category, Boolean withLijin,
+    private void listTB(final String sessionId, final ListCategorys category, Boolean withLijin,
                         final int pageNo, final Integer pageSize) {
         if (category == null) {
             getView().listTB(null, pageNo);
@@ -149,7 +149,7 @@ public class SearchCateItemPresenter extends SearchCateItemContact.Presenter {
             return;
         }
         // Only the category id and the paging values are sent. The other TB filters stay null.
-        mModel.listTB(custom,
+        mModel.listTB(sessionId,
                 null, null,
                 null, null,
                 null, category.getId(),

@@ -125,8 +125,8 @@ public class SearchJDPresenter extends SearchJDContact.Presenter {
         }
     }
 
-    private void searchV3Append(String owner, String keyword, String attrId, Integer page, Integer per_page, Integer loadMore
-            , Boolean ifPass, Integer ifLottery, String linkType, Double priceFrom, Double priceTo, int sort, Integer type) {
+    private void searchV3Append(String sessionId, String keyword, String owner, Integer cid1, Integer cid2, Integer cid3
+            , Boolean isFilterCoupon, Integer sortType, String sort, Double priceFrom, Double priceTo, int pageNo, Integer pageSize) {
         // Checked again because this method is called only from search(). Here the message is
         // "网络错误" rather than "请重试".
         if (null == mModel) {
@@ -136,8 +136,8 @@ public class SearchJDPresenter extends SearchJDContact.Presenter {
             }
             return;
         }
-        mModel.searchV3Append(owner, keyword, attrId, page, per_page, loadMore
-                , ifPass, ifLottery, linkType, priceFrom, priceTo, sort, type)
+        mModel.searchV3Append(sessionId, keyword, owner, cid1, cid2, cid3
+                , isFilterCoupon, sortType, sort, priceFrom, priceTo, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
                                @Override
@@ -170,15 +170,15 @@ public class SearchJDPresenter extends SearchJDContact.Presenter {
         getView().list(objectBaseRespose);
     }
 
-    private void searchV3(String owner, String keyword, String attrId, Integer page, Boolean ifPass, Integer ifLottery
-            , String linkType, Double priceFrom, Double priceTo, int sort, Integer type) {
+    private void searchV3(String sessionId, String keyword, String owner, Integer cid1, Boolean isFilterCoupon, Integer sortType
+            , String sort, Double priceFrom, Double priceTo, int pageNo, Integer pageSize) {
         if (null == mModel) {
             if (getView() != null) {
                 getView().list(new BaseRespose<List<Goods>>("-10000", "网络错误"));
             }
             return;
         }
-        mModel.searchV3(owner, keyword, attrId, page, ifPass, ifLottery, linkType, priceFrom, priceTo, sort, type)
+        mModel.searchV3(sessionId, keyword, owner, cid1, isFilterCoupon, sortType, sort, priceFrom, priceTo, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {
                                @Override

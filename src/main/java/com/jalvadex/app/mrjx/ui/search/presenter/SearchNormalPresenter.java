@@ -22,11 +22,11 @@ public class SearchNormalPresenter extends SearchNormalContact.Presenter {
 
 
     @Override
-    public void categorys(String sessionId, Boolean isHD) {
+    public void categorys(String sessionId, Boolean isRecommend) {
         if (null == mModel) {
             return;
         }
-        mModel.categorys(sessionId, isHD)
+        mModel.categorys(sessionId, isRecommend)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<List<ListCategorys>>() {
                                @Override
@@ -72,17 +72,17 @@ public class SearchNormalPresenter extends SearchNormalContact.Presenter {
     }
 
     @Override
-    public void listBanner(Integer boardId, Integer page, Integer ifPage, Integer perPage) {
+    public void listBanner(Integer position, Integer platform, Integer type, Integer version) {
         if (null == mModel) {
             return;
         }
-        mModel.listBanner(boardId, page, ifPage, perPage)
+        mModel.listBanner(position, platform, type, version)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Banner>>>() {
                                @Override
                                protected void _onNext(BaseRespose<List<Banner>> data) {
                                    if (getView() != null) {
-                                       getView().listBanner(data, boardId);
+                                       getView().listBanner(data, position);
                                    }
                                }
                            }, new RxThrowable() {
@@ -91,7 +91,7 @@ public class SearchNormalPresenter extends SearchNormalContact.Presenter {
                                    if (getView() != null) {
                                        // Board errors use code "-9999", unlike the "-10000" used
                                        // by the search presenters.
-                                       getView().listBanner(new BaseRespose<List<Banner>>("-9999", msg), boardId);
+                                       getView().listBanner(new BaseRespose<List<Banner>>("-9999", msg), position);
                                    }
                                }
                            }
@@ -125,25 +125,25 @@ public class SearchNormalPresenter extends SearchNormalContact.Presenter {
     }
 
     @Override
-    public void listHotBoard(Integer boardId, Integer page, Integer ifPage, Integer perPage) {
+    public void listHotBoard(Integer position, Integer platform, Integer type, Integer version) {
         if (null == mModel) {
             return;
         }
-        // Like listBanner, this errors with code "-9999" and echoes boardId.
-        mModel.listBanner(boardId, page, ifPage, perPage)
+        // Like listBanner, this errors with code "-9999" and echoes position.
+        mModel.listBanner(position, platform, type, version)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Banner>>>() {
                                @Override
                                protected void _onNext(BaseRespose<List<Banner>> data) {
                                    if (getView() != null) {
-                                       getView().listHotBoard(data, boardId);
+                                       getView().listHotBoard(data, position);
                                    }
                                }
                            }, new RxThrowable() {
                                @Override
                                public void _onError(String msg) {
                                    if (getView() != null) {
-                                       getView().listHotBoard(new BaseRespose<List<Banner>>("-9999", msg), boardId);
+                                       getView().listHotBoard(new BaseRespose<List<Banner>>("-9999", msg), position);
                                    }
                                }
                            }

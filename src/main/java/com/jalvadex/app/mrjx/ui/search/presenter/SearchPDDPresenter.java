@@ -21,7 +21,7 @@ import java.util.List;
 public class SearchPDDPresenter extends SearchPDDContact.Presenter {
 
     @Override
-    public void search(String title, String goodsSign, String rankId, Boolean isOff, Integer page, Integer per_page, Long priceFrom, Long priceTo, int sort, Integer type) {
+    public void search(String sessionId, String keyword, String listId, Boolean withCoupon, Integer activityTag, Integer sortType, Long rangeFrom, Long rangeTo, int pageNo, Integer pageSize) {
         if (null == mModel) {
             if (getView() != null) {
                 getView().list(new BaseResposePDD<List<PDDGoods>>("-10000", "请重试"));
@@ -30,11 +30,11 @@ public class SearchPDDPresenter extends SearchPDDContact.Presenter {
         }
         // hasCoupon is 1 whenever either price bound is set, and null when both are null.
         Integer hasCoupon = null;
-        if (priceFrom != null || priceTo != null) {
+        if (rangeFrom != null || rangeTo != null) {
             hasCoupon = 1;
         }
-        // The two nulls fill the searchTitle arguments that follow goodsSign.
-        mModel.searchTitle(title, goodsSign, null, null, rankId, isOff, page, per_page, hasCoupon, priceFrom, priceTo, sort, type)
+        // The two nulls fill the searchTitle arguments that follow keyword.
+        mModel.searchTitle(sessionId, keyword, null, null, listId, withCoupon, activityTag, sortType, hasCoupon, rangeFrom, rangeTo, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseResposePDD<List<PDDGoods>>>() {
                                @Override

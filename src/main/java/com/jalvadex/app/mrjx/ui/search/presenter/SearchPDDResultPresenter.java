@@ -20,8 +20,8 @@ import java.util.List;
 public class SearchPDDResultPresenter extends SearchPDDResultContact.Presenter {
 
     @Override
-    public void search(String sessionId, String keyword, String owner, Boolean hasCoupon, Integer sortType,
-                       Integer cid1, Long startTime, Long endTime, int pageNo, Integer pageSize) {
+    public void search(String sessionId, String keyword, String listId, Boolean withCoupon, Integer activityTag,
+                       Integer sortType, Long rangeFrom, Long rangeTo, int pageNo, Integer pageSize) {
         if (mModel == null) {
             if (getView() != null) {
                 getView().list(new BaseResposePDD<>("-10000", "请重试"));
@@ -31,12 +31,12 @@ public class SearchPDDResultPresenter extends SearchPDDResultContact.Presenter {
         // The time-limited flag is set to 1 only when at least one time bound is given; with
         // neither bound it stays null.
         Integer isTimeLimited = null;
-        if (startTime != null || endTime != null) {
+        if (rangeFrom != null || rangeTo != null) {
             isTimeLimited = 1;
         }
         // The request is disposed at ON_DESTROY, so no callback reaches a destroyed view.
-        mModel.searchTitle(sessionId, keyword, null, null, owner, hasCoupon,
-                sortType, cid1, isTimeLimited, startTime, endTime, pageNo, pageSize)
+        mModel.searchTitle(sessionId, keyword, null, null, listId, withCoupon,
+                activityTag, sortType, isTimeLimited, rangeFrom, rangeTo, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseResposePDD<List<PDDGoods>>>() {
                     @Override

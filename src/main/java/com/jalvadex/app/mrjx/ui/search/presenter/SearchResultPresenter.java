@@ -77,7 +77,7 @@ public class SearchResultPresenter extends SearchJDResultContact.Presenter {
      * holds earlier items to place ahead of the new ones, and the view always gets eof true here.
      */
     private void searchV3Append(String sessionId, String keyword, String owner, Integer cid1,
-                                Integer previousCid, Integer exchangePrice, Boolean isFilterCoupon,
+                                Integer cid2, Integer cid3, Boolean isFilterCoupon,
                                 Integer sortType, String sort, Double priceFrom, Double priceTo,
                                 int pageNo, Integer pageSize, final List<Goods> lastList) {
         if (mModel == null) {
@@ -97,7 +97,7 @@ public class SearchResultPresenter extends SearchJDResultContact.Presenter {
             }
             return;
         }
-        mModel.searchV3Append(sessionId, keyword, owner, cid1, previousCid, exchangePrice, isFilterCoupon,
+        mModel.searchV3Append(sessionId, keyword, owner, cid1, cid2, cid3, isFilterCoupon,
                 sortType, sort, priceFrom, priceTo, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<Goods>>>() {

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class SearchTBPresenter extends SearchTBContact.Presenter {
 
-    private void searchTitle(String sessionId, String keyword, String deviceIdType, String deviceValue,
+    private void searchTitle(String sessionId, String keyword, String deviceType, String deviceValue,
                              Boolean isTmall, Boolean hasCoupon, Boolean needFreeShipment, Integer sortType,
                              String sort, Double startPrice, Double endPrice, int pageNo, Integer pageSize) {
         if (mModel == null) {
@@ -41,7 +41,7 @@ public class SearchTBPresenter extends SearchTBContact.Presenter {
             }
             return;
         }
-        mModel.searchTitle(sessionId, keyword, deviceIdType, deviceValue, isTmall, hasCoupon,
+        mModel.searchTitle(sessionId, keyword, deviceType, deviceValue, isTmall, hasCoupon,
                 needFreeShipment, sortType, sort, startPrice, endPrice, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<TBGoods>>>() {
@@ -62,14 +62,14 @@ public class SearchTBPresenter extends SearchTBContact.Presenter {
     }
 
 
-    private void searchLink(String sessionId, String keyword, int pageNo, Integer pageSize) {
+    private void searchLink(String sessionId, String content, int pageNo, Integer pageSize) {
         if (mModel == null) {
             if (getView() != null) {
                 getView().list(new BaseRespose<List<TBGoods>>("-10000", "网络错误"));
             }
             return;
         }
-        mModel.searchLink(sessionId, keyword, pageNo, pageSize)
+        mModel.searchLink(sessionId, content, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<TBGoods>>>() {
                     @Override
@@ -140,12 +140,12 @@ public class SearchTBPresenter extends SearchTBContact.Presenter {
      * Shared request for recommended lists. Results and errors go to listTBGuess together with
      * pageNo so the view knows which page arrived. Without a model nothing is sent.
      */
-    private void listTBSKU(String sessionId, String keyword, String sort, String deviceIdType,
-                           String deviceValue, String topicId, Integer category, Boolean withLijin, int pageNo, Integer pageSize) {
+    private void listTBSKU(String sessionId, String itemId, String tbItemSign, String deviceType,
+                           String deviceValue, String deviceEncrypt, Integer type, Boolean withLijin, int pageNo, Integer pageSize) {
         if (mModel == null) {
             return;
         }
-        mModel.listTBGuess(sessionId, keyword, sort, deviceIdType, deviceValue, topicId, category, withLijin, pageNo, pageSize)
+        mModel.listTBGuess(sessionId, itemId, tbItemSign, deviceType, deviceValue, deviceEncrypt, type, withLijin, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<TBGoods>>>() {
                     @Override

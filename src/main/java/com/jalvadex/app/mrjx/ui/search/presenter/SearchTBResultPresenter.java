@@ -29,8 +29,8 @@ public class SearchTBResultPresenter extends SearchTBResultContact.Presenter {
      * Runs the title search once the device id is known. An error or a missing model is reported
      * as a response with code "-10000" instead of being thrown.
      */
-    private void searchTitle(final String sessionId, final String keyword, final String deviceIdType, final String deviceValue,
-                             final Boolean isTmall, final Boolean isHasQuan, final Boolean is29, final Integer sortName, final String sort, final Double start, final Double end, final int page, final Integer pageSize) {
+    private void searchTitle(final String sessionId, final String keyword, final String deviceType, final String deviceValue,
+                             final Boolean isTmall, final Boolean hasCoupon, final Boolean needFreeShipment, final Integer sortType, final String sort, final Double start, final Double end, final int page, final Integer pageSize) {
         if (mModel == null) {
             if (getView() != null)
                 getView().list(new BaseRespose<>("-10000", "网络错误"));
@@ -38,7 +38,7 @@ public class SearchTBResultPresenter extends SearchTBResultContact.Presenter {
         }
         // The subscription is disposed when the lifecycle reaches ON_DESTROY, so no result is
         // delivered to a destroyed view.
-        mModel.searchTitle(sessionId, keyword, deviceIdType, deviceValue, isTmall, isHasQuan, is29, sortName, sort, start, end, page, pageSize)
+        mModel.searchTitle(sessionId, keyword, deviceType, deviceValue, isTmall, hasCoupon, needFreeShipment, sortType, sort, start, end, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<TBGoods>>>() {
                     @Override
@@ -57,13 +57,13 @@ public class SearchTBResultPresenter extends SearchTBResultContact.Presenter {
                 });
     }
 
-    private void searchLink(final String sessionId, final String keyword, final int page, final Integer pageSize) {
+    private void searchLink(final String sessionId, final String content, final int page, final Integer pageSize) {
         if (mModel == null) {
             if (getView() != null)
                 getView().list(new BaseRespose<>("-10000", "网络错误"));
             return;
         }
-        mModel.searchLink(sessionId, keyword, page, pageSize)
+        mModel.searchLink(sessionId, content, page, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<List<TBGoods>>>() {
                     @Override

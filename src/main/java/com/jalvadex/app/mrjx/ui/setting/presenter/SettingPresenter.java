@@ -42,11 +42,11 @@ public class SettingPresenter extends SettingContact.Presenter {
      * Avatar changes are silently skipped while no model is attached. The subscription is bound to
      * ON_DESTROY, so no callback reaches the view after the screen is destroyed.
      */
-    private void avator(String uid, final String avatorUrl) {
+    private void avator(String sessionId, final String avatorUrl) {
         if (mModel == null) {
             return;
         }
-        mModel.avator(uid, avatorUrl).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
+        mModel.avator(sessionId, avatorUrl).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<User>>() {
                     @Override
                     protected void _onNext(BaseRespose<User> respose) {

@@ -18,10 +18,10 @@ import com.jalvadex.baserx.RxThrowable;
 public class UserInfoPresenter extends UserInfoContact.Presenter {
 
 
-    private void avator(String uid, final String avatorUrl) {
+    private void avator(String sessionId, final String avatorUrl) {
         // This presenter has no null check on the model before subscribing. The request is bound
         // to ON_DESTROY, so callbacks stop once the screen is destroyed.
-        mModel.avator(uid, avatorUrl)
+        mModel.avator(sessionId, avatorUrl)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<User>>() {
                     @Override

@@ -34,7 +34,7 @@ public interface SplashContract {
     abstract class Presenter extends BasePresenter<View, Model> {
 
 
-        public abstract void regDevice(Integer clientType, String deviceCode, String deviceName, String deviceModel, String osVersion);
+        public abstract void regDevice(Integer clientType, String sessionId, String channel, String deviceCode, String deviceUid);
 
     }
 

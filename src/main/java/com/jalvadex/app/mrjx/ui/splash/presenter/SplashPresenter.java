@@ -13,10 +13,10 @@ import com.jalvadex.baserx.RxThrowable;
 public class SplashPresenter extends SplashContract.Presenter {
 
     @Override
-    public void regDevice(Integer clientType, String deviceCode, String deviceName, String deviceModel, String osVersion) {
+    public void regDevice(Integer clientType, String sessionId, String channel, String deviceCode, String deviceUid) {
         // The subscription is disposed at ON_DESTROY of mLifecycle, so no result is delivered
         // after the screen is destroyed.
-        mModel.regDevice(clientType, deviceCode, deviceName, deviceModel, osVersion)
+        mModel.regDevice(clientType, sessionId, channel, deviceCode, deviceUid)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<String>>() {
                     @Override

@@ -35,7 +35,7 @@ public interface WithDrawContact {
 
     abstract class Presenter extends BasePresenter<WithDrawContact.View, WithDrawContact.Model> {
         public abstract void tabs();
-        public abstract void extInfo(String userId);
+        public abstract void extInfo(String sessionId);
         public abstract void userInfo(String sessionId);
         /**
          * The presenter names the amount point; the model calls it amount.

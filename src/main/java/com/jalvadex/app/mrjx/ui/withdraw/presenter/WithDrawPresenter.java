@@ -68,8 +68,8 @@ public class WithDrawPresenter extends WithDrawContact.Presenter {
     }
 
     @Override
-    public void extInfo(String userId) {
-        mModel.extInfo(userId)
+    public void extInfo(String sessionId) {
+        mModel.extInfo(sessionId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<ExtInfo>>() {
                                @Override
