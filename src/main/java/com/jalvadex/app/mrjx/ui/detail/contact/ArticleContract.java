@@ -37,9 +37,9 @@ public interface ArticleContract {
      * View callback.
      */
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void articleDetail(String articleId, Long userId);
+        public abstract void articleDetail(String sessionId, Long articleId);
 
-        public abstract void likeArticle(String articleId, Long userId);
+        public abstract void likeArticle(String sessionId, Long articleId);
 
         public abstract void clickArticleItem(String sessionId, String itemId);
 

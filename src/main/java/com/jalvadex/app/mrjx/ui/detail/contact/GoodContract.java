@@ -38,17 +38,17 @@ public interface GoodContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void goodDetail(String goodId, String couponId, Long userId);
+        public abstract void goodDetail(String sessionId, String sku, Long userId);
         /**
          * The model has separate collect and removeCollect calls with the same token and skuId,
          * so this flag is the only input that tells them apart.
          */
-        public abstract void collect(String goodId, Long userId, boolean isAlreadyCollect);
-        public abstract void couponList(String goodId, int page, Long userId);
+        public abstract void collect(String sessionId, Long userId, boolean collected);
+        public abstract void couponList(String sessionId, int page, Long userId);
         public abstract void listComment(String skuId, int page, int pageSize);
-        public abstract void receiveCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount);
+        public abstract void receiveCoupon(Activity activity, String sessionId, Integer couponId, Long userId, String sku, Long couponURL, Long pUserId);
         public abstract void receiveGiftCoupon(Activity activity, String sessionId, Integer id, Long userId, String sku, Long couponId, Long lotteryId, Long pUserId);
-        public abstract void listCategory(String keyword, Integer size, int page, Integer sort);
+        public abstract void listCategory(String sessionId, Integer skuCategory, int page, Integer pageSize);
     }
 
     interface Model extends BaseModel {

@@ -31,8 +31,8 @@ public interface PddGoodContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void goodDetail(String sessionId, String searchId, String goodsSign);
-        public abstract void couponList(String goodId, int page, Long userId);
-        public abstract void receiveCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount);
+        public abstract void couponList(String sessionId, int page, Long userId);
+        public abstract void receiveCoupon(Activity activity, String sessionId, Integer giftCouponId, Long userId, String sku, Long couponId, Long pUserId);
         public abstract void receiveGiftCoupon(Activity activity, String sessionId, Integer userCouponId, Long userId, String sku, Long couponId, Long lotteryId, Long pUserId);
         public abstract void getPddLink(String sessionId, String searchId, String goodsSign, Boolean generateWeApp, Boolean generateSchemaUrl);
         /**

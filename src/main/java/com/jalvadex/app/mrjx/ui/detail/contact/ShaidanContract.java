@@ -32,10 +32,9 @@ public interface ShaidanContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
         /**
-         * View.shaidanDetail takes the same tb flag alongside the response. page is a Long here,
-         * yet neither shaidanBymId nor shaidanBymcId takes a page.
+         * View.shaidanDetail takes the same withNet flag alongside the response.
          */
-        public abstract void shaidanDetail(String shaidanId, Long userId, Long page, boolean tb);
+        public abstract void shaidanDetail(String sessionId, Long mappingId, Long commentId, boolean withNet);
         /**
          * The model offers JD, TB and Pdd listings with different argument sets. All three return
          * List<JTSKU>, so View.listCategory gets one type whatever the source.

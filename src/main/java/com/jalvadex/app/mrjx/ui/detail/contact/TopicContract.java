@@ -32,8 +32,8 @@ public interface TopicContract {
          * pair (page, pageSize). Keep both lists in step.
          */
         public abstract void listZhm(String sessionId, int loadTotal, Integer userId, Integer type, Integer commentCount, Integer tagId, String tagName, Boolean appendShareOrder, Boolean appendTopic, int page, Integer pageSize);
-        public abstract void topicDetail(Integer keyword);
-        public abstract void listTopicItem(Integer keyword);
+        public abstract void topicDetail(Integer id);
+        public abstract void listTopicItem(Integer id);
     }
 
     interface Model extends BaseModel {

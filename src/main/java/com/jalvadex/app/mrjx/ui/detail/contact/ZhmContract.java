@@ -51,27 +51,23 @@ public interface ZhmContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
         /**
-         * The second argument is a Long, matching the type of Model.goodDetail's userId, unlike
-         * the String couponId in GoodContract.
+         * The second argument is a Long, matching the type of Model.goodDetail's skuId, unlike
+         * the String sku in GoodContract.
          */
-        public abstract void goodDetail(String keyword, Long couponId);
-        /**
-         * The parameter names differ from Model.couponList(goodId, page, userId), but the types
-         * line up position by position.
-         */
-        public abstract void couponList(String couponId, int page, Long keyword);
+        public abstract void goodDetail(String sessionId, Long skuId);
+        public abstract void couponList(String sessionId, int type, Long skuId);
         public abstract void listJDComment(String skuId, int page, int pageSize);
-        public abstract void receiveCoupon(Activity activity, String couponUrl, Integer type, Long userId, String goodId, Long activityId, Long couponAmount);
+        public abstract void receiveCoupon(Activity activity, String sessionId, Integer userCouponId, Long userId, String goodId, Long activityId, Long pUserId);
         public abstract void receiveGiftCoupon(Activity activity, String sessionId, Integer userCouponId, Long userId, String sku, Long couponId, Long lotteryId, Long pUserId);
         /**
          * JD, TB and Pdd listings all return List<JTSKU>, so View.listCategory gets one type
          * whatever the source.
          */
-        public abstract void listCategory(String keyword, Zhm zhm, String couponId, int page, Integer sort);
+        public abstract void listCategory(String sessionId, Zhm zhm, String couponId, int page, Integer pageSize);
 
-        public abstract void articleDetail(String articleId, Long userId);
-        public abstract void listByArticleId(String articleId, Long userId, int page, Integer pageSize);
-        public abstract void likeArticle(String articleId, Long userId);
+        public abstract void articleDetail(String sessionId, Long articleId);
+        public abstract void listByArticleId(String sessionId, Long articleId, int page, Integer pageSize);
+        public abstract void likeArticle(String sessionId, Long articleId);
         public abstract void clickArticleItem(String sessionId, String itemId);
 
         public abstract void postComment(String sessionId, int type, Long shopSkuId, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long parentReplyId);
@@ -88,7 +84,7 @@ public interface ZhmContract {
     interface Model extends BaseModel {
         Observable<BaseRespGoods<Goods>> goodDetail(String sessionId, Long skuId);
 
-        Observable<BaseRespose<List<UserCoupon>>> couponList(String token, int page, Long userId);
+        Observable<BaseRespose<List<UserCoupon>>> couponList(String token, int page, Long skuId);
 
         Observable<JDCommentInfo> jtSkuComments(String skuId, int page, int pageSize);
 

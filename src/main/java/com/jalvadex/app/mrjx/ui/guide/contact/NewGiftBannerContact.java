@@ -34,9 +34,9 @@ public interface NewGiftBannerContact {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void listJX(String keywords, int page, Integer pageSize);
+        public abstract void listJX(String sessionId, int page, Integer pageSize);
 
-        public abstract void listJdNewbie(String keywords, int page, Integer pageSize);
+        public abstract void listJdNewbie(String sessionId, int page, Integer pageSize);
     }
 
 }

@@ -34,11 +34,7 @@ public interface NewGiftNewlyContact {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        /**
-         * The parameter names differ from Model.listJDComSearch, where the same positions are
-         * cid3, cid1 and cid2.
-         */
-        public abstract void listJDComSearch(String keywords, Integer sort, String type, String modifier, int page, Integer pageSize);
+        public abstract void listJDComSearch(String sessionId, Integer libId, String sortName, String sort, int page, Integer pageSize);
 
     }
 

@@ -48,8 +48,8 @@ public interface HotSellContact {
          * Two overloads: one picks the source by SourceCodeEnum, the other by a JDJPushMSG event
          * with an explicit page number.
          */
-        public abstract void listNetData(String cookie, SourceCodeEnum sourceCode, int order, int type);
+        public abstract void listNetData(String sessionId, SourceCodeEnum sourceCode, int pageNo, int pageSize);
 
-        public abstract void listNetData(String cookie, JDJPushMSG event, int pageNo, int type);
+        public abstract void listNetData(String sessionId, JDJPushMSG jdjPushMSG, int pageNo, int pageSize);
     }
 }

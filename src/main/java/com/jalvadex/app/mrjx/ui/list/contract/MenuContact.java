@@ -27,10 +27,10 @@ public interface MenuContact {
 
     abstract class Presenter extends BasePresenter<View, Model> {
         /**
-         * childs goes only to the presenter; the Model call takes just cookie, menu and the two
-         * paging values.
+         * localData goes only to the presenter; the Model call takes just sessionId, menu and the
+         * two paging values.
          */
-        public abstract void listMenu(String cookie, ListMenu menu, int pageNo, Integer pageSize, List<Goods> childs);
+        public abstract void listMenu(String sessionId, ListMenu menu, int pageNo, Integer pageSize, List<Goods> localData);
 
     }
 }

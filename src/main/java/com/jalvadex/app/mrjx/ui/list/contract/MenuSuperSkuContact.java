@@ -27,9 +27,9 @@ public interface MenuSuperSkuContact {
 
     abstract class Presenter extends BasePresenter<View, Model> {
         /**
-         * childs stays with the presenter; the Model call takes only cookie, menu and paging.
+         * localData stays with the presenter; the Model call takes only sessionId, menu and paging.
          */
-        public abstract void listMenu(String cookie, ListMenu menu, int pageNo, Integer pageSize, List<GoodsList> childs);
+        public abstract void listMenu(String sessionId, ListMenu menu, int pageNo, Integer pageSize, List<GoodsList> localData);
 
     }
 }

@@ -82,7 +82,7 @@ public interface LuckDetailContact {
 
         public abstract void lotteryInfo(String userToken, Long lotteryId);
 
-        public abstract void joinLottery(String userToken, LotteryActive lotteryActive, boolean isJoining);
+        public abstract void joinLottery(String userToken, LotteryActive luck, boolean isCurrent);
 
         public abstract void drawLottery(String token, Long lotteryId);
 

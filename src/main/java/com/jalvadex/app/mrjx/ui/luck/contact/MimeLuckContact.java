@@ -38,7 +38,7 @@ public interface MimeLuckContact  {
          * The single Presenter entry point takes pager but no page size. Every Model call here
          * needs both a pager and a pageSize.
          */
-        public abstract void listLuck(String token,int pager,int type);
+        public abstract void listLuck(String token,int pager,int pageSize);
     }
 
 }

@@ -37,7 +37,7 @@ public interface JTRecomContract {
 
     public abstract class Presenter extends BasePresenter<JTRecomContract.View, JTRecomContract.Model> {
 
-        public abstract void listHomeSkus(String fn, int pageNo, Integer userGrow);
+        public abstract void listHomeSkus(String sessionId, int pageNo, Integer pageSize);
     }
 
 

@@ -51,7 +51,7 @@ public interface ListSKUContact {
          * The single HTab argument has to be mapped by the presenter onto one of the Model list
          * methods.
          */
-        public abstract void listData(String userId, HTab tab, int page, Integer size);
+        public abstract void listData(String sessionId, HTab tab, int page, Integer size);
 
 
 

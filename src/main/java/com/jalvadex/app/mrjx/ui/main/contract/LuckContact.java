@@ -60,11 +60,11 @@ public interface LuckContact {
         /**
          * Takes the HomeType enum. The Model side expects an Integer.
          */
-        public abstract void listNetData(String unionId, int type, HomeType homeType);
+        public abstract void listNetData(String sessionId, int pageNo, HomeType homeType);
 
-        public abstract void forecastLottery(String unionId);
+        public abstract void forecastLottery(String sessionId);
 
-        public abstract void processingLottery(String unionId, int size);
+        public abstract void processingLottery(String sessionId, int index);
 
         public abstract void initAppLayout(AppBarLayout appBarLayout);
 
@@ -72,7 +72,7 @@ public interface LuckContact {
          * The presenter sends only the active id to the Model. The item and flags are for the View
          * callback.
          */
-        public abstract void joinLottery(String unionId, LotteryActive item, int type, boolean isUser);
+        public abstract void joinLottery(String sessionId, LotteryActive luck, int index, boolean current);
 
     }
 }

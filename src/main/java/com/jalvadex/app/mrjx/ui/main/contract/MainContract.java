@@ -115,7 +115,7 @@ public interface MainContract {
 
         public abstract void checkApk(AppCompatActivity act);
 
-        public abstract void commonConfig(boolean b);
+        public abstract void commonConfig(boolean showDialog);
 
     }
 }

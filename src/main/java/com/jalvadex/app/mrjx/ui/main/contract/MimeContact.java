@@ -90,7 +90,7 @@ public interface MimeContact {
         /**
          * type selects which Model call receives s: avator or name. Both return the updated User.
          */
-        public abstract void update(String unionId, String s, int type);
+        public abstract void update(String sessionId, String s, int type);
 
         public abstract void couponList(String sessionId);
 

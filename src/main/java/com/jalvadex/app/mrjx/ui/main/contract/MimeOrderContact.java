@@ -41,7 +41,7 @@ public interface MimeOrderContact {
 
         public abstract void listOrder(String sessionId, Integer orderType, Integer page, Integer size);
 
-        public abstract void receiveRebate(String unionId, int type, OrderInfo item, int postion);
+        public abstract void receiveRebate(String sessionId, int type, OrderInfo order, int position);
 
     }
 

@@ -41,10 +41,10 @@ public interface TBContract {
 
         /**
          * Takes far fewer arguments than Model.listTB, so the presenter derives the rest from act
-         * and content.
+         * and keyword.
          */
-        abstract public void listTB(Activity act, String content, Integer page, Boolean isTaoQuan,
-                int postion, Integer isTmall);
+        abstract public void listTB(Activity act, String sessionId, Integer keyword, Boolean hot,
+                int currPage, Integer pageSize);
 
     }
 

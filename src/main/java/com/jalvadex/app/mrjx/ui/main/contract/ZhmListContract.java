@@ -58,10 +58,10 @@ public interface ZhmListContract {
         public abstract void listArticle(String token, Long userId, Integer orderType, Integer tagId, String tagName,
                 int pageNo, int pageSize);
 
-        public abstract void delZhm(String unionId, Long id, int type);
+        public abstract void delZhm(String token, Long id, int position);
 
 
-        public abstract void articleState(String unionId);
+        public abstract void articleState(String token);
 
 
     }

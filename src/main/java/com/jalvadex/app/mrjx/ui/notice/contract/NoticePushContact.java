@@ -33,7 +33,7 @@ public interface NoticePushContact {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void listNotice(String uid, int userType,Integer type);
+        public abstract void listNotice(String sessionId, int page,Integer pageSize);
         public abstract void listDate();
     }
 

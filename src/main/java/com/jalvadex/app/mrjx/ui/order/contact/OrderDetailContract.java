@@ -29,7 +29,7 @@ public interface OrderDetailContract {
         /**
          * Takes no uid, unlike the model call, so the presenter must supply it.
          */
-        public abstract void receiveRebate(String tbOrderNo,int type,OrderInfo info,int pos);
+        public abstract void receiveRebate(String token,int type,OrderInfo info,int pos);
     }
 
 }

@@ -28,7 +28,7 @@ public interface OrderZanContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void likeOrder(boolean b, String tbOrderNo, Long uid);
+        public abstract void likeOrder(boolean isLogin, String token, Long mappingId);
     }
 
 }

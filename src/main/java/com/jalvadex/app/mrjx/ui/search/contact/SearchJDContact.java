@@ -43,6 +43,6 @@ public interface SearchJDContact {
         /**
          * Guess results reach listJDGuess with no page number attached.
          */
-        public abstract void listGuess(Activity context, String guessLike, int type, Integer pageSize);
+        public abstract void listGuess(Activity act, String sessionId, int type, Integer pageSize);
     }
 }

@@ -40,7 +40,7 @@ public interface SearchPDDContact {
         public abstract void search(String sessionId, String keyword, String listId, Boolean withCoupon, Integer activityTag,
                 Integer sortType, Long rangeFrom, Long rangeTo, int pageNo, Integer pageSize);
 
-        public abstract void listPDDGuess(String groupName, Integer pageSize, Integer pn, Integer type, String relationId, String cat,
-                int scope, Integer onCache);
+        public abstract void listPDDGuess(String sessionId, Integer catId, Integer channelType, Integer activityTag, String goodsSign, String listId,
+                int pageNo, Integer pageSize);
     }
 }

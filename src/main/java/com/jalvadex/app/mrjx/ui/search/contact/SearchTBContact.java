@@ -52,6 +52,6 @@ public interface SearchTBContact {
         public abstract void searchTitle(String keyword, String sort, Boolean isFree, Boolean isTmall, Boolean hasCoupon, Integer upHot,
                 String cat, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
 
-        public abstract void listTBGuess(Activity context, String groupName, Integer scope, Boolean onCache, int pageNo, Integer pageSize);
+        public abstract void listTBGuess(Activity activity, String sessionId, Integer category, Boolean withLijin, int pageNo, Integer pageSize);
     }
 }

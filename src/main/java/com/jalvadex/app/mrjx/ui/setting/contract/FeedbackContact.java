@@ -22,6 +22,6 @@ public interface FeedbackContact {
     }
 
     abstract class Presenter extends BasePresenter<FeedbackContact.View, FeedbackContact.Model> {
-        public abstract void feedback(String content,String mobile);
+        public abstract void feedback(String token,String content);
     }
 }

@@ -61,7 +61,7 @@ public interface SettingContact {
        public abstract void extInfo(String token);
 
        public abstract void storeUser(String sessionId,int type);
-       public abstract void updateName(String sessionId, String iconUrl);
+       public abstract void updateName(String sessionId, String nickName);
        public abstract void update(String sessionId,String name,int type);
     }
 }

@@ -36,10 +36,10 @@ public interface ShareImgContact {
      * The first argument reaches the model's goodDetail, and from there the request, as the SKU
      * id.
      */
-    public abstract void goodDetail(String skuId, Long goodsId, Long id);
-    public abstract void topicInviteCode(String topicId, long id);
-    public abstract void presentUser(String topicId, long id, int pageNum, int pageSize);
-    public abstract void loadShare(String topicId, final long id, final int pageNum, final int pageSize);
+    public abstract void goodDetail(String sessionId, Long skuId, Long id);
+    public abstract void topicInviteCode(String sessionId, long id);
+    public abstract void presentUser(String sessionId, long id, int pageNum, int pageSize);
+    public abstract void loadShare(String sessionId, final long id, final int pageNum, final int pageSize);
 
   }
 
