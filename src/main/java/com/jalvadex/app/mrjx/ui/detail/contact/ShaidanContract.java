@@ -39,7 +39,7 @@ public interface ShaidanContract {
          * The model offers JD, TB and Pdd listings with different argument sets. All three return
          * List<JTSKU>, so View.listCategory gets one type whatever the source.
          */
-        public abstract void listCategory(String keyword, Shaidan shaidan, String couponId, int page, Integer sort);
+        public abstract void listCategory(String sessionId, Shaidan shaidan, String listId, int page, Integer pageSize);
         public abstract void listJDComment(String skuId, int page, int pageSize);
         public abstract void commentLike(String sessionId, Long mappingCommentId);
         public abstract void postComment(String sessionId, int type, Long id, Long skuId, Long mappingCommentId, Long articleId, String content, Long commentId, Long parentReplyId);

@@ -24,7 +24,7 @@ public interface TBGoodContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void goodDetail(String goodId, String itemId, String tbItemSign);
-        public abstract void listTB(String keyword, String couponId, String pid, int page, Integer sort);
+        public abstract void listTB(String sessionId, String itemId, String tbItemSign, int page, Integer pageSize);
         public abstract void aliComments(String skuId);
     }
 

@@ -349,14 +349,14 @@ public class GoodPresenter extends GoodContract.Presenter {
     }
 
     @Override
-    public void receiveCoupon(Activity activity, String sessionId, Integer couponId, Long currentId, String sku, Long couponURL, Long pUserId) {
+    public void receiveCoupon(Activity activity, String sessionId, Integer couponId, Long skuId, String sku, Long couponURL, Long pUserId) {
         // 截流
         if (LJManager.isReceive()) {
             // Once LJManager reports a coupon as received, the receive request is skipped. If that
             // coupon is not yet used, the gift step runs with the stored user coupon id. Either
             // way the method returns here.
             if (!LJManager.isUse()) {
-                receiveGiftCoupon(activity, sessionId, LJManager.userCouponId(), currentId, sku, couponURL, lotteryId(), pUserId);
+                receiveGiftCoupon(activity, sessionId, LJManager.userCouponId(), skuId, sku, couponURL, lotteryId(), pUserId);
             }
             return;
         }
@@ -376,7 +376,7 @@ public class GoodPresenter extends GoodContract.Presenter {
                                     // The gift step runs only when the response carries a
                                     // userCoupon. If it is null, nothing more happens after the
                                     // state is stored.
-                                    receiveGiftCoupon(activity, sessionId, respose.userCoupon.userCouponId, currentId, sku, couponURL, lotteryId(), pUserId);
+                                    receiveGiftCoupon(activity, sessionId, respose.userCoupon.userCouponId, skuId, sku, couponURL, lotteryId(), pUserId);
                                 }
                             } else {
                                 // A code other than "0" is handed to CommBaseRespose.respJT

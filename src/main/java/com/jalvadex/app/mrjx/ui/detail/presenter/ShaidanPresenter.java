@@ -252,17 +252,17 @@ public class ShaidanPresenter extends ShaidanContract.Presenter {
      * these, or a null shaidan, nothing is requested and the view is not notified.
      */
     @Override
-    public void listCategory(String sessionId, Shaidan shaidan, String pid, int rank, Integer pageId) {
+    public void listCategory(String sessionId, Shaidan shaidan, String listId, int rank, Integer pageSize) {
         if (shaidan == null) {
             return;
         }
         // sku wins even if item or goods are also set.
         if (shaidan.sku != null) {
-            jdCategory(sessionId, shaidan.sku.categoryId, rank, pageId);
+            jdCategory(sessionId, shaidan.sku.categoryId, rank, pageSize);
         } else if (shaidan.item != null) {
-            tbCategory(sessionId, shaidan.item.itemId, shaidan.item.tbItemSign, null, rank, pageId);
+            tbCategory(sessionId, shaidan.item.itemId, shaidan.item.tbItemSign, null, rank, pageSize);
         } else if (shaidan.goods != null) {
-            pddCategory(sessionId, shaidan.goods.goodsSign(), pid, rank, pageId);
+            pddCategory(sessionId, shaidan.goods.goodsSign(), listId, rank, pageSize);
         }
     }
 

@@ -123,13 +123,13 @@ public class TBGoodPresenter extends TBGoodContract.Presenter {
     }
 
     @Override
-    public void listTB(String title, String platform, String shopType, int rt, Integer pageSize) {
+    public void listTB(String sessionId, String itemId, String tbItemSign, int pageNo, Integer pageSize) {
         if (mModel == null) return;
         // Sort is fixed to SIMILAR, and the price and rate filters are left null.
-        listSKU(title, platform, shopType, null,
+        listSKU(sessionId, itemId, tbItemSign, null,
                 null, null,
                 TaoBaoEnum.XG.SIMILAR.value(), null,
-                rt, pageSize);
+                pageNo, pageSize);
     }
 
     /**

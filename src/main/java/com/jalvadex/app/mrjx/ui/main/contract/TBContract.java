@@ -43,8 +43,8 @@ public interface TBContract {
          * Takes far fewer arguments than Model.listTB, so the presenter derives the rest from act
          * and keyword.
          */
-        abstract public void listTB(Activity act, String sessionId, Integer keyword, Boolean hot,
-                int currPage, Integer pageSize);
+        abstract public void listTB(Activity act, String sessionId, Integer keyword, Boolean withLijin,
+                int pageNo, Integer pageSize);
 
     }
 

@@ -70,7 +70,7 @@ public class TBPresenter extends TBContract.Presenter {
     }
 
     @Override
-    public void listTB(Activity activity, String sessionId, Integer keyword, Boolean hot, int currPage, Integer pageSize) {
+    public void listTB(Activity activity, String sessionId, Integer keyword, Boolean withLijin, int pageNo, Integer pageSize) {
         // A null keyword matches no list, so nothing is requested and the view is not called.
         if (keyword == null) {
             return;
@@ -78,13 +78,13 @@ public class TBPresenter extends TBContract.Presenter {
         // The keyword is unboxed here, so == compares values. Only the guess list needs a device
         // id; every other keyword goes straight to listSKU with no device fields.
         if (keyword == TaoBaoEnum.XG.GUESS.value()) {
-            listGuess(activity, sessionId, keyword, hot, currPage, pageSize);
+            listGuess(activity, sessionId, keyword, withLijin, pageNo, pageSize);
         } else if (keyword == TaoBaoEnum.RX.ZongHe.value()) {
-            listSKU(sessionId, null, null, null, null, null, keyword, hot, currPage, pageSize);
+            listSKU(sessionId, null, null, null, null, null, keyword, withLijin, pageNo, pageSize);
         } else if (keyword == TaoBaoEnum.HQ.ZongHe.value()) {
-            listSKU(sessionId, null, null, null, null, null, keyword, hot, currPage, pageSize);
+            listSKU(sessionId, null, null, null, null, null, keyword, withLijin, pageNo, pageSize);
         } else {
-            listSKU(sessionId, null, null, null, null, null, keyword, hot, currPage, pageSize);
+            listSKU(sessionId, null, null, null, null, null, keyword, withLijin, pageNo, pageSize);
         }
     }
 
@@ -92,8 +92,8 @@ public class TBPresenter extends TBContract.Presenter {
      * The similar-items list for one SKU always uses the SIMILAR keyword and sends no device
      * fields.
      */
-    public void listRecomm(Activity activity, String sessionId, String skuId, String similarId, Boolean hot, int currPage, Integer pageSize) {
-        listSKU(sessionId, skuId, similarId, null, null, null, TaoBaoEnum.XG.SIMILAR.value(), hot, currPage, pageSize);
+    public void listRecomm(Activity activity, String sessionId, String itemId, String tbItemSign, Boolean withLijin, int pageNo, Integer pageSize) {
+        listSKU(sessionId, itemId, tbItemSign, null, null, null, TaoBaoEnum.XG.SIMILAR.value(), withLijin, pageNo, pageSize);
     }
 
     /**

@@ -37,10 +37,10 @@ public interface SearchAllContact {
                 Boolean couponOnly, int pageNo, Integer pageSize);
 
         /**
-         * Takes an Activity and a group name where the model takes seven string and paging fields,
+         * Takes an Activity and a session id where the model takes seven string and paging fields,
          * so the implementation must supply the rest.
          */
-        public abstract void listTBGuess(Activity context, String groupName, Integer scope,
-                Boolean onCache, int pageNo, Integer pageSize);
+        public abstract void listTBGuess(Activity context, String sessionId, Integer type,
+                Boolean withLijin, int pageNo, Integer pageSize);
     }
 }

@@ -34,10 +34,10 @@ public interface SearchJDContact {
 
     abstract static class Presenter extends BasePresenter<View, Model> {
         /**
-         * Parameters cover both model searches plus oapi, which neither model call takes.
+         * Parameters cover both model searches plus isApp, which neither model call takes.
          */
-        public abstract void search(String PX, String deliveryCity, String keyword, Integer keywordType, Integer isCoupon, Integer sortName,
-                                    Boolean isReciprocity, Integer type, String sortRole, Double startPrice, Double endPrice, boolean oapi,
+        public abstract void search(String sessionId, String keyword, String owner, Integer cid1, Integer cid2, Integer cid3,
+                                    Boolean isFilterCoupon, Integer type, String sortRole, Double priceFrom, Double priceTo, boolean isApp,
                                     int pageNo, Integer pageSize);
 
         /**

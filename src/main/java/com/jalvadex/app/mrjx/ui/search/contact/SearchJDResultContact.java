@@ -29,10 +29,7 @@ public interface SearchJDResultContact {
     }
 
     abstract static class Presenter extends BasePresenter<View, Model> {
-        /**
-         * Takes isCoupon as Integer, while searchV3 needs a Boolean.
-         */
-        public abstract void search(String PX, String deliveryCity, String keyword, Integer keywordType, Integer isCoupon, Integer sortName,
-                Boolean isReciprocity, Integer type, String sortRole, Double startPrice, Double endPrice, boolean oapi, int pageNo, Integer pageSize);
+        public abstract void search(String sessionId, String keyword, String owner, Integer cid1, Integer cid2, Integer cid3,
+                Boolean isFilterCoupon, Integer type, String sortRole, Double priceFrom, Double priceTo, boolean append, int pageNo, Integer pageSize);
     }
 }

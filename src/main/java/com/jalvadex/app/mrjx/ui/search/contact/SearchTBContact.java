@@ -46,12 +46,12 @@ public interface SearchTBContact {
          * search and searchTitle share an identical parameter list; only the method name tells
          * them apart.
          */
-        public abstract void search(String keyword, String sort, Boolean isFree, Boolean isTmall, Boolean hasCoupon, Integer upHot,
-                String cat, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
+        public abstract void search(String sessionId, String keyword, Boolean isTmall, Boolean hasCoupon, Boolean needFreeShipment, Integer sortType,
+                String sort, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
 
         public abstract void searchTitle(String keyword, String sort, Boolean isFree, Boolean isTmall, Boolean hasCoupon, Integer upHot,
                 String cat, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
 
-        public abstract void listTBGuess(Activity activity, String sessionId, Integer category, Boolean withLijin, int pageNo, Integer pageSize);
+        public abstract void listTBGuess(Activity activity, String sessionId, Integer type, Boolean withLijin, int pageNo, Integer pageSize);
     }
 }

@@ -34,10 +34,10 @@ public interface SearchTBResultContact {
         /**
          * Identical parameters to searchTitle; callers pick by name alone.
          */
-        public abstract void search(String keyword, String sort, Boolean isFree, Boolean isTmall, Boolean hasCoupon, Integer upHot,
-                String cat, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
+        public abstract void search(String sessionId, String keyword, Boolean isTmall, Boolean hasCoupon, Boolean needFreeShipment, Integer sortType,
+                String sort, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
 
-        public abstract void searchTitle(String keyword, String sort, Boolean isFree, Boolean isTmall, Boolean hasCoupon, Integer upHot,
-                String cat, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
+        public abstract void searchTitle(String sessionId, String keyword, Boolean isTmall, Boolean hasCoupon, Boolean needFreeShipment, Integer sortType,
+                String sort, Double startPrice, Double endPrice, int pageNo, Integer pageSize);
     }
 }

@@ -98,31 +98,31 @@ public class SearchAllPresenter extends SearchAllContact.Presenter {
     }
 
     /**
-     * A null xt is ignored. The GUESS type first needs a device id, which arrives asynchronously.
+     * A null type is ignored. The GUESS type first needs a device id, which arrives asynchronously.
      * Every other type requests the list directly with no device data.
      */
     @Override
-    public void listTBGuess(Activity context, String custom,
-                            Integer xt, Boolean withLijin,
+    public void listTBGuess(Activity context, String sessionId,
+                            Integer type, Boolean withLijin,
                             int pageNo, Integer pageSize) {
-        if (xt == null) {
+        if (type == null) {
             return;
         }
-        if (xt == TaoBaoEnum.XG.GUESS.value()) {
-            listGuess(context, custom, xt, withLijin, pageNo, pageSize);
-        } else if (xt == TaoBaoEnum.RX.ZongHe.value()) {
-            listTBSKU(custom, null, null, null,
-                    null, null, xt, withLijin,
+        if (type == TaoBaoEnum.XG.GUESS.value()) {
+            listGuess(context, sessionId, type, withLijin, pageNo, pageSize);
+        } else if (type == TaoBaoEnum.RX.ZongHe.value()) {
+            listTBSKU(sessionId, null, null, null,
+                    null, null, type, withLijin,
                     pageNo, pageSize);
-        } else if (xt == TaoBaoEnum.HQ.ZongHe.value()) {
-            listTBSKU(custom, null, null,
+        } else if (type == TaoBaoEnum.HQ.ZongHe.value()) {
+            listTBSKU(sessionId, null, null,
                     null, null,
-                    null, xt, withLijin,
+                    null, type, withLijin,
                     pageNo, pageSize);
         } else {
-            listTBSKU(custom, null, null,
+            listTBSKU(sessionId, null, null,
                     null, null,
-                    null, xt, withLijin,
+                    null, type, withLijin,
                     pageNo, pageSize);
         }
     }
@@ -131,7 +131,7 @@ public class SearchAllPresenter extends SearchAllContact.Presenter {
      * Asks DeviceManager for a device id. The goods request is then posted to the main thread,
      * because the callback is not assumed to run there.
      */
-    private void listGuess(Activity context, final String custom,
+    private void listGuess(Activity context, final String sessionId,
                            final Integer xt, final Boolean withLijin,
                            final int pageNo, final Integer pageSize) {
         DeviceManager.deviceId(new MSAHelper.AppIdsUpdater() {
@@ -163,11 +163,11 @@ public class SearchAllPresenter extends SearchAllContact.Presenter {
                         }
 
                         if (isValDeviceId) {
-                            listTBSKU(custom, null, null, deviceIdType,
+                            listTBSKU(sessionId, null, null, deviceIdType,
                                     deviceId, null, TaoBaoEnum.XG.GUESS.value(), withLijin,
                                     pageNo, pageSize);
                         } else {
-                            listTBSKU(custom, null, null, null,
+                            listTBSKU(sessionId, null, null, null,
                                     null, null, TaoBaoEnum.XG.GUESS.value(), withLijin,
                                     pageNo, pageSize);
                         }

@@ -107,11 +107,11 @@ public class SearchJDPresenter extends SearchJDContact.Presenter {
 
     /**
      * With no model, the view immediately gets a "请重试" error response. isApp chooses
-     * searchV3Append, which also sends per_page and loadMore. searchV3 leaves those two out.
+     * searchV3Append, which also sends cid2 and cid3. searchV3 leaves those two out.
      */
     @Override
-    public void search(String owner, String keyword, String attrId, Integer page, Integer per_page, Integer loadMore
-            , Boolean ifPass, Integer ifLottery, String linkType, Double priceFrom, Double priceTo, boolean isApp, int sort, Integer type) {
+    public void search(String sessionId, String keyword, String owner, Integer cid1, Integer cid2, Integer cid3
+            , Boolean isFilterCoupon, Integer sortType, String sort, Double priceFrom, Double priceTo, boolean isApp, int pageNo, Integer pageSize) {
         if (null == mModel) {
             if (getView() != null) {
                 getView().list(new BaseRespose<List<Goods>>("-10000", "请重试"));
@@ -119,9 +119,9 @@ public class SearchJDPresenter extends SearchJDContact.Presenter {
             return;
         }
         if (isApp) {
-            searchV3Append(owner, keyword, attrId, page, per_page, loadMore, ifPass, ifLottery, linkType, priceFrom, priceTo, sort, type);
+            searchV3Append(sessionId, keyword, owner, cid1, cid2, cid3, isFilterCoupon, sortType, sort, priceFrom, priceTo, pageNo, pageSize);
         } else {
-            searchV3(owner, keyword, attrId, page, ifPass, ifLottery, linkType, priceFrom, priceTo, sort, type);
+            searchV3(sessionId, keyword, owner, cid1, isFilterCoupon, sortType, sort, priceFrom, priceTo, pageNo, pageSize);
         }
     }
 

@@ -133,12 +133,12 @@ public class SearchResultPresenter extends SearchJDResultContact.Presenter {
     }
 
     /**
-     * append chooses the append search, which is the only path that uses previousCid and
-     * exchangePrice. Otherwise the first-page search runs.
+     * append chooses the append search, which is the only path that uses cid2 and
+     * cid3. Otherwise the first-page search runs.
      */
     @Override
-    public void search(String sessionId, String keyword, String owner, Integer cid1, Integer previousCid,
-                       Integer exchangePrice, Boolean isFilterCoupon, Integer sortType, String sort,
+    public void search(String sessionId, String keyword, String owner, Integer cid1, Integer cid2,
+                       Integer cid3, Boolean isFilterCoupon, Integer sortType, String sort,
                        Double priceFrom, Double priceTo, boolean append, int pageNo, Integer pageSize) {
         if (mModel == null) {
             if (getView() != null) {
@@ -147,7 +147,7 @@ public class SearchResultPresenter extends SearchJDResultContact.Presenter {
             return;
         }
         if (append) {
-            searchV3Append(sessionId, keyword, owner, cid1, previousCid, exchangePrice, isFilterCoupon,
+            searchV3Append(sessionId, keyword, owner, cid1, cid2, cid3, isFilterCoupon,
                     sortType, sort, priceFrom, priceTo, pageNo, pageSize, null);
         } else {
             searchV3(sessionId, keyword, owner, cid1, isFilterCoupon, sortType, sort, priceFrom, priceTo, pageNo, pageSize);

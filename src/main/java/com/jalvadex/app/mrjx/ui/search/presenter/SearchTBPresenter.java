@@ -166,26 +166,26 @@ public class SearchTBPresenter extends SearchTBContact.Presenter {
 
 
     /**
-     * A null category does nothing. The guess category resolves a device id first; every other
-     * category requests directly with no device info.
+     * A null type does nothing. The guess type resolves a device id first; every other type
+     * requests directly with no device info.
      */
     @Override
-    public void listTBGuess(Activity activity, String sessionId, final Integer category,
+    public void listTBGuess(Activity activity, String sessionId, final Integer type,
                             Boolean withLijin, final int pageNo, final Integer pageSize) {
-        if (category == null) {
+        if (type == null) {
             return;
         }
-        if (category == TaoBaoEnum.XG.GUESS.value()) {
-            listGuess(activity, sessionId, category, withLijin, pageNo, pageSize);
-        } else if (category == TaoBaoEnum.RX.ZongHe.value()) {
+        if (type == TaoBaoEnum.XG.GUESS.value()) {
+            listGuess(activity, sessionId, type, withLijin, pageNo, pageSize);
+        } else if (type == TaoBaoEnum.RX.ZongHe.value()) {
             listTBSKU(sessionId, null, null, null,
-                    null, null, category, withLijin, pageNo, pageSize);
-        } else if (category == TaoBaoEnum.HQ.ZongHe.value()) {
+                    null, null, type, withLijin, pageNo, pageSize);
+        } else if (type == TaoBaoEnum.HQ.ZongHe.value()) {
             listTBSKU(sessionId, null, null, null,
-                    null, null, category, withLijin, pageNo, pageSize);
+                    null, null, type, withLijin, pageNo, pageSize);
         }else{
             listTBSKU(sessionId, null, null, null,
-                    null, null, category, withLijin, pageNo, pageSize);
+                    null, null, type, withLijin, pageNo, pageSize);
         }
     }
 

@@ -81,8 +81,8 @@ public class SearchTBResultPresenter extends SearchTBResultContact.Presenter {
     }
 
     @Override
-    public void search(final String sessionId, final String keyword, final Boolean isTmall, final Boolean isHasQuan, final Boolean is29,
-                       final Integer sortName, final String sort, final Double start, final Double end, final int page, final Integer pageSize) {
+    public void search(final String sessionId, final String keyword, final Boolean isTmall, final Boolean hasCoupon, final Boolean needFreeShipment,
+                       final Integer sortType, final String sort, final Double start, final Double end, final int page, final Integer pageSize) {
         boolean isLink = false;
         // A null or empty keyword is never a link and always goes to title search.
         if (!TextUtils.isEmpty(keyword)) {
@@ -104,13 +104,13 @@ public class SearchTBResultPresenter extends SearchTBResultContact.Presenter {
         } else {
             // This goes through the public overload, which looks up the device id first, so the
             // title request starts asynchronously.
-            searchTitle(sessionId, keyword, isTmall, isHasQuan, is29, sortName, sort, start, end, page, pageSize);
+            searchTitle(sessionId, keyword, isTmall, hasCoupon, needFreeShipment, sortType, sort, start, end, page, pageSize);
         }
     }
 
     @Override
-    public void searchTitle(final String sessionId, final String keyword, final Boolean isTmall, final Boolean isHasQuan,
-                            final Boolean is29, final Integer sortName, final String sort, final Double start, final Double end, final int page, final Integer pageSize) {
+    public void searchTitle(final String sessionId, final String keyword, final Boolean isTmall, final Boolean hasCoupon,
+                            final Boolean needFreeShipment, final Integer sortType, final String sort, final Double start, final Double end, final int page, final Integer pageSize) {
         final boolean isBack = true;
         // The first argument is always false here. Only deviceIdType and deviceValue from the
         // callback are used; support and code are ignored.
@@ -122,7 +122,7 @@ public class SearchTBResultPresenter extends SearchTBResultContact.Presenter {
                 GlobalThreadQueue.shareInstance().postToMain(new Runnable() {
                     @Override
                     public void run() {
-                        searchTitle(sessionId, keyword, deviceIdType, deviceValue, isTmall, isHasQuan, is29, sortName, sort, start, end, page, pageSize);
+                        searchTitle(sessionId, keyword, deviceIdType, deviceValue, isTmall, hasCoupon, needFreeShipment, sortType, sort, start, end, page, pageSize);
                     }
                 });
             }
