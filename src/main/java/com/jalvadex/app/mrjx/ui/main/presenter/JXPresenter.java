@@ -14,7 +14,7 @@ import com.jalvadex.baserx.RxThrowable;
 import java.util.List;
 
 /**
- * Paged list keyed by page and lastId. Every result or failure goes to the view's listJX.
+ * Paged list keyed by page and fromId. Every result or failure goes to the view's listJX.
  */
 public class JXPresenter extends JXContract.Presenter {
     @Override

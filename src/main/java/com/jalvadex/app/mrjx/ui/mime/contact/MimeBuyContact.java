@@ -16,8 +16,8 @@ public interface MimeBuyContact {
     }
 
     /**
-     * The presenter call takes type and orderStatus only. The model's date, start, orderId and
-     * pageSize are not supplied through this signature.
+     * The presenter call takes type and page only. The model's startTime, endTime, orderStatus
+     * and pageSize are not supplied through this signature.
      */
     abstract class Presenter extends BasePresenter<View, Model> {
         /**

@@ -120,9 +120,9 @@ public class SkuSharePresenter extends SkuShareContact.Presenter {
     }
 
     /**
-     * Picks the link request by sourceCode. FREE uses getFreeLink, ZHM and ARTICLE trigger no request
-     * here, and any other code uses getLink. materialId is always null on this path, and null
-     * goods returns without a request.
+     * Picks the link request by sourceCode. FREE uses getFreeLink, ZHM and ARTICLE trigger no
+     * request here, and any other code uses getLink. freeId or pUserId is always null on this
+     * path, and null goods returns without a request.
      */
     public void getLink(Goods goods, String userId, String sourceCode) {
         if(goods == null){
