@@ -216,9 +216,9 @@ public class PddTradeCaller {
 
 
     /**
-     * Requests a link for the goods' searchId and sign with upgrade set to true, then opens the
-     * result. A failure code shows errmsg when it is present. A transport error shows the
-     * RxThrowable message. A "0" code without data does nothing.
+     * Requests a link for the goods' searchId and sign with generateSchemaUrl set to true, then
+     * opens the result. A failure code shows errmsg when it is present. A transport error shows
+     * the RxThrowable message. A "0" code without data does nothing.
      */
     private void convertStartPdd(final FragmentActivity activity, final PDDGoods goods) {
         pddLinkNet(UserConstant.getSessionIdNull(), goods.searchId, goods.goodsSign(), null, true, null)
@@ -310,15 +310,16 @@ public class PddTradeCaller {
     }
 
     /**
-     * Every caller in this class passes upgrade=true and zsDuoid=null. An empty body skips Gson
-     * and passes null to RxBaseRespose.checkNull. The result is delivered through io_main.
+     * Every caller in this class passes generateSchemaUrl=true and generateWeApp=null. An empty
+     * body skips Gson and passes null to RxBaseRespose.checkNull. The result is delivered through
+     * io_main.
      */
     private Observable<BaseRespose<PddResult>> pddLinkNet(String session_id, java.lang.String searchId, java.lang.String goods_sign,
-                                                          java.lang.Boolean zsDuoid,
-                                                          java.lang.Boolean upgrade,
-                                                          java.lang.String pUrl) {
+                                                          java.lang.Boolean generateWeApp,
+                                                          java.lang.Boolean generateSchemaUrl,
+                                                          java.lang.String itemId) {
         return Api.getDefault(1)
-                .getPddLink(session_id, searchId, goods_sign, zsDuoid, upgrade, pUrl)
+                .getPddLink(session_id, searchId, goods_sign, generateWeApp, generateSchemaUrl, itemId)
                 .map(new RxFunc<ResponseBody, BaseRespose<PddResult>>() {
                     @Override
                     public BaseRespose<PddResult> action(ResponseBody responseBody) {
@@ -431,11 +432,12 @@ public class PddTradeCaller {
     }
 
     /**
-     * The session id is read when the request is built, and callers here always pass upgrade=true.
+     * The session id is read when the request is built, and callers here always pass
+     * generateWeApp=true.
      */
-    private Observable<BaseRespose<PDDUrlGen>> pddUrlGenNet(java.lang.Boolean upgrade, java.lang.String pUrl, java.lang.String resourceType) {
+    private Observable<BaseRespose<PDDUrlGen>> pddUrlGenNet(java.lang.Boolean generateWeApp, java.lang.String url, java.lang.String resourceType) {
         return Api.getDefault(1)
-                .pddUrlGen(UserConstant.getSessionIdNull(), upgrade, pUrl, resourceType)
+                .pddUrlGen(UserConstant.getSessionIdNull(), generateWeApp, url, resourceType)
                 .map(new RxFunc<ResponseBody, BaseRespose<PDDUrlGen>>() {
                     @Override
                     public BaseRespose<PDDUrlGen> action(ResponseBody responseBody) {
@@ -488,9 +490,9 @@ public class PddTradeCaller {
                 });
     }
 
-    private Observable<BaseRespose<PddResult>> pddZsUrlGenNet(java.lang.String pUrl) {
+    private Observable<BaseRespose<PddResult>> pddZsUrlGenNet(java.lang.String sourceUrl) {
         return Api.getDefault(1)
-                .pddZsUrlGen(UserConstant.getSessionIdNull(), pUrl)
+                .pddZsUrlGen(UserConstant.getSessionIdNull(), sourceUrl)
                 .map(new RxFunc<ResponseBody, BaseRespose<PddResult>>() {
                     @Override
                     public BaseRespose<PddResult> action(ResponseBody responseBody) {
