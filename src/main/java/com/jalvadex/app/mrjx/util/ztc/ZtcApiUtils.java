@@ -47,12 +47,12 @@ public class ZtcApiUtils {
     /**
      * 专题频道导航
      */
-    public void listZtcTabs(LifecycleOwner atv, String from, Integer userId, Integer previewNum, Boolean withGoods,
-                            int channelSpecialId, Integer tabId, IZtcCallback callback) {
+    public void listZtcTabs(LifecycleOwner atv, String sessionId, Integer position, Integer actId, Boolean withGoods,
+                            int pageNo, Integer pageSize, IZtcCallback callback) {
         // Without a callback no request is made.
         if (callback == null)
             return;
-        ztcTabsNet(from, userId, previewNum, withGoods, channelSpecialId, tabId)
+        ztcTabsNet(sessionId, position, actId, withGoods, pageNo, pageSize)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(atv, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<String>() {
                     @Override
@@ -99,9 +99,9 @@ public class ZtcApiUtils {
                 });
     }
 
-    private Observable<String> ztcTabsNet(String from, Integer userId, Integer previewNum, Boolean withGoods, int channelSpecialId, Integer tabId) {
+    private Observable<String> ztcTabsNet(String sessionId, Integer position, Integer actId, Boolean withGoods, int pageNo, Integer pageSize) {
         return Api.getDefault(1)
-                .ztcTabs(from, userId, previewNum, withGoods, channelSpecialId, tabId)
+                .ztcTabs(sessionId, position, actId, withGoods, pageNo, pageSize)
                 .map(new RxFunc<ResponseBody, String>() {
                     @Override
                     public String action(ResponseBody responseBody) {
