@@ -164,9 +164,9 @@ public class AliGoodsShare {
 				});
 	}
 
-	private Observable<BaseRespose<TBGoods>> itemInfoNet(String sessionId, String skuId, String relationId) {
+	private Observable<BaseRespose<TBGoods>> itemInfoNet(String sessionId, String itemId, String tbItemSign) {
 		return Api.getDefault(1)
-				.itemInfo(sessionId, skuId, relationId)
+				.itemInfo(sessionId, itemId, tbItemSign)
 				.map(new RxFunc<ResponseBody, BaseRespose<TBGoods>>() {
 					@Override
 					public BaseRespose<TBGoods> action(ResponseBody responseBody) {

@@ -520,9 +520,9 @@ public class AliTradeCaller {
      * An empty body leaves info null before it goes to RxBaseRespose.checkNull. Parsing runs
      * before io_main moves the result to the main thread.
      */
-    private Observable<BaseRespose<Object>> clickTBSKUNet(String jwt, String itemId, String tbItemSign) {
+    private Observable<BaseRespose<Object>> clickTBSKUNet(String sessionId, String itemId, String tbItemSign) {
         return Api.getDefault(1)
-                .clickTBGoods(jwt, itemId, tbItemSign)
+                .clickTBGoods(sessionId, itemId, tbItemSign)
                 .map(new RxFunc<ResponseBody, BaseRespose<Object>>() {
                     @Override
                     public BaseRespose<Object> action(ResponseBody aninResponse) {
@@ -615,9 +615,9 @@ public class AliTradeCaller {
                 });
     }
 
-    private Observable<BaseRespose<ActInfo>> getActInfoNet(String jwt, String activityId) {
+    private Observable<BaseRespose<ActInfo>> getActInfoNet(String sessionId, String actId) {
         return Api.getDefault(1)
-                .getActInfo(jwt, activityId)
+                .getActInfo(sessionId, actId)
                 .map(new RxFunc<ResponseBody, BaseRespose<ActInfo>>() {
                     @Override
                     public BaseRespose<ActInfo> action(ResponseBody aninResponse) {
@@ -704,9 +704,9 @@ public class AliTradeCaller {
     /**
      * After the JSON is parsed, RxGood.tb() maps the result before the switch to the main thread.
      */
-    private Observable<BaseRespose<TBGoods>> itemTBGoodNet(String jwt, String itemId, String tbItemSign) {
+    private Observable<BaseRespose<TBGoods>> itemTBGoodNet(String sessionId, String itemId, String tbItemSign) {
         return Api.getDefault(1)
-                .itemInfo(jwt, itemId, tbItemSign)
+                .itemInfo(sessionId, itemId, tbItemSign)
                 .map(new RxFunc<ResponseBody, BaseRespose<TBGoods>>() {
                     @Override
                     public BaseRespose<TBGoods> action(ResponseBody aninResponse) {
