@@ -48,7 +48,7 @@ public class ZhmManager {
     /**
      * 详情
      */
-    public void articleDatail(AppCompatActivity atv, String from, String articleId, IZhmCallback callback) {
+    public void articleDatail(AppCompatActivity atv, String sessionId, String articleId, IZhmCallback callback) {
         // A null or non-numeric id is logged and the call then does nothing.
         Long id = null;
         try {
@@ -58,16 +58,16 @@ public class ZhmManager {
         }
         if (id == null)
             return;
-        articleDetail(atv, from, id, callback);
+        articleDetail(atv, sessionId, id, callback);
     }
 
     /**
      * 详情
      */
-    public void articleDetail(AppCompatActivity atv, String from, Long articleId, IZhmCallback callback) {
+    public void articleDetail(AppCompatActivity atv, String sessionId, Long articleId, IZhmCallback callback) {
         // The subscription is disposed at the activity's ON_DESTROY, so the callback never fires
         // after that.
-        articleDetailNet(from, articleId)
+        articleDetailNet(sessionId, articleId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(atv, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<Zhm>>() {
                     @Override
@@ -89,7 +89,7 @@ public class ZhmManager {
                 });
     }
 
-    public void openArticle(AppCompatActivity atv, String from, String articleId) {
+    public void openArticle(AppCompatActivity atv, String sessionId, String articleId) {
         // Same parsing as articleDatail, but a bad id is not logged.
         Long id = null;
         try {
@@ -98,11 +98,11 @@ public class ZhmManager {
         }
         if (id == null)
             return;
-        openArticle(atv, from, id);
+        openArticle(atv, sessionId, id);
     }
 
-    public void openArticle(AppCompatActivity atv, String from, Long articleId) {
-        articleDetailNet(from, articleId)
+    public void openArticle(AppCompatActivity atv, String sessionId, Long articleId) {
+        articleDetailNet(sessionId, articleId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(atv, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<Zhm>>() {
                     @Override
@@ -129,9 +129,9 @@ public class ZhmManager {
     }
 
     // 详情
-    private Observable<BaseRespose<Zhm>> articleDetailNet(String from, Long articleId) {
+    private Observable<BaseRespose<Zhm>> articleDetailNet(String sessionId, Long articleId) {
         return Api.getDefault(1)
-                .articleDetail(from, articleId)
+                .articleDetail(sessionId, articleId)
                 .map(new RxFunc<ResponseBody, BaseRespose<Zhm>>() {
                     @Override
                     public BaseRespose<Zhm> action(ResponseBody responseBody) {

@@ -296,8 +296,8 @@ public class LuckMissionView extends FrameLayout {
      * the retry label. The context must be a LifecycleOwner and an Activity, and the subscription
      * ends at ON_DESTROY.
      */
-    public void accomplished(String uid, Long missionTabId, Long lotteryId) {//任务完成
-        Observable<BaseRespose<AccomplishedMission>> observable = accomplishedNet(uid, missionTabId, lotteryId);
+    public void accomplished(String sessionId, Long missionId, Long lotteryId) {//任务完成
+        Observable<BaseRespose<AccomplishedMission>> observable = accomplishedNet(sessionId, missionId, lotteryId);
 
         observable.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(((LifecycleOwner) getContext()), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<AccomplishedMission>>() {
@@ -319,8 +319,8 @@ public class LuckMissionView extends FrameLayout {
     }
 
 
-    public void accomplishedJDCopy(String uid, Long missionTabId, Long lotteryId) {
-        accomplishedNet(uid, missionTabId, lotteryId)
+    public void accomplishedJDCopy(String sessionId, Long missionId, Long lotteryId) {
+        accomplishedNet(sessionId, missionId, lotteryId)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) getContext(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RxSubscriber<BaseRespose<AccomplishedMission>>() {
                     @Override
@@ -376,8 +376,8 @@ public class LuckMissionView extends FrameLayout {
      * onTerminateDetach drops references once the stream ends, so a finished request does not keep
      * the subscriber, and with it this view, reachable.
      */
-    private Observable<BaseRespose<AccomplishedMission>> accomplishedNet(String uid, Long missionTabId, Long lotteryId) {
-        return Api.getDefault(1).accomplished(uid, missionTabId, lotteryId)
+    private Observable<BaseRespose<AccomplishedMission>> accomplishedNet(String sessionId, Long missionId, Long lotteryId) {
+        return Api.getDefault(1).accomplished(sessionId, missionId, lotteryId)
                 .onTerminateDetach()
                 .map(new RxFunc<Response<BaseRespose<AccomplishedMission>>, BaseRespose<AccomplishedMission>>() {
                     @Override
