@@ -129,8 +129,8 @@ public class SuspectedGoodsManager {
      * Parsed with the raw BaseRespose type, so Gson has no type for data and leaves it as generic
      * JSON values such as maps, lists and numbers.
      */
-    public Observable<BaseRespose> tbSuspectedConfirmNet(String sessionId, long tbSuspectedId) {
-        return Api.getDefault(1).tbSuspectedConfirm(sessionId, tbSuspectedId)
+    public Observable<BaseRespose> tbSuspectedConfirmNet(String sessionId, long guessId) {
+        return Api.getDefault(1).tbSuspectedConfirm(sessionId, guessId)
                 .map(new RxFunc<ResponseBody, BaseRespose>() {
                     @Override
                     public BaseRespose action(ResponseBody responseBody) {
