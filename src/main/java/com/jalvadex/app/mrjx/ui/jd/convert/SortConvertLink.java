@@ -38,7 +38,7 @@ public class SortConvertLink extends BaseConverLink {
     }
 
     /**
-     * The token string and other ids go to getLinkBySKU exactly as given, with nulls included.
+     * The session and the other values go to getLinkBySKU exactly as given, with nulls included.
      */
     Observable<LinkResult> getLinkBySKU(String token, String sku,
                                         String couponUrl, Long pUserId, Long lotteryId, String sourceCode) {
