@@ -33,7 +33,7 @@ public interface PddGoodContract {
         public abstract void goodDetail(String sessionId, String searchId, String goodsSign);
         public abstract void couponList(String sessionId, int page, Long userId);
         public abstract void receiveCoupon(Activity activity, String sessionId, Integer giftCouponId, Long userId, String sku, Long couponId, Long pUserId);
-        public abstract void receiveGiftCoupon(Activity activity, String sessionId, Integer userCouponId, Long userId, String sku, Long couponId, Long lotteryId, Long pUserId);
+        public abstract void receiveGiftCoupon(Activity activity, String sessionId, Integer userCouponId, Long skuId, String sku, Long couponId, Long lotteryId, Long pUserId);
         public abstract void getPddLink(String sessionId, String searchId, String goodsSign, Boolean generateWeApp, Boolean generateSchemaUrl);
         /**
          * pageNo is a primitive int and can never be null. catId, channelType, activityTag and

@@ -70,7 +70,7 @@ public class GoodModel implements GoodContract.Model {
 
     @Override
     public Observable<BaseRespGoods<Goods>> goodDetail(String sessionId, String sku) {
-        // Same sku-over-data rule as the id lookup, keyed by platform and goods id.
+        // Same sku-over-data rule as the id lookup, keyed by session and sku.
         return Api.getDefault(1).skuInfoBySku(sessionId,sku)
                 .map(new RxFunc<ResponseBody, BaseRespGoods<Goods>>() {
                     @Override

@@ -174,7 +174,6 @@ public class PddGoodPresenter extends PddGoodContract.Presenter {
     public void receiveCoupon(Activity activity, String sessionId, Integer giftCouponId, Long skuId, String sku, Long couponId, Long pUserId) {
         //优先领取优惠券
         if (!LJManager.isReceive()) {
-            // couponId is forwarded into receiveGiftCoupon's unionId position.
             mModel.receiveCoupon(sessionId, giftCouponId)
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycle, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new RxSubscriber<BaseRespCoupon<UserCoupon>>() {

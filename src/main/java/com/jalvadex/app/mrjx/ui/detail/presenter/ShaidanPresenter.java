@@ -224,9 +224,6 @@ public class ShaidanPresenter extends ShaidanContract.Presenter {
                 });
     }
 
-    /**
-     * listCategory passes its pageId into the pageSize parameter.
-     */
     private void pddCategory(String sessionId, String goodsSign, String listId, int pageNo, Integer pageSize) {
         // The nulls and 3 are fixed arguments; only goodsSign, listId, pageNo and pageSize vary
         // per call.

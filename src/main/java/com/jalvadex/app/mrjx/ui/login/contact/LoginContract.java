@@ -10,8 +10,7 @@ import com.jalvadex.basebean.BaseRespose;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * WeChat login contract. The Model calls take a companycode that the Presenter methods do not. The
- * View receives companycode alongside the RspUser.
+ * WeChat login contract. The View receives companycode alongside the RspUser.
  */
 public interface LoginContract {
 

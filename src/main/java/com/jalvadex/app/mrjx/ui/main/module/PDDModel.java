@@ -20,7 +20,7 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 /**
- * Fetches a page of PDDGoods. Paging, sort and keyword values are passed straight into the
+ * Fetches a page of PDDGoods. Paging, category, channel and list values are passed straight into the
  * request.
  */
 public class PDDModel implements PDDContract.Model {

@@ -27,8 +27,8 @@ public class SearchCatePresenter extends SearchCateContact.Presenter {
         } else if (type == 1) {
             pddcate();
         } else {
-            // refresh is always false on this path, so cate() never asks the model for a forced
-            // refresh.
+            // isRecommend is always false on this path, so cate() never asks the model for the
+            // recommended categories.
             jdcate(UserConstant.getSessionIdNull(), false);
         }
     }

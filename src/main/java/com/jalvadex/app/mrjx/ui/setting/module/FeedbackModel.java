@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable;
 import retrofit2.Response;
 
 /**
- * Model for feedback; only content and mobile are sent, with no session or token attached.
+ * Model for feedback; only the session id and the content are sent.
  */
 public class FeedbackModel implements FeedbackContact.Model {
 

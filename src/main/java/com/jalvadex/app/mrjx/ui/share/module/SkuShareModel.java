@@ -40,7 +40,7 @@ public class SkuShareModel implements SkuShareContact.Model {
 
     @Override
     public Observable<LinkResult> getFreeLink(String token, Long skuId, Long couponId, Long freeId) {
-        // Same call shape as getLink but without tpwd, and the fifth argument is again null.
+        // Same call shape as getLink but without sourceCode, and the fifth argument is again null.
         return Api.getDefault(1).getFreeLink(token, skuId, couponId, freeId, null)
                 .map(new RxFunc<retrofit2.Response<LinkResult>, LinkResult>() {
                     @Override

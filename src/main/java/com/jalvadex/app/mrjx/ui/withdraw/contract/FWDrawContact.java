@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 
 /**
- * Contract for the withdraw list filtered by status.
+ * Contract for the withdraw list, paged by page number.
  */
 public interface FWDrawContact {
     interface View extends BaseView {

@@ -14,7 +14,7 @@ import com.jalvadex.baserx.RxThrowable;
 import java.util.List;
 
 /**
- * Presenter for withdrawal records, requested with a user id and an amount. The subscription is
+ * Presenter for withdrawal records, requested with a session id and a page number. The subscription is
  * disposed at ON_DESTROY.
  */
 public class FWDrawPresenter extends FWDrawContact.Presenter {
