@@ -1,16 +1,15 @@
 package com.jalvadex.app.mrjx.bean.enums;
 
 /**
- * Each constant pairs a label string with an int id. Read the label through value(), which need
- * not equal name().
+ * Each constant pairs a label string with an int id. Read the label through value().
  */
 public enum TBDeviceIdType {
     IMEI("IMEI",8),
     IDFA("IDFA",64),
     UTDID("UTDID",32760),
     OAID("OAID",32768),
-    AAID("VAID",32761),
-    VAID("AAID",32762);
+    AAID("AAID",32761),
+    VAID("VAID",32762);
 
     final String type;
     final int id;
