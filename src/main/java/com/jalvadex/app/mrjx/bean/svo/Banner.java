@@ -246,7 +246,7 @@ public class Banner implements Parcelable {
     }
 
     public int getEcPlatform() {
-        return ecPlatform;
+        return null != ecPlatform ? ecPlatform : 0;
     }
 
     public void setEcPlatform(int ecPlatform) {
