@@ -283,6 +283,18 @@ public class ShareInfo implements Parcelable{
         skuInfo = in.readParcelable(Goods.class.getClassLoader());
         itemInfo = in.readParcelable(TBGoods.class.getClassLoader());
         itemInfoPlain = in.readParcelable(TBGoods.class.getClassLoader());
+        if (in.readByte() == 0) {
+            mappingId = null;
+        } else {
+            mappingId = in.readLong();
+        }
+        byte tmpLikeSuc = in.readByte();
+        likeSuc = tmpLikeSuc == 0 ? null : tmpLikeSuc == 1;
+        pddGoods = in.readParcelable(PDDGoods.class.getClassLoader());
+        goodsInfo = in.readParcelable(GoodsInfo.class.getClassLoader());
+        pddResult = in.readParcelable(PddResult.class.getClassLoader());
+        orderType = in.readInt();
+        orderInfo = in.readParcelable(OrderInfo.class.getClassLoader());
     }
 
     @Override
@@ -298,6 +310,18 @@ public class ShareInfo implements Parcelable{
         dest.writeParcelable(skuInfo, flags);
         dest.writeParcelable(itemInfo, flags);
         dest.writeParcelable(itemInfoPlain, flags);
+        if (mappingId == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeLong(mappingId);
+        }
+        dest.writeByte((byte) (likeSuc == null ? 0 : likeSuc ? 1 : 2));
+        dest.writeParcelable(pddGoods, flags);
+        dest.writeParcelable(goodsInfo, flags);
+        dest.writeParcelable(pddResult, flags);
+        dest.writeInt(orderType);
+        dest.writeParcelable(orderInfo, flags);
     }
 
     @Override

@@ -1,0 +1,44 @@
+package com.jalvadex.app.mrjx.bean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+import com.jalvadex.app.mrjx.bean.svo.ShareInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Beans passed between screens or kept in saved state come back from a Parcel as they went in. */
+@RunWith(RobolectricTestRunner.class)
+public class BeanParcelTest {
+
+    /** The bean written to a Parcel and read back through its CREATOR, as an Intent extra or saved state does. */
+    private static <T extends Parcelable> T roundTrip(T bean, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            bean.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return creator.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** A PDD goods share keeps its order and its PDD link; a takeaway order's share stays a takeaway share. */
+    @Test
+    public void shareInfoKeepsItsOrderAndGoods() {
+        ShareInfo pdd = new Gson().fromJson("{\"title\":\"拼单好物\",\"pddGoods\":{\"goodsSign\":\"Y9_pddsign01\"},"
+                + "\"pddResult\":{\"url\":\"https://mobile.yangkeduo.com/goods.html?goods_sign=Y9_pddsign01\"},"
+                + "\"orderType\":3,\"orderInfo\":{\"mappingId\":3000,\"orderType\":3}}", ShareInfo.class);
+        ShareInfo back = roundTrip(pdd, ShareInfo.CREATOR);
+        assertEquals("https://mobile.yangkeduo.com/goods.html?goods_sign=Y9_pddsign01", back.link());
+        assertEquals(Long.valueOf(3000), back.getOrderInfo().mappingId);
+        ShareInfo takeaway = new Gson().fromJson("{\"title\":\"外卖红包\",\"orderType\":5}", ShareInfo.class);
+        assertTrue(roundTrip(takeaway, ShareInfo.CREATOR).isWM());
+    }
+}
