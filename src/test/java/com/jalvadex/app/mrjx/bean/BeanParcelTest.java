@@ -8,6 +8,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.jalvadex.app.mrjx.bean.svo.ShareInfo;
+import com.jalvadex.app.mrjx.bean.svo.SigninInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +41,14 @@ public class BeanParcelTest {
         assertEquals(Long.valueOf(3000), back.getOrderInfo().mappingId);
         ShareInfo takeaway = new Gson().fromJson("{\"title\":\"外卖红包\",\"orderType\":5}", ShareInfo.class);
         assertTrue(roundTrip(takeaway, ShareInfo.CREATOR).isWM());
+    }
+
+    /** Today's sign-in state keeps its sign-in records. */
+    @Test
+    public void signinInfoKeepsItsRecords() {
+        SigninInfo info = new Gson().fromJson("{\"todayTimes\":2,\"signinRecord\":[{\"time\":\"08:30\"},{\"time\":\"12:05\"}]}", SigninInfo.class);
+        SigninInfo back = roundTrip(info, SigninInfo.CREATOR);
+        assertEquals(2, back.signinRecord.size());
+        assertEquals("12:05", back.signinRecord.get(1).time);
     }
 }

@@ -138,6 +138,7 @@ public class SigninInfo implements Parcelable{
         nextLightRemainSec = in.readInt();
         subsidyRemainTimes = in.readInt();
         releaseLockSec = in.readInt();
+        signinRecord = in.createTypedArrayList(SigninRecord.CREATOR);
     }
 
     public static final Creator<SigninInfo> CREATOR = new Creator<SigninInfo>() {
@@ -169,5 +170,6 @@ public class SigninInfo implements Parcelable{
         dest.writeInt(nextLightRemainSec);
         dest.writeInt(subsidyRemainTimes);
         dest.writeInt(releaseLockSec);
+        dest.writeTypedList(signinRecord);
     }
 }
