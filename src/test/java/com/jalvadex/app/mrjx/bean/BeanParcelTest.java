@@ -9,6 +9,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.jalvadex.app.mrjx.bean.svo.ShareInfo;
 import com.jalvadex.app.mrjx.bean.svo.SigninInfo;
+import com.jalvadex.app.mrjx.bean.vo.JDComment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +51,15 @@ public class BeanParcelTest {
         SigninInfo back = roundTrip(info, SigninInfo.CREATOR);
         assertEquals(2, back.signinRecord.size());
         assertEquals("12:05", back.signinRecord.get(1).time);
+    }
+
+    /** A goods comment keeps its media (pictures and videos) along with its text. */
+    @Test
+    public void jdCommentKeepsItsMedia() {
+        JDComment comment = new Gson().fromJson("{\"content\":\"做工细致，性价比很高\",\"medias\":[{\"type\":1,\"path\":\"https://img.example.com/c1.jpg\"},"
+                + "{\"type\":2,\"path\":\"https://video.example.com/c2.mp4\",\"videoThumbnailURL\":\"https://img.example.com/c2.jpg\"}]}", JDComment.class);
+        JDComment back = roundTrip(comment, JDComment.CREATOR);
+        assertEquals(2, back.medias.size());
+        assertEquals("https://img.example.com/c2.jpg", back.medias.get(1).videoThumbnailURL);
     }
 }

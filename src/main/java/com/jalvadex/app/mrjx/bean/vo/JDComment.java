@@ -178,13 +178,14 @@ public class JDComment implements Parcelable {
         // stays empty.
         dest.writeTypedList(this.images);
         dest.writeTypedList(this.videos);
+        dest.writeTypedList(this.medias);
     }
 
     public JDComment() {
     }
 
     /**
-     * Reads fields in write order. The two lists come last, images before videos.
+     * Reads fields in write order. The three lists come last: images, videos, then medias.
      */
     protected JDComment(Parcel in) {
         this.isDelete = in.readByte() != 0;
@@ -201,6 +202,7 @@ public class JDComment implements Parcelable {
         // JDCommentVideo must each expose one.
         this.images = in.createTypedArrayList(JDCommentImg.CREATOR);
         this.videos = in.createTypedArrayList(JDCommentVideo.CREATOR);
+        this.medias = in.createTypedArrayList(GoodMedia.CREATOR);
     }
 
     public static final Parcelable.Creator<JDComment> CREATOR = new Parcelable.Creator<JDComment>() {
