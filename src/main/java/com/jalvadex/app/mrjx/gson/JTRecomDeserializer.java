@@ -2,10 +2,14 @@ package com.jalvadex.app.mrjx.gson;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.jalvadex.app.mrjx.bean.svo.ArticleItem;
+import com.jalvadex.app.mrjx.bean.svo.ImageProp;
 import com.jalvadex.app.mrjx.bean.svo.JTRecom;
 import com.jalvadex.app.mrjx.bean.svo.ListMenu;
 import com.jalvadex.app.mrjx.bean.svo.Zhm;
@@ -98,6 +102,12 @@ public class JTRecomDeserializer extends BaseDeserializer<List<JTRecom>> {
         JsonObject coverImageProp = json.getAsJsonObject("coverImageProp");
         JsonArray item = json.getAsJsonArray("item");
         JsonArray imgs = json.getAsJsonArray("images");
+        Gson gson = new Gson();
+        article.coverImageProp = gson.fromJson(coverImageProp, ImageProp.class);
+        article.item = gson.fromJson(item, new TypeToken<List<ArticleItem>>() {
+        }.getType());
+        article.images = gson.fromJson(imgs, new TypeToken<List<String>>() {
+        }.getType());
         article.isLike = valueBoolean(json, "isLike");
         article.likeCount = valueInt(json, "likeCount");
         article.content = value(json, "content");

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.jalvadex.app.mrjx.Backends;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.bean.svo.Banner;
 import com.jalvadex.app.mrjx.bean.svo.CommonConfig;
+import com.jalvadex.app.mrjx.bean.svo.JTRecom;
+import com.jalvadex.app.mrjx.bean.svo.Zhm;
+import com.jalvadex.app.mrjx.gson.JTRecomDeserializer;
 import com.jalvadex.app.mrjx.stub.BackendStandIn;
 import com.jalvadex.app.mrjx.ui.main.module.MainModel;
 import com.jalvadex.basebean.BaseRespose;
@@ -80,5 +86,18 @@ public class ApiResponseTest {
         for (Banner banner : banners.data) titles.add(banner.title);
         assertEquals(List.of("夏日清凉节 全场低至5折", "新人专享 首单立减"), titles);
         assertEquals("家用大容量电热水壶 1.7L 304不锈钢", banners.data.get(1).sku.title);
+    }
+
+    /** The home list read through JTRecomDeserializer, as JTRecomModel registers it, gives each article its cover size, pictures and items. */
+    @Test
+    public void homeListDeserializerFillsArticles() {
+        BaseRespose<List<JTRecom>> home = new GsonBuilder().registerTypeAdapter(new TypeToken<List<JTRecom>>() {
+        }.getType(), new JTRecomDeserializer()).create().fromJson(Backends.dataText("app_goods_home.json"),
+                new TypeToken<BaseRespose<List<JTRecom>>>() {
+                }.getType());
+        Zhm article = home.data.get(0).article;
+        assertEquals(400, article.coverImageProp.width);
+        assertEquals(List.of("{{base}}img/image0.png", "{{base}}img/image1.png"), article.images);
+        assertEquals("610001234501", article.item.get(1).itemId);
     }
 }
