@@ -16,10 +16,13 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
+import com.jalvadex.app.mrjx.bean.enums.NotifyPage;
+import com.jalvadex.app.mrjx.bean.enums.NotifyType;
 import com.jalvadex.app.mrjx.bean.enums.SourceCodeEnum;
 import com.jalvadex.app.mrjx.bean.svo.Banner;
 import com.jalvadex.app.mrjx.bean.svo.ListMenu;
 import com.jalvadex.app.mrjx.bean.svo.TBGoods;
+import com.jalvadex.app.mrjx.bean.vo.JDJPushMSG;
 import com.jalvadex.app.mrjx.ui.detail.act.ArticleDetailActivity;
 import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
 import com.jalvadex.app.mrjx.ui.detail.act.TBGoodDetailActivity;
@@ -207,6 +210,24 @@ public class ListJobsTest {
         assertNotNull(Backend.paths().toString(), Backend.last("app/v2/goods/specialGoods"));
         assertTrue(texts(list).toString(), onScreen(list.getWindow().getDecorView(), T2));
         assertEquals(GoodDetailActivity.class.getName(), tap(list, T1));
+    }
+
+    /** A category push message (active, page cats) opened in the seckill list searches its categories at the level it names. */
+    @Test
+    public void categoryPushSearchesItsLevel() {
+        Activity main = Backend.host();
+        SeckillActivity.startAction(main, SourceCodeEnum.SECONDS.value());
+        SeckillActivity list = (SeckillActivity) shown(SeckillActivity.class);
+        JDJPushMSG push = new JDJPushMSG();
+        push.type = NotifyType.active.getValue();
+        push.page = NotifyPage.cats.getValue();
+        push.level = "two";
+        push.cids = "737";
+        list.mPresenter.listNetData(null, push, 1, 10);
+        waitNet();
+        Map<String, String> search = Backend.last("app/v2/goods/getCidTwoSearch");
+        assertNotNull(Backend.paths().toString(), search);
+        assertEquals("737", search.get("cids"));
     }
 
     /** A banner's article list shows the articles; an article opens its detail. */

@@ -296,11 +296,11 @@ public class HotSellPresenter extends HotSellContact.Presenter {
                 // A brand page filters goodsList by brandId alone.
                 goodsList(sessionId, null, null, null, null, null, null, null, null, null, jdjPushMSG.brandId, null, null, null, null, null, pageNo, pageSize);
             } else if (TextUtils.equals(jdjPushMSG.page, NotifyPage.cats.getValue())) {
-                if ("one".equalsIgnoreCase(jdjPushMSG.page)){
+                if ("one".equalsIgnoreCase(jdjPushMSG.level)){
                     getCidOneSearch(sessionId, jdjPushMSG.cids, pageNo, pageSize);
-                } else if ("two".equalsIgnoreCase(jdjPushMSG.page)){
+                } else if ("two".equalsIgnoreCase(jdjPushMSG.level)){
                     getCidTwoSearch(sessionId, jdjPushMSG.cids, pageNo, pageSize);
-                } else if ("three".equalsIgnoreCase(jdjPushMSG.page)){
+                } else if ("three".equalsIgnoreCase(jdjPushMSG.level)){
                     getCidThreeSearch(sessionId, jdjPushMSG.cids, pageNo, pageSize);
                 }
             } else if (TextUtils.equals(jdjPushMSG.page, NotifyPage.shop.getValue())) {
