@@ -311,4 +311,14 @@ public class SettingsTest {
         assertNull(Backends.request(Account.requests(), "app/user/setNickname"));
         assertEquals("京淘用户8888", UserConstant.getNickname());
     }
+
+    /** The settings screen's own name update sends the new name as the nickname. */
+    @Test
+    public void settingsNameUpdateSetsNickname() {
+        SettingActivity s = (SettingActivity) settings();
+        Account.clearRequests();
+        s.mPresenter.updateName(UserConstant.getSessionId(), "设置里的昵称");
+        String req = Account.awaitRequest("app/user/setNickname");
+        assertTrue(req, req != null && req.contains("nickname=设置里的昵称"));
+    }
 }

@@ -110,12 +110,12 @@ public class SettingModel implements SettingContact.Model {
 
     @Override
     public Observable<BaseRespose<String>> updateName(String token, String name) {
-        Observable<BaseRespose<String>> observable = Api.getDefault(1).feedback(token, name)
-                .map(new RxFunc<Response<BaseRespose<String>>, BaseRespose<String>>() {
+        Observable<BaseRespose<String>> observable = Api.getDefault(1).setNickName(token, name)
+                .map(new RxFunc<Response<BaseRespose<User>>, BaseRespose<String>>() {
                     @Override
-                    public BaseRespose<String> action(Response<BaseRespose<String>> response) {
-                        BaseRespose<String> respose = RspJson2Bean.getJson(response);
-                        return RxBaseRespose.checkNull(respose);
+                    public BaseRespose<String> action(Response<BaseRespose<User>> response) {
+                        BaseRespose<User> respose = RxBaseRespose.checkNull(RspJson2Bean.getJson(response));
+                        return new BaseRespose<String>(respose.code, respose.errmsg);
                     }
                 });
         return observable.compose(RxSchedulers.<BaseRespose<String>>io_main());
