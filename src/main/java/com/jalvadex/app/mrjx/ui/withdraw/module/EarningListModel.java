@@ -51,10 +51,10 @@ public class EarningListModel implements EarningListContact.Model {
                                     // each title is built.
                                     buffer.delete(0, buffer.length());
                                     if (monthGoods != null && monthGoods.buyer != null
-                                            && !TextUtils.isEmpty(monthGoods.buyer.avatar)) {
-                                        buffer.append(monthGoods.buyer.avatar);
+                                            && !TextUtils.isEmpty(monthGoods.buyer.nickname)) {
+                                        buffer.append(monthGoods.buyer.nickname);
                                     }
-                                    // Title is the buyer's avatar field if present, then "售出 ",
+                                    // Title is the buyer's nickname if present, then "售出 ",
                                     // then the sku title if present. With neither buyer nor sku
                                     // the title is just "售出 ".
                                     buffer.append("售出 ");
