@@ -169,17 +169,22 @@ public class MineTest {
         assertTrue(Account.requests().toString(), com.jalvadex.app.mrjx.Backends.request(Account.requests(), "app/user/freeshopWithdraw") == null);
     }
 
-    /** A month's earnings list titles each goods sold with its buyer's name, then 售出 and the goods' title. */
+    /** The earnings and income lists title each goods sold with its buyer's name, then 售出 and the goods' title. */
     @Test
     public void earningsTitleNamesTheBuyer() throws Exception {
-        com.jalvadex.app.mrjx.Backends.answer(java.nio.file.Files.createTempDirectory("earnings-backend").toFile(), "app_user_monthSettlement.json",
-                "{\"code\":\"0\",\"data\":[{\"buyer\":{\"nickname\":\"小明\",\"avatar\":\"http://localhost/img/a.png\"},\"sku\":{\"title\":\"电热水壶\"}}]}");
+        String sold = "{\"buyer\":{\"nickname\":\"小明\",\"avatar\":\"http://localhost/img/a.png\"},\"sku\":{\"title\":\"电热水壶\"}}";
+        com.jalvadex.app.mrjx.Backends.answer(java.nio.file.Files.createTempDirectory("earnings-backend").toFile(),
+                "app_user_monthSettlement.json", "{\"code\":\"0\",\"data\":[" + sold + "]}",
+                "app_user_monthOrders.json", "{\"code\":\"0\",\"data\":[" + sold + "]}");
         try {
             List<String> titles = new java.util.ArrayList<>();
             new com.jalvadex.app.mrjx.ui.withdraw.module.EarningListModel().monthList("s-20000", 2024, 6, 1, 10)
-                    .subscribe(r -> titles.add(r.data.get(0).title));
-            assertTrue("earnings loaded", Account.await(() -> !titles.isEmpty()));
-            assertEquals("小明售出 电热水壶", titles.get(0));
+                    .subscribe(r -> titles.add("earnings " + r.data.get(0).title));
+            new com.jalvadex.app.mrjx.ui.withdraw.module.InComeListModel().incomeList("s-20000", 2024, 6, 1, 10)
+                    .subscribe(r -> titles.add("income " + r.data.get(0).title));
+            assertTrue("lists loaded", Account.await(() -> titles.size() == 2));
+            assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("earnings 小明售出 电热水壶", "income 小明售出 电热水壶")),
+                    new java.util.HashSet<>(titles));
         } finally {
             System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
         }

@@ -47,12 +47,12 @@ public class InComeListModel implements InComeListContact.Model {
                                 if (goods != null) {
                                     temp.add(goods);
                                     stringBuffer.delete(0, stringBuffer.length());
-                                    // The title is the buyer avatar if present, then "售出 ", then
-                                    // the sku title if present. For example, avatar "a" and sku
+                                    // The title is the buyer nickname if present, then "售出 ", then
+                                    // the sku title if present. For example, nickname "a" and sku
                                     // title "b" give "a售出 b". With no buyer and no sku the title
                                     // is just "售出 ".
-                                    if (goods != null && goods.buyer != null && !TextUtils.isEmpty(goods.buyer.avatar)) {
-                                        stringBuffer.append(goods.buyer.avatar);
+                                    if (goods != null && goods.buyer != null && !TextUtils.isEmpty(goods.buyer.nickname)) {
+                                        stringBuffer.append(goods.buyer.nickname);
                                     }
                                     stringBuffer.append("售出 ");
                                     if (goods.sku != null && !TextUtils.isEmpty(goods.sku.title)) {
