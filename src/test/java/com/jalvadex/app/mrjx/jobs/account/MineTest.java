@@ -175,15 +175,18 @@ public class MineTest {
         String sold = "{\"buyer\":{\"nickname\":\"小明\",\"avatar\":\"http://localhost/img/a.png\"},\"sku\":{\"title\":\"电热水壶\"}}";
         com.jalvadex.app.mrjx.Backends.answer(java.nio.file.Files.createTempDirectory("earnings-backend").toFile(),
                 "app_user_monthSettlement.json", "{\"code\":\"0\",\"data\":[" + sold + "]}",
-                "app_user_monthOrders.json", "{\"code\":\"0\",\"data\":[" + sold + "]}");
+                "app_user_monthOrders.json", "{\"code\":\"0\",\"data\":[" + sold + "]}",
+                "app_user_month.json", "{\"code\":\"0\",\"data\":[{\"year\":2024,\"month\":6,\"data\":[" + sold + "]}]}");
         try {
             List<String> titles = new java.util.ArrayList<>();
             new com.jalvadex.app.mrjx.ui.withdraw.module.EarningListModel().monthList("s-20000", 2024, 6, 1, 10)
                     .subscribe(r -> titles.add("earnings " + r.data.get(0).title));
             new com.jalvadex.app.mrjx.ui.withdraw.module.InComeListModel().incomeList("s-20000", 2024, 6, 1, 10)
                     .subscribe(r -> titles.add("income " + r.data.get(0).title));
-            assertTrue("lists loaded", Account.await(() -> titles.size() == 2));
-            assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("earnings 小明售出 电热水壶", "income 小明售出 电热水壶")),
+            new com.jalvadex.app.mrjx.ui.withdraw.module.InComeModel().incomeList("s-20000", 1, 10)
+                    .subscribe(r -> r.data.forEach(m -> { if (m.data != null) titles.add("months " + m.data.get(0).title); }));
+            assertTrue("lists loaded", Account.await(() -> titles.size() == 3));
+            assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("earnings 小明售出 电热水壶", "income 小明售出 电热水壶", "months 小明售出 电热水壶")),
                     new java.util.HashSet<>(titles));
         } finally {
             System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);

@@ -117,10 +117,10 @@ public class InComeModel implements InComeContact.Model {
                                         }
 
                                         // The title uses the same format as in InComeListModel:
-                                        // avatar, then "售出 ", then the sku title, each part only
+                                        // nickname, then "售出 ", then the sku title, each part only
                                         // if present.
-                                        if (goods != null && goods.buyer != null && !TextUtils.isEmpty(goods.buyer.avatar)) {
-                                            stringBuffer.append(goods.buyer.avatar);
+                                        if (goods != null && goods.buyer != null && !TextUtils.isEmpty(goods.buyer.nickname)) {
+                                            stringBuffer.append(goods.buyer.nickname);
                                         }
                                         stringBuffer.append("售出 ");
                                         if (goods.sku != null && !TextUtils.isEmpty(goods.sku.title)) {
