@@ -16,6 +16,7 @@ import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.app.AppPolicyInit;
 import com.jalvadex.app.mrjx.ui.phone.PermissionManager;
+import com.jalvadex.app.mrjx.util.permission.PermissionInterceptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,5 +78,26 @@ public class PermissionFlowTest {
 
         assertEquals(app.getString(R.string.common_permission_fail_1), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(1), answers);
+    }
+
+    @Test
+    public void refusedBackgroundLocationAloneStillReachesTheCaller() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<String> background = List.of(Permission.ACCESS_BACKGROUND_LOCATION);
+        List<List<String>> denied = new ArrayList<>();
+        new PermissionInterceptor().deniedPermissions(activity, background, background, false, new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+            }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+                denied.add(permissions);
+            }
+        });
+        Screens.idle(200);
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_permission_fail_4), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(background), denied);
     }
 }

@@ -25,8 +25,8 @@ import java.util.List;
 
 /**
  * Hooks the library's grant and deny results so the app can record phone-state requests, show
- * toasts and route permanently denied storage requests to a settings dialog before or instead of
- * the caller's callback.
+ * toasts and route permanently denied storage requests to a settings dialog; every result still
+ * reaches the caller's callback.
  */
 public final class PermissionInterceptor implements IPermissionInterceptor {
 
@@ -111,9 +111,9 @@ public final class PermissionInterceptor implements IPermissionInterceptor {
             ToastUtil.showShort(R.string.common_permission_fail_4);
         } else {
             ToastUtil.showShort(R.string.common_permission_fail_1);
-            if (callback != null) {
-                callback.onDenied(deniedPermissions, never);
-            }
+        }
+        if (callback != null) {
+            callback.onDenied(deniedPermissions, never);
         }
     }
 
