@@ -17,6 +17,7 @@ import com.jalvadex.app.mrjx.R;
 import com.jalvadex.app.mrjx.Screens;
 import com.jalvadex.app.mrjx.bean.svo.Goods;
 import com.jalvadex.app.mrjx.bean.svo.PDDGoods;
+import com.jalvadex.app.mrjx.bean.vo.JDJPushMSG;
 import com.jalvadex.app.mrjx.ui.comment.act.JDCommentActivity;
 import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
 import com.jalvadex.app.mrjx.ui.detail.act.PddDetailActivity;
@@ -195,6 +196,25 @@ public class GoodsDetailJobsTest {
         assertNotNull("no getLink request", link);
         assertTrue(link, link.contains("pddsign00"));
         assertBrowser("page/pdd.html");
+    }
+
+    /** PDD detail opened from a push carrying the goods sign asks app/pdd/goods/detail for it, shows the goods and asks for its related list. */
+    @Test
+    public void pddDetailFromPushLoadsGoodsAndRelatedList() throws Exception {
+        JDJPushMSG msg = new JDJPushMSG();
+        msg.sku = "pddsign00";
+        Detail.requests();
+        Activity detail = Robolectric.buildActivity(PddDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), PddDetailActivity.class)
+                .putExtra("JPUSH_MESSAGE", msg)).setup().get();
+        Screens.idle(3000);
+        List<String> requests = Detail.requests();
+        String goods = Backends.request(requests, "app/pdd/goods/detail");
+        assertNotNull("no goods detail request " + requests, goods);
+        assertTrue(goods, goods.contains("goodsSign=pddsign00"));
+        assertTrue(Screens.shown(detail), Screens.shown(detail).contains("无线蓝牙耳机 主动降噪 超长续航"));
+        String related = Backends.request(requests, "app/pdd/goods/recommend");
+        assertNotNull("no related list request " + requests, related);
+        assertTrue(related, related.contains("goodsSign=pddsign00"));
     }
 
     @After

@@ -181,10 +181,12 @@ public class PddDetailActivity extends BaseActivity<PddGoodPresenter, PddGoodMod
     public void onIntent(Bundle bundle) {
         initData();
         UmengConstant.page("GOODS_DETAIL");
-        // When launched from a push message, nothing is read or requested here. The related list
-        // is then loaded by loadCategory once goodDetail receives a goods.
+        // When launched from a push message, only the goods detail is requested here, by the
+        // message's sign and with no search id. The related list is then loaded by loadCategory
+        // once goodDetail receives a goods.
         JDJPushMSG jpush = bundle.getParcelable("JPUSH_MESSAGE");
         if (null != jpush) {
+            mPresenter.goodDetail(UserConstant.getSessionIdNull(), null, jpush.sku);
             return;
         }
 
