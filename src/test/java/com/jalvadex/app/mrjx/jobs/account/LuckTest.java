@@ -1,6 +1,7 @@
 package com.jalvadex.app.mrjx.jobs.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,6 +80,21 @@ public class LuckTest {
         String req = Account.awaitRequest("app/v2/lottery/detail");
         assertTrue(req, req != null && req.contains("1100"));
         assertTrue(Account.awaitScreen(detail, "无线蓝牙耳机 主动降噪款").contains("无线蓝牙耳机 主动降噪款"));
+    }
+
+    /** A lottery's picture in the hall opens the image viewer over the screen; back closes the viewer, not the hall. */
+    @Test
+    public void backClosesImageViewerFirst() {
+        Activity hall = hall();
+        Account.awaitScreen(hall, "无线蓝牙耳机 主动降噪款");
+        ((ViewGroup) hall.findViewById(R.id.ll_luck)).getChildAt(0).findViewById(R.id.iv_luck_good).performClick();
+        Screens.idle(1000);
+        View viewer = hall.getWindow().getDecorView().findViewById(R.id.view_image_watcher);
+        assertTrue("no image viewer", viewer != null && viewer.isShown());
+        hall.onBackPressed();
+        Screens.idle(2000);
+        assertFalse("back closed the hall", hall.isFinishing());
+        assertFalse("viewer still shown", viewer.isShown());
     }
 
     /** Pulling the hall's list down reloads it (app/v2/lottery/active, guessLike) and lays the two running lotteries out once. */

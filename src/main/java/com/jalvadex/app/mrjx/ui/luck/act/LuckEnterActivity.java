@@ -255,7 +255,6 @@ public class LuckEnterActivity extends BaseActivity<LuckPresenter, LuckModel> im
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // The image viewer gets the first chance to consume back; onFinish runs only when no
         // viewer exists or it declines.
         if (mWatcherHelper == null || !mWatcherHelper.handleBackPressed()) {
