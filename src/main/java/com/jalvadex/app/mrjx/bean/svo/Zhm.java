@@ -522,6 +522,20 @@ public class Zhm implements Parcelable {
         return null;
     }
 
+    /**
+     * Amount of the goods' coupon; 0 when it has none.
+     */
+    public double discount() {
+        if (sku != null) {
+            return sku.coupon() != null ? sku.coupon().discount : 0;
+        } else if (tbItem != null) {
+            return tbItem.coupon != null ? tbItem.coupon.discount : 0;
+        } else if (pddGoods != null) {
+            return pddGoods.discount();
+        }
+        return 0;
+    }
+
     public String tbItemId() {
         if (tbItem != null && !TextUtils.isEmpty(tbItem.itemId)) {
             return tbItem.itemId;

@@ -341,8 +341,8 @@ public class ZhmShareFactory extends BaseShareAction<Zhm> {
                     + btRectYq.height(), titleTextPaint);
 
             setFontType(titleTextPaint, FontType.BLOD, 21 * CANVAS_SCALE);
-            // The amount shown is originPrice formatted to 2 decimals.
-            String ym = NumFormatUtils.pointUP(2, article.originPrice());
+            // The amount shown is the coupon's discount formatted to 2 decimals.
+            String ym = NumFormatUtils.pointUP(2, article.discount());
             Rect ymRect = getTextBounds(titleTextPaint, ym, 21 * CANVAS_SCALE);
             canvas.drawText(ym, btRectYqLeft - ymRect.width() - 2 * CANVAS_SCALE
                     , 588 * CANVAS_SCALE + 4 * CANVAS_SCALE

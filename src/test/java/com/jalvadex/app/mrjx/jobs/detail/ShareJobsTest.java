@@ -1,11 +1,13 @@
 package com.jalvadex.app.mrjx.jobs.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +19,8 @@ import com.jalvadex.app.mrjx.bean.svo.Goods;
 import com.jalvadex.app.mrjx.bean.svo.Zhm;
 import com.jalvadex.app.mrjx.bean.vo.LotteryActive;
 import com.jalvadex.app.mrjx.bean.svo.ZtcPreview;
+import com.jalvadex.app.mrjx.callback.share.IDrawBGCallback;
+import com.jalvadex.app.mrjx.ui.action.ZhmShareFactory;
 import com.jalvadex.app.mrjx.ui.share.act.ShareLuckSuccessActivity;
 import com.jalvadex.app.mrjx.ui.sidy.act.SidyDetailActivity;
 import com.jalvadex.app.mrjx.ui.withdraw.act.WithDrawActivity;
@@ -237,6 +241,37 @@ public class ShareJobsTest {
         assertNotNull("no 助力 card", card);
         card.findViewById(R.id.tv_moment).performClick();
         assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Screens.awaitToast("分享", 30000));
+    }
+
+    /** The article poster of a deal with a coupon labels the coupon with its amount: the same coupon on goods of another original price gives the same poster, another coupon a different one. */
+    @Test
+    public void articlePosterLabelsTheCouponAmount() throws Exception {
+        Bitmap five = articlePoster(59.9f, 5f);
+        assertTrue("the coupon label shows the original price", five.sameAs(articlePoster(99.9f, 5f)));
+        assertFalse("the coupon label ignores the coupon", five.sameAs(articlePoster(59.9f, 20f)));
+    }
+
+    /** The article poster for the first goods with this original price and coupon, paid above either price so no original price is drawn. */
+    private static Bitmap articlePoster(float originPrice, float discount) {
+        Zhm article = Backends.data("app_article_detail.json", Zhm.class);
+        article.sku = Backends.data("app_v2_goods_list.json", Goods[].class)[0];
+        article.sku.originPrice = originPrice;
+        article.sku.coupon().discount = discount;
+        article.payAmount = 1000;
+        Bitmap[] poster = new Bitmap[1];
+        ZhmShareFactory.getInstance().setShareCallback(new IDrawBGCallback() {
+            @Override
+            public void onSuccess(Bitmap bitmap) {
+                poster[0] = bitmap;
+            }
+
+            @Override
+            public void onFailed(String error) {
+            }
+        });
+        ZhmShareFactory.getInstance().create(article);
+        assertTrue("no poster", Screens.await(() -> poster[0] != null, 30000));
+        return poster[0];
     }
 
     /** On a phone set to German (a comma before the decimals) the lottery invite poster, its background scaled to size, is still drawn and shown. */
