@@ -278,8 +278,8 @@ public class ShareWXminiUtils extends BaseShare {
      * @param shareInfo
      */
     private static void shareWXMomentsReady(FragmentActivity activity, Long mappingId, ShareInfo shareInfo) {
-        // The shorten call still runs first, and its failure stops the flow. Its result is not
-        // read here, though: the scene sent is the body built from mappingId.
+        // The body built from mappingId is shortened first, and its failure stops the flow. The
+        // scene sent is the short id, as in the goods variants.
         final String body = ShareInfo.likeBody(mappingId);
         // Two requests run in sequence: the link is shortened first, then the QR code is requested
         // inside flatMap. If the shorten call fails, the QR request never runs and _onError
@@ -288,10 +288,11 @@ public class ShareWXminiUtils extends BaseShare {
                 .flatMap(new Function<BaseRespose<Shorten>, Observable<UnlimitQrcode>>() {
                     @Override
                     public Observable<UnlimitQrcode> apply(BaseRespose<Shorten> shortenBaseRespose) throws Throwable {
+                        final String scene = "id=" + shortenBaseRespose.data.id;
                         final String path = ShareSDKUtils.itemDetial();
                         // Width 240 and a line colour given as a JSON RGB object are sent with the
                         // QR request.
-                        return getUnlimitQrcode(UserConstant.getSessionIdNull(), body, path,
+                        return getUnlimitQrcode(UserConstant.getSessionIdNull(), scene, path,
                                 240, (byte) 0, "{\"r\":\"255\",\"g\":\"85\",\"b\":\"85\"}", (byte) 0);
                     }
                 })

@@ -205,7 +205,8 @@ public class ShareJobsTest {
 
     /**
      * An order whose 助力 is open shows "去分享"; it fetches the order's share info and opens the 助力 card; Moments
-     * shortens the order's like body, draws the poster with the QR and hands it to ShareSDK's WechatMoments platform.
+     * shortens the order's like body, asks the QR code for the short id, draws the poster with the QR and hands it to
+     * ShareSDK's WechatMoments platform.
      */
     @Test
     public void orderLikeShareGoesToShareSdk() throws Exception {
@@ -223,9 +224,13 @@ public class ShareJobsTest {
         assertNotNull("no 助力 card", card);
         card.findViewById(R.id.tv_moment).performClick();
         assertEquals("分享时发生了错误 : WechatMoments 分享服务不可用", Screens.awaitToast("分享", 30000));
-        String shorten = Backends.request(Detail.requests(), "app/v2/shortlink/shorten");
+        requests = Detail.requests();
+        String shorten = Backends.request(requests, "app/v2/shortlink/shorten");
         assertNotNull("no shorten", shorten);
         assertTrue(shorten, shorten.contains("3001"));
+        String qr = Backends.request(requests, "wxa/qrcode/getUnlimitQrcode");
+        assertNotNull("no QR request", qr);
+        assertTrue(qr, qr.contains("scene=id=31"));
     }
 
     /** The 助力 poster of an order whose goods has no coupon is drawn too and handed to ShareSDK's WechatMoments platform. */
