@@ -480,8 +480,10 @@ public class AliTradeCaller {
         clickTBSKU(activity, tbGood.itemId, tbGood.tbItemSign);
         // 优先使用优惠券链接
         String url = RxGood.full(tbGood.itemUrl);
-        // A non-empty coupon shareUrl wins over the item URL.
-        if (tbGood.coupon != null && !TextUtils.isEmpty(tbGood.coupon.shareUrl)) {
+        // A shared gift's non-empty sendUrl wins, then a non-empty coupon shareUrl, over the item URL.
+        if (tlj != null && !TextUtils.isEmpty(tlj.sendUrl)) {
+            url = tlj.sendUrl;
+        } else if (tbGood.coupon != null && !TextUtils.isEmpty(tbGood.coupon.shareUrl)) {
             url = tbGood.coupon.shareUrl;
         } else if (TextUtils.isEmpty(url)) {
             // An empty item URL becomes null. Either way, the emptiness check below stops anything

@@ -106,6 +106,37 @@ public class LoginTest {
         assertFalse(UserConstant.isBindTbk());
     }
 
+    /** A buyer with Taobao authorised opening Taobao goods with a shared gift (淘礼金) opens the gift's link, not the goods' coupon link. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = TradeOpens.class, instrumentedPackages = "com.baichuan.nb_trade")
+    public void taobaoGoodsWithGiftOpenTheGiftLink() {
+        Account.signIn();
+        int state = com.baichuan.nb_trade.core.AlibcTradeSDK.getInitState();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.baichuan.nb_trade.core.AlibcTradeSDK.class, "sInitState", 2); // Baichuan ready
+        try {
+            com.jalvadex.app.mrjx.bean.svo.TBGoods goods = Backends.data("app_tbk_goods_itemInfo.json", com.jalvadex.app.mrjx.bean.svo.TBGoods.class);
+            com.jalvadex.app.mrjx.bean.svo.Tlj tlj = Backends.data("app_tbk_goods_createTlj.json", com.jalvadex.app.mrjx.bean.svo.Tlj.class);
+            com.jalvadex.app.mrjx.util.ali.AliTradeCaller.getInstance().openTB((androidx.fragment.app.FragmentActivity) Account.host(), null, goods, tlj);
+            Screens.idle(500);
+            assertEquals(tlj.sendUrl, TradeOpens.url);
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.baichuan.nb_trade.core.AlibcTradeSDK.class, "sInitState", state);
+        }
+    }
+
+    /** Baichuan's openByUrl, keeping the link it was asked to open. */
+    @org.robolectric.annotation.Implements(com.baichuan.nb_trade.AlibcTrade.class)
+    public static class TradeOpens {
+        static String url;
+
+        @org.robolectric.annotation.Implementation
+        public static void openByUrl(android.content.Context context, String url, com.alibaba.alibcprotocol.param.AlibcShowParams showParams,
+                com.alibaba.alibcprotocol.param.AlibcTaokeParams taokeParams, java.util.Map<String, String> trackParams,
+                com.alibaba.alibcprotocol.callback.AlibcTradeCallback callback) {
+            TradeOpens.url = url;
+        }
+    }
+
     /** The login screen with WeChat's answer to 微信 given: the auth request went out to WeChat and WeChat answered with this code. */
     private static JTLoginActivity wechatAnswered(String code) {
         WeChat.install();
