@@ -145,12 +145,12 @@ public abstract class LMFragment<P extends BasePresenter,M extends BaseModel, T 
     }
 
     /**
-     * The page number is reset to 1 only when the pager does not exist yet. With a pager, the
-     * current page is kept and the pager is asked to load again.
+     * Always resets to page 1, so the reload replaces the list. Before the pager exists this only
+     * records the request; with a pager, the pager is asked to load again.
      */
     protected void startLoading() {
+        mPageNo = 1;
         if(mPager == null) {
-            mPageNo = 1;
             mFirstLoading = true;
         }else {
             mFirstLoading = false;

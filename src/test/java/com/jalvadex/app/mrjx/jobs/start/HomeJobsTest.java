@@ -14,7 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -26,6 +29,7 @@ import com.jalvadex.app.mrjx.ui.detail.act.GoodDetailActivity;
 import com.jalvadex.app.mrjx.ui.detail.act.PddDetailActivity;
 import com.jalvadex.app.mrjx.ui.guide.act.GuideActivity;
 import com.jalvadex.app.mrjx.ui.list.act.TBRecommActivity;
+import com.jalvadex.app.mrjx.ui.main.frg.home.JXFragment;
 import com.jalvadex.app.mrjx.ui.search.act.JTSearchActivity;
 import com.jalvadex.app.mrjx.ui.sidy.act.SidyDetailActivity;
 import com.jalvadex.app.mrjx.ui.wm.act.WMActivity;
@@ -236,6 +240,34 @@ public class HomeJobsTest {
         Activity main = home();
         selectTab(main, 1);
         assertNotNull(AppRun.shownText(main.findViewById(R.id.vp), "京选"));
+    }
+
+    /** The fragment of this class among those the manager (and the managers under it) hold, or null. */
+    private static <F extends Fragment> F fragment(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            F inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The 京选 list paged on to page 2 and then shown again (after another category) reloads from page 1. */
+    @Test
+    public void jdPicksShownAgainReloadFromFirstPage() throws Exception {
+        Activity main = home();
+        selectTab(main, 1);
+        JXFragment picks = fragment(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager(), JXFragment.class);
+        picks.onLoadMore(null);
+        AppRun.idle(1500);
+        ViewPager categories = (ViewPager) picks.getView().getParent();
+        categories.setCurrentItem(1, false);
+        AppRun.idle(1500);
+        AppRun.backend();
+        categories.setCurrentItem(0, false);
+        AppRun.idle(1500);
+        List<String> req = AppRun.requests();
+        assertTrue(req.toString(), AppRun.requested(req, "app/v2/goods/jingxuan", "pageNo=1&"));
     }
 
     /** The 拼多多 tab lists app/pdd/goods/recommend; an item opens the PDD goods detail. */
