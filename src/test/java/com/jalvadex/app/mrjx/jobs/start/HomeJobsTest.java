@@ -288,4 +288,18 @@ public class HomeJobsTest {
         main.findViewById(R.id.v_sidy).performClick();
         assertEquals(SidyDetailActivity.class.getName(), started());
     }
+
+    /** The subsidy page recreated (a rotation) still lists the goods of its first category. */
+    @Test
+    public void subsidyCategoryListedAfterRecreate() throws Exception {
+        Activity main = home();
+        main.findViewById(R.id.v_sidy).performClick();
+        AppRun.build(AppRun.awaitStarted(20000));
+        AppRun.idle(1500);
+        AppRun.backend();
+        AppRun.last.recreate();
+        AppRun.idle(3000);
+        List<String> req = AppRun.requests();
+        assertTrue(req.toString(), AppRun.requested(req, "app/tbk/goods/recommend", "type=13366"));
+    }
 }

@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.sidy.frg;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,6 +50,9 @@ public class SidyTBCateFrg extends LMFooterFragment<TBPresenter, TBModel, TBGood
 
     @Override
     protected void initView() {
+        if (mCategorys == null && getArguments() != null) {
+            mCategorys = getArguments().getParcelable("CATEGORY");
+        }
         initRx();
     }
 
@@ -69,10 +73,14 @@ public class SidyTBCateFrg extends LMFooterFragment<TBPresenter, TBModel, TBGood
 
     /**
      * Must be called before loading starts. With a null category, loadDataImpl never sends a
-     * request.
+     * request. The category is also kept in the arguments, so a fragment the system restores
+     * gets it back.
      */
     public void setContent(ListCategorys category) {
         mCategorys = category;
+        Bundle args = new Bundle();
+        args.putParcelable("CATEGORY", category);
+        setArguments(args);
     }
 
     @Override
