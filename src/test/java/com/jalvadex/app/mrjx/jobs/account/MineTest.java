@@ -169,6 +169,18 @@ public class MineTest {
         assertTrue(Account.requests().toString(), com.jalvadex.app.mrjx.Backends.request(Account.requests(), "app/user/freeshopWithdraw") == null);
     }
 
+    /** 我的免单 rebuilt by the system (a rotation) still asks for its free orders. */
+    @Test
+    public void freeOrderListedAfterRecreate() {
+        Account.signIn();
+        com.jalvadex.app.mrjx.ui.free.act.FreeActivity.startAction(Account.host());
+        Activity free = Account.next();
+        assertNotNull(Account.awaitRequest("app/user/listEnableFreeShopping"));
+        Account.clearRequests();
+        free.recreate();
+        assertNotNull(Account.awaitRequest("app/user/listEnableFreeShopping"));
+    }
+
     /** The earnings and income lists title each goods sold with its buyer's name, then 售出 and the goods' title. */
     @Test
     public void earningsTitleNamesTheBuyer() throws Exception {

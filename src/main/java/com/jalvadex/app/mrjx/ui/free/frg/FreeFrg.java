@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.free.frg;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -27,7 +28,8 @@ import java.util.List;
 
 /**
  * List page for one FreeType. setFreeTag must run before loading starts, because loadDataImpl
- * sends no request while mFreeType is null.
+ * sends no request while mFreeType is null. The type is also kept in the arguments, so a
+ * fragment the system restores gets it back.
  */
 public class FreeFrg extends LMFragment<FreeItemPresenter, FreeItemModel, FreeInfo> implements FreeItemContact.View {
     private FreeType mFreeType;
@@ -36,6 +38,9 @@ public class FreeFrg extends LMFragment<FreeItemPresenter, FreeItemModel, FreeIn
 
     public void setFreeTag(FreeType freeType) {
         mFreeType = freeType;
+        Bundle args = new Bundle();
+        args.putSerializable("FREE_TYPE", freeType);
+        setArguments(args);
     }
 
     @Override
@@ -52,6 +57,9 @@ public class FreeFrg extends LMFragment<FreeItemPresenter, FreeItemModel, FreeIn
 
     @Override
     protected void initView() {
+        if (mFreeType == null && getArguments() != null) {
+            mFreeType = (FreeType) getArguments().getSerializable("FREE_TYPE");
+        }
         initRx();
     }
 
