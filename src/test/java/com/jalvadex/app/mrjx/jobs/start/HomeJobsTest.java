@@ -193,6 +193,17 @@ public class HomeJobsTest {
         assertTrue(chosen != null && Screens.readable(chosen));
     }
 
+    /** Recreated (a rotation), the main screen's 京东 tab still shows the server's categories. */
+    @Test
+    public void jdTabKeepsServerCategoriesWhenRecreated() throws Exception {
+        selectTab(home(), 1);
+        AppRun.last.recreate();
+        AppRun.idle(3000);
+        Activity main = AppRun.last.get();
+        selectTab(main, 1);
+        assertNotNull(AppRun.shownText(main.findViewById(R.id.vp), "家居"));
+    }
+
     /** The 京东 tab's 京选 list opens the JD goods detail. */
     @Test
     public void jdTabOpensGoodsDetail() throws Exception {

@@ -1,5 +1,6 @@
 package com.jalvadex.app.mrjx.ui.main.frg.home;
 
+import android.os.Bundle;
 import android.view.View;
 
 import butterknife.BindView;
@@ -36,10 +37,16 @@ public class JDCategorysFragment extends BaseToolbarFragment {
 
     public void setListMenu(ListMenu mMenus) {
         this.mMenus = mMenus;
+        Bundle args = new Bundle();
+        args.putParcelable("LIST_MENU", mMenus);
+        setArguments(args);
     }
 
     @Override
     protected void initView() {
+        if (mMenus == null && getArguments() != null) {
+            mMenus = getArguments().getParcelable("LIST_MENU");
+        }
         if (null != vp_cate) {
             // Turns off scrolling of the pager, so pages change through tab clicks and
             // setCurrentItem.
