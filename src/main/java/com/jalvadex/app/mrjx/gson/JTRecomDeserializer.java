@@ -26,6 +26,7 @@ import java.util.Set;
  * Turns a JSON array into a list of JTRecom. Elements that are not objects are skipped.
  */
 public class JTRecomDeserializer extends BaseDeserializer<List<JTRecom>> {
+    private final Gson gson = new Gson();
 
     @Override
     protected List<JTRecom> _deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
@@ -102,7 +103,6 @@ public class JTRecomDeserializer extends BaseDeserializer<List<JTRecom>> {
         JsonObject coverImageProp = json.getAsJsonObject("coverImageProp");
         JsonArray item = json.getAsJsonArray("item");
         JsonArray imgs = json.getAsJsonArray("images");
-        Gson gson = new Gson();
         article.coverImageProp = gson.fromJson(coverImageProp, ImageProp.class);
         article.item = gson.fromJson(item, new TypeToken<List<ArticleItem>>() {
         }.getType());
