@@ -377,7 +377,7 @@ public class ShareAction {
                             GlobalThreadQueue.shareInstance().postToMain(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showShort("分享时发生了错误 : " + arg2.getMessage().toString());
+                                    ToastUtil.showShort("分享时发生了错误 : " + arg2.getMessage());
                                 }
                             });
 
@@ -483,7 +483,7 @@ public class ShareAction {
                             GlobalThreadQueue.shareInstance().postToMain(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showShort("分享时发生了错误 : " + arg2.getMessage().toString());
+                                    ToastUtil.showShort("分享时发生了错误 : " + arg2.getMessage());
                                 }
                             });
 
@@ -1005,7 +1005,7 @@ public class ShareAction {
                             GlobalThreadQueue.shareInstance().postToMain(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showShort("分享时发生了错误 : " + arg2.getMessage().toString());
+                                    ToastUtil.showShort("分享时发生了错误 : " + arg2.getMessage());
                                 }
                             });
 
