@@ -599,7 +599,7 @@ public class ShareAction {
                 GlobalThreadQueue.shareInstance().postToMain(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showShort("分享时发生了错误 : " + e.getMessage().toString());
+                        ToastUtil.showShort("分享时发生了错误 : " + e.getMessage());
                     }
                 });
 
