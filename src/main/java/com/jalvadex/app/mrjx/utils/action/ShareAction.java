@@ -674,7 +674,7 @@ public class ShareAction {
                 GlobalThreadQueue.shareInstance().postToMain(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showShort("分享时发生了错误 onCompleted: " + e.getMessage().toString());
+                        ToastUtil.showShort("分享时发生了错误 onCompleted: " + e.getMessage());
                     }
                 });
 
@@ -747,7 +747,7 @@ public class ShareAction {
                 GlobalThreadQueue.shareInstance().postToMain(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showShort("分享时发生了错误 : " + e.getMessage().toString());
+                        ToastUtil.showShort("分享时发生了错误 : " + e.getMessage());
                     }
                 });
 
@@ -793,7 +793,7 @@ public class ShareAction {
                 GlobalThreadQueue.shareInstance().postToMain(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showShort("分享时发生了错误 : " + e.getMessage().toString());
+                        ToastUtil.showShort("分享时发生了错误 : " + e.getMessage());
                     }
                 });
                 dismissLoading();
@@ -837,7 +837,7 @@ public class ShareAction {
                 GlobalThreadQueue.shareInstance().postToMain(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showShort("分享时发生了错误 : " + e.getMessage().toString());
+                        ToastUtil.showShort("分享时发生了错误 : " + e.getMessage());
                     }
                 });
                 dismissLoading();
@@ -876,7 +876,7 @@ public class ShareAction {
                 GlobalThreadQueue.shareInstance().postToMain(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showShort("分享时发生了错误 : " + e.getMessage().toString());
+                        ToastUtil.showShort("分享时发生了错误 : " + e.getMessage());
                     }
                 });
                 dismissLoading();
