@@ -292,12 +292,14 @@ public class ShareAction {
 
         // Used only when price is above 0 and at least one coupon exists; only the first coupon's
         // discount counts. The sale price is clamped at 0, so price 50 with discount 60 gives sale
-        // 0 and saving 50. When neither branch applies, no bitmap is requested, so no image
-        // callback runs to close the loading dialog or end the flow.
+        // 0 and saving 50. When neither branch applies, the plain price is drawn with no saving,
+        // as on the plain-goods path.
         if (rsp.getPrice() > 0 && (rsp.getCoupons() != null && rsp.getCoupons().size() > 0)) {// 优惠券
             double cost = Math.max(0, rsp.getPrice());
             double sale = Math.max(rsp.getPrice() - rsp.getCoupons().get(0).getDiscount(), 0);
             ImageFactory.getInstance().createGoodsBitmap(rsp.getTitle(), shareLink, rsp.getImage(), cost, sale, null, (cost - sale));
+        } else {
+            ImageFactory.getInstance().createGoodsBitmap(rsp.getTitle(), shareLink, rsp.getImage(), rsp.getPrice(), rsp.getPrice(), null, 0);
         }
     }
 
