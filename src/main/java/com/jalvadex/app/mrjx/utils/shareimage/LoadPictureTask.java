@@ -24,6 +24,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Arrays;
 
 public class LoadPictureTask extends AsyncTask {
 
@@ -39,7 +40,7 @@ public class LoadPictureTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadPicture((String[]) params);
+        return loadPicture(Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override
