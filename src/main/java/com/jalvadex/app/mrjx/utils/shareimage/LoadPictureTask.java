@@ -84,7 +84,9 @@ public class LoadPictureTask extends AsyncTask {
                 if (is != null) {
                     BitmapFactory.Options opt = new BitmapFactory.Options();
                     real = BitmapFactory.decodeStream(is, null, opt);
-                    real = Bitmap.createScaledBitmap(real, 290, 290, true);
+                    if (real != null) {
+                        real = Bitmap.createScaledBitmap(real, 290, 290, true);
+                    }
                     is.close();
                 }
             } catch (IOException e) {
