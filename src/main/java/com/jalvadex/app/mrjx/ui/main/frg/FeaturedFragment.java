@@ -146,13 +146,14 @@ public class FeaturedFragment extends CommonBaseFragment<FeaturePresenter, Featu
 
     @Override
     protected void initView() {
-        // The event bus lives on the host activity and is created here if absent, so the
-        // subscriptions below can register. The cast requires the host to be MainActivity.
+        // The host activity's RxManager is created here if absent; the cast requires the host to
+        // be MainActivity. The subscriptions below go on this fragment's own RxManager, made anew
+        // in onCreateView and cleared in onDestroyView, so they end with this view.
         if (((MainActivity)this.getActivity()).mRxManager==null){
             ((MainActivity)this.getActivity()).mRxManager=new RxManager();
         }
         if (((MainActivity)this.getActivity()).mRxManager!=null){
-            ((MainActivity)this.getActivity()).mRxManager.on("FragmentTYPE", new Action1<FragmentTypes>() {
+            mRxManager.on("FragmentTYPE", new Action1<FragmentTypes>() {
                 @Override
                 public void call(FragmentTypes fragmentTypes) {
                     if (fragmentTypes!=null){
@@ -167,7 +168,7 @@ public class FeaturedFragment extends CommonBaseFragment<FeaturePresenter, Featu
         }
 
         if (((MainActivity)this.getActivity()).mRxManager!=null){
-            ((MainActivity)this.getActivity()).mRxManager.on("LOGIN_STATUS", new Action1<Boolean>() {
+            mRxManager.on("LOGIN_STATUS", new Action1<Boolean>() {
                 @Override
                 public void call(Boolean aBoolean) {
                     // Any non-null login status, true or false, reloads the list.
@@ -179,7 +180,7 @@ public class FeaturedFragment extends CommonBaseFragment<FeaturePresenter, Featu
         }
 
         if (((MainActivity)this.getActivity()).mRxManager!=null){
-            ((MainActivity)this.getActivity()).mRxManager.on("DATA", new Action1<RspProductDetail>() {
+            mRxManager.on("DATA", new Action1<RspProductDetail>() {
                 @Override
                 public void call(RspProductDetail detail) {
                     if (detail!=null){
