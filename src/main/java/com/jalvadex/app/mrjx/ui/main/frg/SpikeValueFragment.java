@@ -70,6 +70,7 @@ public class SpikeValueFragment extends BaseFragment implements OnLoadMoreListen
 
     CommonRecycleViewAdapter<RspSnapBean> mAdapter;
     private IRecyclerView recyclerView;
+    private RxManager mRxManager;
 
     /**
      * Builds the list and adapter only once. Later calls just rebind the existing rows. Both
@@ -474,9 +475,11 @@ public class SpikeValueFragment extends BaseFragment implements OnLoadMoreListen
         if (((MainActivity) getActivity()).mRxManager == null) {
             ((MainActivity) getActivity()).mRxManager = new RxManager();
         }
+        // The subscriptions below go on this fragment's own RxManager, which onDestroy clears.
+        mRxManager = new RxManager();
         if (((MainActivity) getActivity()).mRxManager != null) {
             /*再次选中本页时回到顶部*/
-            ((MainActivity) getActivity()).mRxManager.on("FragmentTYPE", new Action1<FragmentTypes>() {
+            mRxManager.on("FragmentTYPE", new Action1<FragmentTypes>() {
                 @Override
                 public void call(FragmentTypes fragmentTypes) {
                     if (fragmentTypes != null && FragmentTypes.SPIKEVALUE == fragmentTypes)
@@ -485,7 +488,7 @@ public class SpikeValueFragment extends BaseFragment implements OnLoadMoreListen
                 }
             });
             /*收藏状态变化时同步列表*/
-            ((MainActivity) getActivity()).mRxManager.on("COLLECT_REMOVE", new Action1<BaseRespose<RspCollect>>() {
+            mRxManager.on("COLLECT_REMOVE", new Action1<BaseRespose<RspCollect>>() {
                 @Override
                 public void call(BaseRespose<RspCollect> respose) {
                     // Nothing to sync without event data or without rows.
@@ -515,7 +518,7 @@ public class SpikeValueFragment extends BaseFragment implements OnLoadMoreListen
                 }
             });
             /*登录状态变化时刷新*/
-            ((MainActivity) getActivity()).mRxManager.on("LOGIN_STATUS", new Action1<Boolean>() {
+            mRxManager.on("LOGIN_STATUS", new Action1<Boolean>() {
                 @Override
                 public void call(Boolean aBoolean) {
                     // Any non-null login event reloads from page 1, whether the user logged in or
@@ -538,6 +541,10 @@ public class SpikeValueFragment extends BaseFragment implements OnLoadMoreListen
         }
         if (recyclerView != null) {
             recyclerView = null;
+        }
+        if (mRxManager != null) {
+            mRxManager.clear();
+            mRxManager = null;
         }
     }
 
