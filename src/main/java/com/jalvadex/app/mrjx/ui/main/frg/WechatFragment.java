@@ -77,13 +77,14 @@ public class WechatFragment extends CommonBaseFragment<WechatPresenter, WechatMo
 
     @Override
     protected void initView() {
-        // The activity's RxManager is shared and is created here if absent, so the subscriptions
-        // below always have a target. getActivity() must be a MainActivity or the cast throws.
+        // The activity's RxManager is shared and is created here if absent. getActivity() must be
+        // a MainActivity or the cast throws. The subscriptions below go on this fragment's own
+        // RxManager, made anew in onCreateView and cleared in onDestroyView.
         if (null == ((MainActivity) getActivity()).mRxManager) {
             ((MainActivity) getActivity()).mRxManager = new RxManager();
         }
         if (((MainActivity) getActivity()).mRxManager != null)
-            ((MainActivity) getActivity()).mRxManager.on("FragmentTYPE", new Action1<FragmentTypes>() {
+            mRxManager.on("FragmentTYPE", new Action1<FragmentTypes>() {
                 @Override
                 public void call(FragmentTypes types) {
                     if (types != null) {
@@ -95,7 +96,7 @@ public class WechatFragment extends CommonBaseFragment<WechatPresenter, WechatMo
                 }
             });
         if (((MainActivity) getActivity()).mRxManager != null)
-            ((MainActivity) getActivity()).mRxManager.on("LOGIN_STATUS", new Action1<Boolean>() {
+            mRxManager.on("LOGIN_STATUS", new Action1<Boolean>() {
                 @Override
                 public void call(Boolean loginstatus) {
                     // Any non-null status, true or false, reloads page 1.
@@ -105,7 +106,7 @@ public class WechatFragment extends CommonBaseFragment<WechatPresenter, WechatMo
                 }
             });
         if (((MainActivity) getActivity()).mRxManager != null) {
-            ((MainActivity) getActivity()).mRxManager.on("DATA", new Action1<RspProductDetail>() {
+            mRxManager.on("DATA", new Action1<RspProductDetail>() {
                 @Override
                 public void call(RspProductDetail productDetail) {
                     if (productDetail != null) {
