@@ -312,7 +312,7 @@ public class SwipeFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This bus is separate from MainActivity's. It carries the removal result, unsubscribe and
-        // login events.
+        // login events, and the detail screen's DATA updates.
         mRxManager = new RxManager();
         mRxManager.on("COLLECT_REMOVE", new Action1<BaseRespose<RspCollect>>() {
             @Override
@@ -366,9 +366,9 @@ public class SwipeFragment extends BaseFragment {
 
 
         // This assumes the host is MainActivity. Only events with the key "SwipeFragment" are
-        // applied.
+        // applied. It goes on this fragment's own RxManager, which onDestroy clears.
         if (((MainActivity) getActivity()).mRxManager != null) {
-            ((MainActivity) getActivity()).mRxManager.on("DATA", new Action1<RspProductDetail>() {
+            mRxManager.on("DATA", new Action1<RspProductDetail>() {
                 @Override
                 public void call(RspProductDetail detail) {
                     //更新对应位置的商品
