@@ -23,6 +23,7 @@ import com.jalvadex.app.mrjx.utils.RspJson2Bean;
 import com.jalvadex.app.mrjx.views.IRecyclerViewFactory;
 import com.jalvadex.basebean.BaseRespose;
 import com.jalvadex.baserx.RxBaseSubscriber;
+import com.jalvadex.baserx.RxManager;
 import com.jalvadex.baserx.RxSchedulers;
 import com.jalvadex.commonutils.ToastUtil;
 import com.jalvadex.commonutils.UIUtils;
@@ -42,6 +43,7 @@ import rx.functions.Func1;
 public class PurchasedFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener{
     private IRecyclerView recyclerView;
     private PurchasedAdapter mAdapter;
+    private RxManager mRxManager;
     /**
      * The list is built only on the first call. Later calls just redraw the existing rows. Either
      * way the pager is switched to show the list.
@@ -175,9 +177,10 @@ public class PurchasedFragment extends BaseFragment implements OnLoadMoreListene
         super.onCreate(savedInstanceState);
         initRecyclerView();
         // This assumes the host is MainActivity. The listener is registered only if that
-        // activity's bus exists.
+        // activity's bus exists, on this fragment's own RxManager, which onDestroy clears.
+        mRxManager = new RxManager();
         if (((MainActivity) getActivity()).mRxManager != null) {
-            ((MainActivity) getActivity()).mRxManager.on("DATA", new Action1<RspProductDetail>() {
+            mRxManager.on("DATA", new Action1<RspProductDetail>() {
                 @Override
                 public void call(RspProductDetail detail) {
                     //更新对应位置的商品
@@ -212,6 +215,10 @@ public class PurchasedFragment extends BaseFragment implements OnLoadMoreListene
             recyclerView.setOnLoadMoreListener(null);
             recyclerView.setOnRefreshListener(null);
             recyclerView = null;
+        }
+        if (mRxManager != null) {
+            mRxManager.clear();
+            mRxManager = null;
         }
     }
 
