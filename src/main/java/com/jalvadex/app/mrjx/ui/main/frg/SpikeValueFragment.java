@@ -59,6 +59,7 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -71,6 +72,7 @@ public class SpikeValueFragment extends BaseFragment implements OnLoadMoreListen
     CommonRecycleViewAdapter<RspSnapBean> mAdapter;
     private IRecyclerView recyclerView;
     private RxManager mRxManager;
+    private Subscription mListSubscription;
 
     /**
      * Builds the list and adapter only once. Later calls just rebind the existing rows. Both
@@ -382,7 +384,7 @@ public class SpikeValueFragment extends BaseFragment implements OnLoadMoreListen
     /*获取数据*/
     private void loadNetData() {
         // Requests the page numbered by recyclerPager.pageNo for the current session.
-        Api.getDefault(1).goodSnappedUp(recyclerPager.pageNo, UserInfoConstant.getSessionId()).map(new Func1<ResponseBody, BaseRespose<List<RspSnapBean>>>() {
+        mListSubscription = Api.getDefault(1).goodSnappedUp(recyclerPager.pageNo, UserInfoConstant.getSessionId()).map(new Func1<ResponseBody, BaseRespose<List<RspSnapBean>>>() {
             @Override
             public BaseRespose<List<RspSnapBean>> call(ResponseBody responseBody) {
                 String json = RspJson2Bean.getJson(responseBody);
@@ -533,6 +535,10 @@ public class SpikeValueFragment extends BaseFragment implements OnLoadMoreListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mListSubscription != null) {
+            mListSubscription.unsubscribe();
+            mListSubscription = null;
+        }
         // Releases the adapter and list so they can be rebuilt if the fragment is created again.
         ActionManager.onNormalDestry();
         if (mAdapter != null) {
