@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+import com.jalvadex.app.mrjx.bean.svo.JTRecom;
 import com.jalvadex.app.mrjx.bean.svo.ShareInfo;
 import com.jalvadex.app.mrjx.bean.svo.SigninInfo;
 import com.jalvadex.app.mrjx.bean.vo.JDComment;
@@ -61,5 +62,17 @@ public class BeanParcelTest {
         JDComment back = roundTrip(comment, JDComment.CREATOR);
         assertEquals(2, back.medias.size());
         assertEquals("https://img.example.com/c2.jpg", back.medias.get(1).videoThumbnailURL);
+    }
+
+    /** A recommended item keeps its banners, its time and its line count. */
+    @Test
+    public void jtRecomKeepsItsBanners() {
+        JTRecom recom = new Gson().fromJson("{\"type\":2,\"timestamp\":1700000000000,\"lineCount\":2,"
+                + "\"banners\":[{\"id\":11,\"image\":\"https://img.example.com/b1.jpg\"},{\"id\":12,\"link\":\"https://m.example.com/act\"}]}", JTRecom.class);
+        JTRecom back = roundTrip(recom, JTRecom.CREATOR);
+        assertEquals(2, back.banners.size());
+        assertEquals("https://m.example.com/act", back.banners.get(1).link);
+        assertEquals(1700000000000L, back.timestamp);
+        assertEquals(2, back.lineCount);
     }
 }

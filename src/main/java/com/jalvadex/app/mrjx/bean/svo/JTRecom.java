@@ -216,6 +216,7 @@ public class JTRecom implements Parcelable {
         dest.writeParcelable(this.uTry, flags);
         dest.writeLong(this.timestamp);
         dest.writeString(this.publishDate);
+        dest.writeTypedList(this.banners);
         dest.writeInt(this.lineCount);
     }
 
@@ -235,6 +236,7 @@ public class JTRecom implements Parcelable {
         this.uTry = in.readParcelable(ZtcPreview.class.getClassLoader());
         this.timestamp = in.readLong();
         this.publishDate = in.readString();
+        this.banners = in.createTypedArrayList(Banner.CREATOR);
         this.lineCount = in.readInt();
     }
 
