@@ -327,4 +327,17 @@ public class LuckTest {
         Activity detail = detail(1101L);
         assertTrue(Account.awaitScreen(detail, "新来的小鹿").contains("新来的小鹿"));
     }
+
+    /** 预约抽奖 on an upcoming lottery that the server refuses (app/v2/lottery/join answers an error) shows the server's message. */
+    @Test
+    public void joinUpcomingRefusedShowsMessage() throws IOException {
+        Backends.answer(folder.newFolder("backend"), "app_v2_lottery_active.json", "{\"code\":\"0\",\"errmsg\":\"\",\"data\":[]}",
+                "app_v2_lottery_join.json", "{\"code\":\"-1\",\"errmsg\":\"活动太火爆，请稍后再试\"}");
+        Activity hall = hall();
+        Account.awaitScreen(hall, "预约抽奖");
+        ((ViewGroup) hall.findViewById(R.id.ll_luck)).getChildAt(0).findViewById(R.id.rtv_join).performClick();
+        String req = Account.awaitRequest("app/v2/lottery/join");
+        assertTrue(req, req != null && req.contains("1102"));
+        assertEquals("活动太火爆，请稍后再试", Account.awaitToast("活动太火爆，请稍后再试"));
+    }
 }

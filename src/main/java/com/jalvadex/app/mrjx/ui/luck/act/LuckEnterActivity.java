@@ -593,9 +593,9 @@ public class LuckEnterActivity extends BaseActivity<LuckPresenter, LuckModel> im
                         showLuckDialog(MissionPage.forecast, mission);
                     }
                 }
+            } else {
+                CommBaseRespose.resp(LuckEnterActivity.this, respose);
             }
-        } else {
-            CommBaseRespose.resp(LuckEnterActivity.this, respose);
         }
     }
 
