@@ -99,7 +99,7 @@ public class WebViewActivity extends BaseTitleActivity {
     }
 
     private void initWebView() {
-        webview = WebViewFactory.getInstance().getWebViewInstance();
+        webview = new WebView(UIUtils.getContext());
 
         if (webview != null) {
 
