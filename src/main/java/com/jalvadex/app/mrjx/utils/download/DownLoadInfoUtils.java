@@ -60,7 +60,7 @@ public class DownLoadInfoUtils {
             if (versions != null) {
                 name = 0L;
                 for (int i = 0; i < versions.length; i++) {
-                    name += Integer.parseInt(versions[i]) * Math.pow(10d, Math.max(versions.length - i - 1, 0));
+                    name += Integer.parseInt(versions[i]) * Math.pow(1000d, Math.max(versions.length - i - 1, 0));
                 }
             }
         }
