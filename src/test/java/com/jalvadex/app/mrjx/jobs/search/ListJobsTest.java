@@ -292,4 +292,20 @@ public class ListJobsTest {
             System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
         }
     }
+
+    /** A tag's article list that the server refuses (an error code, no data) shows the server's own message. */
+    @Test
+    public void articleListShowsServerError() throws Exception {
+        com.jalvadex.app.mrjx.Backends.answer(java.nio.file.Files.createTempDirectory("article-backend").toFile(),
+                "app_article_list@tagId=9.json", "{\"code\":\"-9999\",\"errmsg\":\"服务器异常\"}");
+        try {
+            Activity main = Backend.host();
+            ZhmListActivity.startAction(main, new Gson().fromJson("{\"bannerId\":10,\"title\":\"种草清单\",\"dataType\":4,\"link\":\"9\"}", Banner.class));
+            shown(ZhmListActivity.class);
+            assertEquals("9", Backend.last("app/article/list").get("tagId"));
+            assertEquals("服务器异常", Screens.toast());
+        } finally {
+            System.clearProperty(com.jalvadex.app.mrjx.stub.BackendStandIn.DATA_PROPERTY);
+        }
+    }
 }

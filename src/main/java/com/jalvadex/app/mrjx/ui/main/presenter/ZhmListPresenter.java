@@ -55,8 +55,8 @@ public class ZhmListPresenter extends ZhmListContract.Presenter {
                         Log.e("jt_article", " listArticle_onNext " + respose);
                         // Null articles are removed in place before the view sees the list, so the
                         // view receives only non-null entries. Non-null entries are only logged.
-                        Iterator<Zhm> iterator = respose.data.iterator();
-                        while (iterator.hasNext()) {
+                        Iterator<Zhm> iterator = respose.data == null ? null : respose.data.iterator();
+                        while (iterator != null && iterator.hasNext()) {
                             Zhm article = iterator.next();
                             if (article != null) {
                                 String propertyText = article.propertyText();
