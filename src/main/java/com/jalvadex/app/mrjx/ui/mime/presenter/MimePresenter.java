@@ -36,7 +36,7 @@ public class MimePresenter extends MimeContract.Presenter {
     @Override
     public void getMimeInfo(Integer inviteeState, String token) {
         // zip waits for both the user info and the invitee list, then calls getMimeInfo once with
-        // both. An error in either source means getMimeInfo is not called.
+        // both. An error in either source shows its tip and ends loading instead.
         mRxManage.add(Observable.zip(mModel.getInfo(token),mModel.listInvitatory(inviteeState, token),
                 new Func2<BaseRespose<UserInfo>, BaseRespose<List<UserInfo>>, Object>() {
                     @Override
@@ -56,6 +56,8 @@ public class MimePresenter extends MimeContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.showErrorTip(e.getMessage());
+                        mView.stopLoading();
                     }
 
                     @Override
