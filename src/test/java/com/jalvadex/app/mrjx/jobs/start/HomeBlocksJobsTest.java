@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
@@ -213,9 +214,21 @@ public class HomeBlocksJobsTest {
     public void barrageShowsRecentSavers() throws Exception {
         Activity main = HomeJobsTest.home();
         assertTrue(AppRun.requested(AppRun.requests(), "app/goods/safeFlow"));
-        View dm = main.findViewById(R.id.dmparent);
+        ViewGroup dm = main.findViewById(R.id.dmparent);
         List<String> seen = new ArrayList<>(Screens.texts(dm));
-        for (int i = 0; i < 9 && !(seen.contains("3.5元") && seen.contains("12.8元")); i++) {
+        // each item is read as it comes onto the strip: animations run at once here, so it has crossed and left
+        // the strip by the next look; a round of the three savers takes about 10 s
+        dm.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                seen.addAll(Screens.texts(child));
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        for (int i = 0; i < 25 && !(seen.contains("3.5元") && seen.contains("12.8元")); i++) {
             AppRun.idle(500);
             seen.addAll(Screens.texts(dm));
         }
@@ -229,5 +242,17 @@ public class HomeBlocksJobsTest {
         Activity main = HomeJobsTest.home();
         List<String> texts = Screens.texts(main.findViewById(R.id.v_block));
         assertTrue(texts.toString(), texts.contains("9块9包邮") && texts.toString().contains("¥"));
+    }
+
+    /**
+     * The barrage holds only the items still crossing it: one every 3.5 s for 10 s each is at most three at a time,
+     * however long it runs (an item that has crossed leaves the strip).
+     */
+    @Test
+    public void barrageDropsItemsThatHaveCrossed() throws Exception {
+        Activity main = HomeJobsTest.home();
+        ViewGroup dm = main.findViewById(R.id.dmparent);
+        AppRun.idle(20000);
+        assertTrue("items held: " + dm.getChildCount(), dm.getChildCount() <= 3);
     }
 }

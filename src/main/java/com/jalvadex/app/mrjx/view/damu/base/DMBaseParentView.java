@@ -246,6 +246,12 @@ public abstract class DMBaseParentView<T, DMChild extends DMView<T>> extends Fra
                     public void onAnimationEnd(Animator animation) {
                         view.isAniming = 0;
                         view.clearAnimation();
+                        // The listener also hears the zero-length jump to the start position; once no
+                        // animation of the item runs any more it has crossed, so it leaves for the pool.
+                        if (!view.hasTransientState()) {
+                            removeView(view);
+                            releaseFromTabPool(view);
+                        }
                     }
 
                     @Override
