@@ -301,7 +301,7 @@ public class DMParentView extends RelativeLayout {
             @Override
             public void run() {
                 // This runs on the UI thread because ticks arrive on the background thread. Each
-                // call adds a new child, and children stay until stopFlipping removes them.
+                // call adds a new child, which stays until its animation ends or stopFlipping.
                 view.showUI(vm);
                 addView(view);
                 view.setOnClickListener(new OnClickListener() {
@@ -344,6 +344,12 @@ public class DMParentView extends RelativeLayout {
                     public void onAnimationEnd(Animator animation) {
                         view.isAniming = 0;
                         view.clearAnimation();
+                        // The listener also hears the zero-length jump to the start position; once no
+                        // animation of the item runs any more it has crossed, so it leaves for the pool.
+                        if (!view.hasTransientState()) {
+                            removeView(view);
+                            releaseFromTabPool(view);
+                        }
                     }
 
                     @Override

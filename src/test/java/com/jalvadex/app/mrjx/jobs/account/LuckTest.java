@@ -340,4 +340,14 @@ public class LuckTest {
         assertTrue(req, req != null && req.contains("1102"));
         assertEquals("活动太火爆，请稍后再试", Account.awaitToast("活动太火爆，请稍后再试"));
     }
+
+    /** A hall card's barrage of joined users holds only those still crossing it (one every 5.5 s for 10 s each: at most two), however long the hall stays open. */
+    @Test
+    public void hallBarrageDropsUsersThatHaveCrossed() {
+        Activity hall = hall();
+        Account.awaitScreen(hall, "无线蓝牙耳机 主动降噪款");
+        ViewGroup dm = ((ViewGroup) hall.findViewById(R.id.ll_luck)).getChildAt(0).findViewById(R.id.dmparent);
+        Screens.idle(30000);
+        assertTrue("users held: " + dm.getChildCount(), dm.getChildCount() <= 2);
+    }
 }
