@@ -118,21 +118,24 @@ public class DMParentView extends RelativeLayout {
         Handler mainHandler = new Handler(mHandlerThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                if (mDatas == null || mDatas.size() <= 0 || !isResume) {
-                    return;
-                }
-                // All three branches do the same thing: remember the current index, then advance.
-                if (mDatas.size() >= 3) {
-                    if (mLastIndex != mIndex) {
-                        mLastIndex = mIndex;
-                        increaseIndex();
+                // Under the view's lock, so clear and onDestory on the UI thread wait for the tick.
+                synchronized (DMParentView.this) {
+                    if (mDatas == null || mDatas.size() <= 0 || !isResume) {
+                        return;
+                    }
+                    // All three branches do the same thing: remember the current index, then advance.
+                    if (mDatas.size() >= 3) {
+                        if (mLastIndex != mIndex) {
+                            mLastIndex = mIndex;
+                            increaseIndex();
+                        } else {
+                            mLastIndex = mIndex;
+                            increaseIndex();
+                        }
                     } else {
                         mLastIndex = mIndex;
                         increaseIndex();
                     }
-                } else {
-                    mLastIndex = mIndex;
-                    increaseIndex();
                 }
             }
         };
@@ -411,7 +414,7 @@ public class DMParentView extends RelativeLayout {
         stopFlipping();
     }
 
-    public void clear() {
+    public synchronized void clear() {
         // Emptying the list lets the next setData call take effect.
         stopFlipping();
         if (mDatas != null) {
@@ -422,7 +425,7 @@ public class DMParentView extends RelativeLayout {
     /**
      * Afterwards startFlipping and stopFlipping return at once because mDatas is null.
      */
-    public void onDestory() {
+    public synchronized void onDestory() {
         if (mHandler != null) {
             Handler handler = mHandler.get();
             if (handler != null) {
