@@ -86,21 +86,24 @@ public abstract class DMBaseParentView<T, DMChild extends DMView<T>> extends Fra
                 @Override
                 protected void handleMessage(DMBaseParentView outerClass, Message msg) {
                     // Returns without posting again when there is no data or flipping is paused,
-                    // which ends the tick chain.
-                    if (mDatas == null || mDatas.size() <= 0 || !isResume) {
-                        return;
-                    }
-                    if (mDatas.size() >= 3) {
-                        if (mLastIndex != mIndex) {
-                            mLastIndex = mIndex;
-                            increaseIndex();
+                    // which ends the tick chain. Under the view's lock, so clear and onDestory on the
+                    // UI thread wait for the tick.
+                    synchronized (DMBaseParentView.this) {
+                        if (mDatas == null || mDatas.size() <= 0 || !isResume) {
+                            return;
+                        }
+                        if (mDatas.size() >= 3) {
+                            if (mLastIndex != mIndex) {
+                                mLastIndex = mIndex;
+                                increaseIndex();
+                            } else {
+                                mLastIndex = mIndex;
+                                increaseIndex();
+                            }
                         } else {
                             mLastIndex = mIndex;
                             increaseIndex();
                         }
-                    } else {
-                        mLastIndex = mIndex;
-                        increaseIndex();
                     }
                 }
             };
@@ -306,14 +309,14 @@ public abstract class DMBaseParentView<T, DMChild extends DMView<T>> extends Fra
         }
     }
 
-    public void clear() {
+    public synchronized void clear() {
         stopFlipping();
         if (mDatas != null) {
             mDatas.clear();
         }
     }
 
-    public void onDestory() {
+    public synchronized void onDestory() {
         if (mSafeHandler != null) {
             mSafeHandler.onDestory();
             mSafeHandler = null;
