@@ -69,7 +69,8 @@ public class MedTextView extends AppCompatTextView {
     public void setColor(int color) {
         TextPaint paint = this.getPaint();
         if (paint != null) {
-            paint.setColor(color);
+            // The paint takes the text colour on every draw, so the colour is set as the text colour.
+            setTextColor(color);
         }
     }
 
