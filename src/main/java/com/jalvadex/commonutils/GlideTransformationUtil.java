@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
- * Shows the bitmap, sets the ImageView height to keep the aspect ratio at its current width, and
- * then adds the view to ll_detail.
+ * Shows the bitmap, sets the ImageView height to keep the aspect ratio at its width (ll_detail's
+ * inner width while it is not laid out yet), and then adds the view to ll_detail.
  */
 public class GlideTransformationUtil extends ImageViewTarget<Bitmap> {
     private final LinearLayout ll_detail;
@@ -30,7 +30,8 @@ public class GlideTransformationUtil extends ImageViewTarget<Bitmap> {
 
         int bitmap_with = resource.getWidth();
         // 按控件宽度与图片宽度的比例缩放高度
-        int imageview_hight = (int) (resource.getHeight() * ((float) (target.getWidth() * 0.1) / (float) (bitmap_with * 0.1)));
+        int target_width = target.getWidth() > 0 ? target.getWidth() : ll_detail.getWidth() - ll_detail.getPaddingLeft() - ll_detail.getPaddingRight();
+        int imageview_hight = (int) (resource.getHeight() * ((float) (target_width * 0.1) / (float) (bitmap_with * 0.1)));
 
         ViewGroup.LayoutParams para = target.getLayoutParams();
         para.height = imageview_hight;
