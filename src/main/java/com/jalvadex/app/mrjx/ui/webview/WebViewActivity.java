@@ -350,6 +350,7 @@ public class WebViewActivity extends BaseTitleActivity {
                 webview.setDownloadListener(null);
 
                 webview.removeJavascriptInterface("java_obj");
+                webview.destroy();
                 webview = null;
 
             } catch (Exception e) {
